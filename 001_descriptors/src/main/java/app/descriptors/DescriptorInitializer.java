@@ -1,0 +1,4 @@
+package app.descriptors;
+
+class DescriptorInitializer implements com.google.a.aw {
+}

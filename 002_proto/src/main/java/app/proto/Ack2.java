@@ -1,0 +1,122 @@
+package app.proto;
+
+/**
+ * Message holding a single timestamp.
+ */
+public final class Ack2 extends
+    com.google.a.bg {
+  Ack2() {}
+
+  private static final Ack2 DEFAULT_INSTANCE = new Ack2();
+
+  static {
+    FileDescriptors.init();
+    FileDescriptors.forceInit();
+  }
+
+  public com.google.a.bs t() {
+    return newBuilderForType();
+  }
+
+  public com.google.a.br u() {
+    return getDefaultInstanceForType();
+  }
+
+  public com.google.a.bu v() {
+    return toBuilder();
+  }
+
+  public static Ack2 getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public Ack2 getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static final com.google.a.an
+      descriptor() {
+    return FileDescriptors.descriptor6;
+  }
+
+  protected com.google.a.bl q() {
+    return FileDescriptors.accessorTable6;
+  }
+
+  /**
+   * Field 1.
+   */
+  boolean hasTimestamp;
+  /**
+   * Written only when hasTimestamp is set, so a 0 here can mean unset.
+   */
+  long timestamp = 0L;
+  public boolean hasTimestampValue() {
+    return this.hasTimestamp;
+  }
+
+  /**
+   * Field 1.
+   */
+  public long getTimestamp() {
+    return timestamp;
+  }
+
+  /**
+   * Always true, so nothing in this message can fail a builder's k() check.
+   */
+  public final boolean b() {
+    return true;
+  }
+
+  public void a(com.google.a.g output) {
+    if ((this.hasTimestampValue())) {
+      output.f(1, this.getTimestamp());
+    }
+
+    this.c_().a(output);
+  }
+
+  /**
+   * A value of -1 means not yet computed. The cached size assumes the message no longer changes.
+   */
+  private int memoizedSize = -1;
+  public int a() {
+    int size = this.memoizedSize;
+    if ((size == -1)) {
+      size = 0;
+      // An unset timestamp adds no bytes, so an empty message sizes to just the remaining content.
+      if ((this.hasTimestampValue())) {
+        size += com.google.a.g.c(1, this.getTimestamp());
+      }
+
+      size += this.c_().a();
+      memoizedSize = size;
+    }
+
+    return size;
+  }
+
+  public static Ack2 parseFrom(byte[] data) {
+    // Parsed through ToggleStateBuilder, the builder type this class returns from newBuilder(),
+    // and finished with buildChecked().
+    return ((ToggleStateBuilder)newBuilder().a(data)).buildChecked();
+  }
+
+  public static ToggleStateBuilder newBuilder() {
+    return ToggleStateBuilder.create();
+  }
+
+  public ToggleStateBuilder newBuilderForType() {
+    return newBuilder();
+  }
+
+  public static ToggleStateBuilder newBuilderFrom(
+      Ack2 prototype) {
+    return newBuilder().mergeFromMessage(prototype);
+  }
+
+  public ToggleStateBuilder toBuilder() {
+    return newBuilderFrom(this);
+  }
+}

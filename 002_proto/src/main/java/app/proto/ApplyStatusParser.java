@@ -1,0 +1,9 @@
+package app.proto;
+
+import com.google.a.bp;
+
+/**
+ * Held in ApplyStatus.internalValueMap; it declares no members of its own.
+ */
+class ApplyStatusParser implements bp<ApplyStatus> {
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+class DescriptorAssigner
+        implements com.google.a.aw {
+}

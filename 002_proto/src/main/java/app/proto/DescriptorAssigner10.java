@@ -1,0 +1,5 @@
+package app.proto;
+
+class DescriptorAssigner10
+        implements com.google.a.aw {
+}

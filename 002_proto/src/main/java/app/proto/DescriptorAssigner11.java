@@ -1,0 +1,3 @@
+package app.proto;
+
+class DescriptorAssigner11 implements com.google.a.aw {}

@@ -1,0 +1,4 @@
+package app.proto;
+
+class DescriptorAssigner12 implements com.google.a.aw {
+}

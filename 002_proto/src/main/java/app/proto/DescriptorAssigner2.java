@@ -1,0 +1,5 @@
+package app.proto;
+
+class DescriptorAssigner2 implements com.google.a.aw {
+
+}

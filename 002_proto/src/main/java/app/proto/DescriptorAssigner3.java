@@ -1,0 +1,5 @@
+package app.proto;
+
+class DescriptorAssigner3
+        implements com.google.a.aw {
+}

@@ -1,0 +1,3 @@
+package app.proto;
+
+class DescriptorAssigner5 implements com.google.a.aw {}

@@ -1,0 +1,5 @@
+package app.proto;
+
+class DescriptorAssignerA
+    implements com.google.a.aw {
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+class DescriptorAssignerB
+    implements com.google.a.aw {
+}

@@ -1,0 +1,4 @@
+package app.proto;
+
+class MetricsProtoAssigner implements com.google.a.aw {
+}

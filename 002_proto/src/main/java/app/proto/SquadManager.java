@@ -1,0 +1,737 @@
+package app.proto;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Builder for CacheOptions. It writes into one CacheOptions in place and hands that same object
+ * out on build. After that the builder holds null, so every later setter, merge or copy fails with
+ * a NullPointerException.
+ */
+public final class SquadManager extends com.google.a.bh<SquadManager> {
+
+  public com.google.a.b a(com.google.a.f input, com.google.a.bd extensions) {
+    return mergeFromWire(input, extensions);
+  }
+
+  @Override
+  public com.google.a.b b(com.google.a.br source) {
+    return mergeFromGeneric(source);
+  }
+
+  public com.google.a.bu b(com.google.a.f input, com.google.a.bd extensions) {
+    return mergeFromWire(input, extensions);
+  }
+
+  public com.google.a.bs c(com.google.a.br source) {
+    return mergeFromGeneric(source);
+  }
+
+  protected com.google.a.bg l() {
+    return getResult();
+  }
+
+  public com.google.a.bt m() {
+    return build();
+  }
+
+  public com.google.a.br n() {
+    return build();
+  }
+
+  public com.google.a.bh o() {
+    return copy();
+  }
+
+  private SquadManager() {}
+
+  /**
+   * The private constructor leaves message null, so create() has to supply the fresh CacheOptions
+   * that all setters write into.
+   */
+  static SquadManager create() {
+    SquadManager builder = new SquadManager();
+    builder.message = new CacheOptions();
+    return builder;
+  }
+
+  private CacheOptions message;
+
+  protected CacheOptions getResult() {
+    return message;
+  }
+
+  /**
+   * Scalars and codes are copied into a new builder. Sub-message values are taken over as the same
+   * instances, because the new builder has them unset. This fails once build has run, since
+   * message is then null.
+   */
+  public SquadManager copy() {
+    return create().mergeFromFeatureSet(message);
+  }
+
+  public com.google.a.an g() {
+    return CacheOptions.getDescriptor();
+  }
+
+  public boolean k() {
+    return message.b();
+  }
+
+  /**
+   * When message is already null this check is skipped, so buildPartial raises the
+   * IllegalStateException for a repeated build.
+   */
+  public CacheOptions build() {
+    if (message != null && !k()) {
+      throw a((com.google.a.br) message);
+    }
+    return buildPartial();
+  }
+
+  final CacheOptions buildParsed() {
+    if (!k()) {
+      throw a((com.google.a.br) message).a();
+    }
+    return buildPartial();
+  }
+
+  public CacheOptions buildPartial() {
+
+    if (message == null) {
+      throw new IllegalStateException(
+          "build() has already been called on this Builder.");
+    }
+
+    // The codes list is frozen before the message is handed out. The shared empty list is found by
+    // identity and left as it is, because it cannot be changed anyway.
+    if (message.codes != Collections.EMPTY_LIST) {
+      message.codes =
+        Collections.unmodifiableList(message.codes);
+    }
+
+    CacheOptions returnMe = message;
+    // Dropping the reference makes the builder single use. A second build or buildPartial throws,
+    // and later setters fail on the null message.
+    message = null;
+    return returnMe;
+  }
+
+  public SquadManager mergeFromGeneric(com.google.a.br other) {
+    if (other instanceof CacheOptions) {
+      return mergeFromFeatureSet((CacheOptions)other);
+    } else {
+      super.b(other);
+      return this;
+    }
+  }
+
+  public SquadManager mergeFromFeatureSet(CacheOptions other) {
+    // This is an identity check. Merging the shared default instance changes nothing, so it
+    // returns at once. An empty CacheOptions that is a different object still walks every field.
+    if (other == CacheOptions.getDefaultInstance()) return this;
+    // Set scalar and string fields in other overwrite ours. Sub-messages are merged through the
+    // merge* methods, and codes are appended. Fields unset in other leave this builder's value
+    // alone.
+    if (other.hasId()) {
+      setTimestampSeconds(other.getId());
+    }
+    if (other.hasName()) {
+      setName(other.getName());
+    }
+    if (other.hasMetadata()) {
+      mergeOwner(other.getMetadata());
+    }
+    if (other.hasPrimaryRange()) {
+      mergeLabel(other.getPrimaryRange());
+    }
+    if (other.hasSecondaryRange()) {
+      mergeExtra(other.getSecondaryRange());
+    }
+    if (other.hasCount()) {
+      setCount(other.getCount());
+    }
+    if (other.hasSize()) {
+      setLimit(other.getSize());
+    }
+    if (other.hasLevel()) {
+      setOffset(other.getLevel());
+    }
+    if (other.hasLabel()) {
+      setTitle(other.getLabel());
+    }
+    if (other.hasRetries()) {
+      setWidth(other.getRetries());
+    }
+    if (other.hasDelay()) {
+      setHeight(other.getDelay());
+    }
+    if (other.hasTag()) {
+      setDescription(other.getTag());
+    }
+    if (other.hasDeadline()) {
+      setCreatedAt(other.getDeadline());
+    }
+    if (other.hasDescription()) {
+      setUrl(other.getDescription());
+    }
+    if (other.hasPriority()) {
+      setPriority(other.getPriority());
+    }
+    if (other.hasTimestamp()) {
+      setUpdatedAt(other.getTimestamp());
+    }
+    if (other.hasExtras()) {
+      mergeSettings(other.getExtras());
+    }
+    if (other.hasPolicy()) {
+      mergeDetails(other.getPolicy());
+    }
+    // Codes accumulate rather than replace: merging [1, 2] into a builder holding [3] gives [3, 1,
+    // 2]. An empty current list is swapped for a new ArrayList first, since it may be the shared
+    // immutable empty list.
+    if (!other.codes.isEmpty()) {
+      if (message.codes.isEmpty()) {
+        message.codes = new ArrayList<Integer>();
+      }
+      message.codes.addAll(other.codes);
+    }
+    if (other.hasCountField2()) {
+      setRevision(other.getCount2());
+    }
+    if (other.hasLimit()) {
+      setVersion(other.getLimit());
+    }
+    if (other.hasOffset()) {
+      setMinVersion(other.getOffset());
+    }
+    if (other.hasWindow()) {
+      setMaxVersion(other.getWindow());
+    }
+    if (other.hasEnabled()) {
+      setEnabled(other.isEnabled());
+    }
+    if (other.hasVerbose()) {
+      setVisible(other.isVerbose());
+    }
+    if (other.hasTimeout()) {
+      mergeSchedule(other.getTimeout());
+    }
+    if (other.hasBatch()) {
+      setStartIndex(other.getBatch());
+    }
+    if (other.hasStrict()) {
+      setArchived(other.isStrict());
+    }
+    if (other.hasRetryCount()) {
+      setEndIndex(other.getRetryCount());
+    }
+    if (other.hasForce()) {
+      setLocked(other.isForce());
+    }
+    b(other.c_());
+    return this;
+  }
+
+  public SquadManager mergeFromWire(
+      com.google.a.f input,
+      com.google.a.bd extensions)
+      {
+    com.google.a.ca unknownFields =
+      com.google.a.bz.a(d_());
+
+    // Tags are read until tag 0, or until the default branch stops. Each tag is the field number
+    // shifted left by three plus a wire type in the low three bits. For example, 26 is field 3
+    // with type 2, and 48 is field 6 with type 0.
+    while (true) {
+      int tag = input.v();
+      switch (tag) {
+        case 0:
+          this.c(unknownFields.a());
+          return this;
+        case 8: {
+          setTimestampSeconds((long)(input.x()));
+          break;
+        }
+        case 18: {
+          setName(input.u());
+          break;
+        }
+        case 26: {
+          // When a value is already set, the sub-builder starts from it. A field that appears more
+          // than once is then combined with what was read before instead of replacing it. The
+          // other sub-message cases follow the same pattern.
+          Config3Builder subBuilder = Config3.newBuilder();
+          if (hasOwner()) {
+            subBuilder.mergeFrom(getOwner());
+          }
+          input.a(subBuilder, extensions);
+          setOwner(subBuilder.buildPartialValue());
+          break;
+        }
+        case 34: {
+          HeadersBuilder subBuilder = Headers.builder();
+          if (hasLabel()) {
+            subBuilder.mergeFrom(getLabel());
+          }
+          input.a(subBuilder, extensions);
+          setLabel(subBuilder.buildPartial());
+          break;
+        }
+        case 42: {
+          HeadersBuilder subBuilder = Headers.builder();
+          if (hasExtra()) {
+            subBuilder.mergeFrom(getExtra());
+          }
+          input.a(subBuilder, extensions);
+          setExtra(subBuilder.buildPartial());
+          break;
+        }
+        case 48: {
+          setCount((int)(input.j()));
+          break;
+        }
+        case 56: {
+          setLimit((int)(input.j()));
+          break;
+        }
+        case 64: {
+          setOffset((int)(input.j()));
+          break;
+        }
+        case 74: {
+          setTitle(input.u());
+          break;
+        }
+        case 80: {
+          setWidth((int)(input.j()));
+          break;
+        }
+        case 88: {
+          setHeight((int)(input.j()));
+          break;
+        }
+        case 98: {
+          setDescription(input.u());
+          break;
+        }
+        case 104: {
+          setCreatedAt((long)(input.x()));
+          break;
+        }
+        case 114: {
+          setUrl(input.u());
+          break;
+        }
+        case 120: {
+          setPriority((int)(input.j()));
+          break;
+        }
+        case 128: {
+          setUpdatedAt((long)(input.x()));
+          break;
+        }
+        case 138: {
+          Profile2Builder subBuilder = Profile2.newBuilder();
+          if (hasSettings()) {
+            subBuilder.mergeFromPartial(getSettings());
+          }
+          input.a(subBuilder, extensions);
+          setSettings(subBuilder.buildInternal());
+          break;
+        }
+        case 146: {
+          Manifest2Builder subBuilder = Manifest2.newBuilder();
+          if (hasDetails()) {
+            subBuilder.mergeManifest(getDetails());
+          }
+          input.a(subBuilder, extensions);
+          setDetails(subBuilder.buildPartial());
+          break;
+        }
+        // Tag 152 is field 19 with type 0. Each occurrence appends one value to codes, so repeated
+        // entries keep wire order and duplicates.
+        case 152: {
+          addTag((int)(input.j()));
+          break;
+        }
+        case 160: {
+          setRevision((int)(input.j()));
+          break;
+        }
+        case 168: {
+          setVersion((int)(input.j()));
+          break;
+        }
+        case 176: {
+          setMinVersion((int)(input.j()));
+          break;
+        }
+        case 184: {
+          setMaxVersion((int)(input.j()));
+          break;
+        }
+        case 192: {
+          setEnabled((boolean)(input.c()));
+          break;
+        }
+        case 200: {
+          setVisible((boolean)(input.c()));
+          break;
+        }
+        case 210: {
+          SpanBuilder subBuilder = Span.newBuilder();
+          if (hasSchedule()) {
+            subBuilder.mergeSetting(getSchedule());
+          }
+          input.a(subBuilder, extensions);
+          setSchedule(subBuilder.buildPartial());
+          break;
+        }
+        case 216: {
+          setStartIndex((int)(input.j()));
+          break;
+        }
+        case 224: {
+          setArchived((boolean)(input.c()));
+          break;
+        }
+        case 232: {
+          setEndIndex((int)(input.j()));
+          break;
+        }
+        case 240: {
+          setLocked((boolean)(input.c()));
+          break;
+        }
+        // When the call returns false, parsing ends here the same way as at tag 0.
+        default: {
+          if (!a(input, unknownFields,
+                                     extensions, tag)) {
+            this.c(unknownFields.a());
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  public SquadManager setTimestampSeconds(long value) {
+    message.hasId = true;
+    message.id = value;
+    return this;
+  }
+
+  public SquadManager setName(String value) {
+    // Null is rejected before the presence flag is set, so a failed call leaves the field
+    // unchanged. The other string and message setters do the same.
+    if (value == null) { throw new NullPointerException(); }
+    message.hasName = true;
+    message.name = value;
+    return this;
+  }
+
+  public boolean hasOwner() {
+    return message.hasMetadata();
+  }
+  public Config3 getOwner() {
+    return message.getMetadata();
+  }
+  public SquadManager setOwner(Config3 value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasMetadata = true;
+    message.metadata = value;
+    return this;
+  }
+  /**
+   * When the current value is set and is not the default instance, the two are combined through a
+   * new Config3 builder. Otherwise value is stored as given, as the same instance, since a default
+   * holds nothing to keep. Either way the field counts as set afterwards.
+   */
+  public SquadManager mergeOwner(Config3 value) {
+    if (message.hasMetadata()
+        && message.metadata != Config3.getDefaultInstance()) {
+      message.metadata =
+        Config3.newBuilderFrom(
+            message.metadata).mergeFrom(value).buildPartialValue();
+    } else {
+      message.metadata = value;
+    }
+
+    message.hasMetadata = true;
+    return this;
+  }
+
+  public boolean hasLabel() {
+    return message.hasPrimaryRange();
+  }
+  public Headers getLabel() {
+    return message.getPrimaryRange();
+  }
+  public SquadManager setLabel(Headers value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasPrimaryRange = true;
+    message.primaryRange = value;
+    return this;
+  }
+  public SquadManager mergeLabel(Headers value) {
+    if (message.hasPrimaryRange()
+        && message.primaryRange != Headers.getDefaultInstance()) {
+      message.primaryRange =
+        Headers.toBuilder(
+            message.primaryRange).mergeFrom(value).buildPartial();
+    } else {
+      message.primaryRange = value;
+    }
+
+    message.hasPrimaryRange = true;
+    return this;
+  }
+
+  public boolean hasExtra() {
+    return message.hasSecondaryRange();
+  }
+  public Headers getExtra() {
+    return message.getSecondaryRange();
+  }
+  public SquadManager setExtra(Headers value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasSecondaryRange = true;
+    message.secondaryRange = value;
+    return this;
+  }
+  public SquadManager mergeExtra(Headers value) {
+    if (message.hasSecondaryRange()
+        && message.secondaryRange != Headers.getDefaultInstance()) {
+      message.secondaryRange =
+        Headers.toBuilder(
+            message.secondaryRange).mergeFrom(value).buildPartial();
+    } else {
+      message.secondaryRange = value;
+    }
+
+    message.hasSecondaryRange = true;
+    return this;
+  }
+
+  public SquadManager setCount(int value) {
+    message.hasCount = true;
+    message.count = value;
+    return this;
+  }
+
+  public SquadManager setLimit(int value) {
+    message.hasSize = true;
+    message.size = value;
+    return this;
+  }
+
+  public SquadManager setOffset(int value) {
+    message.hasLevel = true;
+    message.level = value;
+    return this;
+  }
+
+  public SquadManager setTitle(String value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasLabel = true;
+    message.label = value;
+    return this;
+  }
+
+  public SquadManager setWidth(int value) {
+    message.hasRetries = true;
+    message.retries = value;
+    return this;
+  }
+
+  public SquadManager setHeight(int value) {
+    message.hasDelay = true;
+    message.delay = value;
+    return this;
+  }
+
+  public SquadManager setDescription(String value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasTag = true;
+    message.tag = value;
+    return this;
+  }
+
+  public SquadManager setCreatedAt(long value) {
+    message.hasDeadline = true;
+    message.deadline = value;
+    return this;
+  }
+
+  public SquadManager setUrl(String value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasFlagB = true;
+    message.description = value;
+    return this;
+  }
+
+  public SquadManager setPriority(int value) {
+    message.hasPriority = true;
+    message.priority = value;
+    return this;
+  }
+
+  public SquadManager setUpdatedAt(long value) {
+    message.hasTimestamp = true;
+    message.timestamp = value;
+    return this;
+  }
+
+  public boolean hasSettings() {
+    return message.hasExtras();
+  }
+  public Profile2 getSettings() {
+    return message.getExtras();
+  }
+  public SquadManager setSettings(Profile2 value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasExtras = true;
+    message.extras = value;
+    return this;
+  }
+  public SquadManager mergeSettings(Profile2 value) {
+    if (message.hasExtras()
+        && message.extras != Profile2.getDefaultInstance()) {
+      message.extras =
+        Profile2.newBuilderFrom(
+            message.extras).mergeFromPartial(value).buildInternal();
+    } else {
+      message.extras = value;
+    }
+
+    message.hasExtras = true;
+    return this;
+  }
+
+  public boolean hasDetails() {
+    return message.hasPolicy();
+  }
+  public Manifest2 getDetails() {
+    return message.getPolicy();
+  }
+  public SquadManager setDetails(Manifest2 value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasPolicy = true;
+    message.policy = value;
+    return this;
+  }
+  public SquadManager mergeDetails(Manifest2 value) {
+    if (message.hasPolicy()
+        && message.policy != Manifest2.getDefaultInstance()) {
+      message.policy =
+        Manifest2.newBuilderFrom(
+            message.policy).mergeManifest(value).buildPartial();
+    } else {
+      message.policy = value;
+    }
+
+    message.hasPolicy = true;
+    return this;
+  }
+
+  /**
+   * The empty check also covers the first add. The initial list may be the shared immutable empty
+   * list, so it is replaced by a fresh ArrayList before adding.
+   */
+  public SquadManager addTag(int value) {
+    if (message.codes.isEmpty()) {
+      message.codes = new ArrayList<Integer>();
+    }
+    message.codes.add(value);
+    return this;
+  }
+
+  public SquadManager setRevision(int value) {
+    message.hasRevision = true;
+    message.revision = value;
+    return this;
+  }
+
+  public SquadManager setVersion(int value) {
+    message.hasVersion = true;
+    message.version = value;
+    return this;
+  }
+
+  public SquadManager setMinVersion(int value) {
+    message.hasMinVersion = true;
+    message.minVersion = value;
+    return this;
+  }
+
+  public SquadManager setMaxVersion(int value) {
+    message.hasMaxVersion = true;
+    message.maxVersion = value;
+    return this;
+  }
+
+  public SquadManager setEnabled(boolean value) {
+    message.hasEnabled = true;
+    message.enabled = value;
+    return this;
+  }
+
+  public SquadManager setVisible(boolean value) {
+    message.hasVisible = true;
+    message.visible = value;
+    return this;
+  }
+
+  public boolean hasSchedule() {
+    return message.hasTimeout();
+  }
+  public Span getSchedule() {
+    return message.getTimeout();
+  }
+  public SquadManager setSchedule(Span value) {
+    if (value == null) { throw new NullPointerException(); }
+    message.hasSchedule = true;
+    message.timeout = value;
+    return this;
+  }
+  public SquadManager mergeSchedule(Span value) {
+    if (message.hasTimeout()
+        && message.timeout != Span.getDefaultInstance()) {
+      message.timeout =
+        Span.newBuilderFrom(
+            message.timeout).mergeSetting(value).buildPartial();
+    } else {
+      message.timeout = value;
+    }
+
+    message.hasSchedule = true;
+    return this;
+  }
+
+  public SquadManager setStartIndex(int value) {
+    message.hasBatch = true;
+    message.startIndex = value;
+    return this;
+  }
+
+  public SquadManager setArchived(boolean value) {
+    message.hasStrict = true;
+    message.archived = value;
+    return this;
+  }
+
+  public SquadManager setEndIndex(int value) {
+    message.hasRetryCount = true;
+    message.endIndex = value;
+    return this;
+  }
+
+  public SquadManager setLocked(boolean value) {
+    message.hasForce = true;
+    message.locked = value;
+    return this;
+  }
+
+}

@@ -1,0 +1,153 @@
+package app.proto;
+
+import com.google.a.an;
+import com.google.a.b;
+import com.google.a.bd;
+import com.google.a.bg;
+import com.google.a.bh;
+import com.google.a.br;
+import com.google.a.bs;
+import com.google.a.bt;
+import com.google.a.bu;
+import com.google.a.bz;
+import com.google.a.ca;
+import com.google.a.f;
+
+/**
+ * ValueStateBuilder is a utility class to construct {@link app.proto.ValueState}
+ * objects.
+ */
+public final class ValueStateBuilder extends bh<ValueStateBuilder> {
+	private ValueState message;
+
+	// Library-facing entry points, delegating to the typed methods below.
+	public b a(f input, bd extensionRegistry) {
+		return mergeFromStream(input, extensionRegistry);
+	}
+
+	@Override
+	public b b(br other) {
+		return mergeFromMessage(other);
+	}
+
+	public bu b(f input, bd extensionRegistry) {
+		return mergeFromStream(input, extensionRegistry);
+	}
+
+	public bs c(br other) {
+		return mergeFromMessage(other);
+	}
+
+	protected bg l() {
+		return getBuilderMessage();
+	}
+
+	public bt m() {
+		return build();
+	}
+
+	public br n() {
+		return build();
+	}
+
+	public bh o() {
+		return cloneBuilder();
+	}
+
+	private ValueStateBuilder() {}
+
+	static ValueStateBuilder create() {
+		final ValueStateBuilder nestedBuilder = new ValueStateBuilder();
+		nestedBuilder.message = new ValueState();
+		return nestedBuilder;
+	}
+
+	protected ValueState getBuilderMessage() {
+		return message;
+	}
+
+	public ValueStateBuilder cloneBuilder() {
+		return create().mergeFromValue(message);
+	}
+	
+	@Override
+	public an g() {
+		return ValueState.getDescriptor();
+	}
+
+	@Override
+	public boolean k() {
+		return message.b();
+	}
+
+	public ValueState build() {
+		if (message != null && !k()) 
+			throw a((br) message);
+	    
+		return i();
+	}
+
+	final ValueState buildChecked() {
+		if (!k()) 
+			throw a((br) message).a();
+		return i();
+	}
+
+	@Override
+	public ValueState i() {
+		if (message == null) 
+			throw new IllegalStateException("build() has already been called on this Builder.");
+	    
+		ValueState returnMe = message;
+		message = null;
+
+		return returnMe;
+	}
+
+	public ValueStateBuilder mergeFromMessage(br other) {
+		if (other instanceof ValueState)
+			return mergeFromValue((ValueState)other);
+		super.b(other);
+	    return this;
+	}
+
+	public ValueStateBuilder mergeFromValue(ValueState mergeFromVal) {
+		if (mergeFromVal == ValueState.getDefaultInstance()) 
+			return this;
+
+		if (mergeFromVal.hasValue()) 
+			setValue(mergeFromVal.getValue());
+
+		this.b(mergeFromVal.c_());
+		return this;
+	}
+
+	public ValueStateBuilder mergeFromStream(f input, bd extensionRegistry) {
+		final ca unknownFields = bz.a(this.d_());
+		
+		for (;;) {
+	        int tag = input.v();
+	        switch (tag) {
+	          case 0: 	this.c(unknownFields.a());
+	        	  return this;
+	        	  
+	          case 8:
+                  setValue(input.x());
+	        	  break;
+	        	  
+	          default:
+	            if (!super.a(input, unknownFields, extensionRegistry, tag)) {
+	              this.c(unknownFields.a());
+	              return this;
+	            }
+	            break;
+	        }
+		}
+	}
+
+	public ValueStateBuilder setValue(long value) {
+		message.hasValue = true;
+		message.value = value;
+		return this;
+	}
+}

@@ -1,0 +1,13 @@
+package com.minolin.ktunitybridge;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static int app_name = 2131886116;
+
+        private string() {
+        }
+    }
+}

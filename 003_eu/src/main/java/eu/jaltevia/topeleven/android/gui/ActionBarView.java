@@ -1,0 +1,239 @@
+package eu.jaltevia.topeleven.android.gui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.StyleableIds;
+import eu.jaltevia.topeleven.android.utils.AmountFormatter;
+import eu.jaltevia.topeleven.android.utils.StringFormatter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Children run: logo spacer, then any currency container and buttons inserted before the anchor,
+ * then the anchor, then appended buttons.
+ */
+public class ActionBarView extends  LinearLayout {
+	protected int buttonMarginLeft;
+	
+	private View anchorView;
+	private CurrencyContainer currencyContainer;
+	private Map<String, CurrencyView> currencyViews = new HashMap<String, CurrencyView>();
+	private Map<String, View> buttons = new HashMap<String, View>();
+	
+	private Html.ImageGetter imageGetter = new ActionBarImageGetter(this);
+	
+	private static final String TAG = ActionBarView.class.getSimpleName();
+	
+	public ActionBarView(Context context) {
+		super(context);
+		init(context, null);
+	}
+	
+	public ActionBarView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context, attrs);
+	}
+	
+	public ActionBarView(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+		init(context, attrs);
+	}
+	
+	public Button addButton(ActionBarButton actionBarButton) {
+		Button button = new Button(getContext());
+		button.setBackgroundResource(actionBarButton.backgroundResource);
+    	// The icon sits to the right of the label.
+    	button.setCompoundDrawablesWithIntrinsicBounds(0, 0, actionBarButton.iconResource, 0);
+    	button.setSingleLine();
+    	button.setEllipsize(TextUtils.TruncateAt.END);
+    	if (actionBarButton.textAppearance != 0) {
+        	button.setTextAppearance(getContext(), actionBarButton.textAppearance);
+        	button.setShadowLayer(actionBarButton.shadowRadius, 1, 1, getContext().getResources().getColor(R.color.action_bar_btn_text_shaddow));
+    	}
+    	
+    	// Index -1 appends after the anchor, placing the button at the right end. Otherwise it
+    	// goes immediately before the anchor.
+    	int buttonIdx = -1;
+    	if (actionBarButton.insertBeforeAnchor) {
+    		buttonIdx = indexOfChild(anchorView);
+    	}
+    	// A repeated key overwrites the map entry, but the earlier button stays in the layout, out
+    	// of reach of getButton and removeButton.
+    	buttons.put(actionBarButton.key, button);
+    	
+    	LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp.setMargins(buttonMarginLeft, 0, 0, 0);
+    	addView(button, buttonIdx, lp);
+    	
+    	return button;
+	}
+	
+	/**
+	 * Takes a comma-separated list, e.g. " a, b " gives "a" and "b". Each name is tried as a
+	 * button, then as a currency item. Unknown names are skipped.
+	 */
+	public void addButtonsFromList(String names) {
+		if (names != null) {
+        	String[] categories = names.split(",");
+			for (String category : categories) {
+				category = category.trim();
+				ActionBarButton actionBarButton = ActionBarButton.byName.get(category);
+				if (actionBarButton != null) {
+					addButton(actionBarButton);
+				} else {
+					ActionBarItem actionBarItem = ActionBarItem.byName.get(category);
+					if (actionBarItem != null) {
+						addCurrency(actionBarItem);
+					}
+				}
+			}
+		}
+	}
+	
+	public CurrencyView addCurrency(ActionBarItem actionBarItem) {
+		// Adding a key that is already present adds nothing and returns null.
+		if (actionBarItem != null && !currencyViews.containsKey(actionBarItem.key)) {
+			CurrencyView currencyView = new CurrencyView(getContext());
+			currencyView.setCurrency(actionBarItem);
+			getCurrencyContainer().addView(currencyView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			currencyViews.put(actionBarItem.key, currencyView);
+			return currencyView;
+		}
+		return null;
+	}
+	
+    /**
+     * Overridable factory; getCurrencyContainer calls it once, on first use.
+     */
+    protected CurrencyContainer createCurrencyContainer() {
+    	return new CurrencyContainer(this, getContext());
+    }
+	
+	protected final View getAnchor() {
+		return anchorView;
+	}
+	
+	public Button getButton(ActionBarButton actionBarButton) {
+		Button btn = null;
+		if (actionBarButton != null) {
+			try {
+				// Returns null if the stored view is not a Button.
+				btn = (Button)buttons.get(actionBarButton.key);
+			} catch (ClassCastException ex) {
+				btn = null;
+			}
+		}
+		return btn;
+	}
+	
+	public int getButtonMarginLeft() {
+		return buttonMarginLeft;
+	}
+	
+	public CurrencyView getCurrency(ActionBarItem actionBarItem) {
+		return actionBarItem != null ? currencyViews.get(actionBarItem.key) : null;
+	}
+	
+	protected CurrencyContainer getCurrencyContainer() {
+    	if (currencyContainer == null) {
+    		currencyContainer = createCurrencyContainer();
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            lp.setMargins(buttonMarginLeft, 0, 0, 0);
+            // Placed immediately before the anchor at creation time. Buttons later inserted before
+            // the anchor land after the container.
+            addView(currencyContainer, indexOfChild(anchorView), lp);
+    	}
+    	return currencyContainer;
+    }
+    
+    private void init(Context context, AttributeSet attrs) {
+        setBackgroundResource(R.drawable.action_bar_background);
+        Resources res = getResources();
+        
+        int viewHeight = res.getDimensionPixelSize(R.dimen.action_bar_height);
+        buttonMarginLeft = res.getDimensionPixelSize(R.dimen.action_bar_button_margin_left);
+        
+        View logo = new View(context);
+        logo.setLayoutParams(new LinearLayout.LayoutParams(-buttonMarginLeft, viewHeight));
+        addView(logo);
+        
+        anchorView = new View(context);
+        // Zero width with weight 1 takes all leftover width, pushing later children to the right
+        // edge.
+        anchorView.setLayoutParams(new LinearLayout.LayoutParams(0, viewHeight, 1.0f));
+        addView(anchorView);
+        
+        setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, viewHeight));
+        
+        // Attribute 0 holds the comma list. With null attrs the string is null and no buttons are
+        // added.
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.ActionBarView);
+        addButtonsFromList(a.getString(0));
+        if (a != null) {
+        	a.recycle();
+        }
+    }
+    
+    public void removeButton(ActionBarButton actionBarButton) {
+    	Button btn = getButton(actionBarButton);
+    	if (btn != null) {
+    		removeView(btn);
+    		buttons.remove(actionBarButton.key);
+    	}
+    }
+    
+    public void setCurrenciesVisibility(int visibility) {
+    	if (currencyContainer != null) {
+    		currencyContainer.setVisibility(visibility);
+    	}
+    }
+    
+    /**
+     * A count of 0 clears the text. Otherwise the HTML shows the formatted amount followed by the
+     * item's icon, resolved through imageGetter.
+     */
+    public void setButtonText(ActionBarButton actionBarButton, ActionBarItem model, int spoilCount) {
+		Button btn = getButton(actionBarButton);
+		if (btn != null) {
+			CharSequence text = "";
+			if (spoilCount != 0) {
+				String baseText = "<table><tr><td>{0}&nbsp;</td><td><img src=\"{1}\" /></td></tr></table>&nbsp;";
+				String part1 = StringFormatter.format(baseText, AmountFormatter.format(spoilCount), model.iconResource);
+				text = Html.fromHtml(part1, imageGetter, null);
+			}
+			btn.setText(text);
+		}
+	}
+    
+    /**
+     * Unlike setButtonText, zero amounts are still rendered; both models must be non-null.
+     */
+    public void setButtonTextPair(ActionBarButton actionBarButton, ActionBarItem model1, int spoilCount1, ActionBarItem model2, int spoilCount2) {
+		Button btn = getButton(actionBarButton);
+		if (btn != null) {
+			String baseText = "<table><tr><td>{0}&nbsp;</td><td><img src=\"{1}\" /></td></tr></table>&nbsp;";
+			String part1 = StringFormatter.format(baseText, AmountFormatter.format(spoilCount1), model1.iconResource);
+			String part2 = StringFormatter.format(baseText, AmountFormatter.format(spoilCount2), model2.iconResource);
+			btn.setText(Html.fromHtml(part1 + part2, imageGetter, null));
+		}    	
+    }
+    
+    public void setSkillPoints(int spoilCount) {
+        // Requires the SKILL_POINTS currency to have been added; otherwise currencyView is null
+        // here.
+        CurrencyView currencyView = currencyViews.get(ActionBarItem.SKILL_POINTS.key);
+        currencyView.setText(AmountFormatter.format(spoilCount));
+    }
+}

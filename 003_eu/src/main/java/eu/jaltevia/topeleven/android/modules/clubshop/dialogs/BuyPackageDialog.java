@@ -1,0 +1,188 @@
+package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
+
+import app.proto.Document;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.gui.CustomImageView;
+import eu.jaltevia.topeleven.android.localization.ExternalResources;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ClubShopRenderer;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.PackageItemView;
+import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
+import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.utils.StringFormatter;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the items inside one shop package with a token-priced OK button. The package is passed in
+ * through the static shopItem, which must be set before the dialog starts.
+ */
+public class BuyPackageDialog extends BaseDialog2 {
+
+    private static final String logTag = BuyPackageDialog.class.getSimpleName();
+
+    public static void setShopItem(Document shopItem) {
+        BuyPackageDialog.shopItem = shopItem;
+    }
+
+    /**
+     * Shared by every instance. It is cleared in onPause only when the dialog is finishing.
+     */
+    protected static Document shopItem;
+
+    Document[] shopItems;
+
+    protected LinearLayout itemsLayout;
+
+    PackageItemView[] itemViews;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // method entry/exit tracing
+        Object[] traceArgs = {this};
+        TraceRegistry.callTrace.push(traceArgs);
+        try {
+            super.onCreate(savedInstanceState);
+
+            // Without an initialized session the dialog closes before any layout or listener is
+            // set up.
+            if (!AppSession.isInitialized()) {
+                finish();
+                return;
+            }
+
+            if (shopItem != null) {
+
+                setContentLayout(R.layout.club_shop_buy_package_dialog);
+
+                itemsLayout = (LinearLayout) findViewById(R.id.club_shop_package_items);
+
+                // Both arrays are sized by getPackageItemCount(), so the package must list no more
+                // items than that count. For example, a count of 3 with 3 items fills indices 0 to
+                // 2.
+                ArrayList<Document> contains = new ArrayList<Document>(shopItem.getPackageItems());
+                int countPerPage = shopItem.getPackageItemCount();
+
+                shopItems = new Document[countPerPage];
+                itemViews = new PackageItemView[countPerPage];
+
+                int i = 0;
+                for (Document item : contains) {
+                    PackageItemView view = new PackageItemView(this);
+
+                    shopItems[i] = item;
+                    itemViews[i] = view;
+
+                    itemsLayout.addView(view);
+                    i++;
+                }
+
+                final View horizontalView = findViewById(R.id.club_shop_package_horizontal_view);
+                final View leftArrow = findViewById(R.id.club_shop_package_arrow_left);
+                final View rightArrow = findViewById(R.id.club_shop_package_arrow_right);
+
+                // Registered after all item views are added, so the arrow listener measures the
+                // full list.
+                horizontalView.getViewTreeObserver().addOnGlobalLayoutListener(
+                        new PackageArrowsLayoutListener(this, horizontalView, leftArrow, rightArrow)
+                );
+
+                setHeaderText(StringFormatter.formatItemName(shopItem, this));
+
+                setButtonListener(ActionBarButton.X, new PackageCloseClickListener(this));
+
+                setButtonListener(ActionBarButton.OK, new PackageBuyClickListener(this));
+
+                setButtonListener(ActionBarButton.HELP, new PackageHelpClickListener(this));
+
+                setButtonCost(ActionBarButton.OK, ActionBarItem.TOKENS, shopItem.getTokenPrice(), null, 0);
+                setCurrencyDisplay(ActionBarItem.TOKENS, null);
+                // Started last, after the views it fills exist. It stays null on the early returns
+                // above.
+                loadTask = new PackageImageLoadTask(this);
+                loadTask.execute();
+
+            } else {
+                Log.e(logTag, "NULL shop item");
+                finish();
+                return;
+            }
+        } finally {
+            // Popped in finally so every push is matched, including the early returns.
+            TraceRegistry.callTrace.pop();
+        }
+
+    }
+
+    /**
+     * Does nothing until the image has loaded or when document is null. Otherwise draws the image,
+     * scaled to fit, into a bitmap of the dialog's image dimensions.
+     */
+    private void showPackageImage(Document document) {
+        Object[] traceArgs = {this};
+        TraceRegistry.callTrace.push(traceArgs);
+        try {
+            if (packageImage == null || document == null) {
+                return;
+            }
+            CustomImageView view = (CustomImageView) findViewById(R.id.club_shop_package_image);
+
+            int width = getResources().getDimensionPixelSize(R.dimen.club_shop_package_dialog_image_width);
+            int height = getResources().getDimensionPixelSize(R.dimen.club_shop_package_dialog_image_height);
+
+            Bitmap bitmap = ExternalResources.createBitmapSafely(width, height);
+            Canvas canvas = new Canvas(bitmap);
+            Drawable drawable = new BitmapDrawable(getResources(), packageImage);
+            StringFormatter.fitDrawableBounds(drawable, 0, 0, width, height);
+            // The fitted bounds give the drawn size, so the image keeps its fit inside width by
+            // height.
+            ClubShopRenderer.drawItem(this, canvas, drawable, false, null, 0, drawable.getBounds().right, drawable.getBounds().bottom, 0);
+            view.setImageBitmap(bitmap);
+        } finally {
+            TraceRegistry.callTrace.pop();
+        }
+    }
+
+    Bitmap packageImage;
+
+    private PackageImageLoadTask loadTask;
+
+    @Override
+    protected void onPause() {
+        Object[] traceArgs = {this};
+        TraceRegistry.callTrace.push(traceArgs);
+        try {
+            try {
+                super.onPause();
+
+                if (isFinishing()) {
+                    // Cleared only when finishing, so returning from the background still has the
+                    // item, while a later launch cannot show a stale one.
+                    shopItem = null;
+                    // not started when onCreate finished early
+                    if (loadTask != null) {
+                        loadTask.cancel(true);
+                    }
+                }
+            } finally {
+                // In finally so the registry hears of the pause even if super.onPause throws.
+                ActivityRegistry.getInstance().onActivityPaused(this);
+            }
+        } finally {
+            TraceRegistry.callTrace.pop();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+
+/**
+ * Confirmation dialog for buying a single shop item at its token price.
+ */
+public class BuyShopItemDialog extends ShopItemDialog {
+
+    private static final String logTag = BuyShopItemDialog.class.getSimpleName();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // method entry/exit tracing
+        Object[] traceArgs = {this};
+        TraceRegistry.callTrace.push(traceArgs);
+        try {
+            super.onCreate(savedInstanceState);
+
+            if (!AppSession.isInitialized()) {
+                finish();
+                return;
+            }
+
+            // Logged and closed rather than shown without an item to price.
+            if (shopItem == null) {
+                Log.e(logTag, "NULL shop item");
+                finish();
+                return;
+            }
+
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // Inflated into contentPanel, so the text view is looked up there.
+            inflater.inflate(R.layout.club_shop_panel_simple, contentPanel);
+            TextView textView = (TextView) contentPanel.findViewById(R.id.club_shop_panel_simple_text);
+
+            // A missing extra counts as true and shows the plain confirmation. Only an explicit
+            // false shows the warning that not all tabs were visited.
+            if (getIntent().getBooleanExtra("visitedAllTabs", true)) {
+                textView.setText(getResources().getString(R.string.ClubShop_AreYouSure_Buy));
+            } else {
+                textView.setText(getResources().getString(R.string.Alert_NotAllTabsVisited_text));
+            }
+
+            setButtonCost(ActionBarButton.OK, ActionBarItem.TOKENS, shopItem.getTokenPrice(), null, 0);
+
+            setCurrencyDisplay(ActionBarItem.TOKENS, null);
+
+            getButton(ActionBarButton.OK).setOnClickListener(new ShopItemBuyClickListener(this));
+
+            getButton(ActionBarButton.HELP).setOnClickListener(new ShopItemHelpClickListener(this));
+        } finally {
+            TraceRegistry.callTrace.pop();
+        }
+    }
+}

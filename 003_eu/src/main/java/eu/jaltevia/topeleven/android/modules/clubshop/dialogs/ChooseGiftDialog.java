@@ -1,0 +1,121 @@
+package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
+
+import app.proto.Envelope3;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.GridView;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.modules.clubshop.ClubShopManager;
+import eu.jaltevia.topeleven.android.modules.clubshop.GiftLoader;
+import eu.jaltevia.topeleven.android.modules.clubshop.adapters.GiftList;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ClubShopRenderer;
+import eu.jaltevia.topeleven.android.modules.dialog.GridDialog;
+import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
+import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
+import eu.jaltevia.topeleven.android.monitoring.SessionManager;
+import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+/**
+ * Gift picker grid. A tap stores the chosen gift on OpponentActivity and returns RESULT_OK.
+ */
+public class ChooseGiftDialog extends GridDialog implements View.OnClickListener {
+
+    GiftList giftList;
+
+    GridView gridView;
+
+    GiftLoader loader;
+
+    @Override
+    public void onClick(View v) {
+        // method entry/exit tracing
+        Object[] traceArgs = {this};
+        TraceRegistry.callTrace.push(traceArgs);
+        try {
+            // Assumes every clicked view is a ClubShopRenderer.
+            OpponentActivity.setSelectedGift(((ClubShopRenderer) v).getItem());
+            setResult(RESULT_OK);
+            finish();
+        } finally {
+            TraceRegistry.callTrace.pop();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Object[] traceArgs = {this};
+        TraceRegistry.callTrace.push(traceArgs);
+        try {
+            super.onCreate(savedInstanceState);
+
+            if (!AppSession.isInitialized()) {
+                finish();
+                return;
+            }
+
+            // Inflated without a parent. setGridContent attaches it.
+            gridView = (GridView) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+                    R.layout.club_shop_content_simple, null);
+
+            setGridContent(gridView);
+
+            setHeaderTitle(getResources().getString(R.string.Gifts));
+
+            loader = new GiftLoader();
+            // Started here and shut down in onDestroy.
+            loader.start();
+
+            // The loading indicator is shown before the request and handed to the response
+            // handler.
+            showLoading();
+
+            ClubShopManager.getInstance().sendRequest(RequestType.GET_SHOP_ITEMS, Envelope3.getDefaultInstance(),
+                    new GiftItemsResponseHandler(this, getLoadingIndicator()));
+        } finally {
+            TraceRegistry.callTrace.pop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        Object[] traceArgs = {this};
+        TraceRegistry.callTrace.push(traceArgs);
+        try {
+            // Reported before teardown, outside both scopes.
+            ActivityRegistry.getInstance().onActivityDestroyed(this);
+            // super.onDestroy runs inside both scopes, so destroy calls nested in it see an active
+            // scope and skip reporting.
+            TraceRegistry.destroyScope.enter();
+            try {
+                SessionManager.destroyScope.enter();
+                try {
+                    super.onDestroy();
+                    // Null when onCreate returned early because the session was not initialized.
+                    if (loader != null) {
+                        loader.shutdown();
+                    }
+                } finally {
+                    SessionManager.destroyScope.exit();
+                }
+            } finally {
+                TraceRegistry.destroyScope.exit();
+            }
+            // only the outermost destroy call reports the activity
+            if (!SessionManager.destroyScope.isActive()) {
+                SessionManager.getInstance().onActivityDestroyed(this);
+            }
+            if (!TraceRegistry.destroyScope.isActive()) {
+                TraceRegistry.getInstance().onActivityDestroyed(this);
+            }
+        } finally {
+            TraceRegistry.callTrace.pop();
+        }
+    }
+
+}

@@ -1,0 +1,218 @@
+package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
+
+import app.proto.Document;
+import app.proto.PlayerHeader;
+import app.proto.PlayerSnapshot;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import eu.jaltevia.topeleven.android.AppState;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.clubshop.ColorMatcher;
+import eu.jaltevia.topeleven.android.modules.clubshop.FriendsLoader;
+import eu.jaltevia.topeleven.android.modules.clubshop.ShopCategory;
+import eu.jaltevia.topeleven.android.modules.clubshop.adapters.FriendsAdapter;
+import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
+import eu.jaltevia.topeleven.android.tracking.events.CallTracer;
+import eu.jaltevia.topeleven.android.utils.StringFormatter;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Shows a claimed gift: its image, a claim message, the friends behind it and, for returns, a
+ * send-back action.
+ */
+public class SendBackDialog extends BaseDialog {
+
+	private static final String							TAG				= SendBackDialog.class.getSimpleName();
+
+	/**
+	 * Static hand-off written by launch, read in onCreate and cleared in onPause when finishing.
+	 */
+	private static Document								pendingItem;
+	private static long									pendingTime;
+	private static boolean								pendingCanClaim;
+
+	private FriendsLoader								friendsLoader;
+	private AsyncTask<Document, Void, Bitmap>			imageTask	= new ItemImageTask(this);
+	private AsyncTask<Object, Void, String>				textTask		= new TextLoadTask(this);
+
+	ImageView											itemImage;
+	TextView											messageText;
+
+	/**
+	 * Statics must be set before the activity starts; the caller gets its result under code.
+	 */
+	public static void launch(BaseActivity activity, Document item, boolean canClaim, long time, int code) {
+		pendingItem = item;
+		pendingTime = time;
+		pendingCanClaim = canClaim;
+		Intent intent = new Intent(activity, SendBackDialog.class);
+		activity.startActivityForResult(intent, code);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		Object[] objs3 = { this };
+		CallTracer.enter(objs3);
+		try {
+			super.onCreate(savedInstanceState);
+
+			if (!AppState.isLoggedIn()) {
+				finish();
+				return;
+			}
+
+			// Opened without launch, or after a finishing instance cleared the statics.
+			if (pendingItem == null) {
+				Log.e(TAG, "NULL item");
+				finish();
+			} else {
+
+				// get the parameters
+				String sender = StringFormatter.formatSender(pendingItem, this);
+				// An item carrying ids counts as a return.
+				boolean isReturn = pendingItem.getIdCount() > 0;
+
+				Resources res = getResources();
+
+				// change modal title
+				setModalTitle(res.getString(R.string.Decorative_item_claimed_popup_title));
+
+				// add contents to content view
+				LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(
+						Context.LAYOUT_INFLATER_SERVICE);
+				View contentView = inflater.inflate(R.layout.send_back, null);
+				setModalContent(contentView);
+				this.itemImage = (ImageView) contentView.findViewById(R.id.send_back_image);
+				this.messageText = (TextView) contentView.findViewById(R.id.send_back_text);
+				GridView friendGrid = (GridView) contentView.findViewById(R.id.send_back_friends);
+				TextView label = (TextView) contentView.findViewById(R.id.send_back_label);
+				label.setText(new StringBuilder(String.valueOf(sender)).append(" ").toString());
+
+				// check if user should be shown option to send back
+				long[] ids;
+				if (isReturn) {
+					List<Long> temp = new LinkedList<Long>();
+					for (Long id : pendingItem.getIds()) {
+						// Zero ids are dropped, e.g. [5, 0, 7] becomes [5, 7].
+						if (id != 0)
+							temp.add(id);
+					}
+					ids = new long[temp.size()];
+					int i = 0;
+					for (Long id : temp) {
+						ids[i++] = id;
+					}
+				} else {
+					// A non-return has either its single id or none.
+					if (pendingItem.hasSingleId()) {
+						ids = new long[] { pendingItem.getSingleId() };
+					} else
+						ids = new long[] {};
+				}
+				// No ids means the sender is unknown: no friends grid and no send-back action.
+				boolean unknownSender = ids.length == 0;
+
+				// display claim message depending on item category
+				String text = null;
+				if (pendingCanClaim) {
+					if (ColorMatcher.isSkillPoint(pendingItem)) {
+						// pendingTime is the key passed to getPlayer. If no player is found,
+						// player stays null.
+						PlayerSnapshot bpc = SquadManager.getInstance().getPlayer(pendingTime);
+						String player = null;
+						if (bpc != null) {
+							PlayerHeader playerHeader = bpc.getHeader();
+							player = new StringBuilder(String.valueOf(playerHeader.getName())).append(" ").append(
+									playerHeader.getLabel()).toString();
+						}
+						text = unknownSender ? res.getString(R.string.Player_Received_Skill_Point, player)
+								: res.getString(R.string.Free_Gift_Claimed_Skill_Point, player);
+					} else if (isReturn)
+						text = unknownSender ? res.getString(R.string.Free_Gift_Claimed_UnknownSender, sender) : res
+								.getString(R.string.Free_Gift_Claimed, sender);
+					else {
+						// An unknown category leaves text null.
+						ShopCategory category = ShopCategory.fromId(pendingItem.getCategory());
+						if (category != null) {
+							switch (category) {
+								case HEALTH_PACKS:
+									text = unknownSender ? res.getString(R.string.Free_Gift_Claimed_UnknownSender, sender) : res
+											.getString(R.string.Free_Gift_Claimed, sender);
+									break;
+								default:
+									text = null;
+									// The message arrives later from textTask; the label stays
+									// empty until then.
+									textTask.execute(ids[0], category);
+							}
+						}
+					}
+				} else
+					text = res.getString(R.string.ClubShop_CannotClaim);
+				messageText.setText(text);
+
+				if (!unknownSender) {
+					friendsLoader = new FriendsLoader();
+					friendsLoader.start();
+					friendGrid.setAdapter(new FriendsAdapter(this, ids, friendsLoader));
+
+					// Send back is offered only for returns with known senders.
+					if (isReturn) {
+						setActionListener(new SendBackClickListener(this, ids));
+						setActionText(new StringBuilder(String.valueOf(res.getString(R.string.SendBack))).append(" ")
+								.toString());
+					}
+				}
+
+				imageTask.execute(pendingItem);
+			}
+		} finally {
+			CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		Object[] objs = { this };
+		CallTracer.enter(objs);
+		try{
+			try {
+				super.onPause();
+				// Only when finishing: clear the statics and stop pending work so nothing updates
+				// a dead dialog.
+				if (isFinishing()) {
+					pendingItem = null;
+					pendingTime = 0;
+					pendingCanClaim = false;
+	
+					imageTask.cancel(true);
+					textTask.cancel(true);
+					if (friendsLoader != null)
+						friendsLoader.cancel();
+
+				}
+			} finally {
+				ActivityMonitor.getInstance().onPaused(this);
+			}
+		} finally {
+			CallTracer.exit();
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
+
+import protocol.model.ShopItem;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
+import eu.jaltevia.topeleven.android.utils.ViewUtils;
+
+public class ShopItemDialog extends DialogActivity {
+
+	private final static String TAG2 = ShopItemDialog.class.getSimpleName();
+	
+	protected LinearLayout contentLayout;
+	
+	private AsyncTask loadTask = new ShopItemLoadTask(this);
+	
+	/**
+	 * Static, so setShopItem must be called before the activity starts; it is cleared when the
+	 * activity finishes.
+	 */
+	protected static ShopItem shopItem;
+	
+	int imagePadding;
+	
+	public static void setShopItem(ShopItem shopItem) {
+		ShopItemDialog.shopItem = shopItem;
+	}
+	
+	Bitmap itemBitmap;
+	Drawable itemDrawable;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// Without an active session or an item the dialog closes at once, before any layout is
+		// set.
+		if (!AppSession.isSessionActive()) {
+			this.finish();
+			return;
+		}
+		
+		if(shopItem == null) {
+			Log.e(TAG2,"NULL shop item");
+			this.finish();
+			return;
+		}
+		
+		setContentLayout(R.layout.club_shop_item_dialog);
+		contentLayout = (LinearLayout)findViewById(R.id.shop_item_dialog_content);
+		setFullContentView(ViewUtils.createItemView(shopItem, this));
+		
+		setButtonListener(ActionBarItem.X, new ShopItemCloseListener(this));
+		setButtonListener(ActionBarItem.HELP, null);
+		setButtonListener(ActionBarItem.OK, new ShopItemOkListener(this));
+		
+		imagePadding = getResources().getDimensionPixelSize(R.dimen.club_shop_item_dialog_image_padding);
+		
+		// A task instance runs only once; one is created per activity instance with the field.
+		loadTask.execute(new Void[0]);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		
+		// Only a finishing dialog clears the item and cancels loading; any other pause keeps both.
+		if(isFinishing()) {
+			shopItem = null;
+			loadTask.cancel(true);
+		}
+	
+	}
+}

@@ -1,0 +1,582 @@
+package eu.jaltevia.topeleven.android.modules.competitions.league;
+
+import app.proto.Event;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.a.bg;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.tracing.ActivityRegistry;
+import eu.jaltevia.topeleven.android.tracing.SessionManager;
+import eu.jaltevia.topeleven.android.tracing.SessionManager.SessionState;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.TraceState;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
+import eu.jaltevia.topeleven.android.gui.MenuItem;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
+import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
+import eu.jaltevia.topeleven.android.modules.opponent.OpponentLinks;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.utils.AmountFormatter;
+import eu.jaltevia.topeleven.android.utils.ImageLoadRequest;
+import eu.jaltevia.topeleven.android.utils.ImageLoadTask;
+import eu.jaltevia.topeleven.android.utils.ImageLocation;
+import eu.jaltevia.topeleven.android.utils.StringFormatter;
+
+import java.util.Collection;
+
+public class LeagueActivity extends BaseActivity {
+	private static final RequestType[] matchBroadcasts;
+
+	private static final String TAG = LeagueActivity.class.getSimpleName();
+	static {
+		matchBroadcasts = new RequestType[] {
+			RequestType.MATCH_STARTED_BROADCAST,
+			RequestType.MATCH_ENDED_BROADCAST
+		};
+	}
+
+	private LayoutInflater inflater;
+	private FrameLayout contentFrame;
+	private ActionBarView actionBar;
+	private Button switchButton;
+
+	FlingViewSwitcher flingSwitcher;
+	int currentViewIndex;
+	ListView standingsList;
+	private ScrollView rulesScroller;
+
+	LinearLayout matchesContainer;
+	private TextView headerText;
+	Animation fadeInAnimation;
+	private String competitionName;
+	boolean initialized ;
+	EmblemLoader emblemLoader;
+	int displayedRound;
+	private LoadTableTask tableLoadTask;
+	private boolean standingsLoaded;
+	private MatchesLoadTask matchesLoadTask;
+	private ModuleListener broadcastReceiver;
+	ModuleListener matchListener;
+	
+	private static final RequestType[] friendBroadcasts = new RequestType[] {
+		RequestType.REMOTE_FRIENDS_BROADCAST,
+		RequestType.LOCAL_FRIENDS_BROADCAST,
+		
+		RequestType.ADD_FRIEND,
+		RequestType.ADD_FRIEND_BROADCAST,
+		
+		RequestType.CANCEL_FRIEND,
+		RequestType.CANCEL_FRIEND_BROADCAST,
+		
+		RequestType.CONFIRM_FRIEND,
+		RequestType.CONFIRM_FRIEND_BROADCAST,
+		
+		RequestType.REJECT_FRIEND,
+		RequestType.REJECT_FRIEND_BROADCAST,
+		
+		RequestType.UNFRIEND,
+		RequestType.UNFRIEND_BROADCAST
+	};
+
+	private final int standingsTabTitle = R.string.FrmCompetitions_league_standings_tab;
+	private final int matchesTabTitle = R.string.FrmCompetitions_league_matches_tab;
+	private final int infoTabTitle = R.string.FrmCompetitions_info;
+	/**
+	 * Tab order matches the currentViewIndex values used by the show*View methods: standings 0,
+	 * matches 1, info 2.
+	 */
+	private final MenuItem[] tabs = new MenuItem[] { new MenuItem(
+			standingsTabTitle, 0),
+			new MenuItem(matchesTabTitle, 0),
+			new MenuItem(infoTabTitle, 0)
+	};
+
+	private void setupActionBar() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			actionBar.addButton(ActionBarButton.BACK).setOnClickListener(
+					new BackClickListener(this));
+			actionBar.addButton(ActionBarButton.HELP).setOnClickListener(
+					new HelpClickListener(this));
+			actionBar.addButton(ActionBarButton.TODAY).setOnClickListener(
+					new TodayClickListener(this));
+			actionBar
+					.getButton(ActionBarButton.TODAY)
+					.setWidth(
+							getResources().getDimensionPixelSize(
+									R.dimen.competitions_current_round_width));
+
+			switchButton = actionBar.addButton(ActionBarButton.SWITCH);
+			ActionBarMenu switchMenu = new ActionBarMenu(this);
+			switchMenu.setItems(tabs, new SwitchMenuListener(this));
+			switchMenu.attachTo(actionBar, ActionBarButton.SWITCH);
+			switchButton
+					.setMaxWidth(getResources().getDimensionPixelSize(
+							R.dimen.competitions_go_to_button_width));
+			actionBar.getButton(ActionBarButton.TODAY).setVisibility(View.INVISIBLE);
+			// A trailing space is appended to the label.
+			actionBar.getButton(ActionBarButton.TODAY).setText(
+					getResources().getString(R.string.FrmCompetitions_league_today)
+							+ " ");
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	final void populateMatches(int round) {
+		CallTracer.enter(new Object[] { this });
+		try {
+			// Drops results for a round that is no longer displayed. For example, a load for round
+			// 5 finishing after the user moved to round 6 must not overwrite round 6.
+			if (displayedRound != round) {
+				return;
+			}
+			// Hidden while its children are rewritten. ShowMatchesRunnable is posted to run after
+			// the wait-fade duration, once the fade-out has played.
+			matchesContainer.setVisibility(View.INVISIBLE);
+			Collection<LeagueMatch> matches = LeagueManager.getInstance().getMatches(round);
+			LinearLayout.LayoutParams matchParams = new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
+			matchParams.topMargin = getResources().getDimensionPixelSize(R.dimen.league_activity_matches_margin);
+			int matchIndex = 0;
+			for (LeagueMatch match : matches) {
+				// Reuse existing match views, add new ones only when needed
+				MatchScoreView matchView;
+				// Child views beyond the number of matches are left in the container untouched.
+				if (matchIndex < matchesContainer.getChildCount()) {
+					matchView = (MatchScoreView) matchesContainer.getChildAt(matchIndex);
+				} else {
+					matchView = new MatchScoreView(this);
+					matchesContainer.addView(matchView);
+				}
+				matchIndex++;
+				matchView.setMatchType(3);
+				matchView.setMatchTime(StringFormatter.formatTimeRange(
+						match.fixture.getStartTime(), match.fixture.getEndTime()));
+				long hostClubId = match.fixture.getHomeClubId();
+				long guestClubId = match.fixture.getAwayClubId();
+				matchView.setHomeClubId(hostClubId);
+				matchView.setAwayClubId(guestClubId);
+				Event hostClub = LeagueManager.getInstance().getClub(hostClubId);
+				Event guestClub = LeagueManager.getInstance().getClub(guestClubId);
+				long myClubId = ClubManager.getInstance().getClubId();
+				// Own club in yellow, friends in cyan, everyone else in white
+				if(hostClubId == myClubId){
+					matchView.setHomeTeamColor(Color.YELLOW);
+				} else if(FriendBroadcastManager.getInstance().isFriend(hostClubId)){
+					matchView.setHomeTeamColor(Color.CYAN);
+				} else {
+					matchView.setHomeTeamColor(Color.WHITE);
+				}
+				if(guestClubId == myClubId){
+					matchView.setAwayTeamColor(Color.YELLOW);
+				} else if(FriendBroadcastManager.getInstance().isFriend(guestClubId)){
+					matchView.setAwayTeamColor(Color.CYAN);
+				} else {
+					matchView.setAwayTeamColor(Color.WHITE);
+				}
+				matchView.setHomeTeamName(hostClub.getLabel());
+				matchView.setAwayTeamName(guestClub.getLabel());
+				matchView.setClickable(true);
+				matchView.setOnHomeTeamClickListener(OpponentLinks.forClub(hostClubId));
+				matchView.setOnAwayTeamClickListener(OpponentLinks.forClub(guestClubId));
+				matchView.setResult(match.fixture);
+
+				// The emblem and flag index is one less than the club's gain value. For example, a
+				// gain of 5 gives index 4.
+				int hostEmblemId = hostClub.getGain() - 1;
+				int guestEmblemId = guestClub.getGain() - 1;
+
+				Bitmap homeTeamBitmap = emblemLoader.getEmblem(hostEmblemId);
+				Bitmap awayTeamBitmap = emblemLoader.getEmblem(guestEmblemId);
+				Bitmap homeTeamFlagBitmap = emblemLoader.getFlag(hostEmblemId);
+				Bitmap awayTeamFlagBitmap = emblemLoader.getFlag(guestEmblemId); 
+				matchView.setHomeTeamEmblem(homeTeamBitmap);
+				matchView.setAwayTeamEmblem(awayTeamBitmap);
+				matchView.setHomeTeamFlag(homeTeamFlagBitmap);
+				matchView.setAwayTeamFlag(awayTeamFlagBitmap);
+
+				// Missing images are loaded later and applied through the view's tag
+				if (homeTeamBitmap == null || awayTeamBitmap == null 
+						|| homeTeamFlagBitmap == null || awayTeamFlagBitmap == null) {
+					matchView.setTag(new EmblemKey(hostEmblemId, guestEmblemId));
+					emblemLoader.requestEmblems(matchView);
+				}
+			}
+
+			matchesScroller.scrollTo(0, 0);
+			getHandler()
+					.postDelayed(new ShowMatchesRunnable(this), flingSwitcher.getWaitFadeDuration());
+			flingSwitcher.playWaitFadeOut();
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	EmblemLoader getEmblemLoader() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			return emblemLoader;
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	StandingsAdapter standingsAdapter;
+	boolean firstShow;
+
+	StandingsAdapter getStandingsAdapter() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			return standingsAdapter;
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	private void createListeners() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			broadcastReceiver = new BroadcastListener(this, getHandler());
+			matchListener = new MatchListener(this, getHandler());
+		} finally {
+			CallTracer.leave();
+		}
+	}
+	
+	final void loadStandings() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			// The standingsLoaded guard keeps the headers from being added a second time.
+			if (!standingsLoaded
+					&& LeagueManager.getInstance().isLoaded(
+							RequestType.GET_LEAGUE_TABLE, (bg) null)) {
+				String name = getIntent().getStringExtra(
+						"competitionName");
+				standingsList.addHeaderView(HeaderFactory.createHeader(this, name,
+						LeagueManager.getInstance().getCurrentRound() + 1));
+				standingsList.addHeaderView(HeaderFactory.createDivider(this, standingsList.getDividerHeight()));
+				standingsAdapter = new StandingsAdapter(this);
+				standingsList.setAdapter(standingsAdapter);
+				standingsLoaded = true;
+			}
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		CallTracer.enter(new Object[] { this });
+		try {
+			super.onCreate(savedInstanceState);
+
+			if (!AppSession.isReady()) {
+				finish();
+				return;
+			}
+			fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
+					R.anim.fade_in);
+			firstShow = true;
+
+			// Before stage 3 only the not-started layout and its two buttons are set up. No
+			// loader, listeners or content views are created, so onDestroy must tolerate them
+			// being null.
+			if (EventBus.getInstance().getHeader().getCompetition().getStage() < 3) {
+				setContentView(R.layout.league_not_started);
+				actionBar = (ActionBarView) findViewById(R.id.league_not_started_action_bar);
+				actionBar.addButton(ActionBarButton.BACK).setOnClickListener(
+						new NotStartedBackListener(this));
+				actionBar.addButton(ActionBarButton.HELP).setOnClickListener(
+						new NotStartedHelpListener(this));
+				return;
+			}
+
+			inflater = getLayoutInflater();
+			setContentView(R.layout.league);
+			contentFrame = (FrameLayout) findViewById(R.id.league_content);
+			actionBar = (ActionBarView) findViewById(R.id.league_action_bar);
+			competitionName = getIntent().getStringExtra("competitionName");
+			// Must run before any show*View call, since those read switchButton and the TODAY
+			// button.
+			setupActionBar();
+			// Must exist before the show*View calls below, which query isRunning.
+			emblemLoader = new EmblemLoader(this);
+			createListeners();
+			
+			// The same receiver is subscribed to both managers and must be unsubscribed from both
+			// with the same arrays in onDestroy.
+			LeagueManager.getInstance().subscribe(matchBroadcasts, broadcastReceiver);
+			FriendBroadcastManager.getInstance().subscribe(friendBroadcasts, broadcastReceiver);
+
+			if (savedInstanceState != null) {
+				displayedRound = savedInstanceState.getInt("displayedRound");
+				currentViewIndex = savedInstanceState.getInt("currentViewIndex");
+				// Index 1 is matches, 0 is standings and 2 is rules. Any other saved value leaves
+				// the content frame empty.
+				if (currentViewIndex == 1) {
+					showMatchesView();
+				} else if (currentViewIndex == 0) {
+					showStandingsView();
+				} else if (currentViewIndex == 2) {
+					showRulesView();
+				}
+			} else {
+				showStandingsView();
+			}
+			// Header rows and the adapter are added by loadStandings only once the table is
+			// loaded. Until then a loading message is shown while LoadTableTask runs.
+			if (!LeagueManager.getInstance().isLoaded(
+					RequestType.GET_LEAGUE_TABLE, (bg) null)) {
+				showLoadingTable(getResources().getString(
+						R.string.FrmCompetitions_loading_league_table));
+				tableLoadTask = new LoadTableTask(this);
+				tableLoadTask.execute((Void[]) null);
+			}
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			ActivityRegistry.getInstance().unregister(this);
+			TraceState.begin();
+			try {
+				SessionState.begin();
+				try {
+					super.onDestroy();
+					// These checks cover the case where onCreate returned early and nothing was
+					// created.
+					if (getEmblemLoader() != null) {
+						emblemLoader.cancel();
+					}
+					if (tableLoadTask != null) {
+						tableLoadTask.cancel(true);
+					}
+					if(broadcastReceiver != null) {
+						LeagueManager.getInstance().unsubscribe(matchBroadcasts, broadcastReceiver);
+						FriendBroadcastManager.getInstance().unsubscribe(friendBroadcasts, broadcastReceiver);
+					}
+				} finally {
+					SessionState.end();
+				}
+			} finally {
+				TraceState.end();
+			}
+			// Releases run only after the nested begin/end pairs have closed.
+			if(!SessionState.isActive()) {
+				SessionManager.getInstance().release(this);
+			}
+			if(!TraceState.isActive()) {
+				TraceRegistry.getInstance().release(this);
+			}
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		CallTracer.enter(new Object[] { this });
+		try {
+			super.onSaveInstanceState(outState);
+			// These keys must match the ones read in onCreate.
+			outState.putInt("displayedRound", displayedRound);
+			outState.putInt("currentViewIndex", currentViewIndex);
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	final synchronized void showRound(int round) {
+		CallTracer.enter(new Object[] { this });
+		try {
+			Log.d(TAG, "showing matches for round " + round);
+			// Only rounds 1 to 26 are accepted. Anything else, including the initial 0, falls back
+			// to the manager's default round.
+			if (round < 1 || round > 26) {
+				round = LeagueManager.getInstance().getDefaultRound();
+			}
+
+			// If the default round is also not positive, nothing is shown and displayedRound keeps
+			// its old value.
+			if (round <= 0) {
+				return;
+			}
+			displayedRound = round;
+
+			headerText
+					.setText(competitionName
+							+ ", "
+							+ getResources().getString(
+									R.string.FrmCompetitions_matches_round) + " "
+							+ round);
+
+			// Cancels any load for a previously requested round before a new one starts.
+			if (matchesLoadTask != null) {
+				matchesLoadTask.cancel(true);
+			}
+			if (LeagueManager.getInstance().hasMatches(round)) {
+				populateMatches(round);
+			} else {
+				matchesLoadTask = new MatchesLoadTask(this);
+				// Passes displayedRound, which equals round at this point, so populateMatches
+				// accepts the result when it arrives.
+				matchesLoadTask.execute(displayedRound);
+			}
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	final void showMatchesView() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			if (flingSwitcher == null) {
+				flingSwitcher = (FlingViewSwitcher) inflater.inflate(
+						R.layout.league_matches, null);
+				flingSwitcher
+						.setPleaseWaitText(getResources()
+								.getString(
+										R.string.FrmCompetitions_loading_league_matches));
+				flingSwitcher.setListener(new FlingSwitcherListener(this));
+				headerText = (TextView) flingSwitcher
+						.findViewById(R.id.league_matches_header);
+				matchesContainer = (LinearLayout) flingSwitcher
+						.findViewById(R.id.league_matches);
+				matchesScroller = (ScrollView) flingSwitcher.findViewById(
+						R.id.league_matches_scroller);
+			}
+
+			contentFrame.removeAllViews();
+			contentFrame.addView(flingSwitcher);
+			// The emblem loader starts only when the league table is loaded and it is not already
+			// running. This is shared with showStandingsView.
+			if (!emblemLoader.isRunning()
+					&& LeagueManager.getInstance().isLoaded(
+							RequestType.GET_LEAGUE_TABLE, (bg) null)) {
+				emblemLoader.start();
+			}
+			// TODAY is visible only in the matches view; the other views hide it.
+			actionBar.getButton(ActionBarButton.TODAY).setVisibility(View.VISIBLE);
+			switchButton
+					.setText(getResources().getString(matchesTabTitle));
+			currentViewIndex = 1;
+			// showRound runs only on the first display. After a restore it uses the saved round;
+			// on a fresh start displayedRound is 0 and resolves to the default round.
+			if (firstShow) {
+				showRound(displayedRound);
+				firstShow = false;
+			}
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	private ScrollView matchesScroller;
+
+	final void showRulesView() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			// Inflated once and reused. The trophy is loaded with the club's rank at that time and
+			// is not refreshed later.
+			if (rulesScroller == null) {
+				rulesScroller = (ScrollView) inflater.inflate(
+						R.layout.league_rules, null);
+				ImageView trophyImage = (ImageView) rulesScroller
+						.findViewById(R.id.league_rules_and_prizes_trophy);
+				int rank = ClubManager.getInstance().getRank();
+				new ImageLoadTask(this, new ImageLoadRequest(
+						ImageLocation.LARGE_TROPHY, 3, 0, rank, trophyImage))
+						.execute();
+			}
+
+			contentFrame.removeAllViews();
+			contentFrame.addView(rulesScroller);
+			// Prize views are found through the activity, so this must come after rulesScroller is
+			// added to contentFrame. The prize list must hold at least seven entries.
+			if (LeagueManager.getInstance().isLoaded(
+					RequestType.GET_LEAGUE_TABLE, (bg) null)) {
+				final TextView[] prizeViews = new TextView[] {
+						(TextView) findViewById(R.id.prize_1),
+						(TextView) findViewById(R.id.prize_2),
+						(TextView) findViewById(R.id.prize_3),
+						(TextView) findViewById(R.id.prize_4),
+						(TextView) findViewById(R.id.prize_5),
+						(TextView) findViewById(R.id.prize_6),
+						(TextView) findViewById(R.id.prize_7) };
+				TextView prizeForWin = (TextView) findViewById(R.id.prize_per_match);
+				prizeForWin.setText(AmountFormatter.format(LeagueManager.getInstance().getPrizePerMatch()));
+				for (int i = 0; i < prizeViews.length; i++) {
+					int prize = LeagueManager.getInstance().getPrizes().get(i);
+					prizeViews[i].setText(AmountFormatter.format(prize));
+				}
+			}
+
+			actionBar.getButton(ActionBarButton.TODAY)
+					.setVisibility(View.INVISIBLE);
+			switchButton.setText(getResources().getString(infoTabTitle));
+			currentViewIndex = 2;
+		} finally {
+			CallTracer.leave();
+		}
+	}
+
+	final void showStandingsView() {
+		CallTracer.enter(new Object[] { this });
+		try {
+			// loadStandings runs here only on first inflation. If the table is not loaded yet, the
+			// list stays without headers or adapter until loadStandings is called again.
+			if (standingsList == null) {
+				standingsList = (ListView) inflater.inflate(
+						R.layout.league_standings, null);
+				loadStandings();
+			}
+
+			contentFrame.removeAllViews();
+			contentFrame.addView(standingsList);
+			if (!emblemLoader.isRunning()
+					&& LeagueManager.getInstance().isLoaded(
+							RequestType.GET_LEAGUE_TABLE, (bg) null)) {
+				emblemLoader.start();
+			}
+
+			actionBar.getButton(ActionBarButton.TODAY)
+					.setVisibility(View.INVISIBLE);
+			switchButton.setText(getResources().getString(
+					standingsTabTitle));
+			currentViewIndex = 0;
+		} finally {
+			CallTracer.leave();
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package eu.jaltevia.topeleven.android.modules.dialog;
+
+import android.os.Bundle;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.gui.DialogButton;
+import eu.jaltevia.topeleven.android.gui.DialogCostType;
+
+public class FinancesConfirmLoanDialog extends DialogActivity {
+	@Override
+	public void onCreate( Bundle savedInstanceState ) {
+		super.onCreate( savedInstanceState );
+
+		setDialogTitle( getString( R.string.Finances_confirm_bank_loan ) );
+
+		setDialogMessage( getString( R.string.Finances_get_investment ) + "?" );
+
+		// The extras 1, 2 and 3 map to token costs of 25, 45 and 85. A missing or other value
+		// gives a cost of 0.
+		int bankLoan = getIntent().getIntExtra("bankLoan", 0);
+		int sumLoan = 0;
+		switch(bankLoan) {
+			case 1:
+				sumLoan = 25;
+				break;
+			case 2:
+				sumLoan = 45;
+				break;
+			case 3:
+				sumLoan = 85;
+				break;
+			default:
+				sumLoan = 0;
+				break;
+		}
+		
+		addCostButton(DialogButton.OK, DialogCostType.TOKENS, sumLoan, null, 0, new LoanAmountListener(this, sumLoan));
+		addButton(DialogButton.X, new LoanCancelListener(this));
+		addCurrencyView(DialogCostType.MONEY, new LoanMoneyListener(this));
+		addCurrencyView(DialogCostType.TOKENS, null);
+	}
+}

@@ -1,0 +1,37 @@
+package eu.jaltevia.topeleven.android.modules.finances.dialogs;
+
+import android.os.Bundle;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.debug.trace.MethodTracer;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+
+/**
+ * Notice for the missing jersey sponsor, offering close and OK. It closes at once when not logged
+ * in.
+ */
+public class FinancesNoJerseySponsorDialog extends BaseDialog2 {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		MethodTracer.enter(new Object[] {this});
+		try {
+			super.onCreate(savedInstanceState);
+			if (!AppSession.isLoggedIn()) {
+				finish();
+				return;
+			}
+			
+			setTitle(getResources().getString(R.string.notif_36_subject));
+			setMessage(getResources().getString(R.string.FrmFinances_sponsor_no_jersey));
+			
+			addButton(ActionBarButton.X, new NoJerseyCloseListener(this));
+			addButton(ActionBarButton.OK, new NoJerseyOkListener(this));
+		} finally {
+			MethodTracer.exit();
+		}
+	}
+
+}

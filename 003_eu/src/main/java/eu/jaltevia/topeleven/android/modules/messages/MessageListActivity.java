@@ -1,0 +1,573 @@
+package eu.jaltevia.topeleven.android.modules.messages;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.google.a.bg;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.MoraleStrings;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.core.TraceRegistry;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+/**
+ * Keeps the lookup tables for message text in static fields, so they are shared by every instance
+ * and filled at most once until reset() is called. Each method pushes this onto
+ * TraceRegistry.CallStack and pops it in finally, which keeps the stack balanced on early return
+ * or exception.
+ */
+public class MessageListActivity extends BaseActivity {
+	private static final String logTag = MessageListActivity.class.getSimpleName();
+	
+	public static HashMap<Integer, String> playerRoles = new HashMap<Integer, String>();	
+	public static HashMap<Integer, String> notifSubjects = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> notifBodies = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> leagueNames = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> injuryNames = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> groundUnitNames = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> cupRounds = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> countryNames = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> championsLeagueGroups = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> championsLeagueRounds = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> championsLeaguePositions = new HashMap<Integer, String>();
+	public static HashMap<Integer, String> cupPositions = new HashMap<Integer, String>();
+	
+	public static String leagueName;
+	public static String suspensionReason1;
+	public static String suspensionReason2;
+	public static String competitionType3;
+	public static String competitionType5;
+	public static String competitionType7;
+	public static String competitionType11;
+	public static boolean dataLoaded = false;
+	
+	private AsyncTask<Void, Void, Void> newsTask = new FetchNewsTask(this);
+	private AsyncTask<Void, Void, Void> loadTask = new LoadDataTask(this);
+	AsyncTask<Void, Void, Void> reloadTask = new ReloadTask(this);
+	
+	ModuleListener newsCallback;
+	private ListView listView;
+	private ActionBarView actionBar;
+	NewsListAdapter adapter;
+	Button markAllButton;
+	
+	private int savedFirstPosition = 0;
+	private int savedTop = 0;
+
+	public MessageListActivity() {
+		super();
+	}
+	
+	/**
+	 * Clears every cached string and map and drops dataLoaded, so the next ensureDataLoaded()
+	 * reloads from resources. It also marks the news in MessageStore as not loaded, which sends a
+	 * restored activity down the reload path in onCreate.
+	 */
+	public static void reset() {
+		leagueName = null;
+		suspensionReason1 = null;
+		suspensionReason2 = null;
+		competitionType3 = null;
+		competitionType7 = null;
+		competitionType11 = null;
+		competitionType5 = null;
+		dataLoaded = false;
+
+		playerRoles.clear();
+		notifSubjects.clear();
+		notifBodies.clear();
+		leagueNames.clear();
+		injuryNames.clear();
+		groundUnitNames.clear();
+		cupRounds.clear();
+		countryNames.clear();
+		championsLeagueGroups.clear();
+		cupPositions.clear();
+		championsLeagueRounds.clear();
+		championsLeaguePositions.clear();
+
+		MessageStore.getInstance().setNewsLoaded(false);
+	}
+	
+	// Resolves a string resource by the name of its id field, or null if there is none.
+	private String getResourceByName(String name) {
+		String result = null;
+		// A missing field is expected for gaps in the numbered names, so NoSuchFieldException is
+		// not logged. Every failure leaves result null, and callers skip null values.
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			Field field = MoraleStrings.class.getField(name);
+			int resourceId = field.getInt(null);
+			result = this.getResources().getString(resourceId);
+		} catch (SecurityException e) {
+			Log.e(logTag, "" + e.getMessage());
+		} catch (NoSuchFieldException e) {
+		} catch (Resources.NotFoundException e) {
+			Log.e(logTag, "" + e.getMessage());
+		} catch (IllegalArgumentException e) {
+			Log.e(logTag, "" + e.getMessage());
+		} catch (IllegalAccessException e) {
+			Log.e(logTag, "" + e.getMessage());
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+		return result;
+	}
+	
+	private void loadLeagueName() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			leagueName = this.getResources().getString(R.string.ch_league_name_lev);
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	private void loadChampionsRounds() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			String[] rounds = this.getResources().getStringArray(R.array.champions_league_round);
+			
+			// Keys equal the array index; entries 0 through 6 are never stored. An array of 7 or
+			// fewer entries leaves the map empty.
+			for (int i = 7; i < rounds.length; i++) {
+				championsLeagueRounds.put(i, rounds[i]);
+			}	
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	private void loadChampionsGroups() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			String[] groups = this.getResources().getStringArray(R.array.champions_league_group);
+			
+			// Index 0 is skipped, so keys run from 1 to length - 1.
+			for (int i = 1; i < groups.length; i++) {
+				championsLeagueGroups.put(i, groups[i]);
+			}	
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	private void loadChampionsPositions() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			// Keys 1 to 8 inclusive; a position with no matching field is simply absent from the
+			// map.
+			for (int i = 1; i <= 8; i++) {
+				String position = getResourceByName("champions_league_position_" + i);
+				if (position != null) {
+					championsLeaguePositions.put(i, position);
+				}
+			}			
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}	
+	
+	private void loadCompetitionTypes() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			competitionType7 = this.getResources().getString(R.string.competition_type_7);
+			competitionType11 = this.getResources().getString(R.string.competition_type_11);
+			competitionType3 = this.getResources().getString(R.string.competition_type_3);
+			competitionType5 = this.getResources().getString(R.string.competition_type_5);
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	private void loadCountryNames() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			// Tries country_0 through country_212; missing ids leave holes in the key range.
+			for (int i = 0; i < 213; i++) {
+				String countryName = getResourceByName("country_" + i);
+				
+				if (countryName != null) {
+					countryNames.put(i, countryName);
+				}			
+			}	
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	private void loadCupPositions() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			for (int i = 1; i <= 13; i++) {
+				String position = getResourceByName("cup_position_" + i);
+				if (position != null) {
+					cupPositions.put(i, position);
+				}
+			}			
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}	
+	
+	private void loadCupRounds() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			String[] rounds = this.getResources().getStringArray(R.array.cup_round);
+			
+			// Index 0 is skipped, so keys run from 1 to length - 1.
+			for (int i = 1; i < rounds.length; i++) {
+				cupRounds.put(i, rounds[i]);
+			}	
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	private void loadGroundUnitNames() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			// Tries names 0 through 172, with a capital G as the field names use it.
+			for (int i = 0; i < 173; i++) {
+				String groundName = getResourceByName("Ground_unit_name_" + i);
+				
+				if (groundName != null) {
+					groundUnitNames.put(i, groundName);
+				}			
+			}	
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	private void loadInjuryNames() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			String[] names = this.getResources().getStringArray(R.array.injury);
+
+			for (int i = 0; i < names.length; i++) {
+				injuryNames.put(i, names[i]);
+			}
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	private void loadLeagueNames() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			String[] names = this.getResources().getStringArray(R.array.league_name_lev);
+			
+			for (int i = 0; i < names.length; i++) {
+				leagueNames.put(i, names[i]);
+			}	
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+
+	private void loadNotifBodies() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			// Indexes 0 through 80 are probed and gaps are skipped.
+			for (int i = 0; i < 81; i++) {
+				
+				String notifName = "notif_" + i + "_body";		
+				String notifBody = getResourceByName(notifName);
+				
+				if (notifBody != null) {
+					notifBodies.put(i, notifBody);				
+				}			
+			}
+			// Keys 1000 and 1001 are always present, holding null if the lookup found nothing.
+			String notifName = "notif_1000_body";		
+			String notifBody = getResourceByName(notifName);
+			notifBodies.put(1000, notifBody);
+			
+			notifName = "notif_1001_body";
+			notifBody = getResourceByName(notifName);
+			notifBodies.put(1001, notifBody);		
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	
+	private void loadNotifSubjects() {		
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			// Indexes 0 through 80 are probed and gaps are skipped.
+			for (int i = 0; i < 81; i++) {
+				
+				String notifName = "notif_" + i + "_subject";		
+				String notifSubject = getResourceByName(notifName);	
+				
+				if (notifSubject != null) {
+					notifSubjects.put(i, notifSubject);				
+				}
+			}
+			// Keys 1000 and 1001 are always present, holding null if the lookup found nothing.
+			String notifName = "notif_1000_subject";		
+			String notifSubject = getResourceByName(notifName);
+			notifSubjects.put(1000, notifSubject);			
+			
+			notifName = "notif_1001_subject";
+			notifSubject = getResourceByName(notifName);
+			notifSubjects.put(1001, notifSubject);			
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	final void ensureDataLoaded() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			// dataLoaded is set only after every loader returns. If one throws, the flag stays
+			// false and the next call runs all loaders again; put() then overwrites the same keys.
+			if (!dataLoaded) {
+				loadNotifSubjects();
+				loadNotifBodies();
+				loadPlayerRoles();
+				loadInjuryNames();
+				loadGroundUnitNames();
+				loadCompetitionTypes();
+				loadLeagueNames();
+				loadChampionsRounds();
+				loadCupRounds();
+				loadChampionsGroups();
+				loadLeagueName();
+				loadSuspensionReasons();
+				loadCountryNames();
+				loadChampionsPositions();
+				loadCupPositions();
+
+				dataLoaded = true;
+			}
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+
+	private void loadPlayerRoles() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			String[] names = this.getResources().getStringArray(R.array.player_role);
+			
+			for (int i = 0; i < names.length; i++) {
+				playerRoles.put(i, names[i]);
+			}
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+
+	private void loadSuspensionReasons() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			suspensionReason1 = this.getResources().getString(R.string.suspension_reason_1);
+			suspensionReason2 = this.getResources().getString(R.string.suspension_reason_2);		
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+		    // Only request code 0 with RESULT_OK refreshes the list and disables mark-all when no
+		    // unread messages remain. Every other result goes to the superclass.
+		    if (requestCode == 0 && resultCode == RESULT_OK) {
+		    	adapter.notifyDataSetChanged();
+		    	if (MessageStore.getInstance().getUnreadCount() <= 0) {
+		    		markAllButton.setEnabled(false);
+		    	}
+		    }
+		    else {
+		    	super.onActivityResult(requestCode, resultCode, data);
+		    }
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	@Override
+	public void onBackPressed() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			// The superclass handles back first; the store is told the messages were closed
+			// afterwards.
+			super.onBackPressed();
+			MessageStore.getInstance().onMessagesClosed();
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.messages);
+
+			// The layout is set before this check. The early return still pops the call stack
+			// through finally.
+			if (!AppSession.isLoggedIn()) {
+				finish();
+				return;
+			}
+
+			listView = (ListView) findViewById(R.id.messages_list_view);
+
+			actionBar = (ActionBarView) findViewById(R.id.messages_action_bar);
+			adapter = new NewsListAdapter(this);
+			listView.setAdapter(adapter);
+			actionBar.getButton(ActionBarButton.HOME).setOnClickListener(new HomeClickListener(this));
+			
+			markAllButton = actionBar.getButton(ActionBarButton.AUTO_ASSIGN_RIGHT);
+			markAllButton.setText(getResources().getString(R.string.MessagesMarkAllAsReadText) + " ");	
+			if (MessageStore.getInstance().getUnreadCount() <= 0) {
+	    		markAllButton.setEnabled(false);
+	    	}
+			markAllButton.setOnClickListener(new MarkAllClickListener(this));
+
+			actionBar.addButton(ActionBarButton.HELP).setOnClickListener(new HelpClickListener(this));
+			newsCallback = new NewsRequestListener(this, getHandler());
+
+			// A fresh start always fetches news. A restore picks the cheapest path: load the
+			// strings, reload the news, or show what the store already holds.
+			if (savedInstanceState == null) {
+				showProgress(getResources().getString(R.string.FrmNews_loading));
+				newsTask.execute();
+			} else {
+				if (MessageStore.getInstance().isRequestCompleted(RequestType.GETNEWS, (bg) null)) {
+					if (!dataLoaded) {
+						showProgress(getResources().getString(R.string.FrmNews_loading));
+						loadTask.execute();
+					} else {
+						if (!MessageStore.getInstance().isNewsLoaded()) {
+							showProgress(getResources().getString(R.string.FrmNews_loading));
+							reloadTask.execute();
+						} else {
+							if (MessageStore.getInstance().getMessages().size() == 0) {
+								showNoNewsLayout();
+							} else {
+								adapter.setMessages(MessageStore.getInstance().getMessages());
+								adapter.notifyDataSetChanged();
+								// Restores the scroll position saved in onSaveInstanceState, using
+								// the same keys.
+								savedFirstPosition = savedInstanceState.getInt("MessagesActivityFirst");
+								savedTop = savedInstanceState.getInt("MessagesActivityTop");
+								listView.setSelectionFromTop(savedFirstPosition, savedTop);
+							}
+						}
+					}
+				} else {
+					// The GETNEWS request is still running, so the callback is registered to
+					// receive its result. onDestroy removes the same listener.
+					showProgress(getResources().getString(R.string.FrmNews_loading));
+					MessageStore store = MessageStore.getInstance();
+					RequestType requestType = RequestType.GETNEWS;
+					ModuleListener listener = newsCallback;
+					store.addListener(requestType, listener);
+					if (TraceRegistry.CallStack.isActive()) {
+						TraceRegistry.getInstance().onListenerAdded(requestType, listener,
+								(BaseActivity) TraceRegistry.CallStack.get(0), store);
+					}
+				}
+			}
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {		
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			ActivityRegistry.getInstance().unregister(this);
+			
+			// The scopes are exited in reverse order of entry. Each release below runs only when
+			// no enclosing scope of that kind is still open.
+			TraceRegistry.Scope.enter();
+			try {
+				SessionManager.Scope.enter();
+				try {
+					MessageStore store = MessageStore.getInstance();
+					RequestType requestType = RequestType.GETNEWS;
+					ModuleListener listener = newsCallback;
+					store.removeListener(requestType, listener);
+					if (TraceRegistry.CallStack.isActive()) {
+						TraceRegistry.getInstance().onListenerRemoved(requestType, listener,
+								(BaseActivity) TraceRegistry.CallStack.get(0), store);
+					}
+					super.onDestroy();
+				} finally {
+					SessionManager.Scope.exit();
+				}
+			} finally {
+				TraceRegistry.Scope.exit();
+			}
+			if (!SessionManager.Scope.isOpen()) {
+				SessionManager.getInstance().release(this);
+			}
+			if (!TraceRegistry.Scope.isOpen()) {
+				TraceRegistry.getInstance().release(this);
+			}
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			int firstVisiblePosition = listView.getFirstVisiblePosition();
+			View firstChildView = listView.getChildAt(0);
+			// The offset is measured from inside the list padding, so setSelectionFromTop puts the
+			// row back where it was. For example, a child top of 30 with padding 10 saves 20. An
+			// empty list has no child and saves 0.
+			int top =  firstChildView == null ? 0 : (firstChildView.getTop() - listView.getPaddingTop());
+			
+			outState.putInt("MessagesActivityFirst", firstVisiblePosition);
+			outState.putInt("MessagesActivityTop", top);
+			super.onSaveInstanceState(outState);
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+	
+	final void showNoNewsLayout() {
+		TraceRegistry.CallStack.push(new Object[] {this});
+		try {
+			// Replaces the whole layout, so the action bar has to be looked up again and given its
+			// own home listener.
+			setContentView(R.layout.messages_no_news);
+			actionBar = (ActionBarView) findViewById(R.id.messages_no_news_action_bar);
+			actionBar.getButton(ActionBarButton.HOME).setOnClickListener(new NoNewsHomeClickListener(this));
+			markAllButton.setEnabled(false);
+		} finally {
+			TraceRegistry.CallStack.pop();
+		}
+	}
+
+}

@@ -1,0 +1,275 @@
+package eu.jaltevia.topeleven.android.modules.player;
+
+import app.proto.ClubSummary;
+import app.proto.Counter;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import eu.jaltevia.topeleven.android.data.requests.RequestType;
+import eu.jaltevia.topeleven.android.diagnostics.ActivityRegistry;
+import eu.jaltevia.topeleven.android.diagnostics.SessionManager;
+import eu.jaltevia.topeleven.android.diagnostics.TraceRegistry;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.ListenerOwner;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.SquadFullAlertDialog;
+import eu.jaltevia.topeleven.android.modules.events.EventBus;
+import eu.jaltevia.topeleven.android.modules.finances.FinancesManager;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+
+/**
+ * A very similar Activity to the parent Player Activity but for the use of
+ * renewing the contract for players for which the contract expired.
+ */
+public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
+	static final String TAG = ExtendExpiredPlayerActivity.class.getSimpleName();
+	/**
+	 * Listener used for match events.
+	 */
+	private ModuleListener matchProgressListener;
+	private ModuleListener extendContractListener;
+	private ModuleListener releaseUnsignedListener;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			super.onCreate(savedInstanceState);
+
+			// The listeners are created before anything registers them, because the event bus and
+			// the restore branch below both hand out these fields.
+			initListeners();
+			EventBus eventBus = EventBus.getInstance();
+			eventBus.addListener(RequestType.MATCH_IN_PROGRESS_CHANGE, matchProgressListener);
+			if (TraceRegistry.CallTracer.isTracking()) {
+				TraceRegistry.getInstance().onListenerAdded(RequestType.MATCH_IN_PROGRESS_CHANGE, matchProgressListener,
+						(ListenerOwner) TraceRegistry.CallTracer.getArgument(0), eventBus);
+			}
+
+			// When the activity is restored, a contract extension or release started before
+			// recreation may still be pending in SquadManager. This instance attaches its own
+			// listener so the response still reaches it, and shows the loading state until then.
+			if (savedInstanceState != null) {
+				if (SquadManager.getInstance().isExtendingContract()) {
+					SquadManager squadManager = SquadManager.getInstance();
+					squadManager.addListener(RequestType.EXTEND_PLAYER_CONTRACT, extendContractListener);
+					if (TraceRegistry.CallTracer.isTracking()) {
+						TraceRegistry.getInstance().onListenerAdded(RequestType.EXTEND_PLAYER_CONTRACT,
+								extendContractListener, (ListenerOwner) TraceRegistry.CallTracer.getArgument(0),
+								squadManager);
+					}
+					showLoading();
+				}
+
+				if (SquadManager.getInstance().isReleasingPlayer()) {
+					SquadManager squadManager = SquadManager.getInstance();
+					squadManager.addListener(RequestType.RELEASE_UNSIGNED_PLAYER, releaseUnsignedListener);
+					if (TraceRegistry.CallTracer.isTracking()) {
+						TraceRegistry.getInstance().onListenerAdded(RequestType.RELEASE_UNSIGNED_PLAYER,
+								releaseUnsignedListener, (ListenerOwner) TraceRegistry.CallTracer.getArgument(0),
+								squadManager);
+					}
+					showLoading();
+				}
+			}
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			switch (requestCode) {
+				// Request code 1 starts a contract extension when the result is OK.
+				case 1:
+					if (resultCode == RESULT_OK) {
+						// Extending brings the player back into the squad count, so the check uses
+						// count + 1. With a maximum of 25, 24 players passes, while 25 players
+						// opens the squad-full dialog and closes this screen.
+						if ((SquadManager.getInstance().getPlayerCount() + 1) > ClubManager.getInstance().getMaxSquadSize()) {
+							startActivity(new Intent(this, SquadFullAlertDialog.class));
+							finish();
+						} else {
+							showLoading();
+							SquadManager squadManager = SquadManager.getInstance();
+							// The listener is removed before the request so it is not registered
+							// twice if a restore or an earlier request already added it.
+							// extendContract is handed the same listener again.
+							squadManager.removeListener(RequestType.EXTEND_PLAYER_CONTRACT, extendContractListener);
+							if (TraceRegistry.CallTracer.isTracking()) {
+								TraceRegistry.getInstance().onListenerRemoved(RequestType.EXTEND_PLAYER_CONTRACT,
+										extendContractListener, (ListenerOwner) TraceRegistry.CallTracer.getArgument(0),
+										squadManager);
+							}
+							SquadManager.getInstance().extendContract(getPlayer().getId(), extendContractListener);
+						}
+					}
+					break;
+
+				// Release unsigned player
+				case 2:
+					if (resultCode == RESULT_OK) {
+						showLoading();
+						SquadManager squadManager = SquadManager.getInstance();
+						// The listener is removed first for the same reason as the extension path,
+						// so that it is attached only once when releaseUnsignedPlayer is given it.
+						squadManager.removeListener(RequestType.RELEASE_UNSIGNED_PLAYER, releaseUnsignedListener);
+						if (TraceRegistry.CallTracer.isTracking()) {
+							TraceRegistry.getInstance().onListenerRemoved(RequestType.RELEASE_UNSIGNED_PLAYER,
+									releaseUnsignedListener, (ListenerOwner) TraceRegistry.CallTracer.getArgument(0),
+									squadManager);
+						}
+						// The release request carries only the player id, wrapped in a Counter.
+						Counter counter = Counter.newBuilder().setPlayerId(getPlayer().getId()).build();
+						SquadManager.getInstance().releaseUnsignedPlayer(counter, releaseUnsignedListener);
+					}
+					break;
+
+				default:
+					super.onActivityResult(requestCode, resultCode, data);
+			}
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			ActivityRegistry.getInstance().remove(this);
+			TraceRegistry.TraceState.begin();
+			try {
+				SessionManager.SessionState.begin();
+				try {
+					super.onDestroy();
+					// Each field is still null if the activity is destroyed before initListeners
+					// ran, so only listeners that exist are removed.
+					if (matchProgressListener != null) {
+						EventBus eventBus = EventBus.getInstance();
+						eventBus.removeListener(RequestType.MATCH_IN_PROGRESS_CHANGE, matchProgressListener);
+						if (TraceRegistry.CallTracer.isTracking()) {
+							TraceRegistry.getInstance().onListenerRemoved(RequestType.MATCH_IN_PROGRESS_CHANGE,
+									matchProgressListener, (ListenerOwner) TraceRegistry.CallTracer.getArgument(0),
+									eventBus);
+						}
+					}
+
+					if (extendContractListener != null) {
+						SquadManager squadManager = SquadManager.getInstance();
+						squadManager.removeListener(RequestType.EXTEND_PLAYER_CONTRACT, extendContractListener);
+						if (TraceRegistry.CallTracer.isTracking()) {
+							TraceRegistry.getInstance().onListenerRemoved(RequestType.EXTEND_PLAYER_CONTRACT,
+									extendContractListener, (ListenerOwner) TraceRegistry.CallTracer.getArgument(0),
+									squadManager);
+						}
+					}
+
+					if (releaseUnsignedListener != null) {
+						SquadManager squadManager = SquadManager.getInstance();
+						squadManager.removeListener(RequestType.RELEASE_UNSIGNED_PLAYER, releaseUnsignedListener);
+						if (TraceRegistry.CallTracer.isTracking()) {
+							TraceRegistry.getInstance().onListenerRemoved(RequestType.RELEASE_UNSIGNED_PLAYER,
+									releaseUnsignedListener, (ListenerOwner) TraceRegistry.CallTracer.getArgument(0),
+									squadManager);
+						}
+					}
+				} finally {
+					SessionManager.SessionState.end();
+				}
+			} finally {
+				TraceRegistry.TraceState.end();
+			}
+			if (!SessionManager.SessionState.isActive()) {
+				SessionManager.getInstance().onDestroyed(this);
+			}
+			if (!TraceRegistry.TraceState.isActive()) {
+				TraceRegistry.getInstance().onDestroyed(this);
+			}
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	/**
+	 * Creates the request listeners.
+	 */
+	private void initListeners() {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			// All three listeners share this activity's listener key.
+			extendContractListener = new LanguageLoadTask(this, getListenerKey());
+			releaseUnsignedListener = new BackClickListener(this, getListenerKey());
+			matchProgressListener = new DelayedStartRunnable(this, getListenerKey());
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected ClubSummary createNavigationTarget() {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			return ClubManager.getInstance().getClubSummary();
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected int getCurrentFinanceId() {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			// -1 is returned when there is no current finance.
+			return (FinancesManager.getInstance().getCurrentFinance() != null)
+					? FinancesManager.getInstance().getCurrentFinance().getId() : -1;
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected String getSubtitle() {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		// This screen always shows a dash as its subtitle.
+		final String result = "-";
+		TraceRegistry.CallTracer.exit();
+		return result;
+	}
+
+	@Override
+	protected void bindActionBarButtons() {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			final ActionBarView actionBarView = getActionBarView();
+			actionBarView.getNavigationButton(ActionBarButton.BACK).setOnClickListener(new GreenButtonClickListener(this));
+			actionBarView.getNavigationButton(ActionBarButton.HELP).setOnClickListener(new FocusChangedListener(this));
+			actionBarView.getActionButton(ActionBarButton.LET_GO).setOnClickListener(new RestAllClickListener(this));
+			actionBarView.getActionButton(ActionBarButton.SIGN).setOnClickListener(new AnimationState(this));
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	/**
+	 * Load player's data from squad.
+	 */
+	@Override
+	protected void loadPlayer() {
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			final Intent intent = getIntent();
+
+			// A missing extra gives id 0, which is passed to getPlayer unchanged.
+			final long playerID = intent.getLongExtra("playerID", 0);
+			setPlayer(SquadManager.getInstance().getPlayer(playerID));
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
+	}
+}

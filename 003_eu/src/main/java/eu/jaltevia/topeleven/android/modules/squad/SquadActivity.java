@@ -1,0 +1,578 @@
+package eu.jaltevia.topeleven.android.modules.squad;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.DragAndDropListView;
+import eu.jaltevia.topeleven.android.gui.MenuItem;
+import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.match.MatchController;
+import eu.jaltevia.topeleven.android.modules.match.MatchManager;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.tracing.ActivityRegistry;
+import eu.jaltevia.topeleven.android.tracing.SessionManager;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.utils.RefreshThread;
+
+import java.util.HashMap;
+
+/**
+ * Squad screen: player list and team orders.
+ */
+public class SquadActivity extends BaseActivity {
+	final static String TAG = SquadActivity.class.getSimpleName();
+	/**
+	 * Order menu used when displayType is 1. It has no substitutions entry, so every item after
+	 * the first sits one position lower than in substitutionOrderItems.
+	 */
+	private static final MenuItem[] penaltyOrderItems = { new MenuItem(R.string.Team_orders, 0), new MenuItem(R.string.Penalties, 0),
+			new MenuItem(R.string.Gen_free_kicks, 0), new MenuItem(R.string.Gen_corner_kicks, 0), new MenuItem(R.string.Gen_captain, 0) };
+
+	/**
+	 * Order menu used when displayType is 0.
+	 */
+	private static final MenuItem[] substitutionOrderItems = { new MenuItem(R.string.Team_orders, 0), new MenuItem(R.string.Gen_substitutions, 0),
+			new MenuItem(R.string.Penalties, 0), new MenuItem(R.string.Gen_free_kicks, 0), new MenuItem(R.string.Gen_corner_kicks, 0),
+			new MenuItem(R.string.Gen_captain, 0) };
+	boolean initialized = false;
+	ViewGroup contentContainer;
+	View overlayView, contentView;
+	/** the action bar view */
+	ActionBarView actionBar;
+	PlayerRoles squadViewController;
+	/** handle to item view menu */
+	ActionBarMenu viewMenu;
+	ActionBarMenu orderMenu;
+	ActionBarMenu playerInfoMenu;
+	/** actionButton is enabled while the lineup can be edited */
+	Button actionButton, secondaryButton;
+	/**
+	 * views used for displaying and editing team orders, by order type
+	 */
+	HashMap<OrderType, View> orderTypeViews;
+
+	/** formations view */
+	Formations formations;
+
+	/**
+	 * Scroll position of the squad list: index of the first visible row and its pixel offset, kept
+	 * across state saves.
+	 */
+	int listFirstVisible, listFirstVisibleTop;
+
+	int squadListViewType;
+	DragAndDropListView squadList;
+	TabbedSlideView tabbedView;
+	int activeTab;
+	OrderType orderType;
+	/** dispatcher of match-in-progress changes */
+
+	private static EventBus eventDispatcher = EventBus.getInstance();
+
+	/**
+	 * background task cancelled when the activity is destroyed
+	 */
+	PendingTask pendingTask;
+	/** receiving server-side broadcasts about squad and match players */
+	ModuleListener broadcastListener;
+	/** receiving match ended broadcast */
+	ModuleListener matchEndedListener;
+	/** listening when match is starting or finishing */
+	ModuleListener matchInProgressListener;
+	/** listening for inconsistent order taken broadcast */
+	ModuleListener ordersInconsistentListener;
+	/** onSaveInstanceState keys */
+	private final static String Q_LIST_FIRST_VISIBLE = "squad_list_first_visible";
+	private final static String Q_LIST_FIRST_VISIBLE_TOP = "squad_list_first_visible_top";
+	private final static String Q_LIST_VIEW_TYPE = "squad_list_view_type";
+	private final static String Q_FORMATIONS_INFO_TYPE = "formations_info_type";
+	private final static String Q_ACTIVE_TAB = "active_tab";
+	private final static String Q_ORDER_TYPE = "order_type";
+
+	private final static String Q_DISPLAY_TYPE = "display_type";
+
+	static SquadManager dataManager = SquadManager.getInstance();
+	public ModuleListener listener;
+	/** layout params filling the parent */
+	ViewGroup.LayoutParams fillParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
+	/**
+	 * 1 selects the in-match orders mode driven by matchController. 0 selects the regular squad
+	 * mode and is also used when the intent has no display_type.
+	 */
+	int displayType;
+	static MatchController matchController = MatchController.getInstance();
+	/** broadcasts for manager (squad,SP,...) */
+	private static final RequestType[] squadBroadcasts = { RequestType.GET_SQUAD_BROADCAST, RequestType.HIRE_DOCTOR, RequestType.HIRE_PHYSIO_TERAPIST,
+			RequestType.HIRE_PSYCHOLOGIST, RequestType.AUCTION_CREATE, RequestType.EXTEND_PLAYER_CONTRACT,
+			RequestType.SAVE_SKILL_POINTS_DISTRIBUTION, RequestType.CHANGE_PLAYER_DATA };
+	/** broadcasts from match controller */
+	private static final RequestType[] matchBroadcasts = { RequestType.LIVE_MATCH_PLAYERS_UPDATED, RequestType.MATCH_PERIOD };
+
+	/**
+	 * Created on the first visit to the general info tab, paused on other tabs and stopped only in
+	 * onDestroy.
+	 */
+	RefreshThread refreshTask;
+
+	/**
+	 * Dismiss menus and finish the current activity
+	 */
+	final void dismissMenusAndFinish() {
+		// Every method wraps its body in CallTracer enter/exit. The finally keeps the pair
+		// balanced when the body throws, and the array passes this as argument 0.
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    if (viewMenu != null) {
+		    	viewMenu.dismiss();
+		    }
+		    if (orderMenu != null) {
+		    	orderMenu.dismiss();
+		    }
+		    finish();
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	/**
+	 * Only the general info tab refreshes. The thread is started once and afterwards only resumed
+	 * or paused, so switching tabs never starts a second thread.
+	 */
+	final void updateRefreshTimer(int activeTab) {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    if (SquadTab.fromId(activeTab) == SquadTab.GENERAL_INFO) {
+		    	if (refreshTask == null) {
+		    	    refreshTask = new RefreshThread();
+		    	    refreshTask.start();
+		    	} else {
+		    	    refreshTask.resumeRefresh();
+		    	}
+		    } else {
+		    	if (refreshTask != null) {
+		    	    refreshTask.pause();
+		    	}
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	/**
+	 * Initialise/reset menus and formations
+	 */
+	final void setupViews() {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    // view menu
+		    viewMenu = new ActionBarMenu(this);
+		    viewMenu.setItems(new MenuItem[] { new MenuItem(R.string.FrmLineUp_cmbViews_General, 0), new MenuItem(R.string.FrmLineUp_cmbViews_Selection, 0),
+		    		new MenuItem(R.string.FrmPlayer_Stats, 0), new MenuItem(R.string.FrmLineUp_cmbViews_Defending, 0),
+		    		new MenuItem(R.string.FrmLineUp_cmbViews_Attacking, 0), new MenuItem(R.string.FrmLineUp_cmbViews_Phisical, 0),
+		    		new MenuItem(R.string.FrmLineUp_cmbViews_Contract, 0) }, new TrainingStretchClickListener(this));
+
+		    orderMenu = new ActionBarMenu(this);
+		    MenuItem[] items = null;
+		    switch (displayType) {
+		    case 0:
+		    	items = substitutionOrderItems;
+		    	break;
+		    case 1:
+		    	items = penaltyOrderItems;
+		    	break;
+		    default:
+		    	break;
+		    }
+		    orderMenu.setItems(items, new TrainingMatchClickListener(this));
+
+		    viewMenu.show(actionBar, ActionBarButton.SWITCH);
+		    playerInfoMenu = new ActionBarMenu(this);
+		    playerInfoMenu.setItems(new MenuItem[] { new MenuItem(R.string.FrmPlayer_Condition, 0), new MenuItem(R.string.FrmPlayer_Moral, 0),
+		    		new MenuItem(R.string.FrmPlayer_Quality, 0) }, new PlayerInfoClickListener(this));
+
+		    // Kept when onCreate restored it from the saved bundle. Otherwise condition is the
+		    // default.
+		    if (formationInfoType == null) {
+		    	setFormationInfoType(FormationInfoType.FORMATION_INFO_CONDITION);
+		    }
+
+		    formations.setFormationInfoType(formationInfoType);
+		    formations.refresh();
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	public int getDisplayType() {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+			return displayType;
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	private FormationInfoType formationInfoType;
+
+	public FormationInfoType getFormationInfoType() {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+			return formationInfoType;
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    switch (requestCode) {
+		    // onDestroy closes this same request code through finishActivity(1024), so keep both
+		    // in sync. A missing playerID extra yields 0, and the result is dropped when the
+		    // current orderType has no view.
+		    case 1024: // player selection
+		    	if (resultCode == RESULT_OK) {
+		    	    View v = orderTypeViews.get(orderType);
+		    	    if (v != null) {
+		    		orderType.applyPlayer(data.getLongExtra("playerID", 0), v, actionButton, displayType);
+		    	    }
+
+		    	}
+		    	break;
+		    default:
+		    	super.onActivityResult(requestCode, resultCode, data);
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    super.onBackPressed();
+		    // Runs after super, so the activity is already finishing when the orders are
+		    // cancelled.
+		    if (displayType == 1) {
+		    	matchController.cancelOrders();
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	/**
+	 * Load the data and initialise the activity
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    super.onCreate(savedInstanceState);
+		    // Without a session the activity finishes before any field is set up, so later
+		    // callbacks see default values.
+		    if (!AppSession.isLoggedIn()) {
+		    	finish();
+		    } else {
+		    	if (savedInstanceState != null) {
+		    	    // setup from bundle
+		    	    Integer formationsInfoType = savedInstanceState.getInt(Q_FORMATIONS_INFO_TYPE);
+		    	    if (formationsInfoType != null) {
+		    	    	formationInfoType = FormationInfoType.fromId(formationsInfoType);
+		    	    }
+		    	}
+		    	try {
+		    	    // getExtras() returns null when no extras were passed, and the resulting
+		    	    // exception falls back to mode 0. A missing key also gives 0.
+		    	    displayType = getIntent().getExtras().getInt(Q_DISPLAY_TYPE);
+		    	} catch (Exception e) {
+		    	    displayType = 0;
+		    	}
+		    	squadListViewType = SquadTab.GENERAL_INFO.getId();
+		    	boolean isTakingPentalties = false;
+		    	// Match data is requested only when none is loaded yet, and the list opens on the
+		    	// selection tab.
+		    	if (displayType == 1) {
+		    	    if (matchController.getMatchData() == null) {
+		    		matchController.requestMatchData();
+		    	    }
+		    	    squadListViewType = (SquadTab.SELECTION.getId());
+		    	    try {
+		    		// Missing extras or a missing flag leave penalties off.
+		    		isTakingPentalties = getIntent().getExtras().getBoolean("is_for_penalties");
+		    	    } catch (Exception e) {
+		    	    }
+		    	}
+		    	// Penalty takers open on tab 2, everything else on tab 0.
+		    	if (isTakingPentalties) {
+		    	    orderType = OrderType.PENALTY_TAKERS;
+		    	    activeTab = 2;
+		    	} else {
+		    	    orderType = OrderType.GENERAL;
+		    	    activeTab = 0;
+		    	}
+		    	// Defaults only. onRestoreInstanceState, which Android calls after onStart,
+		    	// overwrites them when a saved state exists.
+		    	listFirstVisible = listFirstVisibleTop = 0;
+		    	// The rest of the setup is posted to the handler and runs after onCreate returns.
+		    	getHandler().post(new BaseDialog(this));
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    // exitCritical and end sit in finally blocks, so the flags are reset even if teardown
+		    // throws. The checks below then run only when no outer critical section or trace is
+		    // still open.
+		    ActivityRegistry.getInstance().onDestroyed(this);
+		    TraceRegistry.TraceState.begin();
+		    try {
+		    	SessionManager.SessionState.enterCritical();
+		    	try {
+		    	    super.onDestroy();
+
+		    	    unregisterListeners();
+
+		    	    // Nulled so that later checks treat the task as gone.
+		    	    if (pendingTask != null) {
+		    		pendingTask.cancel(true);
+		    		pendingTask = null;
+		    	    }
+		    	    if (viewMenu != null) {
+		    		viewMenu.dismiss();
+		    	    }
+		    	    if (orderMenu != null) {
+		    		orderMenu.dismiss();
+		    	    }
+		    	    if (refreshTask != null) {
+		    		refreshTask.stopRefresh();
+		    	    }
+		    	    // Closes the player selection screen opened with request code 1024 if it is
+		    	    // still showing.
+		    	    finishActivity(1024);
+
+		    	} finally {
+		    	    SessionManager.SessionState.exitCritical();
+		    	}
+		    } finally {
+		    	TraceRegistry.TraceState.end();
+		    }
+
+		    if (!SessionManager.SessionState.isCritical()) {
+		    	SessionManager.getInstance().onActivityDestroyed(this);
+		    }
+		    if (!TraceRegistry.TraceState.isActive()) {
+		    	TraceRegistry.getEventTracker().release(this);
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    try {
+		    	super.onPause();
+		    	// MatchManager is active only while this screen is visible in match mode. onResume
+		    	// sets it back.
+		    	if (displayType == 1) {
+		    	    MatchManager.get(this).setActive(false);
+		    	}
+		    } finally {
+		    	// In finally so the registry always learns of the pause, even if super throws.
+		    	ActivityRegistry.getInstance().onPaused(this);
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    super.onRestoreInstanceState(savedInstanceState);
+		    // Keys missing from the bundle fall back to the defaults onCreate uses. The exception
+		    // is squadListViewType, which returns to general info even in match mode.
+		    listFirstVisible = savedInstanceState.getInt(Q_LIST_FIRST_VISIBLE, 0);
+		    listFirstVisibleTop = savedInstanceState.getInt(Q_LIST_FIRST_VISIBLE_TOP, 0);
+		    squadListViewType = savedInstanceState.getInt(Q_LIST_VIEW_TYPE, SquadTab.GENERAL_INFO.getId());
+		    orderType = OrderType.fromId(savedInstanceState.getInt(Q_ORDER_TYPE, OrderType.GENERAL.getId()));
+		    activeTab = savedInstanceState.getInt(Q_ACTIVE_TAB, 0);
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    try {
+		    	super.onResume();
+		    	if (displayType == 1) {
+		    	    MatchManager.get(this).setActive(true);
+		    	}
+		    } finally {
+		    	ActivityRegistry.getInstance().onResumed(this);
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    super.onSaveInstanceState(outState);
+		    if (squadList != null) {
+		    	outState.putInt(Q_LIST_FIRST_VISIBLE, squadList.getFirstVisiblePosition());
+		    	final View topChild = squadList.getChildAt(0);
+		    	// Offset of the top row below the list padding, so the scroll can be restored to
+		    	// the pixel. It is 0 when the list has no children. Example: a top child at -30
+		    	// with padding 10 saves -40.
+		    	outState.putInt(Q_LIST_FIRST_VISIBLE_TOP, topChild != null ? topChild.getTop() - squadList.getPaddingTop() : 0);
+		    }
+		    if (squadViewController != null) {
+		    	outState.putInt(Q_LIST_VIEW_TYPE, squadViewController.getCurrentTab().getId());
+		    }
+		    if (tabbedView != null) {
+		    	outState.putInt(Q_ACTIVE_TAB, tabbedView.getCurrentViewIndex());
+		    }
+		    if (orderType != null) {
+		    	outState.putInt(Q_ORDER_TYPE, orderType.getId());
+		    }
+		    if (formations != null) {
+		    	// Saved only when set. It is read back in onCreate rather than in
+		    	// onRestoreInstanceState.
+		    	FormationInfoType formationsInfoType = formations.getFormationInfoType();
+		    	if (formationsInfoType != null) {
+		    	    outState.putInt(Q_FORMATIONS_INFO_TYPE, formationsInfoType.getId());
+		    	}
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+
+	}
+
+	public void setFormationInfoType(FormationInfoType formationInfoType) {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+			this.formationInfoType = formationInfoType;
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	public void updateActionButton() {
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    // Match mode follows the live lineup's editability. Every other mode follows the
+		    // squad's.
+		    switch (displayType) {
+		    case 1:
+		    	actionButton.setEnabled(matchController.isLineupEditable());
+		    	break;
+		    default:
+		    	actionButton.setEnabled(dataManager.isSquadEditable());
+		    	break;
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	final void registerListeners() {
+		// Each subscription here has a matching removal in unregisterListeners, which runs from
+		// onDestroy, so add or drop both together. The tracer casts argument 0, the this passed to
+		// enter, to BaseActivity.
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    dataManager.subscribe(squadBroadcasts, broadcastListener);
+		    matchController.register(RequestType.MATCH_ENDED_BROADCAST, matchEndedListener);
+		    if (TraceRegistry.CallTracer.isEnableEventTracing()) {
+		    	TraceRegistry.getEventTracker().onListenerAdded(RequestType.MATCH_ENDED_BROADCAST, matchEndedListener,
+		    			(BaseActivity) TraceRegistry.CallTracer.getArgument(0), matchController);
+		    }
+		    matchController.register(matchBroadcasts, broadcastListener);
+		    matchController.register(RequestType.GIVE_ORDERS_INCONSISTENT, ordersInconsistentListener);
+		    if (TraceRegistry.CallTracer.isEnableEventTracing()) {
+		    	TraceRegistry.getEventTracker().onListenerAdded(RequestType.GIVE_ORDERS_INCONSISTENT, ordersInconsistentListener,
+		    			(BaseActivity) TraceRegistry.CallTracer.getArgument(0), matchController);
+		    }
+		    eventDispatcher.subscribe(RequestType.MATCH_IN_PROGRESS_CHANGE, matchInProgressListener);
+		    if (TraceRegistry.CallTracer.isEnableEventTracing()) {
+		    	TraceRegistry.getEventTracker().onListenerAdded(RequestType.MATCH_IN_PROGRESS_CHANGE, matchInProgressListener,
+		    			(BaseActivity) TraceRegistry.CallTracer.getArgument(0), eventDispatcher);
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	private void unregisterListeners() {
+		// Mirror of registerListeners, with the same request types and listeners in the same
+		// order.
+		Object o[] = new Object[] { this };
+		TraceRegistry.CallTracer.enter(o);
+		try {
+		    dataManager.unsubscribe(squadBroadcasts, broadcastListener);
+		    matchController.unregister(RequestType.MATCH_ENDED_BROADCAST, matchEndedListener);
+		    if (TraceRegistry.CallTracer.isEnableEventTracing()) {
+		    	TraceRegistry.getEventTracker().onListenerRemoved(RequestType.MATCH_ENDED_BROADCAST, matchEndedListener,
+		    			(BaseActivity) TraceRegistry.CallTracer.getArgument(0), matchController);
+		    }
+		    matchController.unregister(matchBroadcasts, broadcastListener);
+		    matchController.unregister(RequestType.GIVE_ORDERS_INCONSISTENT, ordersInconsistentListener);
+		    if (TraceRegistry.CallTracer.isEnableEventTracing()) {
+		    	TraceRegistry.getEventTracker().onListenerRemoved(RequestType.GIVE_ORDERS_INCONSISTENT, ordersInconsistentListener,
+		    			(BaseActivity) TraceRegistry.CallTracer.getArgument(0), matchController);
+		    }
+		    eventDispatcher.unsubscribe(RequestType.MATCH_IN_PROGRESS_CHANGE, matchInProgressListener);
+		    if (TraceRegistry.CallTracer.isEnableEventTracing()) {
+		    	TraceRegistry.getEventTracker().onListenerRemoved(RequestType.MATCH_IN_PROGRESS_CHANGE, matchInProgressListener,
+		    			(BaseActivity) TraceRegistry.CallTracer.getArgument(0), eventDispatcher);
+		    }
+		} finally {
+		    TraceRegistry.CallTracer.exit();
+		}
+	}
+}

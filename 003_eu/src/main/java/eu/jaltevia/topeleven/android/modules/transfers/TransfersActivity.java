@@ -1,0 +1,331 @@
+package eu.jaltevia.topeleven.android.modules.transfers;
+
+import app.proto.Snapshot8;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
+import eu.jaltevia.topeleven.android.gui.ActionBarMenuItem;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.SlideListener;
+import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.transfers.list.ListHeaderView;
+import eu.jaltevia.topeleven.android.modules.transfers.list.ScoutListAdapter;
+import eu.jaltevia.topeleven.android.modules.transfers.list.TransferListAdapter;
+import eu.jaltevia.topeleven.android.net.request.RequestType;
+import eu.jaltevia.topeleven.android.utils.AdapterBinder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Timer;
+
+/**
+ * Transfers screen with transfer list and scout list.
+ */
+public class TransfersActivity extends BaseActivity {
+    // ----------------------------------------------------------------
+    // CONST
+    // ----------------------------------------------------------------
+    static final String logTag = TransfersActivity.class.getSimpleName();
+    /**
+     * The same array is used for registering and removing, so both sides always cover the same
+     * events.
+     */
+    private final static RequestType[] shortlistEvents = new RequestType[]{
+      RequestType.ADD_TO_SHORTLIST,
+      RequestType.REMOVE_FROM_SHORTLIST,
+      RequestType.AUCTION_BID
+    };
+
+    // ----------------------------------------------------------------
+    // ACTIVITY
+    // ----------------------------------------------------------------
+    ActionBarView actionBar;
+    private TabbedSlideView tabs;
+    View transferListContainer;
+    View scoutListContainer;
+    private ListView scoutList;
+    private eu.jaltevia.topeleven.android.modules.transfers.list.ScoutListAdapter scoutAdapter;
+    private ListView transferList;
+    private eu.jaltevia.topeleven.android.modules.transfers.list.TransferListAdapter transferAdapter;
+    private Button sortButton;
+    private SlideListener tabListener = new TabChangeListener(this);
+    ActionBarMenu transferSortMenu;
+    ActionBarMenu scoutSortMenu;
+    SortOrder transferSortOrder;
+    SortOrder scoutSortOrder;
+    AdapterBinder transferBinder;
+    AdapterBinder scoutBinder;
+    private ModuleListener shortlistListener;
+    private ModuleListener scoutAuctionListener;
+    private ModuleListener auctionPageListener;
+    Timer refreshTimer;
+    private int activeTab;
+    AuctionManager auctionManager = AuctionManager.getInstance();
+
+    // ----------------------------------------------------------------
+    // ACTIVITY LIFECYCLE
+    // ----------------------------------------------------------------
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Leaves before setContentView, so every view and listener field stays null. onDestroy and
+        // onSaveInstanceState can still run afterwards, which is why they null-check.
+        if (!AppSession.isInitialized()) {
+            finish();
+            return;
+        }
+
+        setContentView(R.layout.transfers);
+        bindViews();
+
+        // On a fresh start scoutSortOrder stays null, so the scout list keeps map order until a
+        // sort is picked.
+        if (savedInstanceState == null) { // Set defaults (when new Activity is created)
+            transferSortOrder = SortOrder.DEADLINE_ASCENDING;
+        } else {
+            // Orders are restored by ordinal, so reordering SortOrder constants changes what a
+            // saved state means. A missing scout key reads as 0 and gives the first constant, not
+            // null.
+            transferSortOrder = SortOrder.values()[savedInstanceState.getInt("transfer_list_sort_by")];
+            scoutSortOrder = SortOrder.values()[savedInstanceState.getInt("scout_list_sort_by")];
+            activeTab = savedInstanceState.getInt("transfers_active_tab", 0);
+        }
+
+        // Listeners and adapters must exist before they are registered and before any response
+        // arrives.
+        createListeners();
+        setupLists();
+        setupActionBar();
+
+        auctionManager.addListeners(shortlistEvents, shortlistListener);
+        auctionManager.addListener(RequestType.AUCTION_SCOUT, scoutAuctionListener);
+
+        tabs.addListener(tabListener);
+        // Runs after tabListener is added so the listener sees the restored tab.
+        if (activeTab != 0) { // Restore last active tab if not default
+            tabs.setActiveTab(activeTab);
+        }
+
+        auctionManager.addListener(RequestType.AUCTION_GET_PAGE, auctionPageListener);
+
+        finishSetup();
+
+        // Issued last, once every listener is registered, so no response is missed.
+        auctionManager.refresh(getApplicationContext(), this.getRequestHandler());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shortlistListener != null) {
+            auctionManager.removeListeners(shortlistEvents, shortlistListener);
+        }
+        if (scoutAuctionListener != null) {
+            auctionManager.removeListener(RequestType.AUCTION_SCOUT, scoutAuctionListener);
+        }
+        if (auctionPageListener != null) {
+            auctionManager.removeListener(RequestType.AUCTION_GET_PAGE, auctionPageListener);
+        }
+
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            // purge drops the cancelled tasks from the timer's queue.
+            refreshTimer.purge();
+        }
+
+        if (transferSortMenu != null) {
+            transferSortMenu.release();
+        }
+        if (scoutSortMenu != null) {
+            scoutSortMenu.release();
+        }
+
+        if (transferBinder != null) {
+            transferBinder.stop();
+        }
+        if (scoutBinder != null) {
+            scoutBinder.stop();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tabs != null) { // Save active tab
+            outState.putInt("transfers_active_tab", tabs.getCurrentViewIndex());
+        }
+        if (transferAdapter != null) { // Remember sort order of transfer list
+            // Written as an ordinal; onCreate indexes SortOrder.values() with it.
+            outState.putInt("transfer_list_sort_by", transferSortOrder.ordinal());
+        }
+        if (scoutAdapter != null) { // Same with scout list
+            // Only saved once a scout order was chosen; a fresh scout list has none.
+            if (scoutSortOrder != null) {
+                outState.putInt("scout_list_sort_by", scoutSortOrder.ordinal());
+            }
+        }
+    }
+
+    // ----------------------------------------------------------------
+    // INITIALIZATION
+    // ----------------------------------------------------------------
+
+    /**
+     * Find all views in the screen.
+     */
+    private void bindViews() {
+        // Cache views from layout
+        tabs = (TabbedSlideView) findViewById(R.id.transfers_tabs);
+        transferList = (ListView) findViewById(R.id.transfer_list);
+        scoutList = (ListView) findViewById(R.id.scout_list);
+        actionBar = (ActionBarView) findViewById(R.id.action_bar);
+        transferListContainer = findViewById(R.id.transfer_list_container);
+        scoutListContainer = findViewById(R.id.scout_list_container);
+    }
+
+    /**
+     * Create event listeners.
+     */
+    private void createListeners() {
+        shortlistListener = new ShortlistListener(this, getRequestHandler());
+        scoutAuctionListener = new ScoutAuctionListener(this, getRequestHandler());
+        auctionPageListener = new AuctionPageListener(this, getRequestHandler());
+    }
+
+    private void setupLists() {
+        ListHeaderView header = new ListHeaderView(this);
+        header.setTypeSpecificFieldText(getResources().getString(R.string.Deadline));
+        transferList.addHeaderView(header);
+        transferAdapter = new eu.jaltevia.topeleven.android.modules.transfers.list.TransferListAdapter();
+        transferList.setAdapter(transferAdapter);
+        transferBinder = new AdapterBinder(transferAdapter, this);
+        transferAdapter.setBinder(transferBinder);
+        AdapterView.OnItemClickListener onClickListener = new TransferItemClickListener(this);
+        transferList.setOnItemClickListener(onClickListener);
+
+        // Header for listView
+        header = new ListHeaderView(this);
+        header.setTypeSpecificFieldText(getResources().getString(R.string.FrmLineUp_grdPlayers_Wage));
+        scoutList.addHeaderView(header);
+        scoutAdapter = new ScoutListAdapter();
+        scoutList.setAdapter(scoutAdapter);
+        scoutBinder = new AdapterBinder(scoutAdapter, this);
+        // The scout binder starts here, but the transfer binder is left unstarted in this method.
+        scoutBinder.start();
+        scoutAdapter.setBinder(scoutBinder);
+        onClickListener = new ScoutItemClickListener(this);
+        scoutList.setOnItemClickListener(onClickListener);
+    }
+
+    private void setupActionBar() {
+        // Home button
+        actionBar.getButton(ActionBarButton.HOME).setOnClickListener(new TransfersHomeClickListener(this));
+        // Help button
+        actionBar.getButton(ActionBarButton.HELP).setOnClickListener(new TransfersHelpClickListener(this));
+        // Order by button
+        sortButton = actionBar.addButton(ActionBarButton.SWITCH);
+        sortButton.setText(getResources().getString(R.string.Sort_by));
+
+        setupSortMenus();
+    }
+
+    private void setupSortMenus() {
+        // Sorting menu
+        transferSortMenu = new ActionBarMenu(this);
+        // Only the transfer menu is attached to the SWITCH button here. The scout menu is built
+        // but not attached in this method.
+        transferSortMenu.attach(actionBar, ActionBarButton.SWITCH);
+        ArrayList<Integer> options = SortOrder.getLabels(true); // It's transfer list
+
+        ActionBarMenuItem[] items = new ActionBarMenuItem[options.size()];
+
+        // Item i holds the label at position i of getLabels, so menu positions follow that list's
+        // order.
+        for (int i = 0; i < options.size(); i++) {
+            items[i] = new ActionBarMenuItem(options.get(i), 0);
+        }
+
+        transferSortMenu.setItems(items, new TransferSortListener(this));
+
+        scoutSortMenu = new ActionBarMenu(this);
+
+        options = SortOrder.getLabels(false); // It's scout list
+
+        items = new ActionBarMenuItem[options.size()];
+
+        for (int i = 0; i < options.size(); i++) {
+            items[i] = new ActionBarMenuItem(options.get(i), 0);
+        }
+
+        scoutSortMenu.setItems(items, new ScoutSortListener(this));
+    }
+
+    // ----------------------------------------------------------------
+    // OTHER
+    // ----------------------------------------------------------------
+
+    /**
+     * Refills the scout list, sorted by the selected order if there is one.
+     */
+    final void refreshScoutList() {
+        // A null map leaves the adapter's current items untouched.
+        HashMap players = auctionManager.getScoutedPlayers();
+        if (players != null) {
+            ArrayList playerList = new ArrayList(players.values());
+            if (scoutSortOrder != null) {
+                // Without a chosen order, items keep HashMap iteration order, which is not stable.
+                Collections.sort(playerList, scoutSortOrder);
+            }
+            scoutAdapter.setItems(playerList);
+        }
+    }
+
+    /**
+     * Refills the transfer list: pending transfers between two marker items, then the other transfers.
+     */
+    final void refreshTransferList() {
+        ArrayList<Snapshot8> itemsToSort = new ArrayList<Snapshot8>();
+
+        // Marker items with sentinel ids enclose the pending transfers
+        final HashMap<Long, Snapshot8> pending = auctionManager.getPendingTransfers();
+        // Both maps must be non-null, since isEmpty is called directly. The markers are only added
+        // when there are pending transfers, so no empty section is shown.
+        if (!pending.isEmpty()) {
+            // Markers are added outside the sorted lists, so sorting never moves them. Ids
+            // Long.MIN_VALUE and Long.MIN_VALUE + 1 open and close the pending section.
+            itemsToSort.add(Snapshot8.newBuilder()
+              .setId(Long.MIN_VALUE)
+              .build());
+
+            ArrayList<Snapshot8> pendingTransfers = new ArrayList<Snapshot8>(pending.values());
+            Collections.sort(pendingTransfers, transferSortOrder);
+            itemsToSort.addAll(pendingTransfers);
+            itemsToSort.add(Snapshot8.newBuilder()
+              .setId(Long.MIN_VALUE + 1)
+              .build());
+        }
+        final HashMap<Long, Snapshot8> transfers = auctionManager.getTransfers();
+        if (!transfers.isEmpty()) {
+            ArrayList<Snapshot8> otherTransfers = new ArrayList<Snapshot8>(transfers.values());
+            // Other transfers always follow the closing marker and are sorted separately with the
+            // same order.
+            Collections.sort(otherTransfers, transferSortOrder);
+            itemsToSort.addAll(otherTransfers);
+        }
+
+        transferAdapter.setItems(itemsToSort);
+    }
+}
