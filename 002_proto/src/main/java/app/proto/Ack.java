@@ -12,8 +12,8 @@ public final class Ack extends com.google.a.bg {
 
     static {
         // make sure the descriptors are set up before first use
-        app.proto.ProtoDescriptors.ensureLoaded();
-        app.proto.ProtoDescriptors.forceInit();
+        app.proto.ProtoDescriptors.getDescriptor();
+        app.proto.ProtoDescriptors.initialize();
     }
 
 public com.google.a.bs t() {
@@ -38,12 +38,12 @@ public app.proto.Ack getDefaultInstanceForType() {
 
 public static final com.google.a.an
     getDescriptor() {
-  return app.proto.ProtoDescriptors.ackDescriptor;
+  return app.proto.ProtoDescriptors.messageDescriptor4;
 }
 
 protected com.google.a.bl
     q() {
-  return app.proto.ProtoDescriptors.ackAccessorTable;
+  return app.proto.ProtoDescriptors.messageAccessorTable4;
 }
 
 // field 1

@@ -10,8 +10,8 @@ public final class Ack2 extends
   private static final Ack2 DEFAULT_INSTANCE = new Ack2();
 
   static {
-    FileDescriptors.init();
-    FileDescriptors.forceInit();
+    FileDescriptors.getFileDescriptor();
+    FileDescriptors.assignDescriptors();
   }
 
   public com.google.a.bs t() {

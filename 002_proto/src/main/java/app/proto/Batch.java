@@ -14,8 +14,8 @@ public final class Batch extends com.google.a.bg {
 
   // Make sure the descriptor holder is set up before this type is used.
   static {
-    ProviderRegistry.ensureLoaded();
-    ProviderRegistry.ensureRegistered();
+    ProviderRegistry.getRegistry();
+    ProviderRegistry.initialize();
   }
 
   public com.google.a.bs t() {
@@ -40,11 +40,11 @@ public final class Batch extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return ProviderRegistry.anHolder04;
+    return ProviderRegistry.descriptor04;
   }
 
   protected com.google.a.bl q() {
-    return ProviderRegistry.blHolder04;
+    return ProviderRegistry.accessorTable04;
   }
 
   /**

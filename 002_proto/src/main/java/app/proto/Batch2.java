@@ -29,8 +29,8 @@ public final class Batch2 extends
 
   // Makes sure the descriptors are set up before they are used.
   static {
-    ProtoDescriptors.initDescriptors();
-    ProtoDescriptors.forceInit();
+    ProtoDescriptors.getDescriptor();
+    ProtoDescriptors.initialize();
   }
 
   public com.google.a.bs t() {
@@ -55,13 +55,13 @@ public final class Batch2 extends
 
   public static final com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors.batchDescriptor;
+    return ProtoDescriptors.messageDescriptor5;
   }
 
   @Override
   protected com.google.a.bl
       q() {
-    return ProtoDescriptors.batchAccessorTable;
+    return ProtoDescriptors.messageAccessorTable5;
   }
 
   public List<Document> getItems() {

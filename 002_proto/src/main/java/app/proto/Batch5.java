@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class Batch5 extends com.google.a.bg {
 
-    HeaderMessage header;
+    Preferences header;
     Config4 config;
     int priority;
     List<Integer> dirtyHandlers;
@@ -36,17 +36,17 @@ public final class Batch5 extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return MetricsProto2.batchDescriptor;
+        return MetricsProto2.gaugeDescriptor;
     }
 
     protected com.google.a.bl q() {
-        return MetricsProto2.batchAccessors;
+        return MetricsProto2.gaugeAccessors;
     }
 
     public boolean hasHeader() {
         return hasHeader;
     }
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return header;
     }
 
@@ -125,7 +125,7 @@ public final class Batch5 extends com.google.a.bg {
     private static final Batch5 defaultInstance = new Batch5();
 
     Batch5() {
-        header = HeaderMessage.getDefault();
+        header = Preferences.getDefault();
         config = Config4.getDefaultInstanceStatic();
         priority = 0;
         dirtyHandlers = Collections.emptyList();

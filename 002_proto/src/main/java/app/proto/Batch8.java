@@ -116,7 +116,7 @@ public final class Batch8 extends bg {
     }
 
     public static Batch8 parseFrom(byte[] data) throws IOException {
-        return ((ItemBatchBuilder) newBuilder().a(data)).buildParsed();
+        return ((ItemBatchBuilder) newBuilder().a(data)).buildChecked();
     }
 
     public static ItemBatchBuilder newBuilder() {

@@ -146,13 +146,13 @@ public final class BatchBuilder extends com.google.a.bh<BatchBuilder> {
         // Tag 10 is field 1 with type 2. Each occurrence becomes a separate item built from
         // scratch. The owner at tag 18 is different: it is merged into the current value.
         case 10: {
-          Options2Builder subBuilder = Options2.newBuilderStatic();
+          OptionsBuilder5 subBuilder = Options2.newBuilderStatic();
           input.a(subBuilder, extensions);
           addItem(subBuilder.buildPartial());
           break;
         }
         case 18: {
-          Profile2Builder subBuilder = Profile2.newBuilder();
+          PartialConfigBuilder subBuilder = Profile2.newBuilder();
           if (hasOwner()) {
             subBuilder.mergeFromPartial(getOwner());
           }
@@ -211,7 +211,7 @@ public final class BatchBuilder extends com.google.a.bh<BatchBuilder> {
     if (message.hasOwnerField()
         && message.owner != Profile2.getDefaultInstance()) {
       message.owner =
-        Profile2.newBuilderFrom(
+        Profile2.builderFrom(
             message.owner).mergeFromPartial(value).buildInternal();
     } else {
       message.owner = value;

@@ -141,7 +141,7 @@ public final class BatchBuilder5 extends com.google.a.bh<BatchBuilder5> {
                     break;
                 }
                 case 10: {
-                    RecordBuilder2 subBuilder = HeaderMessage.newBuilderInstance();
+                    RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
                     if (hasHeader())
                         subBuilder.mergeRecord(getHeader());
                     input.a(subBuilder, extensionRegistry);
@@ -180,11 +180,11 @@ public final class BatchBuilder5 extends com.google.a.bh<BatchBuilder5> {
         return batch.hasHeader();
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return batch.getHeader();
     }
 
-    public BatchBuilder5 setHeader(HeaderMessage value) {
+    public BatchBuilder5 setHeader(Preferences value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -193,12 +193,12 @@ public final class BatchBuilder5 extends com.google.a.bh<BatchBuilder5> {
         return this;
     }
 
-    public BatchBuilder5 mergeHeader(HeaderMessage value) {
+    public BatchBuilder5 mergeHeader(Preferences value) {
         if ((batch.hasHeader())
                 && (batch.header !=
-                HeaderMessage.getDefault())) {
+                Preferences.getDefault())) {
             batch.header =
-                    HeaderMessage
+                    Preferences
                             .copyToBuilder(batch.header)
                             .mergeRecord(value)
                             .buildTarget();

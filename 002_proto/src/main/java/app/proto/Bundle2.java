@@ -28,11 +28,11 @@ public final class Bundle2 extends com.google.a.bg {
 
     public static final com.google.a.an getFieldAccessorTable() {
         
-        return ProviderRegistry.anHolder20;
+        return ProviderRegistry.descriptor20;
     }
 
     protected com.google.a.bl q() {
-        return ProviderRegistry.blHolder20;
+        return ProviderRegistry.accessorTable20;
     }
 
     

@@ -50,12 +50,12 @@ public final class Bundle3 extends com.google.a.bg
 
     public static final com.google.a.an getDescriptor()
     {
-        return ProtoDescriptors.bundleDescriptor;
+        return ProtoDescriptors.messageDescriptor6;
     }
 
     protected com.google.a.bl q()
     {
-        return ProtoDescriptors.bundleAccessorTable;
+        return ProtoDescriptors.messageAccessorTable6;
     }
 
     public List<Limits2> getItemsList()

@@ -19,8 +19,8 @@ public final class Bundle4 extends bg {
 
 	// Makes sure the descriptors of this file are set up before first use.
 	static {
-		FileDescriptors2.forceInit();
-		FileDescriptors2.initDescriptors();
+		FileDescriptors2.getDescriptor();
+		FileDescriptors2.internalForceInit();
 	}
 
 	// Library-facing entry points that forward to the typed methods below.
@@ -47,11 +47,11 @@ public final class Bundle4 extends bg {
 	}
 
 	public static final an getDescriptor() {
-		return FileDescriptors2.bundleDescriptor;
+		return FileDescriptors2.extraDescriptor1;
 	}
 
 	protected bl q() {
-		return FileDescriptors2.bundleFieldAccessorTable;
+		return FileDescriptors2.extraAccessorTable1;
 	}
 
 	public boolean hasMajor() {
@@ -175,11 +175,11 @@ public final class Bundle4 extends bg {
 	}
 
 	public static Bundle4 parseFrom(byte[] data) {
-		return ((SnapshotBuilder7) newBuilder().a(data)).buildStrict();
+		return ((SnapshotBuilder7) newBuilder().a(data)).buildChecked();
 	}
 
 	public static SnapshotBuilder7 newBuilder() {
-		return SnapshotBuilder7.create();
+		return SnapshotBuilder7.createBuilder();
 	}
 
 	public SnapshotBuilder7 newBuilderForThis() {

@@ -199,7 +199,7 @@ public final class BundleBuilder2 extends com.google.a.bh<BundleBuilder2>
 
             case 10:
             {
-                Limits2Builder limits2Builder = Limits2.newBuilder();
+                LimitsBuilder2 limits2Builder = Limits2.newBuilder();
                 input.a(limits2Builder, extensionRegistry);
                 addItem(limits2Builder.buildUnchecked());
                 break;
@@ -213,7 +213,7 @@ public final class BundleBuilder2 extends com.google.a.bh<BundleBuilder2>
 
             case 26:
             {
-                Limits2Builder limits2Builder = Limits2.newBuilder();
+                LimitsBuilder2 limits2Builder = Limits2.newBuilder();
                 input.a(limits2Builder, extensionRegistry);
                 addExtraItem(limits2Builder.buildUnchecked());
                 break;

@@ -141,11 +141,11 @@ public final class CacheOptions extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProviderRegistry.anHolder02;
+        return ProviderRegistry.descriptor02;
     }
 
     protected com.google.a.bl q() {
-        return ProviderRegistry.blHolder02;
+        return ProviderRegistry.accessorTable02;
     }
 
     public boolean hasId() {
@@ -599,22 +599,22 @@ public final class CacheOptions extends com.google.a.bg {
     }
 
     public static CacheOptions parseFrom(byte[] data) {
-        return ((FeatureSetBuilder) newBuilder().a(data)).buildOrThrow();
+        return ((SquadManager) newBuilder().a(data)).buildParsed();
     }
 
-    public static FeatureSetBuilder newBuilder() {
-        return FeatureSetBuilder.create();
+    public static SquadManager newBuilder() {
+        return SquadManager.create();
     }
 
-    public FeatureSetBuilder toBuilder() {
+    public SquadManager toBuilder() {
         return newBuilder();
     }
 
-    public static FeatureSetBuilder toBuilderFrom(CacheOptions prototype) {
+    public static SquadManager toBuilderFrom(CacheOptions prototype) {
         return newBuilder().mergeFromFeatureSet(prototype);
     }
 
-    public FeatureSetBuilder buildPartial() {
+    public SquadManager buildPartial() {
         return toBuilderFrom(this);
     }
 }

@@ -51,11 +51,11 @@ public final class CacheRange extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProviderRegistry.anHolder22;
+        return ProviderRegistry.descriptor22;
     }
 
     protected com.google.a.bl q() {
-        return ProviderRegistry.blHolder22;
+        return ProviderRegistry.accessorTable22;
     }
 
     public boolean hasStart() {

@@ -25,11 +25,11 @@ public final class Checkpoint extends com.google.a.bg {
 
     public static final com.google.a.an getFieldAccessorTable() {
         
-        return ProviderRegistry.anHolder05;
+        return ProviderRegistry.descriptor05;
     }
 
     protected com.google.a.bl q() {
-        return ProviderRegistry.blHolder05;
+        return ProviderRegistry.accessorTable05;
     }
 
     // Set when the timestamp field is present.

@@ -46,11 +46,11 @@ public final class Checkpoint4 extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProtoDescriptors6.type9Descriptor;
+        return ProtoDescriptors6.type1Descriptor;
     }
 
     protected com.google.a.bl q() {
-        return ProtoDescriptors6.type9AccessorTable;
+        return ProtoDescriptors6.type1AccessorTable;
     }
 
     public boolean hasTimestamp() {

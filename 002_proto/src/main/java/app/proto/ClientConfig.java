@@ -15,7 +15,7 @@ public final class ClientConfig extends com.google.a.bg {
     // Runs when the class loads, so AppProto is initialized before getDescriptor or q hand out its
     // seventh descriptor and accessor table.
     AppProto.getDescriptor();
-    AppProto.internalForceInit();
+    AppProto.registerAllExtensions();
   }
 
   public static ClientConfig getDefaultInstance() {

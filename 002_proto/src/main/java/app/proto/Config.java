@@ -33,11 +33,11 @@ public final class Config extends com.google.a.bg {
   }
 
   public static final com.google.a.an getDescriptor() {
-    return ProviderRegistry.configDescriptor;
+    return ProviderRegistry.descriptor08;
   }
 
   protected com.google.a.bl q() {
-    return ProviderRegistry.configFieldAccessorTable;
+    return ProviderRegistry.accessorTable08;
   }
 
   Config() {}
@@ -207,7 +207,7 @@ public final class Config extends com.google.a.bg {
 
   public static Config parseFrom(
       byte[] data)
-      throws com.google.a.bv {
+      throws com.google.a.bq {
     return ((SettingsBuilder3) newBuilder().a(data)).buildOrThrow();
   }
 

@@ -22,7 +22,7 @@ public final class Config2 extends bg {
     // The default instance is assigned before descriptor setup runs, so it already exists by then.
     defaultInstance = new Config2();
     ProtoDescriptors.initialize();
-    ProtoDescriptors.initializeMessages();
+    ProtoDescriptors.getDescriptor();
   }
   
   // Untyped views required by the base message.
@@ -48,12 +48,12 @@ public final class Config2 extends bg {
   
   public static final an
       getDescriptor() {
-    return ProtoDescriptors.configDescriptor;
+    return ProtoDescriptors.messageDescriptor7;
   }
   
   protected bl
       q() {
-    return ProtoDescriptors.configAccessorTable;
+    return ProtoDescriptors.messageAccessorTable7;
   }
   
   /**

@@ -29,8 +29,8 @@ public final class Config3 extends com.google.a.bg
    */
   static
   {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   // Typed bridges for the library's message interfaces.
@@ -78,11 +78,11 @@ public final class Config3 extends com.google.a.bg
   }
 
   public static final com.google.a.an getDescriptor() {
-    return ProtoDescriptors2.descriptor3;
+    return DependencyDescriptors.descriptor3;
   }
 
   protected com.google.a.bl q() {
-    return ProtoDescriptors2.accessorTable3;
+    return DependencyDescriptors.accessorTable3;
   }
 
   public boolean hasInterval() {

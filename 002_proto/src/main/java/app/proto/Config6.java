@@ -23,7 +23,7 @@ public final class Config6 extends bg {
     // Makes sure the file descriptor is built before this message is used.
     static {
         AppProto.getDescriptor();
-        AppProto.assignDescriptors();
+        AppProto.registerAllExtensions();
     }
 
     // Library-facing overrides that return the supertypes.

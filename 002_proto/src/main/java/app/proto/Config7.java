@@ -140,11 +140,11 @@ public final class Config7 extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProtoDescriptors5.configDescriptor;
+        return ProtoDescriptors5.descriptor9;
     }
 
     protected com.google.a.bl q() {
-        return ProtoDescriptors5.configAccessor;
+        return ProtoDescriptors5.accessor9;
     }
 
     public boolean hasTimestamp() { return hasTimestamp; }
@@ -618,7 +618,7 @@ public final class Config7 extends com.google.a.bg {
      * Parses the bytes into a fresh builder and builds it.
      */
     public static Config7 parseFrom(byte[] data) {
-        return ((RecordMessageBuilder2) newBuilderInternal().a(data)).buildInternal();
+        return ((RecordMessageBuilder2) newBuilderInternal().a(data)).buildStrict();
     }
 
     public static RecordMessageBuilder2 newBuilderInternal() {
@@ -634,7 +634,7 @@ public final class Config7 extends com.google.a.bg {
      * prototype's set fields.
      */
     public static RecordMessageBuilder2 newBuilderFrom(Config7 prototype) {
-        return newBuilderInternal().mergeFrom(prototype);
+        return newBuilderInternal().mergeConfig(prototype);
     }
 
     public RecordMessageBuilder2 copyToBuilder() {

@@ -117,7 +117,7 @@ public final class ConfigBuilder11
             subBuilder.mergeFrom(getValue());
           }
           input.a(subBuilder, extensionRegistry);
-          setValue(subBuilder.buildPartial());
+          setValue(subBuilder.buildImpl());
           break;
         }
       }
@@ -184,7 +184,7 @@ public final class ConfigBuilder11
     if (result.hasValue() && result.value_ != Headers.getDefaultInstance()) {
       result.value_ =
         Headers.toBuilder(result.value_)
-            .mergeFrom(value).buildPartial();
+            .mergeFrom(value).buildImpl();
     } else {
       result.value_ = value;
     }

@@ -123,7 +123,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     if (from == HeaderMessage.getDefaultInstance()) {
       return this;
     }
-    if (from.hasTimestamp()) {
+    if (from.getEnabled()) {
       setTimestamp(from.getTimestamp());
     }
     if (from.hasName()) {
@@ -189,7 +189,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
 					subBuilder.mergeFrom(getTiming());
 				}
 				input.a(subBuilder, bdVar);
-				setTiming(subBuilder.buildPartial());
+				setTiming(subBuilder.buildImpl());
 				break;
 			}
 			case 42: {
@@ -198,7 +198,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
 					subBuilder.mergeFrom(getWindowTiming());
 				}
 				input.a(subBuilder, bdVar);
-				setWindowTiming(subBuilder.buildPartial());
+				setWindowTiming(subBuilder.buildImpl());
 				break;
 			}
 			case 50: {
@@ -236,7 +236,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     if (name == null) {
       throw new NullPointerException();
     }
-    config.nameSet = true;
+    config.hasName = true;
     config.name = name;
     return this;
   }
@@ -250,7 +250,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     if (range == null) {
       throw new NullPointerException();
     }
-    config.rangeSet = true;
+    config.hasRange = true;
     config.range = range;
     return this;
   }
@@ -265,7 +265,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     } else {
       config.range = views;
     }
-    config.rangeSet = true;
+    config.hasRange = true;
     return this;
   }
   public boolean hasTiming() {
@@ -278,7 +278,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     if (value == null) {
       throw new NullPointerException();
     }
-    config.timingSet = true;
+    config.hasTiming = true;
     config.timing = value;
     return this;
   }
@@ -286,11 +286,11 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     if (config.hasTiming() &&
         config.timing != Headers.getDefaultInstance()) {
       config.timing =
-        Headers.toBuilder(config.timing).mergeFrom(value).buildPartial();
+        Headers.toBuilder(config.timing).mergeFrom(value).buildImpl();
     } else {
       config.timing = value;
     }
-    config.timingSet = true;
+    config.hasTiming = true;
     return this;
   }
   public boolean hasWindowTiming() {
@@ -303,7 +303,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     if (value == null) {
       throw new NullPointerException();
     }
-    config.windowSet = true;
+    config.hasWindowTiming = true;
     config.windowTiming = value;
     return this;
   }
@@ -311,11 +311,11 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     if (config.hasWindowTiming() &&
         config.windowTiming != Headers.getDefaultInstance()) {
       config.windowTiming =
-    		  Headers.toBuilder(config.windowTiming).mergeFrom(value).buildPartial();
+    		  Headers.toBuilder(config.windowTiming).mergeFrom(value).buildImpl();
     } else {
       config.windowTiming = value;
     }
-    config.windowSet = true;
+    config.hasWindowTiming = true;
     return this;
   }
   public boolean hasStats() {
@@ -328,7 +328,7 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     if (value == null) {
       throw new NullPointerException();
     }
-    config.statsSet = true;
+    config.hasStats = true;
     config.stats = value;
     return this;
   }
@@ -340,16 +340,16 @@ public final class ConfigBuilder13 extends com.google.a.bh<ConfigBuilder13> {
     } else {
       config.stats = value;
     }
-    config.statsSet = true;
+    config.hasStats = true;
     return this;
   }
   public ConfigBuilder13 setCreatedAt(long value) {
-    config.durationSet = true;
+    config.hasDuration = true;
     config.duration = value;
     return this;
   }
   public ConfigBuilder13 setVersion(int value) {
-    config.levelSet = true;
+    config.hasLevel = true;
     config.level = value;
     return this;
   }

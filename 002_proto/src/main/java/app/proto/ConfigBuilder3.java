@@ -179,7 +179,7 @@ public final class ConfigBuilder3 extends com.google.a.bh<ConfigBuilder3> {
               subBuilder.mergeFrom(this.getRange());
             }
             input.a(subBuilder, extensionRegistry);
-            this.setRange(subBuilder.buildPartial());
+            this.setRange(subBuilder.buildImpl());
             break;
           }
           case 40 : {

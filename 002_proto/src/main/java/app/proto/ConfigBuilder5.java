@@ -145,7 +145,7 @@ public final class ConfigBuilder5 extends bh<ConfigBuilder5> {
     public ConfigBuilder5 mergeFrom(Event other) {
         // This is an identity test. The default instance has nothing to merge, and an equal but
         // distinct empty Event gives the same result the long way.
-        if (other == Event.getDefaultInstance()) {
+        if (other == Event.getDefaultInstanceValue()) {
             return this;
         }
         // Fields present in other overwrite this builder's values, and absent ones leave them

@@ -200,7 +200,7 @@ public final class ConfigBuilder8 extends bh<ConfigBuilder8>
         // An unset config, or one still identical to the default instance, is replaced outright.
         // Otherwise the two documents are merged into a new one.
         if (this.result.hasConfig() && this.result.config != Document.getDefaultInstance()) {
-            this.result.config = Document.newBuilderFrom(this.result.config).mergeFrom(config).buildPartial();
+            this.result.config = Document.mergeFrom(this.result.config).mergeFrom(config).buildPartial();
         }
         else {
             this.result.config = config;

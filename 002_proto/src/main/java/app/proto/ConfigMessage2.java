@@ -11,8 +11,8 @@ public final class ConfigMessage2 extends com.google.a.bg {
 
   // Makes sure the descriptors are loaded before the message is used.
   static {
-    ProtoDescriptors4.loadDescriptors();
-    ProtoDescriptors4.forceInit();
+    ProtoDescriptors4.getDescriptor();
+    ProtoDescriptors4.init();
   }
 
   public com.google.a.bs t() {
@@ -37,12 +37,12 @@ public final class ConfigMessage2 extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors4.configDescriptor;
+    return ProtoDescriptors4.regionDescriptor;
   }
 
   protected com.google.a.bl
       q() {
-    return ProtoDescriptors4.configFieldAccessors;
+    return ProtoDescriptors4.regionFieldAccessors;
   }
 
    /**

@@ -24,8 +24,8 @@ public final class Count extends bg {
         // is already non-null while they execute.
         Count count = new Count();
         DEFAULT_INSTANCE = count;
-        ProtoDescriptors2.getFileDescriptor();
-        ProtoDescriptors2.init();
+        DependencyDescriptors.getFileDescriptor();
+        DependencyDescriptors.init();
     }
 
     public bs t() {
@@ -52,11 +52,11 @@ public final class Count extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors2.descriptor18;
+        return DependencyDescriptors.descriptor18;
     }
 
     protected bl q() {
-        return ProtoDescriptors2.accessorTable18;
+        return DependencyDescriptors.accessorTable18;
     }
 
     public boolean isPresent() {

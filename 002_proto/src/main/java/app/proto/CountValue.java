@@ -44,12 +44,12 @@ public final class CountValue extends com.google.a.bg  {
 
   public static final  com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors5.countValueDescriptor;
+    return ProtoDescriptors5.descriptor10;
   }
 
   @Override
   protected com.google.a.bl q() {
-    return ProtoDescriptors5.countValueFieldAccessorTable;
+    return ProtoDescriptors5.accessor10;
   }
 
   /**

@@ -25,8 +25,8 @@ public final class Counter3
 
   // Descriptors have to be set up before the message is used
   static {
-    MessageDescriptors.initialize();
-    MessageDescriptors.loadDescriptors();
+    MessageDescriptors.getDescriptor();
+    MessageDescriptors.registerAllExtensions();
   }
 
   // Library-typed variants that hand over to the typed methods below
@@ -52,13 +52,13 @@ public final class Counter3
 
   public static final com.google.a.an
       getDescriptor() {
-    return MessageDescriptors.counterDescriptor;
+    return MessageDescriptors.fileAccessorA3;
   }
 
   @Override
   protected com.google.a.bl
       q() {
-    return MessageDescriptors.counterFieldAccessorTable;
+    return MessageDescriptors.itemsFieldB;
   }
 
   public boolean hasTotal() {

@@ -22,8 +22,8 @@ public final class Counters extends com.google.a.bg
    */
   static
   {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   // Typed bridges for the library's message interfaces.
@@ -64,11 +64,11 @@ public final class Counters extends com.google.a.bg
   }
 
   public static final com.google.a.an getDescriptor() {
-    return ProtoDescriptors2.descriptor15;
+    return DependencyDescriptors.descriptor15;
   }
 
   protected com.google.a.bl q() {
-    return ProtoDescriptors2.accessorTable14;
+    return DependencyDescriptors.accessorTable14;
   }
 
   public boolean hasFirst() {

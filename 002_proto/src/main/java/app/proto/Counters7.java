@@ -38,7 +38,7 @@ public final class Counters7 extends com.google.a.bg
   static {
     // Static initializers run in textual order, so DEFAULT_INSTANCE exists before this block runs.
     MessageDescriptors.getDescriptor();
-    MessageDescriptors.internalForceInit();
+    MessageDescriptors.registerAllExtensions();
   }
 
   /**
@@ -87,7 +87,7 @@ public final class Counters7 extends com.google.a.bg
   public static Counters7 parseFrom(byte[] input)
       {
     // The cast relies on the parse call returning the same builder type it was called on.
-    return ((CounterBuilder) newBuilder().a(input)).buildStrict();
+    return ((CounterBuilder) newBuilder().a(input)).buildChecked();
   }
 
   @Override

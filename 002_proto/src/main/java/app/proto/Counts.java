@@ -13,8 +13,8 @@ public final class Counts extends
   private static final Counts DEFAULT_INSTANCE = new Counts();
 
   static {
-    FileDescriptors.init();
-    FileDescriptors.forceInit();
+    FileDescriptors.getFileDescriptor();
+    FileDescriptors.assignDescriptors();
   }
 
   public com.google.a.bs t() {

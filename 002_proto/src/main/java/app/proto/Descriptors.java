@@ -11,7 +11,7 @@ public final class Descriptors {
       "",
       ""
     };
-    DescriptorsHolder internalDescriptorAssigner = new DescriptorsHolder();
+    ExtensionHolder internalDescriptorAssigner = new ExtensionHolder();
     com.google.a.av
       .a(descriptorData,
         new com.google.a.av[] {  }, internalDescriptorAssigner);

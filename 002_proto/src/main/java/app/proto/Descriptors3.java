@@ -36,7 +36,7 @@ public final class Descriptors3 {
         com.google.a.av
                 .a(descriptorData,
                         new com.google.a.av[] {
-                                ProtoDescriptors2.getFileDescriptor(),AppProto.getDescriptor()
+                                DependencyDescriptors.getFileDescriptor(),AppProto.getDescriptor()
                         },
                         assigner);
     }

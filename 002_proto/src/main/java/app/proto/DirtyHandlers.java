@@ -12,13 +12,13 @@ public final class DirtyHandlers extends com.google.a.bg
   private static final DirtyHandlers defaultInstance = new DirtyHandlers();
   List<Integer> dirtyHandlers;
   boolean headerSet;
-  HeaderMessage header;
+  Preferences header;
   private int memoizedSize;
 
   static
   {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   // Typed bridges for the library's message interfaces.
@@ -39,8 +39,8 @@ public final class DirtyHandlers extends com.google.a.bg
     // first add.
     this.dirtyHandlers = Collections.emptyList();
 
-    // Starts as the shared HeaderMessage default, so getHeader() never returns null.
-    this.header = HeaderMessage.getDefault();
+    // Starts as the shared Preferences default, so getHeader() never returns null.
+    this.header = Preferences.getDefault();
 
     this.memoizedSize = -1;
   }
@@ -54,11 +54,11 @@ public final class DirtyHandlers extends com.google.a.bg
   }
 
   public static final com.google.a.an getDescriptor() {
-    return ProtoDescriptors2.descriptor14;
+    return DependencyDescriptors.descriptor14;
   }
 
   protected com.google.a.bl q() {
-    return ProtoDescriptors2.accessorTable15;
+    return DependencyDescriptors.accessorTable15;
   }
 
   /**
@@ -73,7 +73,7 @@ public final class DirtyHandlers extends com.google.a.bg
     return this.headerSet;
   }
 
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return this.header;
   }
 

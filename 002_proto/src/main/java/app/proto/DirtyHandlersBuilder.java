@@ -147,7 +147,7 @@ public final class DirtyHandlersBuilder extends com.google.a.bh<DirtyHandlersBui
       // Tag 18 is field 2 with wire type 2 (2 * 8 + 2). A repeated header merges into the one
       // already read.
       case 18:
-        RecordBuilder1 subBuilder = HeaderMessage.newBuilderInstance();
+        RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
         if (hasHeader()) {
           subBuilder.mergeRecord(getHeader());
         }
@@ -174,7 +174,7 @@ public final class DirtyHandlersBuilder extends com.google.a.bh<DirtyHandlersBui
     return this.message.hasHeader();
   }
 
-  public HeaderMessage getHeader()
+  public Preferences getHeader()
   {
     return this.message.getHeader();
   }
@@ -182,7 +182,7 @@ public final class DirtyHandlersBuilder extends com.google.a.bh<DirtyHandlersBui
   /**
    * Rejects null up front, so getHeader() never returns null.
    */
-  public DirtyHandlersBuilder setHeader(HeaderMessage value)
+  public DirtyHandlersBuilder setHeader(Preferences value)
   {
     if (value == null)
       throw new NullPointerException();
@@ -195,10 +195,10 @@ public final class DirtyHandlersBuilder extends com.google.a.bh<DirtyHandlersBui
    * The merge happens only when a header is set and is not the shared default. Otherwise value is
    * stored by reference, and the flag ends up true either way.
    */
-  public DirtyHandlersBuilder mergeHeader(HeaderMessage value)
+  public DirtyHandlersBuilder mergeHeader(Preferences value)
   {
-    if ((this.message.hasHeader()) && (this.message.header != HeaderMessage.getDefault())) {
-      this.message.header = HeaderMessage.copyToBuilder(this.message.header).mergeRecord(value).buildTarget();
+    if ((this.message.hasHeader()) && (this.message.header != Preferences.getDefault())) {
+      this.message.header = Preferences.copyToBuilder(this.message.header).mergeRecord(value).buildTarget();
     }
     else
       this.message.header = value;

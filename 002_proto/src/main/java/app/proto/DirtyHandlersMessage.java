@@ -22,7 +22,7 @@ public final class DirtyHandlersMessage extends bg {
     /**
      * Starts as the shared default header, so getHeader() never returns null.
      */
-    HeaderMessage header = HeaderMessage.getDefault();
+    Preferences header = Preferences.getDefault();
 
     boolean hasHeader;
 
@@ -52,7 +52,7 @@ public final class DirtyHandlersMessage extends bg {
 
     @Override
     protected bl q() {
-        return ProtoDescriptors4.dirtyHandlersFieldAccessors;
+        return ProtoDescriptors4.layoutFieldAccessors;
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class DirtyHandlersMessage extends bg {
         DirtyHandlersMessage defaultInstance2 = new DirtyHandlersMessage();
         defaultInstance = defaultInstance2;
 
-        ProtoDescriptors4.initDescriptors();
-        ProtoDescriptors4.initFieldAccessors();
+        ProtoDescriptors4.getDescriptor();
+        ProtoDescriptors4.init();
     }
 
     public static DirtyHandlersMessage getDefaultInstance() {
@@ -98,7 +98,7 @@ public final class DirtyHandlersMessage extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors4.dirtyHandlersDescriptor;
+        return ProtoDescriptors4.layoutDescriptor;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class DirtyHandlersMessage extends bg {
         return newBuilder().mergeFromHandlers(prototype);
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return header;
     }
 

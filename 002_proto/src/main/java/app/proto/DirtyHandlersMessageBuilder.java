@@ -135,7 +135,7 @@ public final class DirtyHandlersMessageBuilder extends bh<DirtyHandlersMessageBu
                     addDirtyHandler(input.j());
                     break;
                 case 18:
-                    RecordBuilder2 subBuilder = HeaderMessage.newBuilderInstance();
+                    RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
                     // If the header appears twice, the second is merged into the first instead of
                     // replacing it.
                     if (hasHeader()) {
@@ -156,7 +156,7 @@ public final class DirtyHandlersMessageBuilder extends bh<DirtyHandlersMessageBu
         }
     }
 
-    public DirtyHandlersMessageBuilder setHeader(HeaderMessage value) {
+    public DirtyHandlersMessageBuilder setHeader(Preferences value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -169,7 +169,7 @@ public final class DirtyHandlersMessageBuilder extends bh<DirtyHandlersMessageBu
         return message.b();
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return message.getHeader();
     }
 
@@ -197,11 +197,11 @@ public final class DirtyHandlersMessageBuilder extends bh<DirtyHandlersMessageBu
         return message;
     }
 
-    public DirtyHandlersMessageBuilder mergeHeader(HeaderMessage value) {
+    public DirtyHandlersMessageBuilder mergeHeader(Preferences value) {
         // With no header, or only the shared default, the value is taken as it is. Otherwise both
         // are combined through a header builder.
-        if (message.hasHeader() && message.header != HeaderMessage.getDefault()) {
-            message.header = HeaderMessage.copyToBuilder(message.header).mergeRecord(value).buildTarget();
+        if (message.hasHeader() && message.header != Preferences.getDefault()) {
+            message.header = Preferences.copyToBuilder(message.header).mergeRecord(value).buildTarget();
         } else {
             message.header = value;
         }

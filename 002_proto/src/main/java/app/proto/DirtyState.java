@@ -13,8 +13,8 @@ public final class DirtyState extends
   private static final DirtyState DEFAULT_INSTANCE = new DirtyState();
 
   static {
-    FileDescriptors.init();
-    FileDescriptors.forceInit();
+    FileDescriptors.getFileDescriptor();
+    FileDescriptors.assignDescriptors();
   }
 
   public com.google.a.bs t() {

@@ -12,8 +12,8 @@ public final class Document extends com.google.a.bg {
 
     static {
         // make sure the descriptors are set up before first use
-        app.proto.ProtoDescriptors.ensureLoaded();
-        app.proto.ProtoDescriptors.forceInit();
+        app.proto.ProtoDescriptors.getDescriptor();
+        app.proto.ProtoDescriptors.initialize();
     }
 
 public com.google.a.bs t() {

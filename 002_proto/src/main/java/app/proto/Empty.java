@@ -57,7 +57,7 @@ public final class Empty
   }
 
   public static Empty parseFrom(final byte[] data)
-      throws com.google.a.bv {
+      throws com.google.a.bq {
     return ((EmptyBuilder) newBuilder().a(data)).buildCheckedStrict();
   }
   public static EmptyBuilder newBuilder() {

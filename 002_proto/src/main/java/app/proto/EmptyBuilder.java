@@ -88,7 +88,7 @@ public final class EmptyBuilder
     return buildUnchecked();
   }
 
-  final Empty buildCheckedStrict() throws com.google.a.bv {
+  final Empty buildCheckedStrict() throws com.google.a.bq {
     if (!k()) {
       throw a(result).a();
     }

@@ -35,11 +35,11 @@ public final class EmptyMessage2
   }
 
   public static final an getDescriptor() {
-    return ProtoDescriptors3.emptyMessageDescriptor;
+    return ProtoDescriptors3.descriptor1;
   }
 
   protected bl q() {
-    return ProtoDescriptors3.emptyMessageAccessorTable;
+    return ProtoDescriptors3.accessorTable1;
   }
 
   /**

@@ -22,13 +22,13 @@ public final class EmptyMessage3 extends com.google.a.bg
 
   public static final com.google.a.an
       getDescriptor() {
-    return FileDescriptors2.emptyMessageDescriptor;
+    return FileDescriptors2.extraDescriptor2;
   }
 
   @Override
   protected com.google.a.bl
       q() {
-    return FileDescriptors2.emptyMessageFieldAccessorTable;
+    return FileDescriptors2.extraAccessorTable2;
   }
 
 

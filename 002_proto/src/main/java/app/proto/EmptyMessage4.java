@@ -11,8 +11,8 @@ public final class EmptyMessage4 extends com.google.a.bg {
 
   // Makes sure the descriptors are loaded before the message is used.
   static {
-    ProtoDescriptors4.loadDescriptors();
-    ProtoDescriptors4.forceInit();
+    ProtoDescriptors4.getDescriptor();
+    ProtoDescriptors4.init();
   }
 
   public com.google.a.bs t() {

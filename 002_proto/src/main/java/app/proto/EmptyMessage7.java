@@ -60,7 +60,7 @@ public final class EmptyMessage7 extends
 
   public static EmptyMessage7 parseFrom(
       byte[] data)
-      throws com.google.a.ak {
+      throws java.io.IOException {
     return ((OptionsBuilder8) newBuilder().a(data)).buildChecked();
   }
   public static OptionsBuilder8 newBuilder() {

@@ -39,12 +39,12 @@ public final class EmptyPayload extends com.google.a.bg
 
     public static final com.google.a.an getDescriptor()
     {
-        return ProtoDescriptors.emptyPayloadDescriptor;
+        return ProtoDescriptors.messageDescriptor8;
     }
 
     protected com.google.a.bl q()
     {
-        return ProtoDescriptors.emptyPayloadAccessorTable;
+        return ProtoDescriptors.messageAccessorTable8;
     }
 
     /**

@@ -22,13 +22,13 @@ public final class EmptyRequest extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return FileDescriptors2.emptyRequestDescriptor;
+    return FileDescriptors2.extraDescriptor3;
   }
 
   @Override
   protected com.google.a.bl
       q() {
-    return FileDescriptors2.emptyRequestFieldAccessorTable;
+    return FileDescriptors2.extraAccessorTable3;
   }
 
 

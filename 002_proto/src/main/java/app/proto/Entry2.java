@@ -8,7 +8,7 @@ public final class Entry2 extends com.google.a.bg {
 
     static {
         ProtoDescriptors5.getDescriptor();
-        ProtoDescriptors5.registerAllExtensions();
+        ProtoDescriptors5.ensureInit();
     }
 
     public com.google.a.bs t() {
@@ -47,7 +47,7 @@ public final class Entry2 extends com.google.a.bg {
     public long getSequence() { return sequence_; }
     
     boolean hasHeader;
-    Preferences header_ = Preferences.getDefaultInstance();
+    Preferences header_ = Preferences.getDefault();
     public boolean hasHeader() { return hasHeader; }
     public Preferences getHeader() { return header_; }
     

@@ -134,12 +134,12 @@ public final class EntryBuilder extends com.google.a.bh<EntryBuilder> {
                     break;
                 }
                 case 18: {
-                    RecordBuilder2 subBuilder = Preferences.newBuilder();
+                    RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
                     if (hasHeader()) {
-                        subBuilder.mergeFrom(getHeader());
+                        subBuilder.mergeRecord(getHeader());
                     }
                     input.a(subBuilder, extensionRegistry);
-                    setHeader(subBuilder.buildPartial());
+                    setHeader(subBuilder.buildTarget());
                     break;
                 }
                 case 24: {
@@ -181,9 +181,9 @@ public final class EntryBuilder extends com.google.a.bh<EntryBuilder> {
     }
     public EntryBuilder mergeHeader(Preferences value) {
         if (entry.hasHeader() &&
-                entry.header_ != Preferences.getDefaultInstance()) {
+                entry.header_ != Preferences.getDefault()) {
             entry.header_ =
-                    Preferences.newBuilder(entry.header_).mergeFrom(value).buildPartial();
+                    Preferences.copyToBuilder(entry.header_).mergeRecord(value).buildTarget();
         } else {
             entry.header_ = value;
         }

@@ -73,7 +73,7 @@ public final class Envelope
   }
 
   public static Envelope parseFrom(final byte[] data)
-      throws com.google.a.bv {
+      throws com.google.a.bq {
     return ((EnvelopeBuilder) newBuilder().a(data)).buildCheckedStrict();
   }
   public static EnvelopeBuilder newBuilder() {

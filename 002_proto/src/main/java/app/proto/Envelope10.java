@@ -64,12 +64,12 @@ public final class Envelope10 extends com.google.a.bg
 	 * header starts as the shared default, so getHeader never returns null. hasHeader, not this
 	 * reference, decides whether field 2 is written.
 	 */
-	HeaderMessage header = HeaderMessage.getDefault();
+	Preferences header = Preferences.getDefault();
 	public boolean hasHeaderField()
 	{
 		return hasHeader;
 	}
-	public HeaderMessage getHeader()
+	public Preferences getHeader()
 	{
 		return header;
 	}

@@ -12,8 +12,8 @@ public final class Envelope2 extends com.google.a.bg {
 
     static {
         // make sure the descriptors are set up before first use
-        app.proto.ProtoDescriptors.ensureLoaded();
-        app.proto.ProtoDescriptors.forceInit();
+        app.proto.ProtoDescriptors.getDescriptor();
+        app.proto.ProtoDescriptors.initialize();
     }
 
 public com.google.a.bs t() {
@@ -38,12 +38,12 @@ public app.proto.Envelope2 getDefaultInstanceForType() {
 
 public static final com.google.a.an
     getDescriptor() {
-  return app.proto.ProtoDescriptors.envelopeDescriptor;
+  return app.proto.ProtoDescriptors.messageDescriptor9;
 }
 
 protected com.google.a.bl
     q() {
-  return app.proto.ProtoDescriptors.envelopeAccessorTable;
+  return app.proto.ProtoDescriptors.messageAccessorTable9;
 }
 
 // field 1
@@ -58,9 +58,9 @@ boolean hasHeader;
  * Starts as the shared default header. mergeHeader checks identity with it to decide whether to
  * merge or assign.
  */
-HeaderMessage header_ = HeaderMessage.getDefault();
+Preferences header_ = Preferences.getDefault();
 public boolean hasHeader() { return hasHeader; }
-public HeaderMessage getHeader() { return header_; }
+public Preferences getHeader() { return header_; }
 
 // only the code field is required
 public final boolean b() {

@@ -15,8 +15,8 @@ public final class Envelope3 extends
 
   // Makes sure the descriptors are set up before they are used.
   static {
-    ProtoDescriptors.initDescriptors();
-    ProtoDescriptors.forceInit();
+    ProtoDescriptors.getDescriptor();
+    ProtoDescriptors.initialize();
   }
 
   public com.google.a.bs t() {

@@ -52,16 +52,16 @@ public final class Envelope4 extends com.google.a.bg {
     boolean hasHeader;
 
     /**
-     * Holds HeaderMessage.getDefault() until a header is set. So getHeader returns that default
+     * Holds Preferences.getDefault() until a header is set. So getHeader returns that default
      * rather than null while hasHeader is false.
      */
-    HeaderMessage header;
+    Preferences header;
 
     public boolean hasHeader() {
         return this.hasHeader;
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return this.header;
     }
 
@@ -132,7 +132,7 @@ public final class Envelope4 extends com.google.a.bg {
     }
 
     Envelope4() {
-        this.header = HeaderMessage.getDefault();
+        this.header = Preferences.getDefault();
         this.memoizedSerializedSize = -1;
     }
 

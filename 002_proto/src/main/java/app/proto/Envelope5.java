@@ -2,7 +2,7 @@ package app.proto;
 
 public final class Envelope5 extends com.google.a.bg {
     private static final Envelope5 defaultInstance = new Envelope5();
-    HeaderMessage header = HeaderMessage.getDefault();
+    Preferences header = Preferences.getDefault();
     int count;
     boolean hasHeader;
     boolean hasCount;
@@ -36,17 +36,17 @@ public final class Envelope5 extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return MetricsProto2.envelopeDescriptor;
+        return MetricsProto2.timerDescriptor;
     }
 
     protected com.google.a.bl q() {
-        return MetricsProto2.envelopeAccessors;
+        return MetricsProto2.timerAccessors;
     }
 
     public boolean hasHeader() {
         return hasHeader;
     }
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return header;
     }
 

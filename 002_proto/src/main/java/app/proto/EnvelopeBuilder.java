@@ -88,7 +88,7 @@ public final class EnvelopeBuilder
     return buildUnchecked();
   }
 
-  final Envelope buildCheckedStrict() throws com.google.a.bv {
+  final Envelope buildCheckedStrict() throws com.google.a.bq {
     if (!k()) {
       throw a(result).a();
     }
@@ -157,7 +157,7 @@ public final class EnvelopeBuilder
             subBuilder.mergeFrom(getUsers());
           }
           input.a(subBuilder, extensionRegistry);
-          this.setUsers(subBuilder.buildPartial0());
+          this.setUsers(subBuilder.buildPartial());
           break;
         }
       }
@@ -188,7 +188,7 @@ public final class EnvelopeBuilder
   public EnvelopeBuilder mergeUsers(final Ledger value) {
     if (result.hasUsers() &&
         result.users_ != Ledger.defaultInstance()) {
-      result.users_ = Ledger.newBuilderFrom(result.users_).mergeFrom(value).buildPartial0();
+      result.users_ = Ledger.newBuilderFrom(result.users_).mergeFrom(value).buildPartial();
     } else {
       result.users_ = value;
     }

@@ -153,7 +153,7 @@ public final class EnvelopeBuilder10 extends com.google.a.bh<EnvelopeBuilder10>
 				// sub-builder first, so a repeated field 2 merges with earlier data instead of
 				// replacing it.
 				case 18:
-					RecordBuilder2 subBuilder = HeaderMessage.newBuilderInstance();
+					RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
 					if (hasHeaderField())
 					{
 						subBuilder.mergeRecord(getHeader());
@@ -183,11 +183,11 @@ public final class EnvelopeBuilder10 extends com.google.a.bh<EnvelopeBuilder10>
 	{
 		return message.hasHeaderField();
 	}
-	public HeaderMessage getHeader()
+	public Preferences getHeader()
 	{
 		return message.getHeader();
 	}
-	public EnvelopeBuilder10 setHeader(HeaderMessage value)
+	public EnvelopeBuilder10 setHeader(Preferences value)
 	{
 		// Rejecting null keeps header non-null at all times.
 		if (value == null)
@@ -198,17 +198,17 @@ public final class EnvelopeBuilder10 extends com.google.a.bh<EnvelopeBuilder10>
 		message.header = value;
 		return this;
 	}
-	public EnvelopeBuilder10 mergeHeader(HeaderMessage other)
+	public EnvelopeBuilder10 mergeHeader(Preferences other)
 	{
 		// If no header is set yet, or it is still the default, other is stored by reference with
 		// no merge. Otherwise the current header is rebuilt with other merged in.
-		if (!message.hasHeaderField() || (message.header == HeaderMessage.getDefault()))
+		if (!message.hasHeaderField() || (message.header == Preferences.getDefault()))
 		{
 			message.header = other;
 		}
 		else
 		{
-			message.header = HeaderMessage.copyToBuilder(message.header).mergeRecord(other).buildTarget();
+			message.header = Preferences.copyToBuilder(message.header).mergeRecord(other).buildTarget();
 		}
 		// The field is always marked present, even when other is the default instance.
 		message.hasHeader = true;

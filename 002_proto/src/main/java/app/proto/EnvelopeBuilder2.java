@@ -142,7 +142,7 @@ public final class EnvelopeBuilder2 extends com.google.a.bh<
         }
         case 18: {
           RecordBuilder2 subBuilder =
-            HeaderMessage.newBuilderInstance();
+            Preferences.newBuilderInstance();
           // A header key seen twice merges into the header parsed earlier instead of replacing it.
           if (hasHeader()) {
             subBuilder.mergeRecord(getHeader());
@@ -164,10 +164,10 @@ public final class EnvelopeBuilder2 extends com.google.a.bh<
   public boolean hasHeader() {
     return message.hasHeader();
   }
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return message.getHeader();
   }
-  public EnvelopeBuilder2 setHeader(HeaderMessage value) {
+  public EnvelopeBuilder2 setHeader(Preferences value) {
     // Rejects null here, so hasHeader never reports a null header.
     if (value == null) {
       throw new NullPointerException();
@@ -176,13 +176,13 @@ public final class EnvelopeBuilder2 extends com.google.a.bh<
     message.header_ = value;
     return this;
   }
-  public EnvelopeBuilder2 mergeHeader(HeaderMessage value) {
+  public EnvelopeBuilder2 mergeHeader(Preferences value) {
     // Merges only into a header that is set and is not the shared default. Merging into the
     // default would gain nothing, so the else branch stores value itself.
     if (message.hasHeader() &&
-        message.header_ != HeaderMessage.getDefault()) {
+        message.header_ != Preferences.getDefault()) {
       message.header_ =
-        HeaderMessage.copyToBuilder(
+        Preferences.copyToBuilder(
           message.header_).mergeRecord(value).buildTarget();
     } else {
       message.header_ = value;

@@ -139,7 +139,7 @@ public final class EnvelopeBuilder4 extends com.google.a.bh<EnvelopeBuilder4> {
                 }
                 // Tag 18 is field 2 with the length-delimited wire type (2 × 8 + 2).
                 case 18: {
-                    RecordBuilder2 headerBuilder = HeaderMessage.newBuilder();
+                    RecordBuilder2 headerBuilder = Preferences.newBuilderInstance();
                     // Seeding with the current header makes a second occurrence of field 2 merge
                     // into the first rather than replace it.
                     if (this.hasHeader()) {
@@ -171,11 +171,11 @@ public final class EnvelopeBuilder4 extends com.google.a.bh<EnvelopeBuilder4> {
         return this.result.hasHeader();
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return this.result.getHeader();
     }
 
-    public EnvelopeBuilder4 setHeader(final HeaderMessage header) {
+    public EnvelopeBuilder4 setHeader(final Preferences header) {
         // A null header is rejected before the has-flag is set, so the message is left unchanged.
         if (header == null) {
             throw new NullPointerException();
@@ -186,13 +186,13 @@ public final class EnvelopeBuilder4 extends com.google.a.bh<EnvelopeBuilder4> {
         }
     }
 
-    public EnvelopeBuilder4 mergeHeader(final HeaderMessage header) {
+    public EnvelopeBuilder4 mergeHeader(final Preferences header) {
         // When no header is set, or only the default one, the incoming header is stored by
         // reference. There is nothing to keep.
-        if (this.result.hasHeader() && this.result.header != HeaderMessage.getDefault()) {
+        if (this.result.hasHeader() && this.result.header != Preferences.getDefault()) {
             // The incoming fields are layered over the current header, and the rebuilt header
             // replaces the stored reference.
-            this.result.header = HeaderMessage.copyToBuilder(this.result.header).mergeRecord(header).buildTarget();
+            this.result.header = Preferences.copyToBuilder(this.result.header).mergeRecord(header).buildTarget();
         } else {
             this.result.header = header;
         }

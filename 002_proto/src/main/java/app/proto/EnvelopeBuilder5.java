@@ -112,7 +112,7 @@ public final class EnvelopeBuilder5 extends com.google.a.bh<EnvelopeBuilder5> {
                 }
 
                 case 18: {
-                    RecordBuilder2 subBuilder = HeaderMessage.newBuilderInstance();
+                    RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
                     if (hasHeader()) {
                         subBuilder.mergeRecord(getHeader());
                     }
@@ -133,11 +133,11 @@ public final class EnvelopeBuilder5 extends com.google.a.bh<EnvelopeBuilder5> {
         return envelope.hasHeader();
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return envelope.getHeader();
     }
 
-    public EnvelopeBuilder5 setHeader(HeaderMessage value) {
+    public EnvelopeBuilder5 setHeader(Preferences value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -147,12 +147,12 @@ public final class EnvelopeBuilder5 extends com.google.a.bh<EnvelopeBuilder5> {
 
     }
 
-    public EnvelopeBuilder5 mergeHeader(HeaderMessage with) {
+    public EnvelopeBuilder5 mergeHeader(Preferences with) {
         if ((envelope.hasHeader()) &&
                 (envelope.header !=
-                        HeaderMessage.getDefault())) {
+                        Preferences.getDefault())) {
             envelope.header =
-                    HeaderMessage
+                    Preferences
                             .copyToBuilder(envelope.header)
                             .mergeRecord(with)
                             .buildTarget();

@@ -85,9 +85,9 @@ public final class EnvelopeBuilder7 extends com.google.a.bh<EnvelopeBuilder7> {
   }
 
   /**
-   * Same check as build(), but the failure surfaces as the checked com.google.a.bp.
+   * Same check as build(), but the failure surfaces as the checked com.google.a.bq.
    */
-  final ListMessage buildChecked() throws com.google.a.bp {
+  final ListMessage buildChecked() throws com.google.a.bq {
     if (!k()) {
       throw a((com.google.a.br) result).a();
     }
@@ -184,7 +184,7 @@ public final class EnvelopeBuilder7 extends com.google.a.bh<EnvelopeBuilder7> {
             subBuilder.mergeFromRecord(getPayload());
           }
           input.a(subBuilder, extensionRegistry);
-          setPayload(subBuilder.buildPartial());
+          setPayload(subBuilder.takeResult());
           break;
         }
         case 26: {

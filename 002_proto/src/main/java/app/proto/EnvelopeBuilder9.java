@@ -135,7 +135,7 @@ public final class EnvelopeBuilder9 extends bh<EnvelopeBuilder9> {
                 setSequenceNumber(input.j());
                 break;
               case 18:
-                Preferences.RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
+                RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
                 if (hasHeader()) {
                     subBuilder.mergeRecord(getHeader());
                 }

@@ -28,7 +28,7 @@ Event() {}
     // make sure the descriptors are set up before use
     static {
         DescriptorTable.initialize();
-        DescriptorTable.forceInit();
+        DescriptorTable.getFileDescriptor();
     }
 
     public bs
@@ -1026,7 +1026,7 @@ public boolean
     public static Event parseFrom(
         byte[] data)
         {
-        return ((ConfigBuilder5) newBuilder().a(data)).buildStrict();
+        return ((ConfigBuilder5) newBuilder().a(data)).buildChecked();
     }
 
     
@@ -1034,7 +1034,7 @@ public boolean
  * Each call returns a new builder from ConfigBuilder5.create().
  */
 public static ConfigBuilder5 newBuilder() {
-        return ConfigBuilder5.create();
+        return ConfigBuilder5.newDefaultInstance();
     }
 
     public ConfigBuilder5

@@ -24,8 +24,8 @@ public final class Flag extends bg {
         // is already non-null while they execute.
         Flag flag = new Flag();
         DEFAULT_INSTANCE = flag;
-        ProtoDescriptors2.getFileDescriptor();
-        ProtoDescriptors2.init();
+        DependencyDescriptors.getFileDescriptor();
+        DependencyDescriptors.init();
     }
 
     public bs t() {
@@ -52,11 +52,11 @@ public final class Flag extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors2.descriptor24;
+        return DependencyDescriptors.descriptor24;
     }
 
     protected bl q() {
-        return ProtoDescriptors2.accessorTable24;
+        return DependencyDescriptors.accessorTable24;
     }
 
     public boolean isEnabled() {

@@ -33,12 +33,12 @@ public final class Flag2 extends
   
   public static final com.google.a.an
       getDescriptor() {
-    return HandlerSnapshotProtos.flag2Descriptor;
+    return DescriptorHolder.descriptor13;
   }
   
   protected com.google.a.bl
       q() {
-    return HandlerSnapshotProtos.flag2AccessorTable;
+    return DescriptorHolder.accessorTable13;
   }
   
   boolean enabledSet;
@@ -98,7 +98,7 @@ public final class Flag2 extends
   
   
   static {
-    HandlerSnapshotProtos.getDescriptor();
-    HandlerSnapshotProtos.forceInit();
+    DescriptorHolder.getDescriptor();
+    DescriptorHolder.initDescriptors();
   }
 }

@@ -9,8 +9,8 @@ public final class Flag5 extends com.google.a.bg {
 
     // Make sure the descriptors are loaded before use.
     static {
-        DescriptorHolder2.ensureDescriptors();
-        DescriptorHolder2.forceInit();
+        DescriptorHolder2.getDescriptor();
+        DescriptorHolder2.initialize();
     }
 
     @Override

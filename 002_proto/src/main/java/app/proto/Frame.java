@@ -7,7 +7,7 @@ public final class Frame extends com.google.a.bg {
         // Static initializers run in textual order, so defaultInstance already exists when the
         // descriptors are initialized. The empty constructor does not depend on them.
         ProtoDescriptors.initialize();
-        ProtoDescriptors.initializeAccessors();
+        ProtoDescriptors.getDescriptor();
     }
 
     // Library-typed accessors that delegate to the typed ones below
@@ -35,11 +35,11 @@ public final class Frame extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProtoDescriptors.frameDescriptor;
+        return ProtoDescriptors.messageDescriptor10;
     }
 
     protected com.google.a.bl q() {
-        return ProtoDescriptors.frameAccessorTable;
+        return ProtoDescriptors.messageAccessorTable10;
     }
 
     /**

@@ -19,8 +19,8 @@ public final class Group extends bg {
 
 	// Makes sure the descriptors of this file are set up before first use.
 	static {
-		FileDescriptors2.forceInit();
-		FileDescriptors2.initDescriptors();
+		FileDescriptors2.getDescriptor();
+		FileDescriptors2.internalForceInit();
 	}
 
 	// Library-facing entry points that forward to the typed methods below.
@@ -47,11 +47,11 @@ public final class Group extends bg {
 	}
 
 	public static final an getDescriptor() {
-		return FileDescriptors2.groupDescriptor;
+		return FileDescriptors2.extraDescriptor4;
 	}
 
 	protected bl q() {
-		return FileDescriptors2.groupFieldAccessorTable;
+		return FileDescriptors2.extraAccessorTable4;
 	}
 
 	public boolean hasId() {

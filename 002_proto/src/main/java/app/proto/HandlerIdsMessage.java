@@ -81,8 +81,8 @@ public final class HandlerIdsMessage extends bg {
         HandlerIdsMessage defaultInstance2 = new HandlerIdsMessage();
         defaultInstance = defaultInstance2;
 
-        ProtoDescriptors4.initDescriptors();
-        ProtoDescriptors4.initFieldAccessors();
+        ProtoDescriptors4.getDescriptor();
+        ProtoDescriptors4.init();
     }
 
     public static HandlerIdsMessage getDefaultInstance() {

@@ -38,12 +38,12 @@ public final class HandlerSnapshot extends
   
   public static final com.google.a.an
       getDescriptor() {
-    return HandlerSnapshotProtos.handlerSnapshotDescriptor;
+    return DescriptorHolder.descriptor12;
   }
   
   protected com.google.a.bl
       q() {
-    return HandlerSnapshotProtos.handlerSnapshotAccessorTable;
+    return DescriptorHolder.accessorTable12;
   }
   
   /**
@@ -212,8 +212,8 @@ public final class HandlerSnapshot extends
   
   static {
     // Runs when the class loads, before getDescriptor() or q() read fields of
-    // HandlerSnapshotProtos.
-    HandlerSnapshotProtos.getDescriptor();
-    HandlerSnapshotProtos.forceInit();
+    // DescriptorHolder.
+    DescriptorHolder.getDescriptor();
+    DescriptorHolder.initDescriptors();
   }
 }

@@ -53,16 +53,16 @@ public final class HandlerState extends com.google.a.bg {
     boolean hasHeader;
 
     /**
-     * The constructor sets this to HeaderMessage.getDefault(), so getHeader is non-null before any
+     * The constructor sets this to Preferences.getDefault(), so getHeader is non-null before any
      * header is set.
      */
-    HeaderMessage header;
+    Preferences header;
 
     public boolean hasHeader() {
         return this.hasHeader;
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return this.header;
     }
 
@@ -156,7 +156,7 @@ public final class HandlerState extends com.google.a.bg {
     }
 
     HandlerState() {
-        this.header = HeaderMessage.getDefault();
+        this.header = Preferences.getDefault();
         this.memoizedSerializedSize = -1;
     }
 

@@ -50,8 +50,8 @@ public final class HandlerState3 extends com.google.a.bg
     public List<Integer> getDirtyHandlersList() { return dirtyHandlers; }
     boolean headerSet;
     public boolean getHeaderSet() { return headerSet; }
-    HeaderMessage header = HeaderMessage.getDefault();
-    public HeaderMessage getHeader() { return header; }
+    Preferences header = Preferences.getDefault();
+    public Preferences getHeader() { return header; }
 
     @Override
     public final boolean b() {
@@ -118,7 +118,7 @@ public final class HandlerState3 extends com.google.a.bg
                         .newBuilder().a(data)).buildStrict();
     }
     public static HandlerStateBuilder3 newBuilder() {
-        return HandlerStateBuilder3.create();
+        return HandlerStateBuilder3.newBuilder();
     }
     /**
      * Returns an empty builder; toBuilderCopy is the one that copies.

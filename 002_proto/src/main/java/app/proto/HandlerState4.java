@@ -61,9 +61,9 @@ public final class HandlerState4 extends com.google.a.bg
 	}
 
 	boolean hasHeader;
-	HeaderMessage header;
+	Preferences header;
 	public boolean isHeaderSet() {return hasHeader;}
-	public HeaderMessage getHeader() { return this.header; }
+	public Preferences getHeader() { return this.header; }
 
 	/**
 	 * Starts as the shared empty list. The builder swaps in an ArrayList on the first add, so this
@@ -74,7 +74,7 @@ public final class HandlerState4 extends com.google.a.bg
 
 	{
 		// Keeps getHeader non-null even while hasHeader is false.
-		this.header = HeaderMessage.getDefault();
+		this.header = Preferences.getDefault();
 	}
 
 	@Override

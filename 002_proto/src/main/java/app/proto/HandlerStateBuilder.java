@@ -165,7 +165,7 @@ public final class HandlerStateBuilder extends com.google.a.bh<HandlerStateBuild
                 // Tag 18 is field 2, length-delimited. An existing header seeds the builder, so a
                 // repeated field 2 merges into it.
                 case 18: {
-                    RecordBuilder2 headerBuilder = HeaderMessage.newBuilder();
+                    RecordBuilder2 headerBuilder = Preferences.newBuilderInstance();
                     if (this.hasHeader()) {
                         headerBuilder.mergeRecord(this.getHeader());
                     }
@@ -207,11 +207,11 @@ public final class HandlerStateBuilder extends com.google.a.bh<HandlerStateBuild
         return this.result.hasHeader();
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return this.result.getHeader();
     }
 
-    public HandlerStateBuilder setHeader(final HeaderMessage header) {
+    public HandlerStateBuilder setHeader(final Preferences header) {
         // A null header is rejected before the flag is set, so the message is left unchanged.
         if (header == null) {
             throw new NullPointerException();
@@ -222,11 +222,11 @@ public final class HandlerStateBuilder extends com.google.a.bh<HandlerStateBuild
         }
     }
 
-    public HandlerStateBuilder mergeHeader(final HeaderMessage header) {
+    public HandlerStateBuilder mergeHeader(final Preferences header) {
         // A missing or default header is replaced by reference. Otherwise the incoming fields are
         // merged onto a rebuilt copy.
-        if (this.result.hasHeader() && this.result.header != HeaderMessage.getDefault()) {
-            this.result.header = HeaderMessage.copyToBuilder(this.result.header).mergeRecord(header).buildTarget();
+        if (this.result.hasHeader() && this.result.header != Preferences.getDefault()) {
+            this.result.header = Preferences.copyToBuilder(this.result.header).mergeRecord(header).buildTarget();
         } else {
             this.result.header = header;
         }

@@ -202,7 +202,7 @@ public final class HandlerStateBuilder3 extends com.google.a.bh<HandlerStateBuil
 			case 18:
 
 				{
-					final HeaderMessageBuilder builder = HeaderMessage.newBuilderInstance();
+					final RecordBuilder2 builder = Preferences.newBuilderInstance();
 					// An already present header is merged with the incoming bytes, not replaced,
 					// so a header split over several tag-18 records combines.
 					if (hasHeader()) builder.mergeRecord (getHeader());
@@ -237,8 +237,8 @@ public final class HandlerStateBuilder3 extends com.google.a.bh<HandlerStateBuil
 	}
 
 	public boolean hasHeader() { return result.isHeaderSet(); }
-	public HeaderMessage getHeader() { return result.getHeader(); }
-	public HandlerStateBuilder3 setHeader (final HeaderMessage value)
+	public Preferences getHeader() { return result.getHeader(); }
+	public HandlerStateBuilder3 setHeader (final Preferences value)
 	{
 		if (value == null) throw new NullPointerException();
 
@@ -247,14 +247,14 @@ public final class HandlerStateBuilder3 extends com.google.a.bh<HandlerStateBuil
 		return this;
 	}
 
-	public HandlerStateBuilder3 mergeHeader (final HeaderMessage value)
+	public HandlerStateBuilder3 mergeHeader (final Preferences value)
 	{
 		// With no header yet, or only the shared default, the new value is taken as is. Otherwise
 		// the new value is merged onto a copy of the current header.
-		if (result.isHeaderSet() && result.header != HeaderMessage.getDefault())
+		if (result.isHeaderSet() && result.header != Preferences.getDefault())
 		{
 			result.header
-			        = HeaderMessage.copyToBuilder (result.header)
+			        = Preferences.copyToBuilder (result.header)
 			                .mergeRecord (value)
 			                .buildTarget();
 		}

@@ -22,8 +22,8 @@ public final class Header2 extends bg {
   int count = 0;
 
   static {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   @Override
@@ -52,12 +52,12 @@ public final class Header2 extends bg {
   }
 
   public static final an getDescriptor() {
-    return ProtoDescriptors2.descriptor17;
+    return DependencyDescriptors.descriptor17;
   }
 
   @Override
   protected bl q() {
-    return ProtoDescriptors2.accessorTable17;
+    return DependencyDescriptors.accessorTable17;
   }
 
   public boolean hasEnabled() {

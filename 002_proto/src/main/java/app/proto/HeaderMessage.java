@@ -39,11 +39,11 @@ public final class HeaderMessage extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProtoDescriptors5.headerDescriptor;
+        return ProtoDescriptors5.descriptor11;
     }
 
     protected com.google.a.bl q() {
-        return ProtoDescriptors5.headerFieldAccessors;
+        return ProtoDescriptors5.accessor11;
     }
 
     boolean hasEnabled;

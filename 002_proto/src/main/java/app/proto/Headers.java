@@ -18,8 +18,8 @@ public final class Headers extends com.google.a.bg {
   private int memoizedSize = -1;
 
   static {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   public com.google.a.bs t() {
@@ -47,12 +47,12 @@ public final class Headers extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors2.descriptor2;
+    return DependencyDescriptors.descriptor2;
   }
 
   protected com.google.a.bl
       q() {
-    return ProtoDescriptors2.accessorTable2;
+    return DependencyDescriptors.accessorTable2;
   }
 
   public static HeadersBuilder builder() {

@@ -10,8 +10,8 @@ public final class Id extends
   private static final Id DEFAULT_INSTANCE = new Id();
 
   static {
-    FileDescriptors.init();
-    FileDescriptors.forceInit();
+    FileDescriptors.getFileDescriptor();
+    FileDescriptors.assignDescriptors();
   }
 
   public com.google.a.bs t() {

@@ -105,7 +105,7 @@ public final class IdList extends com.google.a.bg
 	}
 	public static RootListBuilder newBuilder()
 	{
-		return RootListBuilder.create();
+		return RootListBuilder.newBuilder();
 	}
 	public RootListBuilder newBuilderForType()
 	{

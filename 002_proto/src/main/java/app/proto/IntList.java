@@ -24,13 +24,13 @@ public final class IntList extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return FileDescriptors2.intListDescriptor;
+    return FileDescriptors2.extraDescriptor5;
   }
 
   @Override
   protected com.google.a.bl
       q() {
-    return FileDescriptors2.intListFieldAccessorTable;
+    return FileDescriptors2.extraAccessorTable5;
   }
 
   /**

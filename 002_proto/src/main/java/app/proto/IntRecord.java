@@ -29,8 +29,8 @@ public final class IntRecord extends com.google.a.bg {
     private int memoizedSize = -1;
 
     static {
-        FileDescriptors.forceInit();
-        FileDescriptors.ensureLoaded();
+        FileDescriptors.getFileDescriptor();
+        FileDescriptors.assignDescriptors();
     }
 
     // Use IntRecord.newBuilder() to construct.

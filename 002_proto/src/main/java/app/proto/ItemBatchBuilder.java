@@ -120,7 +120,7 @@ public final class ItemBatchBuilder extends bh<ItemBatchBuilder> {
     }
 
     public ItemBatchBuilder mergeBatch(final Batch8 other) {
-        if (other == Batch8.defaultInstance()) {
+        if (other == Batch8.getDefaultInstance()) {
             return this;
         }
         if (other.hasTimestampField()) {

@@ -48,12 +48,12 @@ public final class ItemCollection
 
     public static final com.google.a.an getDescriptor()
     {
-        return ProviderRegistry.anHolder18;
+        return ProviderRegistry.descriptor18;
     }
 
     protected com.google.a.bl q()
     {
-        return ProviderRegistry.blHolder18;
+        return ProviderRegistry.accessorTable18;
     }
 
     /**

@@ -209,7 +209,7 @@ public final class ItemCollectionBuilder extends com.google.a.bh<ItemCollectionB
                     MetricsBuilder4 itemBuilder = Summary2.newBuilder();
                     in.a(itemBuilder, withExtensions);
                     // Nested messages are checked later, through b() on the collection.
-                    addItem(itemBuilder.buildPartialInternal());
+                    addItem(itemBuilder.buildPartial());
                     break;
                 case 18:
                     RequestBuilder refBuilder = Request.newBuilder();

@@ -53,7 +53,7 @@ public final class ItemList2
 
     public static ItemList2 parseFrom(byte[] messageData) {
         return newBuilder().a(messageData)
-                           .buildOrThrow();
+                           .buildChecked();
     }
 
     private static final ItemList2 defaultInstance;
@@ -84,7 +84,7 @@ public final class ItemList2
     }
 
     public static RecordBatchBuilder newBuilder() {
-        return RecordBatchBuilder.newBuilder();
+        return RecordBatchBuilder.create();
     }
 
     public RecordBatchBuilder newBuilderForType() {

@@ -34,11 +34,11 @@ public final class ItemList4 extends bg {
   }
 
   public static final an getDescriptor() {
-    return ProtoDescriptors3.itemListDescriptor;
+    return ProtoDescriptors3.descriptor2;
   }
 
   protected bl q() {
-    return ProtoDescriptors3.itemListAccessorTable;
+    return ProtoDescriptors3.accessorTable2;
   }
 
   /**

@@ -24,13 +24,13 @@ public final class ItemList5 extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return FileDescriptors2.itemListDescriptor;
+    return FileDescriptors2.extraDescriptor6;
   }
 
   @Override
   protected com.google.a.bl
       q() {
-    return FileDescriptors2.itemListFieldAccessorTable;
+    return FileDescriptors2.extraAccessorTable6;
   }
 
   /**

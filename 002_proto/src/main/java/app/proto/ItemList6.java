@@ -85,11 +85,11 @@ public final class ItemList6 extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors6.type15Descriptor;
+        return ProtoDescriptors6.type2Descriptor;
     }
 
     protected bl q() {
-        return ProtoDescriptors6.type15AccessorTable;
+        return ProtoDescriptors6.type2AccessorTable;
     }
 
     ItemList6() {

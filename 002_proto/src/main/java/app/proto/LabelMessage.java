@@ -46,7 +46,7 @@ public final class LabelMessage extends bg {
 
     @Override
     protected bl q() {
-        return ProtoDescriptors4.labelFieldAccessors;
+        return ProtoDescriptors4.themeFieldAccessors;
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class LabelMessage extends bg {
         LabelMessage defaultInstance2 = new LabelMessage();
         defaultInstance = defaultInstance2;
 
-        ProtoDescriptors4.initDescriptors();
-        ProtoDescriptors4.initFieldAccessors();
+        ProtoDescriptors4.getDescriptor();
+        ProtoDescriptors4.init();
     }
 
     public static LabelMessage getDefaultInstance() {
@@ -86,7 +86,7 @@ public final class LabelMessage extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors4.labelDescriptor;
+        return ProtoDescriptors4.themeDescriptor;
     }
 
     @Override

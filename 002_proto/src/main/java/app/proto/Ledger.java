@@ -19,8 +19,8 @@ public final class Ledger extends com.google.a.bg {
   private static final Ledger defaultInstance = new Ledger();
 
   static {
-    DependencyDescriptors.initialize();
-    DependencyDescriptors.initializeDependencies();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   Ledger() {

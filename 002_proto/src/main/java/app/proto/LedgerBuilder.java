@@ -252,7 +252,7 @@ public final class LedgerBuilder extends com.google.a.bh<LedgerBuilder> {
         case 106: {
           // Each occurrence of field 13 becomes its own entry, appended in order; occurrences are
           // not merged together.
-          LedgerEventBuilder subBuilder = MetricsEvent.newBuilder();
+          MetricsEventBuilder subBuilder = MetricsEvent.newBuilder();
           input.a(subBuilder, extensionRegistry);
           addEntry(subBuilder.buildPartial());
           break;

@@ -92,11 +92,11 @@ public final class Limit extends com.google.a.bg {
     * Built through PageBuilder2, with a fresh builder on every call.
     */
    public static Limit parseFrom(byte[] data) {
-      return ((PageBuilder2)newBuilder().a(data)).buildChecked();
+      return ((PageBuilder2)newBuilder().a(data)).buildParsed();
    }
 
    public static PageBuilder2 newBuilder() {
-      return PageBuilder2.newBuilder();
+      return PageBuilder2.create();
    }
 
    public PageBuilder2 newBuilderForType() {

@@ -86,11 +86,11 @@ public final class Limits
   }
 
   /**
-   * buildCheckedStrict declares com.google.a.bv, which is the checked exception this method passes
+   * buildCheckedStrict declares com.google.a.bq, which is the checked exception this method passes
    * on.
    */
   public static Limits parseFrom(final byte[] data)
-      throws com.google.a.bv {
+      throws com.google.a.bq {
     return ((LimitsBuilder) newBuilder().a(data)).buildCheckedStrict();
   }
   public static LimitsBuilder newBuilder() {

@@ -21,7 +21,7 @@ public final class Limits2 extends bg {
     // The default instance is assigned before descriptor setup, so it exists once that runs.
     defaultInstance = new Limits2();
     ProtoDescriptors.initialize();
-    ProtoDescriptors.initializeMessages();
+    ProtoDescriptors.getDescriptor();
   }
   
   // Untyped views required by the base message.
@@ -47,12 +47,12 @@ public final class Limits2 extends bg {
   
   public static final an
       getDescriptor() {
-    return ProtoDescriptors.limitsDescriptor;
+    return ProtoDescriptors.messageDescriptor11;
   }
   
   protected bl
       q() {
-    return ProtoDescriptors.limitsAccessorTable;
+    return ProtoDescriptors.messageAccessorTable11;
   }
   
   /**

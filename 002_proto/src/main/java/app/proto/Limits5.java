@@ -12,7 +12,7 @@ public final class Limits5 extends com.google.a.bg {
     // Runs at class load so AppProto is initialized before its fourth descriptor and accessor
     // table are returned.
     AppProto.getDescriptor();
-    AppProto.internalForceInit();
+    AppProto.registerAllExtensions();
   }
 
   public static Limits5 getDefaultInstance() {

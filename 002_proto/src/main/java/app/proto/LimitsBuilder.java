@@ -89,7 +89,7 @@ public final class LimitsBuilder
     return buildUnchecked();
   }
 
-  final Limits buildCheckedStrict() throws com.google.a.bv {
+  final Limits buildCheckedStrict() throws com.google.a.bq {
     if (!k()) {
       throw a(result).a();
     }

@@ -146,7 +146,7 @@ public final class ListMessage extends bg {
     return size;
   }
 
-  public static ListMessage parseFrom(byte[] data) {
+  public static ListMessage parseFrom(byte[] data) throws com.google.a.bq {
     return ((EnvelopeBuilder7) newBuilderForType().a(data)).buildChecked();
   }
 

@@ -29,8 +29,8 @@ public final class LongField extends com.google.a.bg {
     private int memoizedSize = -1;
 
     static {
-        FileDescriptors.forceInit();
-        FileDescriptors.ensureLoaded();
+        FileDescriptors.getFileDescriptor();
+        FileDescriptors.assignDescriptors();
     }
 
     // Use LongField.newBuilder() to construct.

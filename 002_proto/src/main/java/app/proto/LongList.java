@@ -35,11 +35,11 @@ public final class LongList extends com.google.a.bg {
   }
 
   public static final com.google.a.an getDescriptor() {
-    return ProviderRegistry.longListDescriptor;
+    return ProviderRegistry.descriptor10;
   }
 
   protected com.google.a.bl q() {
-    return ProviderRegistry.longListFieldAccessorTable;
+    return ProviderRegistry.accessorTable10;
   }
 
   LongList() {}
@@ -95,7 +95,7 @@ java.util.List<Long> values =
 
   public static LongList parseFrom(
       byte[] data)
-      throws com.google.a.bv {
+      throws com.google.a.bq {
     return ((LongListBuilder) newBuilder().a(data))
         .buildChecked();
   }

@@ -79,7 +79,7 @@ public final class LongListBuilder extends com.google.a.bh<LongListBuilder> {
     return buildPartial();
   }
 
-  final LongList buildChecked() throws com.google.a.bv {
+  final LongList buildChecked() throws com.google.a.bq {
     if (!k()) {
       throw a((com.google.a.br) result).a();
     }

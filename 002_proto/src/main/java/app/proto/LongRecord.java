@@ -30,8 +30,8 @@ public final class LongRecord extends com.google.a.bg {
     private int memoizedSize = -1;
 
     static {
-        FileDescriptors.forceInit();
-        FileDescriptors.ensureLoaded();
+        FileDescriptors.getFileDescriptor();
+        FileDescriptors.assignDescriptors();
     }
 
     // Use LongRecord.newBuilder() to construct.

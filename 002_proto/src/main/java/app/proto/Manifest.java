@@ -55,11 +55,11 @@ public final class Manifest extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProviderRegistry.anHolder07;
+        return ProviderRegistry.descriptor07;
     }
 
     protected bl q() {
-        return ProviderRegistry.blHolder07;
+        return ProviderRegistry.accessorTable07;
     }
 
     public boolean isVersionSet() {

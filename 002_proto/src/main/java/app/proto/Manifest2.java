@@ -28,11 +28,11 @@ public final class Manifest2 extends com.google.a.bg {
 
     public static final com.google.a.an getFieldAccessorTable() {
         
-        return ProviderRegistry.anHolder03;
+        return ProviderRegistry.descriptor03;
     }
 
     protected com.google.a.bl q() {
-        return ProviderRegistry.blHolder03;
+        return ProviderRegistry.accessorTable03;
     }
 
     

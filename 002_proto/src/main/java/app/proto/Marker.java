@@ -22,8 +22,8 @@ public final class Marker extends com.google.a.bg {
   private static final Marker DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Marker();
-    ConfigProto.forceInit();
-    ConfigProto.ensureInitialized();
+    ConfigProto.getDescriptor();
+    ConfigProto.assignDescriptors();
   }
 
   public static Marker getDefaultInstance() {
@@ -53,7 +53,7 @@ public final class Marker extends com.google.a.bg {
 
   @Override
   public final boolean b() {
-    // build() throws and parseFrom throws com.google.a.bp until value has been set, even to 0.
+    // build() throws and parseFrom throws com.google.a.bq until value has been set, even to 0.
     return
       hasValue;
   }
@@ -89,7 +89,7 @@ public final class Marker extends com.google.a.bg {
   }
 
   public static Marker parseFrom(byte[] data)
-      throws com.google.a.bp {
+      throws com.google.a.bq {
     return ((MarkerBuilder) newBuilder().a(data))
         .buildChecked();
   }

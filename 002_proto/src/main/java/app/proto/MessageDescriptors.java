@@ -60,7 +60,7 @@ public final class MessageDescriptors {
         DescriptorAssigner assigner = new DescriptorAssigner();
         com.google.a.av
                     .a(deps, new com.google.a.av[] {
-          ProtoDescriptors2.getFileDescriptor(),
+          DependencyDescriptors.getFileDescriptor(),
           ProviderRegistry.getRegistry(),
           ProtoDescriptors5.getDescriptor(),
         }, assigner);

@@ -19,8 +19,8 @@ public final class Metrics extends com.google.a.bg {
   private static final Metrics defaultInstance;
   static {
     defaultInstance = new Metrics();
-    DescriptorTable.getDescriptor();
-    DescriptorTable.registerAllExtensions();
+    DescriptorTable.getFileDescriptor();
+    DescriptorTable.initialize();
   }
 
   public static Metrics getDefaultInstance() {
@@ -32,11 +32,11 @@ public final class Metrics extends com.google.a.bg {
   }
 
   public static final com.google.a.an getDescriptor() {
-    return DescriptorTable.metricsDescriptor;
+    return DescriptorTable.descriptor3;
   }
 
   protected com.google.a.bl q() {
-    return DescriptorTable.metricsFieldAccessorTable;
+    return DescriptorTable.accessors3;
   }
 
   boolean hasStartTime;

@@ -28,8 +28,8 @@ public final class MetricsEvent extends com.google.a.bg
    */
   static
   {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   // Typed bridges for the library's message interfaces.
@@ -74,11 +74,11 @@ public final class MetricsEvent extends com.google.a.bg
   }
 
   public static final com.google.a.an getDescriptor() {
-    return ProtoDescriptors2.descriptor7;
+    return DependencyDescriptors.descriptor7;
   }
 
   protected com.google.a.bl q() {
-    return ProtoDescriptors2.accessorTable7;
+    return DependencyDescriptors.accessorTable7;
   }
 
   public boolean hasStartTime() {

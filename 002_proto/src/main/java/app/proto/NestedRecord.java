@@ -30,8 +30,8 @@ public final class NestedRecord extends com.google.a.bg {
     private int memoizedSize = -1;
 
     static {
-        FileDescriptors.forceInit();
-        FileDescriptors.ensureLoaded();
+        FileDescriptors.getFileDescriptor();
+        FileDescriptors.assignDescriptors();
     }
 
     // Use NestedRecord.newBuilder() to construct.

@@ -119,12 +119,12 @@ public final class Options
 
     public static final com.google.a.an getDescriptor()
     {
-        return ProviderRegistry.anHolder12;
+        return ProviderRegistry.descriptor12;
     }
 
     protected com.google.a.bl q()
     {
-        return ProviderRegistry.blHolder12;
+        return ProviderRegistry.accessorTable12;
     }
 
     /**

@@ -34,11 +34,11 @@ public final class Options2
   }
 
   public static final an getDescriptor() {
-    return ProtoDescriptors3.optionsDescriptor;
+    return ProtoDescriptors3.descriptor3;
   }
 
   protected bl q() {
-    return ProtoDescriptors3.optionsAccessorTable;
+    return ProtoDescriptors3.accessorTable3;
   }
 
   /**

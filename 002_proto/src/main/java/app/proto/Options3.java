@@ -11,7 +11,7 @@ public final class Options3 extends com.google.a.bg {
     // Runs at class load so AppProto is initialized before getDescriptor or q return its eighth
     // descriptor and accessor table.
     AppProto.getDescriptor();
-    AppProto.internalForceInit();
+    AppProto.registerAllExtensions();
   }
 
   public static Options3 getDefaultInstance() {

@@ -138,7 +138,7 @@ public final class PageStateBuilder extends com.google.a.bh<PageStateBuilder> {
           return this;
         
         case 10: {
-          Snapshot8Builder subBuilder =
+          ProfileBuilder4 subBuilder =
             Snapshot8.newBuilder();
           if (hasDimensions()) {
             subBuilder.mergeFrom(getDimensions());
@@ -153,7 +153,7 @@ public final class PageStateBuilder extends com.google.a.bh<PageStateBuilder> {
           break;
         } // case 16
         case 26: {
-          PreferencesBuilder subBuilder =
+          RecordBuilder2 subBuilder =
             Preferences.newBuilderInstance();
           if (hasHeader()) {
             subBuilder.mergeRecord(getHeader());

@@ -57,12 +57,12 @@ public final class Payload extends com.google.a.bg
 
     public static final com.google.a.an getDescriptor()
     {
-        return ProtoDescriptors.payloadDescriptor;
+        return ProtoDescriptors.messageDescriptor12;
     }
 
     protected com.google.a.bl q()
     {
-        return ProtoDescriptors.payloadAccessorTable;
+        return ProtoDescriptors.messageAccessorTable12;
     }
 
     public List<Limits2> getFirstItemsList()

@@ -284,7 +284,7 @@ public final class PayloadBuilder extends com.google.a.bh<PayloadBuilder>
             // many times, in any order relative to other fields.
             case 10:
             {
-                Limits2Builder limits2Builder = Limits2.newBuilder();
+                LimitsBuilder2 limits2Builder = Limits2.newBuilder();
                 input.a(limits2Builder, extensionRegistry);
                 addFirstItem(limits2Builder.buildUnchecked());
                 break;
@@ -292,7 +292,7 @@ public final class PayloadBuilder extends com.google.a.bh<PayloadBuilder>
 
             case 18:
             {
-                Limits2Builder limits2Builder = Limits2.newBuilder();
+                LimitsBuilder2 limits2Builder = Limits2.newBuilder();
                 input.a(limits2Builder, extensionRegistry);
                 addSecondItem(limits2Builder.buildUnchecked());
                 break;
@@ -300,7 +300,7 @@ public final class PayloadBuilder extends com.google.a.bh<PayloadBuilder>
 
             case 26:
             {
-                Limits2Builder limits2Builder = Limits2.newBuilder();
+                LimitsBuilder2 limits2Builder = Limits2.newBuilder();
                 input.a(limits2Builder, extensionRegistry);
                 addThirdItem(limits2Builder.buildUnchecked());
                 break;
@@ -318,7 +318,7 @@ public final class PayloadBuilder extends com.google.a.bh<PayloadBuilder>
 
             case 50:
             {
-                Limits2Builder limits2Builder = Limits2.newBuilder();
+                LimitsBuilder2 limits2Builder = Limits2.newBuilder();
                 input.a(limits2Builder, extensionRegistry);
                 addFourthItem(limits2Builder.buildUnchecked());
                 break;
@@ -326,7 +326,7 @@ public final class PayloadBuilder extends com.google.a.bh<PayloadBuilder>
 
             case 58:
             {
-                Limits2Builder limits2Builder = Limits2.newBuilder();
+                LimitsBuilder2 limits2Builder = Limits2.newBuilder();
                 input.a(limits2Builder, extensionRegistry);
                 addFifthItem(limits2Builder.buildUnchecked());
                 break;
@@ -334,7 +334,7 @@ public final class PayloadBuilder extends com.google.a.bh<PayloadBuilder>
 
             case 66:
             {
-                Limits2Builder limits2Builder = Limits2.newBuilder();
+                LimitsBuilder2 limits2Builder = Limits2.newBuilder();
                 input.a(limits2Builder, extensionRegistry);
                 addSixthItem(limits2Builder.buildUnchecked());
                 break;

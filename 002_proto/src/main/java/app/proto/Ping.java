@@ -10,8 +10,8 @@ public final class Ping extends com.google.a.bg {
   private int memoizedSize = -1;
 
   static {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   public com.google.a.bs t() {
@@ -39,12 +39,12 @@ public final class Ping extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors2.descriptor21;
+    return DependencyDescriptors.descriptor21;
   }
 
   protected com.google.a.bl
       q() {
-    return ProtoDescriptors2.accessorTable21;
+    return DependencyDescriptors.accessorTable21;
   }
 
   public static PingBuilder builder() {

@@ -61,8 +61,8 @@ public final class Preferences extends com.google.a.bg {
 	static {
 		// Static initializers run in textual order. DEFAULT_INSTANCE, and the default sub-messages
 		// its field initializers fetch, are therefore created before this block runs.
-		ProtoDescriptors2.forceInit();
-		ProtoDescriptors2.initDescriptors();
+		DependencyDescriptors.getFileDescriptor();
+		DependencyDescriptors.init();
 	}
 
 	/** Library methods, delegating to the typed versions below. */
@@ -91,11 +91,11 @@ public final class Preferences extends com.google.a.bg {
 	}
 
 	public static final com.google.a.an getDescriptor() {
-		return ProtoDescriptors2.descriptor16;
+		return DependencyDescriptors.descriptor16;
 	}
 
 	protected com.google.a.bl q() {
-		return ProtoDescriptors2.accessorTable16;
+		return DependencyDescriptors.accessorTable16;
 	}
 
 	/** Getters */

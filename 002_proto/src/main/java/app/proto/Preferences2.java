@@ -74,11 +74,11 @@ public final class Preferences2 extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors6.type14Descriptor;
+        return ProtoDescriptors6.type11Descriptor;
     }
 
     protected bl q() {
-        return ProtoDescriptors6.type14AccessorTable;
+        return ProtoDescriptors6.type11AccessorTable;
     }
 
     Preferences2() {

@@ -44,10 +44,10 @@ public final class Profile extends com.google.a.bg {
     public Profile getInstance() { return defaultInstance; }
 
     public static final com.google.a.an descriptor() {
-        return ProviderRegistry.profileDescriptor;
+        return ProviderRegistry.descriptor11;
     }
     protected com.google.a.bl q() {
-        return ProviderRegistry.profileFieldAccessorTable;
+        return ProviderRegistry.accessorTable11;
     }
 
     static {

@@ -64,8 +64,8 @@ public final class Profile2 extends bg {
   int threshold = 0;
 
   static {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   @Override
@@ -94,12 +94,12 @@ public final class Profile2 extends bg {
   }
 
   public static final an getDescriptor() {
-    return ProtoDescriptors2.descriptor13;
+    return DependencyDescriptors.descriptor13;
   }
 
   @Override
   protected bl q() {
-    return ProtoDescriptors2.accessorTable13;
+    return DependencyDescriptors.accessorTable13;
   }
 
   public boolean hasName() {

@@ -11,8 +11,8 @@ public final class Profile6 extends com.google.a.bg {
   static {
     DEFAULT_INSTANCE = new Profile6();
     // Make sure the shared descriptors are set up before use.
-    app.proto.ProtoDescriptors6.initDescriptors();
-    app.proto.ProtoDescriptors6.initAccessorTables();
+    app.proto.ProtoDescriptors6.getDescriptor();
+    app.proto.ProtoDescriptors6.initialize();
   }
   
   public final com.google.a.br u() {

@@ -292,10 +292,10 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
                     // combine instead of replacing one another.
                     RecordMessageBuilder2 subBuilder = Config7.newBuilderInternal();
                     if (hasTiming()) {
-                        subBuilder.mergeFrom(getTiming());
+                        subBuilder.mergeConfig(getTiming());
                     }
                     input.a(subBuilder, extensionRegistry);
-                    setTiming(subBuilder.buildPartial());
+                    setTiming(subBuilder.i());
                     break;
                 case 128:
                     setIndex(input.j());
@@ -321,7 +321,7 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
                         subBuilder4.mergeFrom(getStats());
                     }
                     input.a(subBuilder4, extensionRegistry);
-                    setStats(subBuilder4.buildPartial0());
+                    setStats(subBuilder4.buildPartial());
                     break;
                 case 162:
                     LedgerBuilder subBuilder5 = Ledger.newBuilder();
@@ -329,7 +329,7 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
                         subBuilder5.mergeFrom(getLedger());
                     }
                     input.a(subBuilder5, extensionRegistry);
-                    setLedger(subBuilder5.buildPartial0());
+                    setLedger(subBuilder5.buildPartial());
                     break;
                 case 168:
                     setVersion(input.j());
@@ -490,7 +490,7 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
         if (!this.result.hasTiming() || this.result.header == Config7.getDefaultInstance()) {
             this.result.header = value;
         } else {
-            this.result.header = Config7.newBuilderFrom(this.result.header).mergeFrom(value).buildPartial();
+            this.result.header = Config7.newBuilderFrom(this.result.header).mergeConfig(value).buildPartial();
         }
         this.result.hasHeader = true;
         return this;
@@ -582,10 +582,10 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
     }
 
     public ProfileBuilder4 mergeStats(Stats3 value) {
-        if (!this.result.hasLimits() || this.result.limits == Stats3.getDefaultInstance()) {
+        if (!this.result.hasLimits() || this.result.limits == Stats3.defaultInstance()) {
             this.result.limits = value;
         } else {
-            this.result.limits = Stats3.newBuilderFrom(this.result.limits).mergeFrom(value).buildPartial0();
+            this.result.limits = Stats3.newBuilderFrom(this.result.limits).mergeFrom(value).buildPartial();
         }
         this.result.hasLimits = true;
         return this;
@@ -609,10 +609,10 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
     }
 
     public ProfileBuilder4 mergeLedger(Ledger value) {
-        if (!this.result.hasWindow() || this.result.window == Ledger.getDefaultInstance()) {
+        if (!this.result.hasWindow() || this.result.window == Ledger.defaultInstance()) {
             this.result.window = value;
         } else {
-            this.result.window = Ledger.newBuilderFrom(this.result.window).mergeFrom(value).buildPartial0();
+            this.result.window = Ledger.newBuilderFrom(this.result.window).mergeFrom(value).buildPartial();
         }
         this.result.hasWindow = true;
         return this;

@@ -42,7 +42,7 @@ public final class ProtoDescriptors3
         av.a(new String[] {
             "", "", ""
         }, new av[] {
-            ProtoDescriptors2.getFileDescriptor()
+            DependencyDescriptors.getFileDescriptor()
         }, assigner);
     }
 }

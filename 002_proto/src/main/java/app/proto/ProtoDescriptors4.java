@@ -42,7 +42,7 @@ public final class ProtoDescriptors4 {
                 new DescriptorAssigner10();
         com.google.a.av.a(descriptorData,
                 new com.google.a.av[] {
-                        ProtoDescriptors2.getFileDescriptor()
+                        DependencyDescriptors.getFileDescriptor()
                 }, assigner);
     }
 }

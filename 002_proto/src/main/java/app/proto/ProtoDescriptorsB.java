@@ -32,7 +32,7 @@ public final class ProtoDescriptorsB {
         app.proto.ConfigProto.getDescriptor(),
         app.proto.ProtoDescriptors3.getDescriptor(),
         app.proto.DescriptorHolder2.getDescriptor(),
-        app.proto.ProtoDescriptors2.getFileDescriptor(),
+        app.proto.DependencyDescriptors.getFileDescriptor(),
       }, assigner);
   }
 }

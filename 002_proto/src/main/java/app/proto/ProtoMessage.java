@@ -322,7 +322,7 @@ public final class ProtoMessage extends com.google.a.bg {
     static {
         // getDescriptor and q() read static fields of ProtoDescriptors. Both calls run once, when
         // this class loads, in this order.
-        ProtoDescriptors.getRegistry();
+        ProtoDescriptors.getDescriptor();
         ProtoDescriptors.initialize();
     }
 
@@ -350,7 +350,7 @@ public final class ProtoMessage extends com.google.a.bg {
 
     public static final com.google.a.an
             getDescriptor() {
-        return ProtoDescriptors.protoMessageDescriptor;
+        return ProtoDescriptors.messageDescriptor13;
     }
 
     /**
@@ -358,7 +358,7 @@ public final class ProtoMessage extends com.google.a.bg {
      * loads.
      */
     protected com.google.a.bl q() {
-        return ProtoDescriptors.protoMessageAccessorTable;
+        return ProtoDescriptors.messageAccessorTable13;
     }
 
     public List<Snapshot8> getSourceList() {

@@ -89,15 +89,15 @@ public final class ProviderRegistry {
         "",
         "",
         ""};
-    RegistryAssigner assigner = new RegistryAssigner();
+    ExtensionHolder assigner = new ExtensionHolder();
     // Builds the registry from the serialized data and the registries it depends on.
     com.google.a.av.a(data,
-        new com.google.a.av[]{FirstImportedRegistry.getRegistry(), SecondImportedRegistry.getRegistry(),
-            ThirdImportedRegistry.getRegistry(), FourthImportedRegistry.getRegistry(),
-            FifthImportedRegistry.getRegistry(), SixthImportedRegistry.getRegistry(),
-            SeventhImportedRegistry.getRegistry(), EighthImportedRegistry.getRegistry(),
-            NinthImportedRegistry.getRegistry(), TenthImportedRegistry.getRegistry(),
-            EleventhImportedRegistry.getRegistry()}, assigner);
+        new com.google.a.av[]{DependencyDescriptors.getFileDescriptor(), ProtoDescriptors3.getDescriptor(),
+            ProtoDescriptors5.getDescriptor(), Descriptors3.getDescriptor(),
+            ProtoDescriptors.getDescriptor(), ProtoDescriptors4.getDescriptor(),
+            ProtoDescriptors6.getDescriptor(), FileDescriptors2.getDescriptor(),
+            DescriptorTable.getFileDescriptor(), DescriptorHolder2.getDescriptor(),
+            AppProto.getDescriptor()}, assigner);
   }
 
 }

@@ -44,12 +44,12 @@ public final class RateValue extends com.google.a.bg  {
 
   public static final  com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors5.rateValueDescriptor;
+    return ProtoDescriptors5.descriptor12;
   }
 
   @Override
   protected com.google.a.bl q() {
-    return ProtoDescriptors5.rateValueFieldAccessorTable;
+    return ProtoDescriptors5.accessor12;
   }
 
   /**

@@ -57,14 +57,14 @@ public final class Record extends
 
   /**
    * Static fields run in textual order, so DEFAULT_INSTANCE is built before the static block loads
-   * ProtoDescriptors2.
+   * DependencyDescriptors.
    */
   private static final Record DEFAULT_INSTANCE =
       new Record();
 
   static {
-    ProtoDescriptors2.ensureLoaded();
-    ProtoDescriptors2.ensureInitialized();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   Record() {
@@ -80,12 +80,12 @@ public final class Record extends
 
   public static final com.google.a.an
       getDescriptorLite() {
-    return ProtoDescriptors2.descriptor1;
+    return DependencyDescriptors.descriptor1;
   }
 
   protected com.google.a.bl
       q() {
-    return ProtoDescriptors2.accessorTable1;
+    return DependencyDescriptors.accessorTable1;
   }
 
   public boolean hasTimestampValue() {

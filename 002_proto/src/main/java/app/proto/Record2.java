@@ -22,8 +22,8 @@ public final class Record2 extends com.google.a.bg {
   private static final Record2 DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Record2();
-    ConfigProto.forceInit();
-    ConfigProto.ensureInitialized();
+    ConfigProto.getDescriptor();
+    ConfigProto.assignDescriptors();
   }
 
   public static Record2 getDefaultInstance() {
@@ -139,7 +139,7 @@ public final class Record2 extends com.google.a.bg {
   }
 
   public static Record2 parseFrom(byte[] data)
-      throws com.google.a.bp {
+      throws com.google.a.bq {
     return ((RecordBuilder5) newBuilder()
         .a(data))
         .buildChecked();

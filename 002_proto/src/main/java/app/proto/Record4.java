@@ -58,12 +58,12 @@ public final class Record4 extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors5.recordDescriptor;
+        return ProtoDescriptors5.descriptor13;
     }
 
     @Override
     protected bl q() {
-        return ProtoDescriptors5.recordAccessor;
+        return ProtoDescriptors5.accessor13;
     }
 
     public boolean hasId() {

@@ -8,7 +8,7 @@ public final class Record5 extends com.google.a.bg {
 
     static {
         ProtoDescriptors5.getDescriptor();
-        ProtoDescriptors5.registerAllExtensions();
+        ProtoDescriptors5.ensureInit();
     }
 
     public com.google.a.bs t() {

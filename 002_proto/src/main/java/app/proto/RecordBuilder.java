@@ -324,7 +324,7 @@ public final class RecordBuilder extends
             subBuilder.mergeFrom(getStatus());
           }
           input.a(subBuilder, extensionRegistry);
-          setStatus(subBuilder.buildPartial());
+          setStatus(subBuilder.buildImpl());
           break;
         }
         case 154: {

@@ -268,13 +268,13 @@ public final class RecordBuilder2 extends
           }
           input.a(localDetailBuilder,
               extensionRegistry);
-          setDetail(localDetailBuilder.buildPartial());
+          setDetail(localDetailBuilder.buildImpl());
           break;
         }
         case 26: {
           ToggleBuilder localStatsBuilder = Toggle.newToggleBuilder();
             if (hasStats()) {
-              localStatsBuilder.mergeFrom(getStats());
+              localStatsBuilder.mergeToggle(getStats());
           }
           input.a(localStatsBuilder,
               extensionRegistry);
@@ -294,7 +294,7 @@ public final class RecordBuilder2 extends
         case 42: {
           FlagBuilder localPayloadBuilder = Flag.newFlagBuilder();
             if (hasPayload()) {
-              localPayloadBuilder.mergeFrom(getPayload());
+              localPayloadBuilder.mergeFlag(getPayload());
           }
           input.a(localPayloadBuilder,
               extensionRegistry);
@@ -382,7 +382,7 @@ public final class RecordBuilder2 extends
         case 130: {
           CountBuilder localTagsBuilder = Count.newCountBuilder();
             if (hasTags()) {
-              localTagsBuilder.mergeFrom(getTags());
+              localTagsBuilder.mergeCount(getTags());
           }
           input.a(localTagsBuilder,
               extensionRegistry);
@@ -412,7 +412,7 @@ public final class RecordBuilder2 extends
         case 154: {
           FlagBuilder localTrailBuilder = Flag.newFlagBuilder();
             if (hasTrail()) {
-              localTrailBuilder.mergeFrom(getTrail());
+              localTrailBuilder.mergeFlag(getTrail());
           }
           input.a(localTrailBuilder,
               extensionRegistry);
@@ -521,7 +521,7 @@ public final class RecordBuilder2 extends
         target.weight !=
             Toggle.defaultInstance()) {
       target.weight =
-          Toggle.mergeToggle(target.weight).mergeFrom(value).buildPartial();
+          Toggle.mergeToggle(target.weight).mergeToggle(value).buildPartial();
     } else {
       target.weight = value;
     }
@@ -581,7 +581,7 @@ public final class RecordBuilder2 extends
         target.range !=
             Flag.defaultInstance()) {
       target.range =
-          Flag.mergeFlag(target.range).mergeFrom(value).buildPartial();
+          Flag.mergeFlag(target.range).mergeFlag(value).buildPartial();
     } else {
       target.range = value;
     }
@@ -832,7 +832,7 @@ public final class RecordBuilder2 extends
         target.font !=
             Count.defaultInstance()) {
       target.font =
-          Count.mergeCount(target.font).mergeFrom(value).buildPartial();
+          Count.mergeCount(target.font).mergeCount(value).buildPartial();
     } else {
       target.font = value;
     }
@@ -922,7 +922,7 @@ public final class RecordBuilder2 extends
         target.extent !=
             Flag.defaultInstance()) {
       target.extent =
-          Flag.mergeFlag(target.extent).mergeFrom(value).buildPartial();
+          Flag.mergeFlag(target.extent).mergeFlag(value).buildPartial();
     } else {
       target.extent = value;
     }

@@ -187,7 +187,7 @@ public final class RecordBuilder3 extends bh<RecordBuilder3> {
                     setPriority(input.j());
                     break;
                 case 18:
-                    Record6Builder subBuilder = Record6.newBuilder();
+                    RecordBuilder9 subBuilder = Record6.newBuilder();
                     // Seeding the builder with the current payload makes a repeated field 2 merge
                     // into the earlier value instead of replacing it.
                     if (hasPayload()) {
@@ -197,7 +197,7 @@ public final class RecordBuilder3 extends bh<RecordBuilder3> {
                     setPayload(subBuilder.buildUnchecked());
                     break;
                 case 26:
-                    Record6Builder subBuilder2 = Record6.newBuilder();
+                    RecordBuilder9 subBuilder2 = Record6.newBuilder();
                     input.a(subBuilder2, extensionRegistry);
                     addItem(subBuilder2.buildUnchecked());
                     break;

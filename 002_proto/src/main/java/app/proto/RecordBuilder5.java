@@ -83,9 +83,9 @@ public final class RecordBuilder5 extends com.google.a.bh<RecordBuilder5> {
   }
 
   /**
-   * Same check as build(), but the failure is the checked com.google.a.bp that parseFrom declares.
+   * Same check as build(), but the failure is the checked com.google.a.bq that parseFrom declares.
    */
-  final Record2 buildChecked() throws com.google.a.bp {
+  final Record2 buildChecked() throws com.google.a.bq {
     if (!k()) {
       throw a((com.google.a.br) result).a();
     }

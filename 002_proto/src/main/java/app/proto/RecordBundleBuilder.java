@@ -180,7 +180,7 @@ public final class RecordBundleBuilder extends com.google.a.bh<RecordBundleBuild
             subBuilder.mergeFrom(getPayload());
           }
           input.a(subBuilder, extensionRegistry);
-          setPayload(subBuilder.buildPartial0());
+          setPayload(subBuilder.buildPartial());
           break;
         }
         case 42: {
@@ -273,7 +273,7 @@ public final class RecordBundleBuilder extends com.google.a.bh<RecordBundleBuild
         message.payload !=
           app.proto.Ledger.defaultInstance()) {
       message.payload =
-        app.proto.Ledger.newBuilderFrom(message.payload).mergeFrom(value).buildPartial0();
+        app.proto.Ledger.newBuilderFrom(message.payload).mergeFrom(value).buildPartial();
     } else {
       message.payload = value;
     }

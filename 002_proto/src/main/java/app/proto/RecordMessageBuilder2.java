@@ -374,7 +374,7 @@ public final class RecordMessageBuilder2 extends com.google.a.bh<RecordMessageBu
                 case 114: {
                     // Seeding the sub-builder with the current value makes a repeated occurrence
                     // of field 14 merge into the earlier one instead of replacing it.
-                    SettingsBuilder15 subBuilder = Settings8.newBuilder();
+                    SettingsBuilder15 subBuilder = Settings8.newBuilderStatic();
                     if (hasNested()) {
                         subBuilder.mergeFrom(getNested());
                     }

@@ -94,11 +94,11 @@ public final class Report extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProviderRegistry.anHolder09;
+        return ProviderRegistry.descriptor09;
     }
 
     protected bl q() {
-        return ProviderRegistry.blHolder09;
+        return ProviderRegistry.accessorTable09;
     }
 
     public boolean hasKind() {

@@ -35,11 +35,11 @@ public final class Report4 extends com.google.a.bg {
 	}
 
 	public static final com.google.a.an getDescriptor() {
-		return ProtoDescriptors3.reportDescriptor;
+		return ProtoDescriptors3.descriptor6;
 	}
 
 	protected com.google.a.bl q() {
-		return ProtoDescriptors3.reportFieldAccessors;
+		return ProtoDescriptors3.accessorTable6;
 	}
 
 	boolean hasHeader;

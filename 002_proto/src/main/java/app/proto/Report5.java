@@ -9,8 +9,8 @@ public final class Report5 extends com.google.a.bg {
 
   static {
     // Static initializers run in text order, so defaultReport already exists when these calls run.
-    MessageDescriptors.ensureDescriptor();
-    MessageDescriptors.forceInit();
+    MessageDescriptors.getDescriptor();
+    MessageDescriptors.registerAllExtensions();
   }
   
   public com.google.a.bs t() { return toBuilder(); }
@@ -28,11 +28,11 @@ public final class Report5 extends com.google.a.bg {
   }
   
   public static final com.google.a.an getDescriptor() {
-    return MessageDescriptors.reportDescriptor;
+    return MessageDescriptors.manifestAccessorC;
   }
   
   protected com.google.a.bl q() {
-    return MessageDescriptors.reportAccessor;
+    return MessageDescriptors.manifestFieldD;
   }
   
   /**

@@ -163,12 +163,12 @@ public final class ReportBuilder extends com.google.a.bh<ReportBuilder> {
          case 10:
             itemBuilder = Profile2.newBuilder();
             input.a(itemBuilder, extensionRegistry);
-            this.addItems(itemBuilder.buildPartial());
+            this.addItems(itemBuilder.buildInternal());
             break;
          case 18:
             itemBuilder = Profile2.newBuilder();
             input.a(itemBuilder, extensionRegistry);
-            this.addExtraItems(itemBuilder.buildPartial());
+            this.addExtraItems(itemBuilder.buildInternal());
             break;
          default:
             // A false result ends parsing, keeping the unknown fields read so far.

@@ -141,7 +141,7 @@ public final class ReportBuilder2 extends com.google.a.bh<ReportBuilder2> {
 				break;
 			}
 			case 10: {
-				final PreferencesBuilder subBuilder = Preferences.newBuilderInstance();
+				final RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
 				if (hasHeader()) {
 					subBuilder.mergeRecord(getHeader());
 				}

@@ -88,11 +88,11 @@ public final class Request extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProviderRegistry.requestDescriptor;
+        return ProviderRegistry.descriptor13;
     }
 
     protected bl q() {
-        return ProviderRegistry.requestAccessorTable;
+        return ProviderRegistry.accessorTable13;
     }
 
     public boolean hasId() {

@@ -241,7 +241,7 @@ public final class RequestBuilder extends bh<RequestBuilder> {
                     subBuilder3.mergeBatch(getTarget());
                 }
                 input.a(subBuilder3, extensionRegistry);
-                setTarget(subBuilder3.buildPartial());
+                setTarget(subBuilder3.i());
             }
         }
     }

@@ -70,7 +70,7 @@ public final class Result extends com.google.a.bg {
     public WrapperBuilder createBuilder() { return newBuilder(); }
 
     public static WrapperBuilder mergeFromPrototype(Result with) {
-        return newBuilder().mergeFromRecord(with);
+        return newBuilder().mergeFromMessage(with);
     }
 
     public WrapperBuilder toBuilderImpl() {

@@ -104,7 +104,7 @@ public final  class ResultStatus extends com.google.a.bg {
             output.h(2, getLimit());
         }
         if ( hasStatus() ) {
-            output.f(3, getStatus().getNumber());
+            output.f(3, getStatus().a());
         }
         c_().a(output);
     }
@@ -125,7 +125,7 @@ public final  class ResultStatus extends com.google.a.bg {
             size += com.google.a.g.c(2, getLimit());
         }
         if ( hasStatus() ) {
-            size += com.google.a.g.a(3, getStatus().getNumber());
+            size += com.google.a.g.a(3, getStatus().a());
         }
         size += c_().a();
         memoizedSize = size;

@@ -32,11 +32,11 @@ public final class RuleSet extends com.google.a.bg {
   }
 
   public static final com.google.a.an getDescriptor() {
-    return ProviderRegistry.ruleSetDescriptor;
+    return ProviderRegistry.descriptor14;
   }
 
   protected com.google.a.bl q() {
-    return ProviderRegistry.ruleSetFieldAccessorTable;
+    return ProviderRegistry.accessorTable14;
   }
 
   RuleSet() {}
@@ -143,7 +143,7 @@ java.util.List<Request> tertiaryRules =
 
   public static RuleSet parseFrom(
       byte[] data)
-      throws com.google.a.bv {
+      throws com.google.a.bq {
     // buildChecked runs b() above. So a nested Request that fails its own b() makes this throw,
     // even though mergeFrom added it unchecked.
     return ((RuleSetBuilder2) newBuilder().a(data))

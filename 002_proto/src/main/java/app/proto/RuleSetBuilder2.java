@@ -78,9 +78,9 @@ public final class RuleSetBuilder2 extends com.google.a.bh<RuleSetBuilder2> {
   }
 
   /**
-   * Unlike build, a failed check here is thrown through a(...).a(), declared as bv.
+   * Unlike build, a failed check here is thrown through a(...).a(), declared as bq.
    */
-  final RuleSet buildChecked() throws com.google.a.bv {
+  final RuleSet buildChecked() throws com.google.a.bq {
     if (!k()) {
       throw a((com.google.a.br) result).a();
     }

@@ -24,8 +24,8 @@ public final class Sample extends bg {
   int mode = 0;
 
   static {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   @Override
@@ -54,12 +54,12 @@ public final class Sample extends bg {
   }
 
   public static final an getDescriptor() {
-    return ProtoDescriptors2.descriptor25;
+    return DependencyDescriptors.descriptor25;
   }
 
   @Override
   protected bl q() {
-    return ProtoDescriptors2.accessorTable25;
+    return DependencyDescriptors.accessorTable25;
   }
 
   public boolean hasCount() {

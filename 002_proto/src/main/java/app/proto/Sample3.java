@@ -32,11 +32,11 @@ public final class Sample3 extends com.google.a.bg {
 	}
 
 	public static final com.google.a.an getDescriptor() {
-		return ProtoDescriptors3.sampleDescriptor;
+		return ProtoDescriptors3.descriptor7;
 	}
 
 	protected com.google.a.bl q() {
-		return ProtoDescriptors3.sampleFieldAccessors;
+		return ProtoDescriptors3.accessorTable7;
 	}
 
 	boolean hasCount;

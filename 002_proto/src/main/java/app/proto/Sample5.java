@@ -22,8 +22,8 @@ public final class Sample5 extends com.google.a.bg {
   private static final Sample5 DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Sample5();
-    ConfigProto.forceInit();
-    ConfigProto.ensureInitialized();
+    ConfigProto.getDescriptor();
+    ConfigProto.assignDescriptors();
   }
 
   public static Sample5 getDefaultInstance() {
@@ -60,7 +60,7 @@ public final class Sample5 extends com.google.a.bg {
   @Override
   public final boolean b() {
     // Both required fields must be set. Otherwise build() throws and parseFrom throws
-    // com.google.a.bp.
+    // com.google.a.bq.
     return
       hasTimestamp &&
       hasCount;
@@ -106,7 +106,7 @@ public final class Sample5 extends com.google.a.bg {
    * Input missing field 1 or field 2 is rejected here rather than returned partly filled.
    */
   public static Sample5 parseFrom(byte[] data)
-      throws com.google.a.bp {
+      throws com.google.a.bq {
     return ((SampleBuilder5) newBuilder().a(data))
         .buildChecked();
   }

@@ -112,7 +112,7 @@ public final class Sample7 extends com.google.a.bg
     }
     
     public static Sample7 parseFrom(final byte[] array) {
-        return ((SettingsBuilder17)newBuilder().a(array)).buildPartialInternal();
+        return ((SettingsBuilder17)newBuilder().a(array)).buildChecked();
     }
     
     public static SettingsBuilder17 newBuilder() {

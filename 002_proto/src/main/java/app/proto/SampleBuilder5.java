@@ -81,9 +81,9 @@ public final class SampleBuilder5 extends com.google.a.bh<SampleBuilder5> {
   }
 
   /**
-   * Same check as build(), but the failure is the checked com.google.a.bp that parseFrom declares.
+   * Same check as build(), but the failure is the checked com.google.a.bq that parseFrom declares.
    */
-  final Sample5 buildChecked() throws com.google.a.bp {
+  final Sample5 buildChecked() throws com.google.a.bq {
     if (!k()) {
       throw a((com.google.a.br) result).a();
     }

@@ -68,8 +68,8 @@ public final class Session
     private static final app.proto.Session defaultInstance = new app.proto.Session();
 
     static {
-        ConfigProto.forceInit();
-        ConfigProto.ensureInitialized();
+        ConfigProto.getDescriptor();
+        ConfigProto.assignDescriptors();
     }
 
     /* base message overrides, forwarding to the typed methods below */

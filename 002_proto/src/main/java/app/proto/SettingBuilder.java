@@ -81,7 +81,7 @@ public final class SettingBuilder extends com.google.a.bh<SettingBuilder> {
     return buildPartial();
   }
 
-  final Span buildChecked() throws com.google.a.bv {
+  final Span buildChecked() throws com.google.a.bq {
     if (!k()) {
       throw a((com.google.a.br) result).a();
     }

@@ -32,11 +32,11 @@ public final class SettingList extends com.google.a.bg {
   }
 
   public static final com.google.a.an getDescriptor() {
-    return ProviderRegistry.settingListDescriptor;
+    return ProviderRegistry.descriptor15;
   }
 
   protected com.google.a.bl q() {
-    return ProviderRegistry.settingListFieldAccessorTable;
+    return ProviderRegistry.accessorTable15;
   }
 
   SettingList() {}
@@ -97,7 +97,7 @@ java.util.List<Span> settings =
 
   public static SettingList parseFrom(
       byte[] data)
-      throws com.google.a.bv {
+      throws com.google.a.bq {
     return ((SettingListBuilder) newBuilder().a(data))
         .buildChecked();
   }

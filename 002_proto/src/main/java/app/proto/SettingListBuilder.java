@@ -79,7 +79,7 @@ public final class SettingListBuilder extends com.google.a.bh<SettingListBuilder
     return buildPartial();
   }
 
-  final SettingList buildChecked() throws com.google.a.bv {
+  final SettingList buildChecked() throws com.google.a.bq {
     if (!k()) {
       throw a((com.google.a.br) result).a();
     }

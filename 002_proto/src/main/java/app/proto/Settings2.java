@@ -34,10 +34,10 @@ public final class Settings2 extends com.google.a.bg {
     public Settings2 getInstance() { return defaultInstance; }
 
     public static final com.google.a.an descriptor() {
-        return ProviderRegistry.settings2Descriptor;
+        return ProviderRegistry.descriptor16;
     }
     protected com.google.a.bl q() {
-        return ProviderRegistry.settings2FieldAccessorTable;
+        return ProviderRegistry.accessorTable16;
     }
 
     static {

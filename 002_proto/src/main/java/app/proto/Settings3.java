@@ -25,8 +25,8 @@ public final class Settings3 extends bg {
         // is already non-null while they execute.
         Settings3 settings = new Settings3();
         DEFAULT_INSTANCE = settings;
-        ProtoDescriptors2.getFileDescriptor();
-        ProtoDescriptors2.init();
+        DependencyDescriptors.getFileDescriptor();
+        DependencyDescriptors.init();
     }
 
     public bs t() {
@@ -53,11 +53,11 @@ public final class Settings3 extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors2.descriptor10;
+        return DependencyDescriptors.descriptor10;
     }
 
     protected bl q() {
-        return ProtoDescriptors2.accessorTable10;
+        return DependencyDescriptors.accessorTable10;
     }
 
     public boolean isLevelSet() {

@@ -34,7 +34,7 @@ public final class Settings5 extends bg
     static
     {
         ConfigProto.getDescriptor();
-        ConfigProto.internalForceInit();
+        ConfigProto.assignDescriptors();
     }
 
     public static Settings5 getDefaultInstance()

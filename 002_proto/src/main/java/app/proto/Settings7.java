@@ -80,12 +80,12 @@ public final class Settings7 extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors5.settingsDescriptorRoot;
+        return ProtoDescriptors5.descriptor14;
     }
 
     @Override
     protected bl q() {
-        return ProtoDescriptors5.settingsAccessorRoot;
+        return ProtoDescriptors5.accessor14;
     }
 
     public boolean hasTimestamp() {

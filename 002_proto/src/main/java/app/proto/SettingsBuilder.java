@@ -97,7 +97,7 @@ public final class SettingsBuilder
     return buildUnchecked();
   }
 
-  final Catalog buildCheckedStrict() throws com.google.a.bv {
+  final Catalog buildCheckedStrict() throws com.google.a.bq {
     if (!k()) {
       throw a(result).a();
     }

@@ -310,21 +310,21 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
         // If the nested message is already set, its current value is loaded into the sub-builder
         // first. A field that occurs twice in the input is therefore merged, not replaced.
         case 10: {
-          FeatureSetBuilder subBuilder = CacheOptions.newBuilder();
+          SquadManager subBuilder = CacheOptions.newBuilder();
           if (hasPrimaryValue()) {
             subBuilder.mergeFromFeatureSet(getPrimaryMode());
           }
           input.a(subBuilder, extensionRegistry);
-          setPrimaryMode(subBuilder.buildUnchecked());
+          setPrimaryMode(subBuilder.buildPartial());
           break;
         }
         case 18: {
-          FeatureSetBuilder subBuilder = CacheOptions.newBuilder();
+          SquadManager subBuilder = CacheOptions.newBuilder();
           if (hasSecondaryValue()) {
             subBuilder.mergeFromFeatureSet(getSecondaryMode());
           }
           input.a(subBuilder, extensionRegistry);
-          setSecondaryMode(subBuilder.buildUnchecked());
+          setSecondaryMode(subBuilder.buildPartial());
           break;
         }
         case 24: {
@@ -354,7 +354,7 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
         case 58: {
           SessionBuilder subBuilder = Session.newBuilder();
           input.a(subBuilder, extensionRegistry);
-          addNote(subBuilder.buildPartial());
+          addNote(subBuilder.i());
           break;
         }
         case 64: {
@@ -499,7 +499,7 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
     if (result.hasPrimaryValue() &&
       result.primaryMode != CacheOptions.getDefaultInstance()) {
       result.primaryMode =
-        CacheOptions.toBuilderFrom(result.primaryMode).mergeFromFeatureSet(primaryMode).buildUnchecked();
+        CacheOptions.toBuilderFrom(result.primaryMode).mergeFromFeatureSet(primaryMode).buildPartial();
     } else {
       result.primaryMode = primaryMode;
     }
@@ -525,7 +525,7 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
     if (result.hasSecondaryValue() &&
       result.secondaryMode != CacheOptions.getDefaultInstance()) {
       result.secondaryMode =
-        CacheOptions.toBuilderFrom(result.secondaryMode).mergeFromFeatureSet(secondaryMode).buildUnchecked();
+        CacheOptions.toBuilderFrom(result.secondaryMode).mergeFromFeatureSet(secondaryMode).buildPartial();
     } else {
       result.secondaryMode = secondaryMode;
     }

@@ -129,7 +129,7 @@ public final class SettingsBuilder6 extends com.google.a.bh<SettingsBuilder6> {
                     // A fresh builder per Event keeps repeated items as separate entries.
                     EventBuilder sub = Event.newBuilder();
                     input.a(sub, registry);
-                    addItem(sub.buildUnchecked());
+                    addItem(sub.i());
                     break;
                 case 16:
                     // A repeated scalar tag overwrites, so the last value wins.

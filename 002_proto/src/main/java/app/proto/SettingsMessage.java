@@ -59,7 +59,7 @@ public final class SettingsMessage extends com.google.a.bg {
      * com.google.a.an getDescriptor()
      */
     public static final com.google.a.an getDescriptor() {
-        return DescriptorTable.settingsDescriptor;
+        return DescriptorTable.descriptor4;
     }
 
     /**
@@ -251,7 +251,7 @@ public final class SettingsMessage extends com.google.a.bg {
      * Field accessor table of this message type.
      */
     protected com.google.a.bl q() {
-        return DescriptorTable.settingsAccessors;
+        return DescriptorTable.accessors4;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class Snapshot extends bg {
   static {
     defaultInstance = new Snapshot();
     ProtoDescriptors.initialize();
-    ProtoDescriptors.initializeMessages();
+    ProtoDescriptors.getDescriptor();
   }
   
   // Untyped views required by the base message.
@@ -47,12 +47,12 @@ public final class Snapshot extends bg {
   
   public static final an
       getDescriptor() {
-    return ProtoDescriptors.snapshotDescriptor;
+    return ProtoDescriptors.messageDescriptor14;
   }
   
   protected bl
       q() {
-    return ProtoDescriptors.snapshotAccessorTable;
+    return ProtoDescriptors.messageAccessorTable14;
   }
   
   boolean hasFirst;

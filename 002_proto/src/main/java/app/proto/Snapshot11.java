@@ -16,8 +16,8 @@ public final class Snapshot11 extends bg {
     boolean hasPayload;
     boolean hasState;
     boolean hasVersion;
-    HeaderMessage header = HeaderMessage.getDefaultInstance();
-    Ledger payload = Ledger.getDefaultInstance();
+    Preferences header = Preferences.getDefault();
+    Ledger payload = Ledger.defaultInstance();
     List<Entry> records = Collections.emptyList();
     Snapshot8 state = Snapshot8.getDefaultInstance();
     private int memoizedSize = -1;
@@ -140,7 +140,7 @@ public final class Snapshot11 extends bg {
         return this.hasHeaderSet;
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return this.header;
     }
 

@@ -5,7 +5,7 @@ public final class Snapshot2 extends com.google.a.bg {
 
     static {
         ProtoDescriptors.initialize();
-        ProtoDescriptors.initializeAccessors();
+        ProtoDescriptors.getDescriptor();
     }
 
     // Library-typed accessors that delegate to the typed ones below
@@ -33,11 +33,11 @@ public final class Snapshot2 extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProtoDescriptors.snapshotDescriptor;
+        return ProtoDescriptors.messageDescriptor14;
     }
 
     protected com.google.a.bl q() {
-        return ProtoDescriptors.snapshotAccessorTable;
+        return ProtoDescriptors.messageAccessorTable14;
     }
 
     boolean hasId;

@@ -32,11 +32,11 @@ public final class Snapshot6 extends com.google.a.bg {
 	}
 
 	public static final com.google.a.an getDescriptor() {
-		return ProtoDescriptors3.snapshotDescriptor;
+		return ProtoDescriptors3.descriptor8;
 	}
 
 	protected com.google.a.bl q() {
-		return ProtoDescriptors3.snapshotFieldAccessors;
+		return ProtoDescriptors3.accessorTable8;
 	}
 
 	boolean hasCount;

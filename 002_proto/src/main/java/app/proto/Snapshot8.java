@@ -13,8 +13,8 @@ public final class Snapshot8 extends com.google.a.bg {
 
   static {
     // Static initializers run in text order, so defaultSnapshot is created before these calls.
-    MessageDescriptors.ensureDescriptor();
-    MessageDescriptors.forceInit();
+    MessageDescriptors.getDescriptor();
+    MessageDescriptors.registerAllExtensions();
   }
   
   public com.google.a.bs t() { return toBuilder(); }
@@ -32,11 +32,11 @@ public final class Snapshot8 extends com.google.a.bg {
   }
   
   public static final com.google.a.an getDescriptor() {
-    return MessageDescriptors.snapshotDescriptor;
+    return MessageDescriptors.fileAccessorA3;
   }
   
   protected com.google.a.bl q() {
-    return MessageDescriptors.snapshotAccessor;
+    return MessageDescriptors.itemsFieldB;
   }
   
   boolean hasId;

@@ -129,7 +129,7 @@ public final class SnapshotBuilder5 extends com.google.a.bh<SnapshotBuilder5> {
 				break;
 			}
 			case 18: {
-				final PreferencesBuilder subBuilder = Preferences.newBuilderInstance();
+				final RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
 				if (hasHeader()) {
 					subBuilder.mergeRecord(getHeader());
 				}

@@ -183,13 +183,13 @@ public final class SnapshotBuilder7
                 case 42: {
                     ValueBuilder subBuilder = Value.newBuilder();
                     input.a(subBuilder, extensionRegistry);
-                    addLayout(subBuilder.finishBuild());
+                    addLayout(subBuilder.buildUnchecked());
                     break;
                 }
                 case 50: {
                     MetricsBuilder3 subBuilder = Metrics3.newBuilder();
                     input.a(subBuilder, extensionRegistry);
-                    addTheme(subBuilder.finishBuild());
+                    addTheme(subBuilder.buildUnchecked());
                     break;
                 }
                 default:

@@ -163,7 +163,7 @@ public final class SnapshotBuilder8 extends bh<SnapshotBuilder8> {
             case 10:
                RecordMessageBuilder2 subBuilder = Config7.newBuilderInternal();
                input.a(subBuilder, extensionRegistry);
-               this.addEntries(subBuilder.buildPartial());
+               this.addEntries(subBuilder.i());
                break;
             // Tag 16 is field 2 with wire type 0 (2×8+0). Repeated occurrences keep the last
             // version.

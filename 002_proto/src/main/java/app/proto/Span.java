@@ -51,11 +51,11 @@ public final class Span extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProviderRegistry.spanDescriptor;
+        return ProviderRegistry.descriptor17;
     }
 
     protected bl q() {
-        return ProviderRegistry.spanAccessorTable;
+        return ProviderRegistry.accessorTable17;
     }
 
     public boolean hasStart() {
@@ -129,7 +129,7 @@ public final class Span extends bg {
         return serializedSize;
     }
 
-    public static Span parseFrom(byte[] data) {
+    public static Span parseFrom(byte[] data) throws com.google.a.bq {
         return ((SettingBuilder) newBuilder().a(data)).buildChecked();
     }
 

@@ -7,7 +7,7 @@ public final class Span2 extends com.google.a.bg {
 	boolean hasDepth;
 	boolean hasRange;
 	boolean hasId;
-	HeaderMessage header = HeaderMessage.getDefault();
+	Preferences header = Preferences.getDefault();
 	Config4 labels = Config4.getDefaultInstanceStatic();
 	int depth = 0;
 	Record3 range = Record3.getDefaultInstance();
@@ -55,7 +55,7 @@ public final class Span2 extends com.google.a.bg {
 		return hasHeader;
 	}
 
-	public HeaderMessage getHeader() {
+	public Preferences getHeader() {
 		return header;
 	}
 

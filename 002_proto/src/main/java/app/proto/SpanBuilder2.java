@@ -125,7 +125,7 @@ public final class SpanBuilder2 extends com.google.a.bh<SpanBuilder2> {
 				c(unknownFields.a());
 				return this;
 			case 18:
-				HeaderMessageBuilder subBuilder = HeaderMessage.newBuilderInstance();
+				RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
 				if (hasHeaderValue()) {
 					subBuilder.mergeRecord(getHeader());
 				}
@@ -133,7 +133,7 @@ public final class SpanBuilder2 extends com.google.a.bh<SpanBuilder2> {
 				setHeader(subBuilder.buildTarget());
 				break;
 			case 26:
-				Config4Builder subBuilder2 = Config4.newBuilder();
+				ConfigBuilder3 subBuilder2 = Config4.newBuilder();
 				if (hasLabelsFlag()) {
 					subBuilder2.mergeFrom(getLabelsValue());
 				}
@@ -144,7 +144,7 @@ public final class SpanBuilder2 extends com.google.a.bh<SpanBuilder2> {
 				setDepth(input.j());
 				break;
 			case 42:
-				Record3Builder subBuilder3 = Record3.newBuilder();
+				RecordBuilder6 subBuilder3 = Record3.newBuilder();
 				if (hasRangeFlag()) {
 					subBuilder3.mergeFrom(getRangeValue());
 				}
@@ -168,11 +168,11 @@ public final class SpanBuilder2 extends com.google.a.bh<SpanBuilder2> {
 		return span.hasHeaderValue();
 	}
 
-	public HeaderMessage getHeader() {
+	public Preferences getHeader() {
 		return span.getHeader();
 	}
 
-	public SpanBuilder2 setHeader(HeaderMessage value) {
+	public SpanBuilder2 setHeader(Preferences value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -181,9 +181,9 @@ public final class SpanBuilder2 extends com.google.a.bh<SpanBuilder2> {
 		return this;
 	}
 
-	public SpanBuilder2 mergeHeader(HeaderMessage value) {
-		if (span.hasHeaderValue() && span.header != HeaderMessage.getDefault()) {
-			span.header = HeaderMessage.copyToBuilder(span.header).mergeRecord(value).buildTarget();
+	public SpanBuilder2 mergeHeader(Preferences value) {
+		if (span.hasHeaderValue() && span.header != Preferences.getDefault()) {
+			span.header = Preferences.copyToBuilder(span.header).mergeRecord(value).buildTarget();
 		} else {
 			span.header = value;
 		}
@@ -243,7 +243,7 @@ public final class SpanBuilder2 extends com.google.a.bh<SpanBuilder2> {
 
 	public SpanBuilder2 mergeRange(Record3 value) {
 		if (span.hasRangeValue() && span.range != Record3.getDefaultInstance()) {
-			span.range = Record3.builderFrom(span.range).mergeFrom(value).buildPartial();
+			span.range = Record3.builderFrom(span.range).mergeRecord(value).buildPartial();
 		} else {
 			span.range = value;
 		}

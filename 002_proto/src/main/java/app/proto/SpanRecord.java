@@ -44,12 +44,12 @@ public final class SpanRecord extends com.google.a.bg  {
 
   public static final  com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors5.spanRecordDescriptor;
+    return ProtoDescriptors5.descriptor15;
   }
 
   @Override
   protected com.google.a.bl q() {
-    return ProtoDescriptors5.spanRecordFieldAccessorTable;
+    return ProtoDescriptors5.accessor15;
   }
 
   /**
@@ -92,12 +92,12 @@ public final class SpanRecord extends com.google.a.bg  {
   }
   boolean hasHeader;
   /**
-   * The header defaults to HeaderMessage.getDefault() rather than null; hasHeader is what marks it
+   * The header defaults to Preferences.getDefault() rather than null; hasHeader is what marks it
    * as set.
    */
-  HeaderMessage header_ = HeaderMessage.getDefault();
+  Preferences header_ = Preferences.getDefault();
 
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return header_;
   }
 

@@ -73,7 +73,7 @@ public final class SpanRecordBuilder extends com.google.a.bh<SpanRecordBuilder> 
    */
   public SpanRecordBuilder cloneBuilder() {
     // Must run before any build. If no header is set yet, mergeHeader keeps the given
-    // HeaderMessage object, so the clone shares it.
+    // Preferences object, so the clone shares it.
     return newSpanRecordBuilder().mergeRecord(this.record);
   }
 
@@ -199,8 +199,8 @@ public final class SpanRecordBuilder extends com.google.a.bh<SpanRecordBuilder> 
         {
           // The current header is merged in first, so a repeated field 4 combines with it rather
           // than replacing it.
-          final HeaderMessageBuilder v2 =
-              HeaderMessage.newBuilderInstance();
+          final RecordBuilder2 v2 =
+              Preferences.newBuilderInstance();
           if (hasHeader()) {
             v2.mergeRecord(getHeader());
           }
@@ -259,7 +259,7 @@ public final class SpanRecordBuilder extends com.google.a.bh<SpanRecordBuilder> 
   /**
    * Get the header.
    */
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return this.record.getHeader();
   }
 
@@ -267,7 +267,7 @@ public final class SpanRecordBuilder extends com.google.a.bh<SpanRecordBuilder> 
    * Set value for the field.
    */
   public SpanRecordBuilder setHeader(
-      final HeaderMessage value) {
+      final Preferences value) {
     // Null is rejected so the record never holds a null header.
     if (value == null) {
       throw new NullPointerException();
@@ -281,13 +281,13 @@ public final class SpanRecordBuilder extends com.google.a.bh<SpanRecordBuilder> 
    * Merges the given header into the current one, or sets it if none is set.
    */
   public SpanRecordBuilder mergeHeader(
-      final HeaderMessage value) {
+      final Preferences value) {
     // An unset header, or one that is still the shared default, is replaced by value itself rather
     // than merged into.
     if ((this.record.hasHeader() &&
-        this.record.header_ != HeaderMessage.getDefault())) {
+        this.record.header_ != Preferences.getDefault())) {
       this.record.header_ =
-          HeaderMessage.copyToBuilder(this.record.header_).
+          Preferences.copyToBuilder(this.record.header_).
               mergeRecord(value)
               .buildTarget();
     } else {

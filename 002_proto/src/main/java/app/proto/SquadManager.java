@@ -261,7 +261,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
           // When a value is already set, the sub-builder starts from it. A field that appears more
           // than once is then combined with what was read before instead of replacing it. The
           // other sub-message cases follow the same pattern.
-          Config3Builder subBuilder = Config3.newBuilder();
+          OptionsBuilder3 subBuilder = Config3.newBuilder();
           if (hasOwner()) {
             subBuilder.mergeFrom(getOwner());
           }
@@ -275,7 +275,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
             subBuilder.mergeFrom(getLabel());
           }
           input.a(subBuilder, extensions);
-          setLabel(subBuilder.buildPartial());
+          setLabel(subBuilder.buildImpl());
           break;
         }
         case 42: {
@@ -284,7 +284,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
             subBuilder.mergeFrom(getExtra());
           }
           input.a(subBuilder, extensions);
-          setExtra(subBuilder.buildPartial());
+          setExtra(subBuilder.buildImpl());
           break;
         }
         case 48: {
@@ -332,7 +332,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
           break;
         }
         case 138: {
-          Profile2Builder subBuilder = Profile2.newBuilder();
+          PartialConfigBuilder subBuilder = Profile2.newBuilder();
           if (hasSettings()) {
             subBuilder.mergeFromPartial(getSettings());
           }
@@ -341,7 +341,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
           break;
         }
         case 146: {
-          Manifest2Builder subBuilder = Manifest2.newBuilder();
+          ManifestBuilder2 subBuilder = Manifest2.newBuilder();
           if (hasDetails()) {
             subBuilder.mergeManifest(getDetails());
           }
@@ -385,7 +385,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
             subBuilder.mergeSetting(getSchedule());
           }
           input.a(subBuilder, extensions);
-          setSchedule(subBuilder.buildPartial());
+          setSchedule(subBuilder.buildNoCheck());
           break;
         }
         case 216: {
@@ -480,7 +480,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
         && message.primaryRange != Headers.getDefaultInstance()) {
       message.primaryRange =
         Headers.toBuilder(
-            message.primaryRange).mergeFrom(value).buildPartial();
+            message.primaryRange).mergeFrom(value).buildImpl();
     } else {
       message.primaryRange = value;
     }
@@ -506,7 +506,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
         && message.secondaryRange != Headers.getDefaultInstance()) {
       message.secondaryRange =
         Headers.toBuilder(
-            message.secondaryRange).mergeFrom(value).buildPartial();
+            message.secondaryRange).mergeFrom(value).buildImpl();
     } else {
       message.secondaryRange = value;
     }
@@ -600,7 +600,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     if (message.hasExtras()
         && message.extras != Profile2.getDefaultInstance()) {
       message.extras =
-        Profile2.newBuilderFrom(
+        Profile2.builderFrom(
             message.extras).mergeFromPartial(value).buildInternal();
     } else {
       message.extras = value;

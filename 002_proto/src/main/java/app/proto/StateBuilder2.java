@@ -105,7 +105,7 @@ public final class StateBuilder2
         // Tag 18 is field 2, length-delimited. An existing header seeds the sub-builder, so
         // repeated field 2 data merges rather than replaces.
         case 18: {
-          RecordBuilder2 subBuilder = HeaderMessage.newBuilderInstance();
+          RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
           if (hasHeader()) {
             subBuilder.mergeRecord(getHeader());
           }
@@ -195,22 +195,22 @@ public final class StateBuilder2
   public boolean hasHeader() {
     return result.hasHeader();
   }
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return result.getHeader();
   }
-  public StateBuilder2 setHeader(HeaderMessage value) {
+  public StateBuilder2 setHeader(Preferences value) {
     if (value == null) { throw new NullPointerException(); }
     result.hasHeader = true;
     result.header_ = value;
     return this;
   }
   
-  public StateBuilder2 mergeHeader(HeaderMessage valueRecord) {
+  public StateBuilder2 mergeHeader(Preferences valueRecord) {
     // A set, non-default header is merged into a new instance. Otherwise the given one is stored
     // by reference.
-    if (result.hasHeader() && result.header_ != HeaderMessage.getDefault()) {
+    if (result.hasHeader() && result.header_ != Preferences.getDefault()) {
       result.header_ =
-        HeaderMessage.copyToBuilder(result.header_)
+        Preferences.copyToBuilder(result.header_)
             .mergeRecord(valueRecord).buildTarget();
     } else {
       result.header_ = valueRecord;

@@ -8,8 +8,8 @@ public final class StateMessage2 extends com.google.a.bg {
 
   // Makes sure the descriptors are loaded before the message is used.
   static {
-    ProtoDescriptors4.loadDescriptors();
-    ProtoDescriptors4.forceInit();
+    ProtoDescriptors4.getDescriptor();
+    ProtoDescriptors4.init();
   }
 
   public com.google.a.bs t() {
@@ -34,12 +34,12 @@ public final class StateMessage2 extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors4.stateDescriptor;
+    return ProtoDescriptors4.ninthDescriptor;
   }
 
   protected com.google.a.bl
       q() {
-    return ProtoDescriptors4.stateFieldAccessors;
+    return ProtoDescriptors4.ninthFieldAccessors;
   }
 
    /**
@@ -52,9 +52,9 @@ public final class StateMessage2 extends com.google.a.bg {
   }
 
    boolean hasHeader;
-   HeaderMessage header_ = HeaderMessage.getDefault();
+   Preferences header_ = Preferences.getDefault();
   public boolean hasHeader() { return hasHeader; }
-  public HeaderMessage getHeader() { return header_; }
+  public Preferences getHeader() { return header_; }
 
    boolean hasFlag;
    boolean flag_ = false;

@@ -33,12 +33,12 @@ public final class StateReport extends
   
   public static final com.google.a.an
       getDescriptor() {
-    return HandlerSnapshotProtos.stateReportDescriptor;
+    return DescriptorHolder.descriptor11;
   }
   
   protected com.google.a.bl
       q() {
-    return HandlerSnapshotProtos.stateReportAccessorTable;
+    return DescriptorHolder.accessorTable11;
   }
   
   boolean timingSet;
@@ -136,7 +136,7 @@ public final class StateReport extends
   
   public static StateReport parseFrom(byte[] data)
       {
-    return newBuilder().a(data).buildStrict();
+    return newBuilder().a(data).buildChecked();
   }
   
   public static SettingsBuilder7 newBuilder() { return SettingsBuilder7.create(); }
@@ -150,7 +150,7 @@ public final class StateReport extends
   
   
   static {
-    HandlerSnapshotProtos.getDescriptor();
-    HandlerSnapshotProtos.forceInit();
+    DescriptorHolder.getDescriptor();
+    DescriptorHolder.initDescriptors();
   }
 }

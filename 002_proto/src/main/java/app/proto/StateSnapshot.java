@@ -26,7 +26,7 @@ public final class StateSnapshot extends bg {
      * Starts as the shared default header, so getHeader() never returns null even while hasHeader
      * is false.
      */
-    HeaderMessage header = HeaderMessage.getDefault();
+    Preferences header = Preferences.getDefault();
 
     int count;
 
@@ -107,8 +107,8 @@ public final class StateSnapshot extends bg {
         StateSnapshot defaultInstance2 = new StateSnapshot();
         defaultInstance = defaultInstance2;
 
-        ProtoDescriptors4.initDescriptors();
-        ProtoDescriptors4.initFieldAccessors();
+        ProtoDescriptors4.getDescriptor();
+        ProtoDescriptors4.init();
     }
 
     public static StateSnapshot getDefaultInstance() {
@@ -153,7 +153,7 @@ public final class StateSnapshot extends bg {
         return flag;
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return header;
     }
 

@@ -148,7 +148,7 @@ public final class StateSnapshotBuilder extends bh<StateSnapshotBuilder> {
                     addDirtyHandler(input.j());
                     break;
                 case 18:
-                    RecordBuilder2 subBuilder = HeaderMessage.newBuilderInstance();
+                    RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
                     // If the header appears twice, the second is merged into the first instead of
                     // replacing it.
                     if (hasHeader()) {
@@ -175,7 +175,7 @@ public final class StateSnapshotBuilder extends bh<StateSnapshotBuilder> {
         }
     }
 
-    public StateSnapshotBuilder setHeader(HeaderMessage value) {
+    public StateSnapshotBuilder setHeader(Preferences value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -220,7 +220,7 @@ public final class StateSnapshotBuilder extends bh<StateSnapshotBuilder> {
         return this;
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return message.getHeader();
     }
 
@@ -228,11 +228,11 @@ public final class StateSnapshotBuilder extends bh<StateSnapshotBuilder> {
         return message;
     }
 
-    public StateSnapshotBuilder mergeHeader(HeaderMessage value) {
+    public StateSnapshotBuilder mergeHeader(Preferences value) {
         // With no header, or only the shared default, the value is taken as it is. Otherwise the
         // two are combined through a header builder and the result replaces the field.
-        if (message.hasHeader() && message.header != HeaderMessage.getDefault()) {
-            message.header = HeaderMessage.copyToBuilder(message.header).mergeRecord(value).buildTarget();
+        if (message.hasHeader() && message.header != Preferences.getDefault()) {
+            message.header = Preferences.copyToBuilder(message.header).mergeRecord(value).buildTarget();
         } else {
             message.header = value;
         }

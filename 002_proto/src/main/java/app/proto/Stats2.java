@@ -119,12 +119,12 @@ public final class Stats2
 
     public static final com.google.a.an getDescriptor()
     {
-        return ProviderRegistry.anHolder06;
+        return ProviderRegistry.descriptor06;
     }
 
     protected com.google.a.bl q()
     {
-        return ProviderRegistry.blHolder06;
+        return ProviderRegistry.accessorTable06;
     }
 
     /**

@@ -19,8 +19,8 @@ public final class Stats3 extends com.google.a.bg {
   private static final Stats3 defaultInstance = new Stats3();
 
   static {
-    DependencyDescriptors.initialize();
-    DependencyDescriptors.initializeDependencies();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   Stats3() {

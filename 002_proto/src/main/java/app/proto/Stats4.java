@@ -18,8 +18,8 @@ public final class Stats4 extends com.google.a.bg {
   private int memoizedSize = -1;
 
   static {
-    ProtoDescriptors2.getFileDescriptor();
-    ProtoDescriptors2.init();
+    DependencyDescriptors.getFileDescriptor();
+    DependencyDescriptors.init();
   }
 
   public com.google.a.bs t() {
@@ -47,12 +47,12 @@ public final class Stats4 extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors2.descriptor5;
+    return DependencyDescriptors.descriptor5;
   }
 
   protected com.google.a.bl
       q() {
-    return ProtoDescriptors2.accessorTable5;
+    return DependencyDescriptors.accessorTable5;
   }
 
   public static StatsBuilder3 builder() {

@@ -133,11 +133,11 @@ public final class Stats6 extends com.google.a.bg
     }
     
     public static Stats6 parseFrom(final byte[] array) {
-        return ((StatsBuilder5)((bh<StatsBuilder5>)newBuilder()).a(array)).buildStrict();
+        return ((StatsBuilder5)((bh<StatsBuilder5>)newBuilder()).a(array)).buildChecked();
     }
     
     public static StatsBuilder5 newBuilder() {
-        return StatsBuilder5.create();
+        return StatsBuilder5.newBuilder();
     }
     
     public StatsBuilder5 newBuilderForType() {

@@ -22,8 +22,8 @@ public final class Status extends com.google.a.bg {
   private static final Status DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Status();
-    ConfigProto.forceInit();
-    ConfigProto.ensureInitialized();
+    ConfigProto.getDescriptor();
+    ConfigProto.assignDescriptors();
   }
 
   public static Status getDefaultInstance() {
@@ -89,7 +89,7 @@ public final class Status extends com.google.a.bg {
   }
 
   public static Status parseFrom(byte[] data)
-      throws com.google.a.bp {
+      throws com.google.a.bq {
     return ((StatusBuilder) newBuilder().a(data))
         .buildChecked();
   }

@@ -77,9 +77,9 @@ public final class Status2 extends com.google.a.bg
 	public boolean isLimitSet() {return hasLimit;}
 	public int getLimit() { return this.limit; }
 	boolean hasHeader;
-	HeaderMessage header;
+	Preferences header;
 	public boolean isHeaderSet() {return hasHeader;}
-	public HeaderMessage getHeader() { return this.header; }
+	public Preferences getHeader() { return this.header; }
 	/**
 	 * Shared empty list until StatusBuilder2 swaps in its own ArrayList on the first add.
 	 */
@@ -92,7 +92,7 @@ public final class Status2 extends com.google.a.bg
 
 	{
 		// Keeps getHeader non-null even while hasHeader is false.
-		this.header = HeaderMessage.getDefault();
+		this.header = Preferences.getDefault();
 	}
 
 	@Override

@@ -81,9 +81,9 @@ public final class StatusBuilder extends com.google.a.bh<StatusBuilder> {
   }
 
   /**
-   * Same check as build(), but the failure is the checked com.google.a.bp that parseFrom declares.
+   * Same check as build(), but the failure is the checked com.google.a.bq that parseFrom declares.
    */
-  final Status buildChecked() throws com.google.a.bp {
+  final Status buildChecked() throws com.google.a.bq {
     if (!k()) {
       throw a((com.google.a.br) result).a();
     }

@@ -231,7 +231,7 @@ public final class StatusBuilder2 extends com.google.a.bh<StatusBuilder2>
 			case 34:
 
 				{
-					final HeaderMessageBuilder builder = HeaderMessage.newBuilderInstance();
+					final RecordBuilder2 builder = Preferences.newBuilderInstance();
 					// A header already present is merged with the incoming record, so a header
 					// split over several tag-34 records combines.
 					if (hasHeader()) builder.mergeRecord (getHeader());
@@ -287,8 +287,8 @@ public final class StatusBuilder2 extends com.google.a.bh<StatusBuilder2>
 	}
 
 	public boolean hasHeader() { return result.isHeaderSet(); }
-	public HeaderMessage getHeader() { return result.getHeader(); }
-	public StatusBuilder2 setHeader (final HeaderMessage value)
+	public Preferences getHeader() { return result.getHeader(); }
+	public StatusBuilder2 setHeader (final Preferences value)
 	{
 		if (value == null) throw new NullPointerException();
 
@@ -297,14 +297,14 @@ public final class StatusBuilder2 extends com.google.a.bh<StatusBuilder2>
 		return this;
 	}
 
-	public StatusBuilder2 mergeHeader (final HeaderMessage value)
+	public StatusBuilder2 mergeHeader (final Preferences value)
 	{
 		// With no header yet, or only the shared default, the new value is taken as is. Otherwise
 		// it is merged onto a copy of the current header.
-		if (result.isHeaderSet() && result.header != HeaderMessage.getDefault())
+		if (result.isHeaderSet() && result.header != Preferences.getDefault())
 		{
 			result.header
-			        = HeaderMessage.copyToBuilder (result.header)
+			        = Preferences.copyToBuilder (result.header)
 			                .mergeRecord (value)
 			                .buildTarget();
 		}

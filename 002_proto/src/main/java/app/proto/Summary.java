@@ -14,7 +14,7 @@ public final class Summary extends com.google.a.bg {
 
     long count = 0L;
     int level = 0;
-    HeaderMessage header = HeaderMessage.getDefault();
+    Preferences header = Preferences.getDefault();
     int total = 0;
 
     /**
@@ -53,11 +53,11 @@ public final class Summary extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProtoDescriptors5.summaryDescriptor;
+        return ProtoDescriptors5.descriptor16;
     }
 
     protected com.google.a.bl q() {
-        return ProtoDescriptors5.summaryAccessor;
+        return ProtoDescriptors5.accessor16;
     }
 
     public boolean hasCount() { return hasCount; }
@@ -67,7 +67,7 @@ public final class Summary extends com.google.a.bg {
     public int getLevel() { return level; }
 
     public boolean hasHeader() { return hasHeader; }
-    public HeaderMessage getHeader() { return header; }
+    public Preferences getHeader() { return header; }
 
     public boolean hasTotal() { return hasTotal; }
     public int getTotal() { return total; }

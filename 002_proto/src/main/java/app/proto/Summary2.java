@@ -142,13 +142,13 @@ public final class Summary2 extends com.google.a.bg {
     public static Summary2 parseFrom(
             byte[] data)
             throws java.io.IOException {
-        return ((MetricsBuilder4) newBuilder().a(data)).buildPartialChecked();
+        return ((MetricsBuilder4) newBuilder().a(data)).buildParsed();
     }
     
     public static MetricsBuilder4 newBuilder() { return MetricsBuilder4.create(); }
     public MetricsBuilder4 newBuilderForType() { return newBuilder(); }
     public static MetricsBuilder4 newBuilder(Summary2 prototype) {
-        return newBuilder().mergeFrom(prototype);
+        return newBuilder().mergeFromMetrics(prototype);
     }
     public MetricsBuilder4 toBuilder() { return newBuilder(this); }
 }

@@ -146,7 +146,7 @@ public final class SummaryBuilder extends com.google.a.bh<SummaryBuilder> {
                 // 34 is field 4 with wire type 2 (4 << 3 | 2), length-delimited. A header already
                 // present is merged with the new bytes, so repeated header entries combine.
                 case 34:
-                    RecordBuilder2 headerBuilder = HeaderMessage.newBuilderInstance();
+                    RecordBuilder2 headerBuilder = Preferences.newBuilderInstance();
                     if (hasHeader()) {
                         headerBuilder.mergeRecord(getHeader());
                     }
@@ -183,11 +183,11 @@ public final class SummaryBuilder extends com.google.a.bh<SummaryBuilder> {
         return summary.hasHeader();
     }
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return summary.getHeader();
     }
 
-    public SummaryBuilder setHeader(HeaderMessage value) {
+    public SummaryBuilder setHeader(Preferences value) {
         // Null is rejected here; mergeHeader has no such check.
         if (value == null) {
             throw new NullPointerException();
@@ -197,11 +197,11 @@ public final class SummaryBuilder extends com.google.a.bh<SummaryBuilder> {
         return this;
     }
 
-    public SummaryBuilder mergeHeader(HeaderMessage value) {
+    public SummaryBuilder mergeHeader(Preferences value) {
         // With no header, or with the shared default, value is stored as given. Otherwise a merged
         // copy is built and the existing header object is left unchanged.
-        if (summary.hasHeader() && summary.header != HeaderMessage.getDefault()) {
-            summary.header = HeaderMessage.copyToBuilder(summary.header)
+        if (summary.hasHeader() && summary.header != Preferences.getDefault()) {
+            summary.header = Preferences.copyToBuilder(summary.header)
                     .mergeRecord(value)
                     .buildTarget();
         } else {

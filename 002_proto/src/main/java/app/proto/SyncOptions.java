@@ -22,7 +22,7 @@ public final class SyncOptions extends com.google.a.bg {
   static {
     // Forces ConfigProto's static setup before descriptor3 and accessorTable3 are read.
     ConfigProto.getDescriptor();
-    ConfigProto.internalForceInit();
+    ConfigProto.assignDescriptors();
   }
 
   public static SyncOptions getDefaultInstance() {

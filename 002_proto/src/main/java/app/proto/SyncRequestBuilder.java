@@ -192,7 +192,7 @@ public final class SyncRequestBuilder extends
           break;
         }
         case 34: {
-          RecordBuilder2 subBuilder = HeaderMessage.newBuilderInstance();
+          RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
           // Starting from the current header makes a repeated field 4 merge into it instead of
           // replacing it.
           if ((this.hasHeader())) {
@@ -247,14 +247,14 @@ public final class SyncRequestBuilder extends
   /**
    * Field 4.
    */
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return message.getHeader();
   }
 
   /**
    * Field 4.
    */
-  public SyncRequestBuilder setHeader(HeaderMessage value) {
+  public SyncRequestBuilder setHeader(Preferences value) {
     // A null header is rejected at once, before headerSet is touched.
     if ((value == null)) {
       throw new NullPointerException();
@@ -268,11 +268,11 @@ public final class SyncRequestBuilder extends
   /**
    * Field 4.
    */
-  public SyncRequestBuilder mergeHeader(HeaderMessage value) {
+  public SyncRequestBuilder mergeHeader(Preferences value) {
     // A header that is already set and not the default is merged field by field; otherwise the
     // value is taken as it is. Either way headerSet ends up true.
-    if ((message.getHeaderSet()) && (message.header != HeaderMessage.getDefault())) {
-      message.header = HeaderMessage.copyToBuilder(message.header).mergeRecord(value).buildTarget();
+    if ((message.getHeaderSet()) && (message.header != Preferences.getDefault())) {
+      message.header = Preferences.copyToBuilder(message.header).mergeRecord(value).buildTarget();
     } else {
       message.header = value;
     }

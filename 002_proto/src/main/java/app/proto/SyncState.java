@@ -45,18 +45,18 @@ public final  class SyncState extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return ProviderRegistry.anHolder21;
+        return ProviderRegistry.descriptor21;
     }
 
     protected com.google.a.bl q() {
-        return ProviderRegistry.blHolder21;
+        return ProviderRegistry.accessorTable21;
     }
 
 
-    List<Page> pages = Collections.emptyList();
+    List<SyncState2> pages = Collections.emptyList();
 
 
-    public List<Page> getPagesList() {
+    public List<SyncState2> getPagesList() {
         return pages;
     }
 
@@ -78,7 +78,7 @@ public final  class SyncState extends com.google.a.bg {
 
 
     boolean headerSet;
-    HeaderMessage header = HeaderMessage.getDefault();
+    Preferences header = Preferences.getDefault();
 
 
     public boolean hasHeader() {
@@ -86,14 +86,14 @@ public final  class SyncState extends com.google.a.bg {
     }
 
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return header;
     }
 
 
     public final boolean b() {
         {
-            for ( Page p : getPagesList() ) {
+            for ( SyncState2 p : getPagesList() ) {
                 if ( !p.b() ) {
                     return false;
                 }
@@ -106,7 +106,7 @@ public final  class SyncState extends com.google.a.bg {
 
     public void a(com.google.a.g output) {
         {
-            for ( Page part : getPagesList() ) {
+            for ( SyncState2 part : getPagesList() ) {
                 output.e(1, part);
             }
         }
@@ -136,7 +136,7 @@ public final  class SyncState extends com.google.a.bg {
 
         size = 0;
         {
-            for ( Page element : getPagesList() ) {
+            for ( SyncState2 element : getPagesList() ) {
                 size += com.google.a.g.c(1, element);
             }
         }

@@ -26,7 +26,7 @@ public final class SyncState4 extends com.google.a.bg {
     // Touching ConfigProto forces its static setup to run before getDescriptor or q() read
     // descriptor8 and accessorTable8.
     ConfigProto.getDescriptor();
-    ConfigProto.internalForceInit();
+    ConfigProto.assignDescriptors();
   }
 
   public static SyncState4 getDefaultInstance() {

@@ -155,7 +155,7 @@ public final  class SyncStateBuilder extends com.google.a.bh<SyncStateBuilder> {
                     break;
                 }
                 case 10: {
-                    PageBuilder subBuilder = Page.newBuilder();
+                    PageBuilder subBuilder = SyncState2.newBuilder();
 
                     input.a(subBuilder, extensionRegistry);
                     addPages(subBuilder.buildPartial());
@@ -164,7 +164,7 @@ public final  class SyncStateBuilder extends com.google.a.bh<SyncStateBuilder> {
                 case 18: {
                     MarkerBuilder subBuilder = Marker.newBuilder();
                     input.a(subBuilder, extensionRegistry);
-                    addMarkers(subBuilder.takeResult());
+                    addMarkers(subBuilder.buildPartial());
 
                     break;
                 }
@@ -173,7 +173,7 @@ public final  class SyncStateBuilder extends com.google.a.bh<SyncStateBuilder> {
                     break;
                 }
                 case 34: {
-                    HeaderMessageBuilder subBuilder = HeaderMessage.newBuilderInstance();
+                    RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
                     if ( hasHeader() ) {
                         subBuilder.mergeRecord(getHeader());
                     }
@@ -187,7 +187,7 @@ public final  class SyncStateBuilder extends com.google.a.bh<SyncStateBuilder> {
     }
 
 
-    public SyncStateBuilder addPages(Page value) {
+    public SyncStateBuilder addPages(SyncState2 value) {
         if ( value == null ) {
             throw new NullPointerException();
         }
@@ -224,12 +224,12 @@ public final  class SyncStateBuilder extends com.google.a.bh<SyncStateBuilder> {
     }
 
 
-    public HeaderMessage getHeader() {
+    public Preferences getHeader() {
         return result.getHeader();
     }
 
 
-    public SyncStateBuilder setHeader(HeaderMessage value) {
+    public SyncStateBuilder setHeader(Preferences value) {
         if ( value == null ) {
             throw new NullPointerException();
         }
@@ -239,10 +239,10 @@ public final  class SyncStateBuilder extends com.google.a.bh<SyncStateBuilder> {
     }
 
 
-    public SyncStateBuilder mergeHeader(HeaderMessage value) {
+    public SyncStateBuilder mergeHeader(Preferences value) {
         if ( result.hasHeader() &&
-                result.header != HeaderMessage.getDefault() ) {
-            result.header = HeaderMessage.copyToBuilder(result.header)
+                result.header != Preferences.getDefault() ) {
+            result.header = Preferences.copyToBuilder(result.header)
                     .mergeRecord(value).buildTarget();
         } else {
             result.header = value;

@@ -29,12 +29,12 @@ public final class Telemetry extends com.google.a.bg {
     }
 
     public static final com.google.a.an getDescriptor() {
-        return MessageDescriptors.telemetryDescriptor;
+        return MessageDescriptors.fileAccessorA3;
     }
 
     // Field accessor table.
     protected com.google.a.bl q() {
-        return MessageDescriptors.telemetryAccessorTable;
+        return MessageDescriptors.itemsFieldB;
     }
 
     /**
@@ -154,7 +154,7 @@ public final class Telemetry extends com.google.a.bg {
     }
 
     public static Telemetry parseFrom(byte[] bytes) {
-        return ((ConfigBuilder7) newBuilder().a(bytes)).buildStrict();
+        return ((ConfigBuilder7) newBuilder().a(bytes)).buildExact();
     }
 
     public static ConfigBuilder7 newBuilder() {

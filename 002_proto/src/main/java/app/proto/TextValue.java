@@ -33,11 +33,11 @@ public final class TextValue
   }
 
   public static final an getDescriptor() {
-    return ProtoDescriptors3.textValueDescriptor;
+    return ProtoDescriptors3.descriptor9;
   }
 
   protected bl q() {
-    return ProtoDescriptors3.textValueAccessorTable;
+    return ProtoDescriptors3.accessorTable9;
   }
 
   /**

@@ -11,8 +11,8 @@ public final class TimeSpan extends com.google.a.bg {
 
   // Make sure the descriptor holder is set up before this type is used.
   static {
-    ProviderRegistry.ensureLoaded();
-    ProviderRegistry.ensureRegistered();
+    ProviderRegistry.getRegistry();
+    ProviderRegistry.initialize();
   }
 
   public com.google.a.bs t() {
@@ -37,11 +37,11 @@ public final class TimeSpan extends com.google.a.bg {
 
   public static final com.google.a.an
       getDescriptor() {
-    return ProviderRegistry.anHolder01;
+    return ProviderRegistry.descriptor01;
   }
 
   protected com.google.a.bl q() {
-    return ProviderRegistry.blHolder01;
+    return ProviderRegistry.accessorTable01;
   }
 
   boolean hasFlag; long startValue = 0L;

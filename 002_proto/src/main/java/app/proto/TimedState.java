@@ -43,11 +43,11 @@ public final class TimedState extends com.google.a.bg
     boolean headerSet;
     public boolean getHeaderSet() { return headerSet; }
     /**
-     * An unset header reads as HeaderMessage.getDefault(), never null, but headerSet stays false
+     * An unset header reads as Preferences.getDefault(), never null, but headerSet stays false
      * so it is not written.
      */
-    HeaderMessage header = HeaderMessage.getDefault();
-    public HeaderMessage getHeader() { return header; }
+    Preferences header = Preferences.getDefault();
+    public Preferences getHeader() { return header; }
 
     @Override
     public final boolean b() {

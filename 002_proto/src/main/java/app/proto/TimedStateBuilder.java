@@ -160,7 +160,7 @@ public final class TimedStateBuilder extends com.google.a.bh<TimedStateBuilder>
                 // Tag 18 is field 2 with wire type 2 ((2 << 3) | 2). Starting from the current
                 // header means a second occurrence merges into the first rather than replacing it.
                 case 18: {
-                    RecordBuilder2 subBuilder = HeaderMessage.newBuilderInstance();
+                    RecordBuilder2 subBuilder = Preferences.newBuilderInstance();
                     if (isHeaderSet()) {
                         subBuilder.mergeRecord(getHeader());
                     }
@@ -182,9 +182,9 @@ public final class TimedStateBuilder extends com.google.a.bh<TimedStateBuilder>
      * These read the in-progress message, which is null after build().
      */
     public boolean isHeaderSet() { return message.getHeaderSet(); }
-    public HeaderMessage getHeader() { return message.getHeader(); }
+    public Preferences getHeader() { return message.getHeader(); }
 
-    public TimedStateBuilder setHeader(HeaderMessage prototype) {
+    public TimedStateBuilder setHeader(Preferences prototype) {
         // Rejects null so the header field always holds an object.
         if (prototype == null) {
             throw new NullPointerException();
@@ -194,13 +194,13 @@ public final class TimedStateBuilder extends com.google.a.bh<TimedStateBuilder>
         return this;
     }
 
-    public TimedStateBuilder mergeHeader(HeaderMessage prototype) {
+    public TimedStateBuilder mergeHeader(Preferences prototype) {
         // With no header yet, or only the default one, prototype is taken as it is. Otherwise
         // prototype is merged on top of the current header.
         if (message.getHeaderSet() &&
-                message.header != HeaderMessage.getDefault()) {
+                message.header != Preferences.getDefault()) {
             message.header =
-                    HeaderMessage.copyToBuilder(message.header)
+                    Preferences.copyToBuilder(message.header)
                             .mergeRecord(prototype)
                             .buildTarget();
         } else {

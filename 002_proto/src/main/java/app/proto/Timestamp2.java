@@ -10,8 +10,8 @@ public final class Timestamp2 extends
   private static final Timestamp2 DEFAULT_INSTANCE = new Timestamp2();
 
   static {
-    FileDescriptors.init();
-    FileDescriptors.forceInit();
+    FileDescriptors.getFileDescriptor();
+    FileDescriptors.assignDescriptors();
   }
 
   public com.google.a.bs t() {

@@ -34,12 +34,12 @@ public final class Timing extends
   
   public static final com.google.a.an
       getDescriptor() {
-    return HandlerSnapshotProtos.timingDescriptor;
+    return DescriptorHolder.descriptor10;
   }
   
   protected com.google.a.bl
       q() {
-    return HandlerSnapshotProtos.timingAccessorTable;
+    return DescriptorHolder.accessorTable10;
   }
   
   /**
@@ -112,7 +112,7 @@ public final class Timing extends
   
   
   static {
-    HandlerSnapshotProtos.getDescriptor();
-    HandlerSnapshotProtos.forceInit();
+    DescriptorHolder.getDescriptor();
+    DescriptorHolder.initDescriptors();
   }
 }

@@ -46,7 +46,7 @@ public final class TitledMessage extends bg {
 
     @Override
     protected bl q() {
-        return ProtoDescriptors4.titledFieldAccessors;
+        return ProtoDescriptors4.tenthFieldAccessors;
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class TitledMessage extends bg {
         TitledMessage defaultInstance2 = new TitledMessage();
         defaultInstance = defaultInstance2;
 
-        ProtoDescriptors4.initDescriptors();
-        ProtoDescriptors4.initFieldAccessors();
+        ProtoDescriptors4.getDescriptor();
+        ProtoDescriptors4.init();
     }
 
     public static TitledMessage getDefaultInstance() {
@@ -86,7 +86,7 @@ public final class TitledMessage extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors4.titledDescriptor;
+        return ProtoDescriptors4.tenthDescriptor;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class Toggle extends bg {
         // is already non-null while they execute.
         Toggle toggle = new Toggle();
         DEFAULT_INSTANCE = toggle;
-        ProtoDescriptors2.getFileDescriptor();
-        ProtoDescriptors2.init();
+        DependencyDescriptors.getFileDescriptor();
+        DependencyDescriptors.init();
     }
 
     public bs t() {
@@ -52,11 +52,11 @@ public final class Toggle extends bg {
     }
 
     public static final an getDescriptor() {
-        return ProtoDescriptors2.descriptor22;
+        return DependencyDescriptors.descriptor22;
     }
 
     protected bl q() {
-        return ProtoDescriptors2.accessorTable22;
+        return DependencyDescriptors.accessorTable22;
     }
 
     public boolean isPresent() {

@@ -44,12 +44,12 @@ public final class TraceRecord extends com.google.a.bg  {
 
   public static final  com.google.a.an
       getDescriptor() {
-    return ProtoDescriptors5.traceRecordDescriptor;
+    return ProtoDescriptors5.descriptor17;
   }
 
   @Override
   protected com.google.a.bl q() {
-    return ProtoDescriptors5.traceRecordFieldAccessorTable;
+    return ProtoDescriptors5.accessor17;
   }
 
   /**
@@ -92,12 +92,12 @@ public final class TraceRecord extends com.google.a.bg  {
   }
   boolean hasHeader;
   /**
-   * An unset header reads as HeaderMessage.getDefault(), never null; only hasHeader tells it apart
+   * An unset header reads as Preferences.getDefault(), never null; only hasHeader tells it apart
    * from a set one.
    */
-  HeaderMessage header_ = HeaderMessage.getDefault();
+  Preferences header_ = Preferences.getDefault();
 
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return header_;
   }
 

@@ -72,7 +72,7 @@ public final class TraceRecordBuilder extends com.google.a.bh<TraceRecordBuilder
    * Creates a new builder with the contents of this one merged in.
    */
   public TraceRecordBuilder cloneBuilder() {
-    // Must run before any build. With no header yet, mergeHeader stores the given HeaderMessage
+    // Must run before any build. With no header yet, mergeHeader stores the given Preferences
     // itself, so the clone shares that object.
     return newTraceRecordBuilder().mergeRecord(this.record);
   }
@@ -199,8 +199,8 @@ public final class TraceRecordBuilder extends com.google.a.bh<TraceRecordBuilder
         {
           // A header read earlier is merged in first, so a repeated field 4 combines with it
           // instead of replacing it.
-          final HeaderMessageBuilder v2 =
-              HeaderMessage.newBuilderInstance();
+          final RecordBuilder2 v2 =
+              Preferences.newBuilderInstance();
           if (hasHeader()) {
             v2.mergeRecord(getHeader());
           }
@@ -259,7 +259,7 @@ public final class TraceRecordBuilder extends com.google.a.bh<TraceRecordBuilder
   /**
    * Get the header.
    */
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return this.record.getHeader();
   }
 
@@ -267,7 +267,7 @@ public final class TraceRecordBuilder extends com.google.a.bh<TraceRecordBuilder
    * Set value for the field.
    */
   public TraceRecordBuilder setHeader(
-      final HeaderMessage value) {
+      final Preferences value) {
     // Null is rejected so the record never holds a null header.
     if (value == null) {
       throw new NullPointerException();
@@ -281,13 +281,13 @@ public final class TraceRecordBuilder extends com.google.a.bh<TraceRecordBuilder
    * Merges the given header into the current one, or sets it if none is set.
    */
   public TraceRecordBuilder mergeHeader(
-      final HeaderMessage value) {
+      final Preferences value) {
     // A header that is unset or still the shared default is replaced by value itself, not merged
     // into.
     if ((this.record.hasHeader() &&
-        this.record.header_ != HeaderMessage.getDefault())) {
+        this.record.header_ != Preferences.getDefault())) {
       this.record.header_ =
-          HeaderMessage.copyToBuilder(this.record.header_).
+          Preferences.copyToBuilder(this.record.header_).
               mergeRecord(value)
               .buildTarget();
     } else {

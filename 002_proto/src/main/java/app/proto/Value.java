@@ -17,8 +17,8 @@ public final class Value extends bg {
 
     // Makes sure the descriptors of this file are set up before first use.
     static {
-      FileDescriptors2.forceInit();
-      FileDescriptors2.initDescriptors();
+      FileDescriptors2.getDescriptor();
+      FileDescriptors2.internalForceInit();
     }
 
     // Library-facing entry points that forward to the typed methods below.

@@ -11,20 +11,20 @@ import java.util.Collections;
  * Builder for SyncState2. It is single-use: building hands over result and clears it, so a second
  * buildPartial throws IllegalStateException.
  */
-public final class SyncStateBuilder
-    extends com.google.a.bh<SyncStateBuilder> {
+public final class PageBuilder
+    extends com.google.a.bh<PageBuilder> {
 
   private SyncState2 result;
 
-  // Construct using SyncStateBuilder.newBuilder()
-  private SyncStateBuilder() {}
+  // Construct using PageBuilder.newBuilder()
+  private PageBuilder() {}
 
   /**
    * The private constructor leaves result null, so this is the only path that gives a builder a
    * fresh message to fill.
    */
-  static SyncStateBuilder newBuilder() {
-    SyncStateBuilder builder = new SyncStateBuilder();
+  static PageBuilder newBuilder() {
+    PageBuilder builder = new PageBuilder();
     builder.result = new SyncState2();
     return builder;
   }
@@ -37,7 +37,7 @@ public final class SyncStateBuilder
    * The copy gets its own dirtyHandlers_ list, since mergeFromValue adds into a new ArrayList
    * rather than sharing result's list.
    */
-  public SyncStateBuilder copyBuilder() {
+  public PageBuilder copyBuilder() {
     return newBuilder().mergeFromValue(result);
   }
 
@@ -94,7 +94,7 @@ public final class SyncStateBuilder
     return buildChecked();
   }
 
-  public SyncStateBuilder mergeFromMessage(com.google.a.br other) {
+  public PageBuilder mergeFromMessage(com.google.a.br other) {
     if (other instanceof SyncState2) {
       return mergeFromValue((SyncState2)other);
     } else {
@@ -104,7 +104,7 @@ public final class SyncStateBuilder
   }
 
 
-  public SyncStateBuilder mergeFromValue(SyncState2 other) {
+  public PageBuilder mergeFromValue(SyncState2 other) {
     // The default instance has nothing to merge, so it is skipped by identity.
     if (other == SyncState2.getDefaultInstance()) return this;
 
@@ -151,7 +151,7 @@ public final class SyncStateBuilder
     return buildChecked();
   }
 
-  public SyncStateBuilder mergeFromCodedStream(
+  public PageBuilder mergeFromCodedStream(
       f input,
       com.google.a.bd extensionRegistry)
       {
@@ -184,7 +184,7 @@ public final class SyncStateBuilder
         }
         case 18: {
           RecordBuilder2 subBuilder =
-              HeaderMessage.newBuilderInstance();
+              Preferences.newBuilderInstance();
           // A repeated field 2 merges into the header read so far instead of replacing it.
           if (hasHeader()) {
             subBuilder.mergeRecord(getHeader());
@@ -203,7 +203,7 @@ public final class SyncStateBuilder
   }
 
 
-  public SyncStateBuilder addItem(int value) {
+  public PageBuilder addItem(int value) {
     if (result.dirtyHandlers_.isEmpty()) {
       result.dirtyHandlers_ = new ArrayList<Integer>();
     }
@@ -214,10 +214,10 @@ public final class SyncStateBuilder
   public boolean hasHeader() {
     return result.getHasDirty();
   }
-  public HeaderMessage getHeader() {
+  public Preferences getHeader() {
     return result.getHeader();
   }
-  public SyncStateBuilder setHeader(HeaderMessage value) {
+  public PageBuilder setHeader(Preferences value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -225,19 +225,19 @@ public final class SyncStateBuilder
     result.header = value;
     return this;
   }
-  public SyncStateBuilder mergeHeader(HeaderMessage value) {
+  public PageBuilder mergeHeader(Preferences value) {
     // Merges field by field only into a header that is set and not the default; otherwise value is
     // stored as it is.
     if (result.getHasDirty() &&
-        result.header != HeaderMessage.getDefault()) {
-      result.header = HeaderMessage.copyToBuilder(result.header).mergeRecord(value).buildTarget();
+        result.header != Preferences.getDefault()) {
+      result.header = Preferences.copyToBuilder(result.header).mergeRecord(value).buildTarget();
     } else {
       result.header = value;
     }
     result.hasDirty = true;
     return this;
   }
-  public SyncStateBuilder setValue(int value) {
+  public PageBuilder setValue(int value) {
     result.hasFlag = true;
     result.flag = value;
     return this;

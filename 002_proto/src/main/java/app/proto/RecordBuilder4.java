@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Builder for Profile. It owns one mutable Profile in result until buildUnchecked hands it out and
+ * Builder for Profile5. It owns one mutable Profile5 in result until buildUnchecked hands it out and
  * nulls the field. After that, every setter, merge and copyBuilder call fails with a
  * NullPointerException.
  */
-public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
-	private Profile result;
+public final class RecordBuilder4 extends com.google.a.bh<RecordBuilder4> {
+	private Profile5 result;
 
 	/**
 	 * The letter-named overrides below only forward the base class hooks to the named methods. A
@@ -53,17 +53,17 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	 * Private so that newBuilder is the only entry point; result is therefore non-null until the
 	 * first build.
 	 */
-	private ProfileBuilder() {
+	private RecordBuilder4() {
 		
 	}
 
-	static ProfileBuilder newBuilder() {
-		ProfileBuilder builder = new ProfileBuilder();
-		builder.result = new Profile();
+	static RecordBuilder4 newBuilder() {
+		RecordBuilder4 builder = new RecordBuilder4();
+		builder.result = new Profile5();
 		return builder;
 	}
 
-	protected Profile getResult() {
+	protected Profile5 getResult() {
 		return this.result;
 	}
 
@@ -71,12 +71,12 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	 * Copies by merging into a fresh builder, so lists are appended into new ArrayLists rather
 	 * than shared with this builder.
 	 */
-	public ProfileBuilder copyBuilder() {
-		return ProfileBuilder.newBuilder().mergeRecord(this.result);
+	public RecordBuilder4 copyBuilder() {
+		return RecordBuilder4.newBuilder().mergeRecord(this.result);
 	}
 
 	public com.google.a.an g() {
-		return Profile.getDescriptor();
+		return Profile5.getDescriptor();
 	}
 
 	public boolean k() {
@@ -87,7 +87,7 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	 * The check is skipped when result is null, so that a second build reaches the
 	 * IllegalStateException in buildUnchecked.
 	 */
-	public Profile build() {
+	public Profile5 build() {
 		if ((this.result != null) && (!this.k())) {
 			throw this.a(this.result);
 		}
@@ -98,7 +98,7 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	/**
 	 * Unlike build, there is no null guard here; a call after a build fails inside k().
 	 */
-	final Profile buildOrThrow() {
+	final Profile5 buildOrThrow() {
 		if (!this.k()) {
 			throw this.a(this.result).a();
 		}
@@ -109,41 +109,41 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	/**
 	 * Nulls result before returning, so the builder can no longer change the message it gave away.
 	 */
-	public Profile buildUnchecked() {
+	public Profile5 buildUnchecked() {
 		if (this.result == null) {
 			throw new IllegalStateException(
 					"build() has already been called on this Builder.");
 		}
 		// Freeze the repeated fields before handing the message out.
-		if (this.result.items != Collections.EMPTY_LIST) {
+		if (this.result.items_ != Collections.EMPTY_LIST) {
 			// Lists still holding the shared EMPTY_LIST are left alone; only lists that were
 			// replaced by an ArrayList get wrapped.
-			this.result.items = Collections.unmodifiableList(this.result.items);
+			this.result.items_ = Collections.unmodifiableList(this.result.items_);
 		}
-		if (this.result.records != Collections.EMPTY_LIST) {
-			this.result.records = Collections
-					.unmodifiableList(this.result.records);
+		if (this.result.records_ != Collections.EMPTY_LIST) {
+			this.result.records_ = Collections
+					.unmodifiableList(this.result.records_);
 		}
-		if (this.result.extras != Collections.EMPTY_LIST) {
-			this.result.extras = Collections.unmodifiableList(this.result.extras);
+		if (this.result.extras_ != Collections.EMPTY_LIST) {
+			this.result.extras_ = Collections.unmodifiableList(this.result.extras_);
 		}
-		if (this.result.attachments != Collections.EMPTY_LIST) {
-			this.result.attachments = Collections
-					.unmodifiableList(this.result.attachments);
+		if (this.result.attachments_ != Collections.EMPTY_LIST) {
+			this.result.attachments_ = Collections
+					.unmodifiableList(this.result.attachments_);
 		}
-		Profile built = this.result;
+		Profile5 built = this.result;
 		this.result = null;
 		return built;
 	}
 
 	/**
-	 * A Profile takes the field-by-field path; any other message type goes through the generic
+	 * A Profile5 takes the field-by-field path; any other message type goes through the generic
 	 * merge in the base class.
 	 */
-	public ProfileBuilder mergeFromAny(com.google.a.br other) {
-		ProfileBuilder merged;
-		if ((other instanceof Profile)) {
-			merged = this.mergeRecord(((Profile) other));
+	public RecordBuilder4 mergeFromAny(com.google.a.br other) {
+		RecordBuilder4 merged;
+		if ((other instanceof Profile5)) {
+			merged = this.mergeRecord(((Profile5) other));
 		} else {
 			super.b(other);
 			merged = this;
@@ -157,8 +157,8 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	 * other overwrite ours, message fields merge recursively, and repeated fields append, so
 	 * other's values win.
 	 */
-	public ProfileBuilder mergeRecord(Profile other) {
-		if (other != Profile.getDefaultInstance()) {
+	public RecordBuilder4 mergeRecord(Profile5 other) {
+		if (other != Profile5.getDefaultInstance()) {
 			if (other.hasTimestamp()) {
 				this.setTimestamp(other.getTimestamp());
 			}
@@ -174,29 +174,29 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 			if (other.hasOrigin()) {
 				this.setEnabled(other.isEnabled());
 			}
-			if (!other.items.isEmpty()) {
+			if (!other.items_.isEmpty()) {
 				// The initial list can be the shared EMPTY_LIST, which rejects addAll. It is
 				// replaced before the first append; an empty ArrayList is replaced too, which is
 				// harmless.
-				if (this.result.items.isEmpty()) {
-					this.result.items = new ArrayList();
+				if (this.result.items_.isEmpty()) {
+					this.result.items_ = new ArrayList();
 				}
 
-				this.result.items.addAll(other.items);
+				this.result.items_.addAll(other.items_);
 			}
-			if (!other.records.isEmpty()) {
-				if (this.result.records.isEmpty()) {
-					this.result.records = new ArrayList();
+			if (!other.records_.isEmpty()) {
+				if (this.result.records_.isEmpty()) {
+					this.result.records_ = new ArrayList();
 				}
 
-				this.result.records.addAll(other.records);
+				this.result.records_.addAll(other.records_);
 			}
-			if (!other.extras.isEmpty()) {
-				if (this.result.extras.isEmpty()) {
-					this.result.extras = new ArrayList();
+			if (!other.extras_.isEmpty()) {
+				if (this.result.extras_.isEmpty()) {
+					this.result.extras_ = new ArrayList();
 				}
 
-				this.result.extras.addAll(other.extras);
+				this.result.extras_.addAll(other.extras_);
 			}
 			if (other.hasSummary()) {
 				this.setLimit(other.getSummaryCount());
@@ -216,12 +216,12 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 			if (other.hasTarget()) {
 				this.mergeDetails(other.getTarget());
 			}
-			if (!other.attachments.isEmpty()) {
-				if (this.result.attachments.isEmpty()) {
-					this.result.attachments = new ArrayList();
+			if (!other.attachments_.isEmpty()) {
+				if (this.result.attachments_.isEmpty()) {
+					this.result.attachments_ = new ArrayList();
 				}
 
-				this.result.attachments.addAll(other.attachments);
+				this.result.attachments_.addAll(other.attachments_);
 			}
 			if (other.hasRegion()) {
 				this.setWidth(other.getRegion());
@@ -259,7 +259,7 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	 * number * 8 + wire type; for example, 26 is field 3 with type 2 and 216 is field 27 with type
 	 * 0. Unknown fields start from the current ones and are stored back on both exits.
 	 */
-	public ProfileBuilder mergeFromStream(com.google.a.f input,
+	public RecordBuilder4 mergeFromStream(com.google.a.f input,
 			com.google.a.bd extensionRegistry) {
 		com.google.a.ca unknownFields = com.google.a.bz.a(this.d_());
 
@@ -282,23 +282,23 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 			case 26: {
 				// An existing header is fed into the sub-builder first, so a field that occurs
 				// twice in the stream merges instead of replacing the earlier value.
-				FeatureSetBuilder subBuilder = CacheOptions.newBuilder();
+				SquadManager subBuilder = CacheOptions.newBuilder();
 				if (this.hasHeader()) {
 					subBuilder.mergeFromFeatureSet(this.getHeader());
 				}
 
 				input.a(subBuilder, extensionRegistry);
-				this.setHeader(subBuilder.buildUnchecked());
+				this.setHeader(subBuilder.buildPartial());
 				break;
 			}
 			case 34: {
-				FeatureSetBuilder subBuilder = CacheOptions.newBuilder();
+				SquadManager subBuilder = CacheOptions.newBuilder();
 				if (this.hasFooter()) {
 					subBuilder.mergeFromFeatureSet(this.getFooter());
 				}
 
 				input.a(subBuilder, extensionRegistry);
-				this.setFooter(subBuilder.buildUnchecked());
+				this.setFooter(subBuilder.buildPartial());
 				break;
 			}
 			case 40: {
@@ -308,19 +308,19 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 			case 50: {
 				// Each occurrence of a repeated message field builds one new element and appends
 				// it. buildPartial skips the initialization check.
-				OptionsBuilder subBuilder = Options.newBuilderStatic();
+				OptionsBuilder5 subBuilder = Options2.newBuilderStatic();
 				input.a(subBuilder, extensionRegistry);
 				this.addItem(subBuilder.buildPartial());
 				break;
 			}
 			case 58: {
-				SnapshotBuilder subBuilder = Snapshot.newBuilder();
+				ProfileBuilder4 subBuilder = Snapshot8.newBuilder();
 				input.a(subBuilder, extensionRegistry);
 				this.addEntry(subBuilder.buildPartial());
 				break;
 			}
 			case 66: {
-				SnapshotBuilder subBuilder = Snapshot.newBuilder();
+				ProfileBuilder4 subBuilder = Snapshot8.newBuilder();
 				input.a(subBuilder, extensionRegistry);
 				this.addExtra(subBuilder.buildPartial());
 				break;
@@ -343,8 +343,8 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 			}
 			case 114: {
 				// Same pre-merge as the header case, so a repeated occurrence combines with the
-				// stored RecordEntry.
-				RecordEntryBuilder subBuilder = RecordEntry.newBuilder();
+				// stored Record7.
+				RecordBuilder10 subBuilder = Record7.newBuilder();
 				if (this.hasOptions()) {
 					subBuilder.mergeRecord(this.getOptions());
 				}
@@ -354,7 +354,7 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 				break;
 			}
 			case 122: {
-				RecordEntryBuilder subBuilder = RecordEntry.newBuilder();
+				RecordBuilder10 subBuilder = Record7.newBuilder();
 				if (this.hasDetails()) {
 					subBuilder.mergeRecord(this.getDetails());
 				}
@@ -364,10 +364,10 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 				break;
 			}
 			case 154: {
-				SyncStateBuilder subBuilder = SyncState.newBuilder();
+				SyncStateBuilder2 subBuilder = SyncState4.newBuilder();
 				input.a(subBuilder, extensionRegistry);
 				// Tag 154 appends to the attachments list through addRecord.
-				this.addRecord(subBuilder.buildPartial());
+				this.addRecord(subBuilder.i());
 				break;
 			}
 			case 160: {
@@ -415,15 +415,15 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 		}
 	}
 
-	public ProfileBuilder setTimestamp(long value) {
+	public RecordBuilder4 setTimestamp(long value) {
 		this.result.hasTimestamp = true;
-		this.result.timestamp = value;
+		this.result.timestamp_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setPriority(int value) {
+	public RecordBuilder4 setPriority(int value) {
 		this.result.hasLevel = true;
-		this.result.level = value;
+		this.result.level_ = value;
 		return this;
 	}
 
@@ -435,12 +435,12 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 		return this.result.getHeader();
 	}
 
-	public ProfileBuilder setHeader(CacheOptions value) {
+	public RecordBuilder4 setHeader(CacheOptions value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		this.result.hasHeader = true;
-		this.result.header = value;
+		this.result.header_ = value;
 		return this;
 	}
 
@@ -449,13 +449,13 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	 * the two are merged through a builder copy, with value's fields winning, and the presence
 	 * flag is always left set.
 	 */
-	public ProfileBuilder mergeHeader(CacheOptions value) {
+	public RecordBuilder4 mergeHeader(CacheOptions value) {
 		if (this.result.hasHeader()
-				&& (this.result.header != CacheOptions.getDefaultInstance())) {
-			this.result.header = CacheOptions.toBuilderFrom(this.result.header)
-					.mergeFromFeatureSet(value).buildUnchecked();
+				&& (this.result.header_ != CacheOptions.getDefaultInstance())) {
+			this.result.header_ = CacheOptions.toBuilderFrom(this.result.header_)
+					.mergeFromFeatureSet(value).buildPartial();
 		} else {
-			this.result.header = value;
+			this.result.header_ = value;
 		}
 		this.result.hasHeader = true;
 		return this;
@@ -469,33 +469,33 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 		return this.result.getFooter();
 	}
 
-	public ProfileBuilder setFooter(CacheOptions value) {
+	public RecordBuilder4 setFooter(CacheOptions value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		this.result.hasFooter = true;
-		this.result.footer = value;
+		this.result.footer_ = value;
 		return this;
 	}
 
 	/**
 	 * Same rules as mergeHeader, applied to the footer.
 	 */
-	public ProfileBuilder mergeFooter(CacheOptions value) {
+	public RecordBuilder4 mergeFooter(CacheOptions value) {
 		if (this.result.hasFooter()
-				&& (this.result.footer != CacheOptions.getDefaultInstance())) {
-			this.result.footer = CacheOptions.toBuilderFrom(this.result.footer)
-					.mergeFromFeatureSet(value).buildUnchecked();
+				&& (this.result.footer_ != CacheOptions.getDefaultInstance())) {
+			this.result.footer_ = CacheOptions.toBuilderFrom(this.result.footer_)
+					.mergeFromFeatureSet(value).buildPartial();
 		} else {
-			this.result.footer = value;
+			this.result.footer_ = value;
 		}
 		this.result.hasFooter = true;
 		return this;
 	}
 
-	public ProfileBuilder setEnabled(boolean value) {
+	public RecordBuilder4 setEnabled(boolean value) {
 		this.result.hasOrigin = true;
-		this.result.enabled = value;
+		this.result.origin_ = value;
 		return this;
 	}
 
@@ -503,69 +503,69 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	 * Null is rejected before the list is touched, so a failed call leaves the list unchanged. On
 	 * the first add the shared empty list is swapped for an ArrayList.
 	 */
-	public ProfileBuilder addItem(Options value) {
+	public RecordBuilder4 addItem(Options2 value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
-		if (this.result.items.isEmpty()) {
-			this.result.items = new ArrayList();
+		if (this.result.items_.isEmpty()) {
+			this.result.items_ = new ArrayList();
 		}
 
-		this.result.items.add(value);
+		this.result.items_.add(value);
 		return this;
 	}
 
-	public ProfileBuilder addEntry(Snapshot value) {
+	public RecordBuilder4 addEntry(Snapshot8 value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
-		if (this.result.records.isEmpty()) {
-			this.result.records = new ArrayList();
+		if (this.result.records_.isEmpty()) {
+			this.result.records_ = new ArrayList();
 		}
 
-		this.result.records.add(value);
+		this.result.records_.add(value);
 		return this;
 	}
 
-	public ProfileBuilder addExtra(Snapshot value) {
+	public RecordBuilder4 addExtra(Snapshot8 value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
-		if (this.result.extras.isEmpty()) {
-			this.result.extras = new ArrayList();
+		if (this.result.extras_.isEmpty()) {
+			this.result.extras_ = new ArrayList();
 		}
 
-		this.result.extras.add(value);
+		this.result.extras_.add(value);
 		return this;
 	}
 
-	public ProfileBuilder setLimit(int value) {
+	public RecordBuilder4 setLimit(int value) {
 		this.result.hasSummary = true;
-		this.result.summaryCount = value;
+		this.result.summary_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setName(String value) {
+	public RecordBuilder4 setName(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		this.result.hasLabel = true;
-		this.result.label = value;
+		this.result.label_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setOffset(int value) {
+	public RecordBuilder4 setOffset(int value) {
 		this.result.hasTitle = true;
-		this.result.priority = value;
+		this.result.title_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setLabel(String value) {
+	public RecordBuilder4 setLabel(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		this.result.hasOwner = true;
-		this.result.owner = value;
+		this.result.owner_ = value;
 		return this;
 	}
 
@@ -573,29 +573,29 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 		return this.result.hasHostname();
 	}
 
-	public RecordEntry getOptions() {
+	public Record7 getOptions() {
 		return this.result.getSource();
 	}
 
-	public ProfileBuilder setOptions(RecordEntry value) {
+	public RecordBuilder4 setOptions(Record7 value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		this.result.hasHostname = true;
-		this.result.source = value;
+		this.result.hostname_ = value;
 		return this;
 	}
 
 	/**
 	 * Same rules as mergeHeader, applied to source and the hasHostname flag.
 	 */
-	public ProfileBuilder mergeOptions(RecordEntry value) {
+	public RecordBuilder4 mergeOptions(Record7 value) {
 		if (this.result.hasHostname()
-				&& (this.result.source != RecordEntry.getDefaultInstance())) {
-			this.result.source = RecordEntry.newBuilderFrom(this.result.source)
+				&& (this.result.hostname_ != Record7.getDefaultInstance())) {
+			this.result.hostname_ = Record7.newBuilderFrom(this.result.hostname_)
 					.mergeRecord(value).takeResult();
 		} else {
-			this.result.source = value;
+			this.result.hostname_ = value;
 		}
 		this.result.hasHostname = true;
 		return this;
@@ -605,26 +605,26 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 		return this.result.hasTarget();
 	}
 
-	public RecordEntry getDetails() {
+	public Record7 getDetails() {
 		return this.result.getTarget();
 	}
 
-	public ProfileBuilder setDetails(RecordEntry value) {
+	public RecordBuilder4 setDetails(Record7 value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
 		this.result.hasTarget = true;
-		this.result.target = value;
+		this.result.target_ = value;
 		return this;
 	}
 
-	public ProfileBuilder mergeDetails(RecordEntry value) {
+	public RecordBuilder4 mergeDetails(Record7 value) {
 		if (this.result.hasTarget()
-				&& (this.result.target != RecordEntry.getDefaultInstance())) {
-			this.result.target = RecordEntry.newBuilderFrom(this.result.target)
+				&& (this.result.target_ != Record7.getDefaultInstance())) {
+			this.result.target_ = Record7.newBuilderFrom(this.result.target_)
 					.mergeRecord(value).takeResult();
 		} else {
-			this.result.target = value;
+			this.result.target_ = value;
 		}
 		this.result.hasTarget = true;
 		return this;
@@ -633,63 +633,63 @@ public final class ProfileBuilder extends com.google.a.bh<ProfileBuilder> {
 	/**
 	 * Appends to attachments, which is the list that buildUnchecked freezes last.
 	 */
-	public ProfileBuilder addRecord(SyncState value) {
+	public RecordBuilder4 addRecord(SyncState4 value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
-		if (this.result.attachments.isEmpty()) {
-			this.result.attachments = new ArrayList();
+		if (this.result.attachments_.isEmpty()) {
+			this.result.attachments_ = new ArrayList();
 		}
 
-		this.result.attachments.add(value);
+		this.result.attachments_.add(value);
 		return this;
 	}
 
-	public ProfileBuilder setWidth(int value) {
+	public RecordBuilder4 setWidth(int value) {
 		this.result.hasRegion = true;
-		this.result.region = value;
+		this.result.region_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setHeight(int value) {
+	public RecordBuilder4 setHeight(int value) {
 		this.result.hasRank = true;
-		this.result.rank = value;
+		this.result.rank_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setDeadline(long value) {
+	public RecordBuilder4 setDeadline(long value) {
 		this.result.hasSeed = true;
-		this.result.seed = value;
+		this.result.seed_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setDepth(int value) {
+	public RecordBuilder4 setDepth(int value) {
 		this.result.hasDepth = true;
-		this.result.depth = value;
+		this.result.depth_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setSize(int value) {
+	public RecordBuilder4 setSize(int value) {
 		this.result.hasWidth = true;
-		this.result.width = value;
+		this.result.width_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setMode(int value) {
+	public RecordBuilder4 setMode(int value) {
 		this.result.hasHeight = true;
-		this.result.height = value;
+		this.result.height_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setFlags(int value) {
+	public RecordBuilder4 setFlags(int value) {
 		this.result.hasDuration = true;
-		this.result.duration = value;
+		this.result.duration_ = value;
 		return this;
 	}
 
-	public ProfileBuilder setSeed(long value) {
+	public RecordBuilder4 setSeed(long value) {
 		this.result.hasTotal = true;
-		this.result.total = value;
+		this.result.total_ = value;
 		return this;
 	}
 }

@@ -1,11 +1,11 @@
 package app.proto;
 
 /**
- * Builder for Header. It owns result until buildUnchecked nulls it, after which setters and
+ * Builder for Header3. It owns result until buildUnchecked nulls it, after which setters and
  * copyBuilder fail.
  */
-public final class HeaderBuilder extends com.google.a.bh<HeaderBuilder> {
-	private Header result;
+public final class HeaderBuilder3 extends com.google.a.bh<HeaderBuilder3> {
+	private Header3 result;
 
 	public com.google.a.b a(com.google.a.f input,
 			com.google.a.bd extensionRegistry) {
@@ -41,33 +41,33 @@ public final class HeaderBuilder extends com.google.a.bh<HeaderBuilder> {
 		return this.copyBuilder();
 	}
 
-	private HeaderBuilder() {
+	private HeaderBuilder3() {
 		
 	}
 
-	static HeaderBuilder newBuilder() {
-		HeaderBuilder builder = new HeaderBuilder();
-		builder.result = new Header();
+	static HeaderBuilder3 newBuilder() {
+		HeaderBuilder3 builder = new HeaderBuilder3();
+		builder.result = new Header3();
 		return builder;
 	}
 
-	protected Header getResult() {
+	protected Header3 getResult() {
 		return this.result;
 	}
 
-	public HeaderBuilder copyBuilder() {
-		return HeaderBuilder.newBuilder().mergeSettings(this.result);
+	public HeaderBuilder3 copyBuilder() {
+		return HeaderBuilder3.newBuilder().mergeSettings(this.result);
 	}
 
 	public com.google.a.an g() {
-		return Header.getDescriptor();
+		return Header3.getDescriptor();
 	}
 
 	public boolean k() {
 		return this.result.b();
 	}
 
-	public Header build() {
+	public Header3 build() {
 		if ((this.result != null) && (!this.k())) {
 			throw this.a(this.result);
 		}
@@ -75,7 +75,7 @@ public final class HeaderBuilder extends com.google.a.bh<HeaderBuilder> {
 		return this.buildUnchecked();
 	}
 
-	final Header buildOrThrow() {
+	final Header3 buildOrThrow() {
 		if (!this.k()) {
 			throw this.a(this.result).a();
 		}
@@ -84,23 +84,23 @@ public final class HeaderBuilder extends com.google.a.bh<HeaderBuilder> {
 	}
 
 	/**
-	 * Header has no repeated fields, so, unlike ProfileBuilder, there is nothing to freeze before
+	 * Header3 has no repeated fields, so, unlike ProfileBuilder, there is nothing to freeze before
 	 * handing it out.
 	 */
-	public Header buildUnchecked() {
+	public Header3 buildUnchecked() {
 		if (this.result == null) {
 			throw new IllegalStateException(
 					"build() has already been called on this Builder.");
 		}
-		Header built = this.result;
+		Header3 built = this.result;
 		this.result = null;
 		return built;
 	}
 
-	public HeaderBuilder mergeFromAny(com.google.a.br other) {
-		HeaderBuilder merged;
-		if ((other instanceof Header)) {
-			merged = this.mergeSettings(((Header) other));
+	public HeaderBuilder3 mergeFromAny(com.google.a.br other) {
+		HeaderBuilder3 merged;
+		if ((other instanceof Header3)) {
+			merged = this.mergeSettings(((Header3) other));
 		} else {
 			super.b(other);
 			merged = this;
@@ -113,8 +113,8 @@ public final class HeaderBuilder extends com.google.a.bh<HeaderBuilder> {
 	 * A no-op for the default instance. Each presence flag in other copies its paired value:
 	 * active carries verbose into setActive, and enabled carries strict into setVerbose.
 	 */
-	public HeaderBuilder mergeSettings(Header other) {
-		if (other != Header.getDefaultInstance()) {
+	public HeaderBuilder3 mergeSettings(Header3 other) {
+		if (other != Header3.getDefaultInstance()) {
 			if (other.isActive()) {
 				this.setActive(other.isVerbose());
 			}
@@ -140,7 +140,7 @@ public final class HeaderBuilder extends com.google.a.bh<HeaderBuilder> {
 	 * Tag 8 is field 1 with wire type 0, and so on up to 40 for field 5. Unknown fields are stored
 	 * back on both exits.
 	 */
-	public HeaderBuilder mergeFromStream(com.google.a.f input,
+	public HeaderBuilder3 mergeFromStream(com.google.a.f input,
 			com.google.a.bd extensionRegistry) {
 		com.google.a.ca unknownFields = com.google.a.bz.a(this.d_());
 
@@ -189,25 +189,25 @@ public final class HeaderBuilder extends com.google.a.bh<HeaderBuilder> {
 	 * Sets the active flag and stores the value in verbose; a() writes verbose as field 1 only
 	 * while active is true.
 	 */
-	public HeaderBuilder setActive(boolean value) {
+	public HeaderBuilder3 setActive(boolean value) {
 		this.result.active = true;
 		this.result.verbose = value;
 		return this;
 	}
 
-	public HeaderBuilder setTimestamp(long value) {
+	public HeaderBuilder3 setTimestamp(long value) {
 		this.result.locked = true;
 		this.result.timestamp = value;
 		return this;
 	}
 
-	public HeaderBuilder setOffset(long value) {
+	public HeaderBuilder3 setOffset(long value) {
 		this.result.hasHeaderFlag = true;
 		this.result.offset = value;
 		return this;
 	}
 
-	public HeaderBuilder setCount(int value) {
+	public HeaderBuilder3 setCount(int value) {
 		this.result.hasFooterFlag = true;
 		this.result.count = value;
 		return this;
@@ -216,7 +216,7 @@ public final class HeaderBuilder extends com.google.a.bh<HeaderBuilder> {
 	/**
 	 * Sets the enabled flag and stores the value in strict, which is written as field 5.
 	 */
-	public HeaderBuilder setVerbose(boolean value) {
+	public HeaderBuilder3 setVerbose(boolean value) {
 		this.result.enabled = true;
 		this.result.strict = value;
 		return this;

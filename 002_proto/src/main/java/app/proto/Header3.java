@@ -5,8 +5,8 @@ package app.proto;
  * and only the boolean decides whether the value is written: active gates verbose, locked gates
  * timestamp, hasHeaderFlag gates offset, hasFooterFlag gates count, and enabled gates strict.
  */
-public final class Header extends com.google.a.bg {
-	private static final Header DEFAULT_INSTANCE;
+public final class Header3 extends com.google.a.bg {
+	private static final Header3 DEFAULT_INSTANCE;
 	boolean active;
 	boolean locked;
 	boolean hasHeaderFlag;
@@ -21,9 +21,9 @@ public final class Header extends com.google.a.bg {
 	private int memoizedSize;
 
 	static {
-		DEFAULT_INSTANCE = new Header();
-		ConfigProto.initialize();
-		ConfigProto.completeInitialization();
+		DEFAULT_INSTANCE = new Header3();
+		ConfigProto.getDescriptor();
+		ConfigProto.assignDescriptors();
 	}
 
 	public com.google.a.bs t() {
@@ -39,9 +39,9 @@ public final class Header extends com.google.a.bg {
 	}
 
 	/**
-	 * All presence booleans start false, so a new Header writes nothing but its unknown fields.
+	 * All presence booleans start false, so a new Header3 writes nothing but its unknown fields.
 	 */
-	Header() {
+	Header3() {
 		
 		this.verbose = false;
 		this.timestamp = (long) 0;
@@ -51,20 +51,20 @@ public final class Header extends com.google.a.bg {
 		this.memoizedSize = -1;
 	}
 
-	public static Header getDefaultInstance() {
-		return Header.DEFAULT_INSTANCE;
+	public static Header3 getDefaultInstance() {
+		return Header3.DEFAULT_INSTANCE;
 	}
 
-	public Header getDefaultInstanceForType() {
-		return Header.DEFAULT_INSTANCE;
+	public Header3 getDefaultInstanceForType() {
+		return Header3.DEFAULT_INSTANCE;
 	}
 
 	public static final com.google.a.an getDescriptor() {
-		return ConfigProto.headerDescriptor;
+		return ConfigProto.descriptor1;
 	}
 
 	protected com.google.a.bl q() {
-		return ConfigProto.headerAccessorTable;
+		return ConfigProto.accessorTable1;
 	}
 
 	public boolean isActive() {
@@ -108,7 +108,7 @@ public final class Header extends com.google.a.bg {
 	}
 
 	/**
-	 * Always true, so build and parseFrom never reject a Header on this check.
+	 * Always true, so build and parseFrom never reject a Header3 on this check.
 	 */
 	public final boolean b() {
 		return true;
@@ -183,24 +183,24 @@ public final class Header extends com.google.a.bg {
 	 * Uses buildOrThrow, so a failed initialization check becomes the exception produced by the
 	 * base class.
 	 */
-	public static Header parseFrom(byte[] data) {
-		return ((HeaderBuilder) Header
+	public static Header3 parseFrom(byte[] data) {
+		return ((HeaderBuilder3) Header3
 				.newBuilderInstance().a(data)).buildOrThrow();
 	}
 
-	public static HeaderBuilder newBuilderInstance() {
-		return HeaderBuilder.newBuilder();
+	public static HeaderBuilder3 newBuilderInstance() {
+		return HeaderBuilder3.newBuilder();
 	}
 
-	public HeaderBuilder newBuilder() {
-		return Header.newBuilderInstance();
+	public HeaderBuilder3 newBuilder() {
+		return Header3.newBuilderInstance();
 	}
 
-	public static HeaderBuilder newBuilderFrom(Header prototype) {
-		return Header.newBuilderInstance().mergeSettings(prototype);
+	public static HeaderBuilder3 newBuilderFrom(Header3 prototype) {
+		return Header3.newBuilderInstance().mergeSettings(prototype);
 	}
 
-	public HeaderBuilder toBuilderCopy() {
-		return Header.newBuilderFrom(this);
+	public HeaderBuilder3 toBuilderCopy() {
+		return Header3.newBuilderFrom(this);
 	}
 }
