@@ -285,7 +285,7 @@ public final class ConfigBuilder3 extends com.google.a.bh<ConfigBuilder3> {
           configBuilder.range !=
               Stats4.getDefaultInstance()) {
         configBuilder.range =
-            Stats4.toBuilderFrom(configBuilder.range).mergeFrom(value).buildPartial();
+            Stats4.toBuilder(configBuilder.range).mergeFrom(value).buildImpl();
       } else {
         configBuilder.range = value;
       }

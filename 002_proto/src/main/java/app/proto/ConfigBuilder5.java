@@ -560,7 +560,7 @@ public final class ConfigBuilder5 extends bh<ConfigBuilder5> {
     }
 
     public ConfigBuilder5 setLimit(int v) {
-        this.message.hasLimit = true;
+        this.message.hasLabel = true;
         this.message.limit = v;
         return this;
     }
@@ -572,7 +572,7 @@ public final class ConfigBuilder5 extends bh<ConfigBuilder5> {
     }
 
     public ConfigBuilder5 setWindow(int v) {
-        this.message.hasWindow = true;
+        this.message.hasPriority = true;
         this.message.window = v;
         return this;
     }
@@ -596,13 +596,13 @@ public final class ConfigBuilder5 extends bh<ConfigBuilder5> {
     }
 
     public ConfigBuilder5 setRate(int v) {
-        this.message.hasRate = true;
+        this.message.hasQuality = true;
         this.message.rate = v;
         return this;
     }
 
     public ConfigBuilder5 setCount(int v) {
-        this.message.hasCount = true;
+        this.message.countSet = true;
         this.message.count = v;
         return this;
     }

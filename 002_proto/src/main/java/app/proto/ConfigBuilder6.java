@@ -1,7 +1,7 @@
 package app.proto;
 
 /**
- * ConfigBuilder6 - Builder for FlagMessage.
+ * ConfigBuilder6 - Builder for SettingsMessage3.
  */
 public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
 
@@ -9,7 +9,7 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
      * Null after buildUnchecked, so every method that reads it needs a builder that has not been
      * built yet.
      */
-    private FlagMessage message;
+    private SettingsMessage3 message;
     private ConfigBuilder6() {}
 
     /**
@@ -17,14 +17,14 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
      */
     static ConfigBuilder6 create() {
         ConfigBuilder6 builder = new ConfigBuilder6();
-        builder.message = new FlagMessage();
+        builder.message = new SettingsMessage3();
         return builder;
     }
 
     /**
-     * FlagMessage messageInstance()
+     * SettingsMessage3 messageInstance()
      */
-    protected FlagMessage messageInstance() {
+    protected SettingsMessage3 messageInstance() {
         return message;
     }
 
@@ -32,7 +32,7 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
      * ConfigBuilder6 cloneBuilder()
      */
     public ConfigBuilder6 cloneBuilder() {
-        // The clone starts from a fresh FlagMessage and copies only the fields that pass
+        // The clone starts from a fresh SettingsMessage3 and copies only the fields that pass
         // mergeConfig's presence checks. Later edits to either builder therefore do not reach the
         // other.
         return ConfigBuilder6.create().mergeConfig(message);
@@ -42,19 +42,19 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
      * Descriptor of the built message type.
      */
     public com.google.a.an g() {
-        return FlagMessage.getDescriptor();
+        return SettingsMessage3.getDescriptor();
     }
 
     /**
-     * FlagMessage buildUnchecked()
+     * SettingsMessage3 buildUnchecked()
      */
-    public FlagMessage buildUnchecked() {
+    public SettingsMessage3 buildUnchecked() {
         // Single use: the builder drops the message it hands out, so a second build throws here
         // instead of returning the same object again.
         if (message == null) {
             throw new IllegalStateException("build() has already been called on this Builder.");
         }
-        FlagMessage built = message;
+        SettingsMessage3 built = message;
         message = null;
         return built;
     }
@@ -63,23 +63,23 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
      * ConfigBuilder6 mergeMessage(com.google.a.br other)
      */
     public ConfigBuilder6 mergeMessage(com.google.a.br other) {
-        if (other instanceof FlagMessage) {
-            return mergeConfig((FlagMessage) other);
+        if (other instanceof SettingsMessage3) {
+            return mergeConfig((SettingsMessage3) other);
         }
         super.b(other);
         return this;
     }
 
     /**
-     * ConfigBuilder6 mergeConfig(FlagMessage src)
+     * ConfigBuilder6 mergeConfig(SettingsMessage3 src)
      */
-    public ConfigBuilder6 mergeConfig(FlagMessage src) {
+    public ConfigBuilder6 mergeConfig(SettingsMessage3 src) {
         // Identity test: only the shared default instance itself is skipped. An equal but distinct
         // message still runs the checks below.
-        if (src == FlagMessage.getDefaultInstance()) return this;
+        if (src == SettingsMessage3.getDefaultInstance()) return this;
         // Each field is copied only when src reports it as set, so unset fields keep this
         // builder's value. A set value of 0 still overwrites.
-        if (src.getEnabled()) {
+        if (src.hasTimestamp()) {
             setTimeout(src.getTimestamp());
         }
         if (src.hasCount()) {
@@ -88,8 +88,8 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
         if (src.hasLimit()) {
             setBatchSize(src.getLimit());
         }
-        if (src.hasExtra()) {
-            setPriority(src.getExtra());
+        if (src.hasMode()) {
+            setPriority(src.getMode());
         }
         this.b(src.c_());
         return this;
@@ -140,8 +140,8 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
      */
     public ConfigBuilder6 setTimeout(long value) {
         // Sets the presence flag together with the value, so an explicit 0 counts as set.
-        message.enabled = true;
-        message.timestamp = value;
+        message.hasFlag = true;
+        message.flag = value;
         return this;
     }
 
@@ -167,8 +167,8 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
      * ConfigBuilder6 setPriority(int value)
      */
     public ConfigBuilder6 setPriority(int value) {
-        message.hasExtra = true;
-        message.extra = value;
+        message.hasMode = true;
+        message.mode = value;
         return this;
     }
 
@@ -199,7 +199,7 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
         return message.b();
     }
 
-    public FlagMessage buildChecked() {
+    public SettingsMessage3 buildChecked() {
         // Skipping k() on a null message lets an already built builder reach the
         // IllegalStateException in buildUnchecked.
         if (message != null && !k()) {
@@ -211,7 +211,7 @@ public final class ConfigBuilder6 extends com.google.a.bh<ConfigBuilder6> {
     /**
      * Builds the message for parsing; fails if it is not initialized.
      */
-    FlagMessage buildStrict() {
+    SettingsMessage3 buildStrict() {
         // Unlike buildChecked there is no null guard, so this must run on a builder that has not
         // been built.
         if (!k()) {

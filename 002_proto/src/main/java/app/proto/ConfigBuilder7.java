@@ -121,22 +121,22 @@ public final class ConfigBuilder7 extends com.google.a.bh<ConfigBuilder7> {
                 }}}}
 
     public ConfigBuilder7 setIndex(final int index) {
-        config.indexSet = true;
+        config.hasIndex = true;
         this.config.index = index;
         return this;}
 
     public ConfigBuilder7 setTimestamp(final long timestamp) {
-        config.timestampSet = true;
+        config.hasTimestamp = true;
         this.config.timestamp = timestamp;
         return this;}
 
     public ConfigBuilder7 setRevision(final int revision) {
-        config.revisionSet = true;
+        config.hasRevision = true;
         this.config.revision = revision;
         return this;}
 
     public ConfigBuilder7 setSize(final int size) {
-        config.sizeSet = true;
+        config.hasSize = true;
         this.config.size = size;
         return this;}
 

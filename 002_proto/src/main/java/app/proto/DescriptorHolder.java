@@ -70,7 +70,7 @@ public final class DescriptorHolder {
         com.google.a.aw assigner = new DescriptorInitializer();
         com.google.a.av
           .a(descriptorData, new com.google.a.av[] {
-            DependencyDescriptors.getDescriptor() }, assigner);
+            DependencyDescriptors.getFileDescriptor() }, assigner);
     }
     
     public static com.google.a.av getDescriptor() {

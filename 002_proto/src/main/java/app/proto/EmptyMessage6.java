@@ -76,7 +76,7 @@ public final class EmptyMessage6 extends bg {
     }
 
     public static Summary3 newBuilder() {
-        return Summary3.createBuilder();
+        return Summary3.create();
     }
 
     public Summary3 createBuilder() {
@@ -84,7 +84,7 @@ public final class EmptyMessage6 extends bg {
     }
 
     public static Summary3 builderFrom(EmptyMessage6 prototype) {
-        return newBuilder().mergeFrom(prototype);
+        return newBuilder().mergeEmptyMessage(prototype);
     }
 
     public Summary3 toBuilder() {

@@ -181,7 +181,7 @@ public final class EnvelopeBuilder7 extends com.google.a.bh<EnvelopeBuilder7> {
           // merges over it instead of replacing it.
           app.proto.RecordBuilder10 subBuilder = Record7.newBuilder();
           if (hasTimestamp()) {
-            subBuilder.mergeFromRecord(getPayload());
+            subBuilder.mergeRecord(getPayload());
           }
           input.a(subBuilder, extensionRegistry);
           setPayload(subBuilder.takeResult());
@@ -223,18 +223,18 @@ public final class EnvelopeBuilder7 extends com.google.a.bh<EnvelopeBuilder7> {
     throw new NullPointerException();
     }
     result.hasSettings = true;
-    result.settings = value;
+    result.settings_ = value;
     return this;
   }
   public EnvelopeBuilder7 mergePayload(Record7 value) {
     // An existing non-default payload is merged field by field into a new object. Otherwise the
     // given object itself is stored.
     if (result.hasSettings() &&
-        result.settings != Record7.getDefaultInstance()) {
-      result.settings =
-        Record7.newBuilderFrom(result.settings).mergeFromRecord(value).buildPartial();
+        result.settings_ != Record7.getDefaultInstance()) {
+      result.settings_ =
+        Record7.newBuilderFrom(result.settings_).mergeRecord(value).takeResult();
     } else {
-      result.settings = value;
+      result.settings_ = value;
     }
     result.hasSettings = true;
     return this;

@@ -199,7 +199,7 @@ public final class EnvelopeBuilder8 extends bh<EnvelopeBuilder8> {
         // outright. Otherwise a copy of the current tile is merged with value, and the earlier
         // instance stays unchanged.
         if (result.hasTileField() && result.tile != Summary2.getDefaultInstance()) {
-            result.tile = Summary2.newBuilderFrom(result.tile).mergeFromMetrics(value).buildPartial();
+            result.tile = Summary2.newBuilder(result.tile).mergeFromMetrics(value).buildPartial();
         } else {
             result.tile = value;
         }

@@ -544,7 +544,7 @@ public final class EventBuilder extends com.google.a.bh
             this.message.state
                     =
                     app.proto.Stats4
-                            .newBuilderFrom(
+                            .toBuilder(
                                     this.message.state
                             )
                             .mergeFrom(

@@ -18,6 +18,6 @@ public final class FileDescriptors3 {
 
     static {
         DescriptorAssigner15 descriptorAssigner = new DescriptorAssigner15();
-        av.a(new String[]{"", "", "", "", ""}, new av[]{DependencyDescriptors.getDescriptor(), ProtoDescriptors5.getDescriptor()}, descriptorAssigner);
+        av.a(new String[]{"", "", "", "", ""}, new av[]{DependencyDescriptors.getFileDescriptor(), ProtoDescriptors5.getDescriptor()}, descriptorAssigner);
     }
 }

@@ -114,21 +114,21 @@ public final class HandlerState3 extends com.google.a.bg
     }
 
     public static HandlerState3 parseFrom(byte[] data) {
-        return ((HandlerStateBuilder3) HandlerState3
-                        .newBuilder().a(data)).buildStrict();
+        return ((SyncRequestBuilder) HandlerState3
+                        .newBuilder().a(data)).buildChecked();
     }
-    public static HandlerStateBuilder3 newBuilder() {
-        return HandlerStateBuilder3.newBuilder();
+    public static SyncRequestBuilder newBuilder() {
+        return SyncRequestBuilder.create();
     }
     /**
      * Returns an empty builder; toBuilderCopy is the one that copies.
      */
-    public HandlerStateBuilder3 toBuilder() { return newBuilder(); }
-    public static HandlerStateBuilder3
+    public SyncRequestBuilder toBuilder() { return newBuilder(); }
+    public static SyncRequestBuilder
     newBuilderFrom(HandlerState3 prototype) {
-        return (HandlerStateBuilder3) newBuilder().mergeFrom(prototype);
+        return (SyncRequestBuilder) newBuilder().mergeFromMessage(prototype);
     }
-    public HandlerStateBuilder3 toBuilderCopy() {
+    public SyncRequestBuilder toBuilderCopy() {
         return HandlerState3.newBuilderFrom(this);
     }
 

@@ -99,9 +99,9 @@ public final class IdList extends com.google.a.bg
 	
 	public static IdList parseFrom(byte[] bytes)
 	{
-		// Parsing ends in buildStrict, whose check cannot fail here because b() always returns
+		// Parsing ends in buildChecked, whose check cannot fail here because b() always returns
 		// true.
-		return ((RootListBuilder)newBuilder().a(bytes)).buildStrict();
+		return ((RootListBuilder)newBuilder().a(bytes)).buildChecked();
 	}
 	public static RootListBuilder newBuilder()
 	{

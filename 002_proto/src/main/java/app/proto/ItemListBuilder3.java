@@ -1,7 +1,7 @@
 package app.proto;
 
 /**
- * Builder that fills one Batch4 in place and hands that same object over on build. After a build
+ * Builder that fills one ItemSet2 in place and hands that same object over on build. After a build
  * the builder holds null and cannot be used again.
  */
 public final class ItemListBuilder3 extends com.google.a.bh<ItemListBuilder3>
@@ -48,18 +48,18 @@ public final class ItemListBuilder3 extends com.google.a.bh<ItemListBuilder3>
 
     /**
      * The constructor is private, so this is the only way to get a builder, and each builder
-     * starts with its own new Batch4.
+     * starts with its own new ItemSet2.
      */
     static ItemListBuilder3 create()
     {
         ItemListBuilder3 b = new ItemListBuilder3();
-        b.message = new Batch4();
+        b.message = new ItemSet2();
         return b;
     }
 
-    private Batch4 message;
+    private ItemSet2 message;
 
-    protected Batch4 currentMessage()
+    protected ItemSet2 currentMessage()
     {
         return message;
     }
@@ -72,7 +72,7 @@ public final class ItemListBuilder3 extends com.google.a.bh<ItemListBuilder3>
     @Override
     public com.google.a.an g()
     {
-        return Batch4.getDescriptor();
+        return ItemSet2.getDescriptor();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ItemListBuilder3 extends com.google.a.bh<ItemListBuilder3>
      * With a null message the check is skipped, so a reused builder is reported by buildPartial's
      * IllegalStateException.
      */
-    public Batch4 buildChecked() {
+    public ItemSet2 buildChecked() {
         if (message != null)
         {
             if (!k()) {
@@ -101,25 +101,25 @@ public final class ItemListBuilder3 extends com.google.a.bh<ItemListBuilder3>
         return buildPartial();
     }
 
-    final Batch4 buildStrict() {
+    final ItemSet2 buildStrict() {
         if (!k()) {
             throw a((com.google.a.br) message).a();
         }
         return buildPartial();
     }
 
-    public Batch4 buildPartial() {
+    public ItemSet2 buildPartial() {
         if (message == null) {
             throw new IllegalStateException(
                     "build() has already been called on this Builder.");
         }
         // This is an identity test, so the shared empty list is left as it is. Any other list is
         // wrapped read-only so the built message cannot be changed through it.
-        if (message.entries != java.util.Collections.EMPTY_LIST) {
-            message.entries =
-                    java.util.Collections.unmodifiableList(message.entries);
+        if (message.items != java.util.Collections.EMPTY_LIST) {
+            message.items =
+                    java.util.Collections.unmodifiableList(message.items);
         }
-        Batch4 built = message;
+        ItemSet2 built = message;
         // Dropping the reference makes every later build throw instead of returning a message that
         // has already been handed out.
         message = null;
@@ -128,8 +128,8 @@ public final class ItemListBuilder3 extends com.google.a.bh<ItemListBuilder3>
 
     public ItemListBuilder3 mergeFromMessage(com.google.a.br prototype)
     {
-        if (prototype instanceof Batch4)
-            return mergeItemList((Batch4)prototype);
+        if (prototype instanceof ItemSet2)
+            return mergeItemList((ItemSet2)prototype);
         else
         {
             super.b(prototype);
@@ -137,20 +137,20 @@ public final class ItemListBuilder3 extends com.google.a.bh<ItemListBuilder3>
         }
     }
 
-    public ItemListBuilder3 mergeItemList(Batch4 prototype)
+    public ItemListBuilder3 mergeItemList(ItemSet2 prototype)
     {
         // The check is by identity, not by content, so only the exact default instance is skipped.
-        if (prototype == Batch4.getDefaultInstance()) return this;
-        if (!prototype.entries.isEmpty())
+        if (prototype == ItemSet2.getDefaultInstance()) return this;
+        if (!prototype.items.isEmpty())
         {
-            if (message.entries.isEmpty())
+            if (message.items.isEmpty())
             {
-                message.entries =
+                message.items =
                         new java.util.ArrayList<Config4>();
             }
             // This appends rather than replaces, so merging the same message twice duplicates its
             // entries.
-            message.entries.addAll(prototype.entries);
+            message.items.addAll(prototype.items);
 
         }
         this.b(prototype.c_());
@@ -198,11 +198,11 @@ public final class ItemListBuilder3 extends com.google.a.bh<ItemListBuilder3>
             throw new NullPointerException();
         // An empty list may be the shared immutable one, so it is swapped for a fresh ArrayList
         // before the first add.
-        if (message.entries.isEmpty())
+        if (message.items.isEmpty())
         {
-            message.entries = new java.util.ArrayList<Config4>();
+            message.items = new java.util.ArrayList<Config4>();
         }
-        message.entries.add(value);
+        message.items.add(value);
         return this;
     }
 }

@@ -91,7 +91,7 @@ public final class Limit extends com.google.a.bg {
    /**
     * Built through PageBuilder2, with a fresh builder on every call.
     */
-   public static Limit parseFrom(byte[] data) {
+   public static Limit parseFrom(byte[] data) throws java.io.IOException {
       return ((PageBuilder2)newBuilder().a(data)).buildParsed();
    }
 

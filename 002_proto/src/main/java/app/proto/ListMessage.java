@@ -90,7 +90,7 @@ public final class ListMessage extends bg {
   @Override 
   public final boolean b() {
     for (Snapshot8 element : getItemsList()) {
-      if (!element.isInitialized()) return false;
+      if (!element.b()) return false;
     }
     return true;
   }

@@ -144,14 +144,14 @@ public final class MetricBuilder extends com.google.a.bh
                     );
         // The shared empty list is kept. Any other list is wrapped read-only before hand-over.
         if (this.message
-                .dirtyHandlers
+                .dirtyHandlers_
                 != Collections.EMPTY_LIST)
             this.message
-                    .dirtyHandlers
+                    .dirtyHandlers_
                     =
                     Collections.unmodifiableList(
                             this.message
-                                    .dirtyHandlers
+                                    .dirtyHandlers_
                     );
         app.proto.SyncState3 returnMe
                 =
@@ -191,7 +191,7 @@ public final class MetricBuilder extends com.google.a.bh
                 != app.proto.SyncState3
                 .getDefaultInstance()) {
             if (mergeMe
-                    .hasTimestampSet()) {
+                    .hasTimestamp()) {
                 this.setTimestamp(
                         mergeMe
                                 .getTimestamp()
@@ -199,21 +199,21 @@ public final class MetricBuilder extends com.google.a.bh
             }
             // An empty list is replaced by a new ArrayList before appending. For example, [1] plus
             // [2] gives [1, 2], and [] plus [2] gives a new list [2].
-            if (!mergeMe.dirtyHandlers.isEmpty()) {
+            if (!mergeMe.dirtyHandlers_.isEmpty()) {
                 if (this.message
-                        .dirtyHandlers
+                        .dirtyHandlers_
                         .isEmpty()
                 )
                     this.message
-                            .dirtyHandlers
+                            .dirtyHandlers_
                             =
                             new
                                     ArrayList<Integer>();
                 this.message
-                        .dirtyHandlers
+                        .dirtyHandlers_
                         .addAll(
                                 mergeMe
-                                        .dirtyHandlers
+                                        .dirtyHandlers_
                         );
             }
             if (mergeMe.hasHeader()) {
@@ -370,8 +370,8 @@ public final class MetricBuilder extends com.google.a.bh
             long value
     ) {
         // Stores the value and raises its flag; zero still counts as set.
-        this.message.timestampSet = true;
-        this.message.timestamp = value;
+        this.message.timestamp = true;
+        this.message.timestamp_ = value;
         return
                 this;
     }
@@ -381,16 +381,16 @@ public final class MetricBuilder extends com.google.a.bh
             int value
     ) {
         if (this.message
-                .dirtyHandlers
+                .dirtyHandlers_
                 .isEmpty()
         )
             this.message
-                    .dirtyHandlers
+                    .dirtyHandlers_
                     =
                     new
                             ArrayList<Integer>();
         this.message
-                .dirtyHandlers
+                .dirtyHandlers_
                 .add(
                         value
                 );
@@ -424,8 +424,8 @@ public final class MetricBuilder extends com.google.a.bh
                     new
                             NullPointerException();
         // The flag written for the header is sessionSet.
-        this.message.sessionSet = true;
-        this.message.header = setMe;
+        this.message.sessionl = true;
+        this.message.header_ = setMe;
         return
                 this;
     }
@@ -440,26 +440,26 @@ public final class MetricBuilder extends com.google.a.bh
         if (this.message
                 .hasHeader()
                 &&
-                this.message.header
+                this.message.header_
                         !=
                         app.proto.Preferences
                                 .getDefault()
                 )
-            this.message.header
+            this.message.header_
                     =
                     app.proto.Preferences
                             .copyToBuilder(
-                                    this.message.header
+                                    this.message.header_
                             )
                             .mergeRecord(
                                     mergeMe
                             )
                             .i();
         else
-            this.message.header
+            this.message.header_
                     =
                     mergeMe;
-        this.message.sessionSet = true;
+        this.message.sessionl = true;
         return
                 this;
     }
@@ -469,7 +469,7 @@ public final class MetricBuilder extends com.google.a.bh
             boolean value
     ) {
         // Stores into retry under snapshotSet; false still counts as set.
-        this.message.snapshotSet = true;
+        this.message.snapshot = true;
         this.message.retry = value;
         return
                 this;
@@ -480,8 +480,8 @@ public final class MetricBuilder extends com.google.a.bh
             int value
     ) {
         // The value is stored in count under flagSet.
-        this.message.flagSet = true;
-        this.message.count = value;
+        this.message.flag = true;
+        this.message.count_ = value;
         return
                 this;
     }
@@ -510,8 +510,8 @@ public final class MetricBuilder extends com.google.a.bh
             throw
                     new
                             NullPointerException();
-        this.message.stateSet = true;
-        this.message.state = setMe;
+        this.message.state = true;
+        this.message.state_ = setMe;
         return
                 this;
     }
@@ -527,26 +527,26 @@ public final class MetricBuilder extends com.google.a.bh
         if (this.message
                 .hasState()
                 &&
-                this.message.state
+                this.message.state_
                         !=
                         app.proto.Ledger
                                 .defaultInstance()
                 )
-            this.message.state
+            this.message.state_
                     =
                     app.proto.Ledger
                             .newBuilderFrom(
-                                    this.message.state
+                                    this.message.state_
                             )
                             .mergeFrom(
                                     mergeMe
                             )
                             .i();
         else
-            this.message.state
+            this.message.state_
                     =
                     mergeMe;
-        this.message.stateSet = true;
+        this.message.state = true;
         return
                 this;
     }

@@ -190,37 +190,37 @@ public final class MetricsBuilder4 extends bh<MetricsBuilder4> {
 
     public MetricsBuilder4 setFirst(int value) {
         message.hasA = true;
-        message.a = value;
+        message.a_ = value;
         return this;
     }
 
     public MetricsBuilder4 setSecond(int value) {
         message.hasB = true;
-        message.b = value;
+        message.b_ = value;
         return this;
     }
 
     public MetricsBuilder4 setThird(int value) {
         message.hasC = true;
-        message.c = value;
+        message.c_ = value;
         return this;
     }
 
     public MetricsBuilder4 setFourth(int value) {
         message.hasD = true;
-        message.d = value;
+        message.d_ = value;
         return this;
     }
 
     public MetricsBuilder4 setFifth(int value) {
         message.hasE = true;
-        message.e = value;
+        message.e_ = value;
         return this;
     }
 
     public MetricsBuilder4 setSixth(int value) {
         message.hasF = true;
-        message.f = value;
+        message.f_ = value;
         return this;
     }
 }

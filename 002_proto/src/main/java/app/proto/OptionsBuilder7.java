@@ -161,7 +161,7 @@ public final class OptionsBuilder7 extends com.google.a.bh<OptionsBuilder7> {
     */
    public OptionsBuilder7 setDeadline(long value) {
       this.result.hasTimestamp = true;
-      this.result.timestamp = value;
+      this.result.timestamp_ = value;
       return this;
    }
 
@@ -170,7 +170,7 @@ public final class OptionsBuilder7 extends com.google.a.bh<OptionsBuilder7> {
     */
    public OptionsBuilder7 setEnabled(boolean value) {
       this.result.hasFlag = true;
-      this.result.flag = value;
+      this.result.flag_ = value;
       return this;
    }
 }

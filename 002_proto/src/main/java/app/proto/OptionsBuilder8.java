@@ -65,7 +65,7 @@ public final class OptionsBuilder8 extends com.google.a.bh<OptionsBuilder8> {
   }
 
   public com.google.a.an g() {
-    return EmptyMessage7.getDescriptor();
+    return EmptyMessage7.descriptorStatic();
   }
 
   public boolean k() {

@@ -141,7 +141,7 @@ public final class PageBuilder2 extends com.google.a.bh<PageBuilder2> {
 
 
     public PageBuilder2 setEnabled(int value) {
-        page.hasMax = true;
+        page.maxSet = true;
         page.max = value;
         return this;
     }

@@ -197,7 +197,7 @@ public final class PageStateBuilder extends com.google.a.bh<PageStateBuilder> {
      if (result.getDimensionsSet() &&
          result.dimensions != Snapshot8.getDefaultInstance()) {
        result.dimensions =
-         Snapshot8.newBuilderFrom(result.dimensions)
+         Snapshot8.toBuilderFrom(result.dimensions)
          .mergeFrom(value).buildPartial();
      } else {
        result.dimensions = value;

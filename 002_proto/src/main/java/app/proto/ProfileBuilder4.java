@@ -151,26 +151,26 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
      */
     public ProfileBuilder4 mergeFrom(Snapshot8 other) {
         if (other != Snapshot8.getDefaultInstance()) {
-            if (other.hasEnabled()) {
-                setEnabled(other.getEnabled());
+            if (other.hasId()) {
+                setEnabled(other.getId());
             }
-            if (other.hasTimeout()) {
-                setTimeout(other.getTimeout());
+            if (other.hasSequence()) {
+                setTimeout(other.getSequence());
             }
-            if (other.hasRetries()) {
-                setRetries(other.getRetries());
+            if (other.hasCount()) {
+                setRetries(other.getCount());
             }
-            if (other.hasThreshold()) {
-                setThreshold(other.getThreshold());
-            }
-            if (other.hasLimit()) {
-                setLimit(other.getLimit());
+            if (other.hasSize()) {
+                setThreshold(other.getSize());
             }
             if (other.hasOffset()) {
-                setOffset(other.getOffset());
+                setLimit(other.getOffset());
             }
-            if (other.hasScale()) {
-                setScale(other.getScale());
+            if (other.hasLimit()) {
+                setOffset(other.getLimit());
+            }
+            if (other.hasDepth()) {
+                setScale(other.getDepth());
             }
             if (other.hasWidth()) {
                 setWidth(other.getWidth());
@@ -178,23 +178,23 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
             if (other.hasHeight()) {
                 setHeight(other.getHeight());
             }
-            if (other.hasDepth()) {
-                setDepth(other.getDepth());
+            if (other.hasMode()) {
+                setDepth(other.getMode());
             }
-            if (other.hasRank()) {
-                setRank(other.getRank());
+            if (other.hasLevel()) {
+                setRank(other.getLevel());
             }
-            if (other.hasScore()) {
-                setScore(other.getScore());
+            if (other.hasTotal()) {
+                setScore(other.getTotal());
             }
             if (other.hasCreatedAt()) {
                 setTimestamp(other.getCreatedAt());
             }
-            if (other.hasTiming()) {
+            if (other.hasHeader()) {
                 mergeTiming(other.getHeader());
             }
-            if (other.hasIndex()) {
-                setIndex(other.getIndex());
+            if (other.hasReportCount()) {
+                setIndex(other.getReportCount());
             }
             // The empty list here may be the shared immutable empty list, so a fresh ArrayList
             // takes its place before anything is added.
@@ -216,8 +216,8 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
             if (other.hasVersion()) {
                 setVersion(other.getVersion());
             }
-            if (other.hasActive()) {
-                setActive(other.getActive());
+            if (other.hasFlag()) {
+                setActive(other.getFlag());
             }
             if (other.hasExtras()) {
                 mergeExtras(other.getExtras());
@@ -366,44 +366,44 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
      * counts as present and is copied by mergeFrom.
      */
     public ProfileBuilder4 setEnabled(int value) {
-        this.result.hasEnabled = true;
-        this.result.enabled = value;
+        this.result.hasId = true;
+        this.result.id = value;
         return this;
     }
 
     public ProfileBuilder4 setTimeout(int value) {
-        this.result.hasTimeout = true;
-        this.result.timeout = value;
+        this.result.hasSequence = true;
+        this.result.sequence = value;
         return this;
     }
 
     public ProfileBuilder4 setRetries(int value) {
-        this.result.hasRetries = true;
-        this.result.retries = value;
+        this.result.hasCount = true;
+        this.result.count = value;
         return this;
     }
 
     public ProfileBuilder4 setThreshold(int value) {
-        this.result.hasThreshold = true;
-        this.result.threshold = value;
+        this.result.hasSize = true;
+        this.result.size = value;
         return this;
     }
 
     public ProfileBuilder4 setLimit(int value) {
-        this.result.hasLimit = true;
-        this.result.limit = value;
-        return this;
-    }
-
-    public ProfileBuilder4 setOffset(int value) {
         this.result.hasOffset = true;
         this.result.offset = value;
         return this;
     }
 
+    public ProfileBuilder4 setOffset(int value) {
+        this.result.hasLimit = true;
+        this.result.limit = value;
+        return this;
+    }
+
     public ProfileBuilder4 setScale(int value) {
-        this.result.hasScale = true;
-        this.result.scale = value;
+        this.result.hasDepth = true;
+        this.result.depth = value;
         return this;
     }
 
@@ -420,20 +420,20 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
     }
 
     public ProfileBuilder4 setDepth(int value) {
-        this.result.hasDepth = true;
-        this.result.depth = value;
+        this.result.hasMode = true;
+        this.result.mode = value;
         return this;
     }
 
     public ProfileBuilder4 setRank(int value) {
-        this.result.hasRank = true;
-        this.result.rank = value;
+        this.result.hasLevel = true;
+        this.result.level = value;
         return this;
     }
 
     public ProfileBuilder4 setScore(int value) {
-        this.result.hasScore = true;
-        this.result.score = value;
+        this.result.hasTotal = true;
+        this.result.total = value;
         return this;
     }
 
@@ -448,7 +448,7 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
     }
 
     public boolean hasTiming() {
-        return this.result.hasTiming();
+        return this.result.hasHeader();
     }
 
     public Config7 getTiming() {
@@ -487,18 +487,18 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
      * rule.
      */
     public ProfileBuilder4 mergeTiming(Config7 value) {
-        if (!this.result.hasTiming() || this.result.header == Config7.getDefaultInstance()) {
+        if (!this.result.hasHeader() || this.result.header == Config7.getDefaultInstance()) {
             this.result.header = value;
         } else {
-            this.result.header = Config7.newBuilderFrom(this.result.header).mergeConfig(value).buildPartial();
+            this.result.header = Config7.newBuilderFrom(this.result.header).mergeConfig(value).i();
         }
         this.result.hasHeader = true;
         return this;
     }
 
     public ProfileBuilder4 setIndex(int value) {
-        this.result.hasIndex = true;
-        this.result.index = value;
+        this.result.hasReportCount = true;
+        this.result.reportCount = value;
         return this;
     }
 
@@ -625,8 +625,8 @@ public final class ProfileBuilder4 extends bh<ProfileBuilder4> {
     }
 
     public ProfileBuilder4 setActive(boolean value) {
-        this.result.hasActive = true;
-        this.result.active = value;
+        this.result.hasFlag = true;
+        this.result.flag = value;
         return this;
     }
 

@@ -106,17 +106,17 @@ public final class RecordBuilder extends
     }
     // Collections.emptyList() always returns the EMPTY_LIST instance, so this identity check tells
     // an untouched list from one this builder allocated. Only allocated lists need wrapping.
-    if (message.names != Collections.EMPTY_LIST) {
-      message.names = Collections.unmodifiableList(message.names);
+    if (message.names_ != Collections.EMPTY_LIST) {
+      message.names_ = Collections.unmodifiableList(message.names_);
     }
-    if (message.ids != Collections.EMPTY_LIST) {
-      message.ids = Collections.unmodifiableList(message.ids);
+    if (message.ids_ != Collections.EMPTY_LIST) {
+      message.ids_ = Collections.unmodifiableList(message.ids_);
     }
-    if (message.children != Collections.EMPTY_LIST) {
-      message.children = Collections.unmodifiableList(message.children);
+    if (message.children_ != Collections.EMPTY_LIST) {
+      message.children_ = Collections.unmodifiableList(message.children_);
     }
-    if (message.tags != Collections.EMPTY_LIST) {
-      message.tags = Collections.unmodifiableList(message.tags);
+    if (message.tags_ != Collections.EMPTY_LIST) {
+      message.tags_ = Collections.unmodifiableList(message.tags_);
     }
     // Dropping the reference hands the message to the caller, so the builder can no longer change
     // the lists it just froze.
@@ -140,32 +140,32 @@ public final class RecordBuilder extends
    */
   public RecordBuilder mergeFrom(Document other) {
     if (other == Document.getDefaultInstance()) return this;
-    if (other.hasPriority()) {
-      setPriority(other.getPriority());
+    if (other.hasName()) {
+      setPriority(other.getStoredNameCount());
     }
-    if (other.hasLimit()) {
-      setLimit(other.getLimit());
+    if (other.hasRank()) {
+      setLimit(other.getRank());
     }
-    if (other.hasOffset()) {
-      setOffset(other.getOffset());
+    if (other.hasScore()) {
+      setOffset(other.getScore());
     }
-    if (other.hasSize()) {
-      setSize(other.getSize());
-    }
-    if (other.hasFlags()) {
-      setFlags(other.getFlags());
+    if (other.hasLevel()) {
+      setSize(other.getLevel());
     }
     if (other.hasDepth()) {
-      setDepth(other.getDepth());
+      setFlags(other.getDepth());
+    }
+    if (other.hasSize()) {
+      setDepth(other.getSize());
+    }
+    if (other.hasWeight()) {
+      setWidth(other.getWeight());
     }
     if (other.hasWidth()) {
-      setWidth(other.getWidth());
+      setHeight(other.getWidth());
     }
     if (other.hasHeight()) {
-      setHeight(other.getHeight());
-    }
-    if (other.hasStride()) {
-      setStride(other.getStride());
+      setStride(other.getHeight());
     }
     if (other.hasMode()) {
       setMode(other.getMode());
@@ -173,68 +173,68 @@ public final class RecordBuilder extends
     if (other.hasKind()) {
       setKind(other.getKind());
     }
-    if (!other.names.isEmpty()) {
+    if (!other.names_.isEmpty()) {
       // A list that is still empty may be the shared immutable one, so it is replaced with an
       // ArrayList before any add.
-      if (message.names.isEmpty()) {
-        message.names = new ArrayList<String>();
+      if (message.names_.isEmpty()) {
+        message.names_ = new ArrayList<String>();
       }
-      message.names.addAll(other.names);
+      message.names_.addAll(other.names_);
     }
     if (other.hasLabel()) {
       setName(other.getLabel());
     }
-    if (other.hasTag()) {
-      setEnabled(other.getTag());
+    if (other.hasOrigin()) {
+      setEnabled(other.getOrigin());
     }
-    if (other.hasAlias()) {
-      setVisible(other.getAlias());
+    if (other.hasPinned()) {
+      setVisible(other.getPinned());
     }
-    if (other.hasLocked()) {
-      setLocked(other.getLocked());
+    if (other.hasVisible()) {
+      setLocked(other.getVisible());
     }
-    if (other.hasRevision()) {
-      setRevision(other.getRevision());
+    if (other.hasTimeout()) {
+      setRevision(other.getTimeout());
     }
     // This merges into the current value instead of replacing it.
     if (other.hasOptions()) {
       mergeStatus(other.getOptions());
     }
-    if (other.hasDetail()) {
-      mergeDetail(other.getDetail());
+    if (other.hasExtras()) {
+      mergeDetail(other.getExtras());
     }
-    if (other.hasStatus()) {
-      setHidden(other.getStatus());
+    if (other.hasEnabled()) {
+      setHidden(other.isEnabled());
     }
-    if (other.hasConfig()) {
-      setStart(other.getConfig());
+    if (other.hasStart()) {
+      setStart(other.getStart());
     }
-    if (other.hasHidden()) {
-      setEnd(other.getHidden());
+    if (other.hasEnd()) {
+      setEnd(other.getEnd());
     }
-    if (!other.ids.isEmpty()) {
-      if (message.ids.isEmpty()) {
-        message.ids = new ArrayList<Long>();
+    if (!other.ids_.isEmpty()) {
+      if (message.ids_.isEmpty()) {
+        message.ids_ = new ArrayList<Long>();
       }
-      message.ids.addAll(other.ids);
+      message.ids_.addAll(other.ids_);
     }
-    if (!other.children.isEmpty()) {
-      if (message.children.isEmpty()) {
-        message.children = new ArrayList<Document>();
+    if (!other.children_.isEmpty()) {
+      if (message.children_.isEmpty()) {
+        message.children_ = new ArrayList<Document>();
       }
-      message.children.addAll(other.children);
+      message.children_.addAll(other.children_);
     }
-    if (!other.tags.isEmpty()) {
-      if (message.tags.isEmpty()) {
-        message.tags = new ArrayList<Integer>();
+    if (!other.tags_.isEmpty()) {
+      if (message.tags_.isEmpty()) {
+        message.tags_ = new ArrayList<Integer>();
       }
-      message.tags.addAll(other.tags);
+      message.tags_.addAll(other.tags_);
     }
-    if (other.hasRank()) {
-      setRank(other.getRank());
+    if (other.hasHash()) {
+      setRank(other.getHash());
     }
-    if (other.hasScore()) {
-      setScore(other.getScore());
+    if (other.hasCode()) {
+      setScore(other.getCode());
     }
     b(other.c_());
     return this;
@@ -379,71 +379,71 @@ public final class RecordBuilder extends
 
   public RecordBuilder setLimit(int value) {
         
-    message.hasLimit = true;
-    message.limit = value;
+    message.hasRank = true;
+    message.rank_ = value;
     return this;
   }
 
   public RecordBuilder setOffset(int value) {
         
-    message.hasOffset = true;
-    message.offset = value;
+    message.hasScore = true;
+    message.score_ = value;
     return this;
   }
 
   public RecordBuilder setSize(int value) {
         
-    message.hasSize = true;
-    message.size = value;
+    message.hasLevel = true;
+    message.level_ = value;
     return this;
   }
 
   public RecordBuilder setFlags(int value) {
         
-    message.hasFlags = true;
-    message.flags = value;
+    message.hasDepth = true;
+    message.depth_ = value;
     return this;
   }
 
   public RecordBuilder setDepth(int value) {
         
-    message.hasDepth = true;
-    message.depth = value;
+    message.hasSize = true;
+    message.size_ = value;
     return this;
   }
 
   public RecordBuilder setWidth(int value) {
         
-    message.hasWidth = true;
-    message.width = value;
+    message.hasWeight = true;
+    message.weight_ = value;
     return this;
   }
 
   public RecordBuilder setHeight(int value) {
         
-    message.hasHeight = true;
-    message.height = value;
+    message.hasWidth = true;
+    message.width_ = value;
     return this;
   }
 
   public RecordBuilder setStride(int value) {
         
-    message.hasStride = true;
-    message.stride = value;
+    message.hasHeight = true;
+    message.height_ = value;
     return this;
   }
 
   public RecordBuilder setMode(int value) {
         
     message.hasMode = true;
-    message.mode = value;
+    message.mode_ = value;
     return this;
   }
 
   public RecordBuilder setKind(int value) {
         
     message.hasKind = true;
-    message.kind = value;
+    message.kind_ = value;
     return this;
   }
 
@@ -454,10 +454,10 @@ public final class RecordBuilder extends
           if (value == null) {
     throw new NullPointerException();
   }
-  if (message.names.isEmpty()) {
-    message.names = new ArrayList<String>();
+  if (message.names_.isEmpty()) {
+    message.names_ = new ArrayList<String>();
   }
-  message.names.add(value);
+  message.names_.add(value);
 
     return this;
   }
@@ -468,35 +468,35 @@ public final class RecordBuilder extends
   }
 
     message.hasLabel = true;
-    message.label = value;
+    message.label_ = value;
     return this;
   }
 
   public RecordBuilder setEnabled(boolean value) {
         
-    message.hasEnabled = true;
-    message.enabled = value;
+    message.hasOrigin = true;
+    message.origin_ = value;
     return this;
   }
 
   public RecordBuilder setVisible(boolean value) {
         
-    message.hasVisible = true;
-    message.visible = value;
+    message.hasPinned = true;
+    message.pinned_ = value;
     return this;
   }
 
   public RecordBuilder setLocked(boolean value) {
         
-    message.hasLocked = true;
-    message.locked = value;
+    message.hasVisible = true;
+    message.visible_ = value;
     return this;
   }
 
   public RecordBuilder setRevision(int value) {
         
-    message.hasRevision = true;
-    message.revision = value;
+    message.hasTimeout = true;
+    message.timeout_ = value;
     return this;
   }
 
@@ -511,15 +511,15 @@ public final class RecordBuilder extends
     throw new NullPointerException();
   }
 
-    message.hasStatus = true;
-    message.options = value;
+    message.hasOptions = true;
+    message.options_ = value;
     return this;
   }
   public RecordBuilder setStatus(
       HeadersBuilder builderForValue) {
 
-    message.hasStatus = true;
-    message.options = builderForValue.buildChecked();
+    message.hasOptions = true;
+    message.options_ = builderForValue.buildChecked();
     return this;
   }
   /**
@@ -528,82 +528,82 @@ public final class RecordBuilder extends
    */
   public RecordBuilder mergeStatus(Headers value) {
     if (message.hasOptions() &&
-        message.options !=
+        message.options_ !=
         Headers.getDefaultInstance()) {
-      message.options =
-        Headers.toBuilder(message.options)
+      message.options_ =
+        Headers.toBuilder(message.options_)
         .mergeFrom(value)
-        .buildPartial();
+        .buildImpl();
     } else {
-      message.options = value;
+      message.options_ = value;
     }
-    message.hasStatus = true;
+    message.hasOptions = true;
     return this;
   }
 
   public boolean hasDetail() {
-    return message.hasDetail();
+    return message.hasExtras();
   }
   public Config3 getDetail() {
-    return message.getDetail();
+    return message.getExtras();
   }
   public RecordBuilder setDetail(Config3 value) {
           if (value == null) {
     throw new NullPointerException();
   }
 
-    message.hasDetail = true;
-    message.extras = value;
+    message.hasExtras = true;
+    message.extras_ = value;
     return this;
   }
   public RecordBuilder setDetail(
       OptionsBuilder3 builderForValue) {
 
-    message.hasDetail = true;
-    message.extras = builderForValue.buildChecked();
+    message.hasExtras = true;
+    message.extras_ = builderForValue.buildChecked();
     return this;
   }
   public RecordBuilder mergeDetail(Config3 value) {
-    if (message.hasDetail() &&
-        message.extras !=
+    if (message.hasExtras() &&
+        message.extras_ !=
         Config3.getDefaultInstance()) {
-      message.extras =
-        Config3.newBuilderFrom(message.extras)
+      message.extras_ =
+        Config3.newBuilderFrom(message.extras_)
         .mergeFrom(value)
         .buildPartial();
     } else {
-      message.extras = value;
+      message.extras_ = value;
     }
-    message.hasDetail = true;
+    message.hasExtras = true;
     return this;
   }
 
   public RecordBuilder setHidden(boolean value) {
         
-    message.hasHidden = true;
-    message.hidden = value;
+    message.hasEnabled = true;
+    message.enabled_ = value;
     return this;
   }
 
   public RecordBuilder setStart(long value) {
         
     message.hasStart = true;
-    message.start = value;
+    message.start_ = value;
     return this;
   }
 
   public RecordBuilder setEnd(long value) {
         
     message.hasEnd = true;
-    message.end = value;
+    message.end_ = value;
     return this;
   }
 
   public RecordBuilder addTimestamp(long value) {
-          if (message.ids.isEmpty()) {
-    message.ids = new ArrayList<Long>();
+          if (message.ids_.isEmpty()) {
+    message.ids_ = new ArrayList<Long>();
   }
-  message.ids.add(value);
+  message.ids_.add(value);
 
     return this;
   }
@@ -612,34 +612,34 @@ public final class RecordBuilder extends
           if (value == null) {
     throw new NullPointerException();
   }
-  if (message.children.isEmpty()) {
-    message.children = new ArrayList<Document>();
+  if (message.children_.isEmpty()) {
+    message.children_ = new ArrayList<Document>();
   }
-  message.children.add(value);
+  message.children_.add(value);
 
     return this;
   }
 
   public RecordBuilder addCode(int value) {
-          if (message.tags.isEmpty()) {
-    message.tags = new ArrayList<Integer>();
+          if (message.tags_.isEmpty()) {
+    message.tags_ = new ArrayList<Integer>();
   }
-  message.tags.add(value);
+  message.tags_.add(value);
 
     return this;
   }
 
   public RecordBuilder setRank(int value) {
         
-    message.hasRank = true;
-    message.rank = value;
+    message.hasHash = true;
+    message.hash_ = value;
     return this;
   }
 
   public RecordBuilder setScore(int value) {
         
-    message.hasScore = true;
-    message.score = value;
+    message.hasCode = true;
+    message.code_ = value;
     return this;
   }
 }

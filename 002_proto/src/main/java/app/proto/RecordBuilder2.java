@@ -491,7 +491,7 @@ public final class RecordBuilder2 extends
         target.alignment !=
             Ping.getDefaultInstance()) {
       target.alignment =
-          Ping.newBuilderFrom(target.alignment).mergeFrom(value).buildPartial();
+          Ping.toBuilder(target.alignment).mergeFrom(value).buildImpl();
     } else {
       target.alignment = value;
     }

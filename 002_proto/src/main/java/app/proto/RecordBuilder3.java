@@ -137,7 +137,7 @@ public final class RecordBuilder3 extends bh<RecordBuilder3> {
         // Merging the default instance changes nothing. Scalar fields present in other overwrite
         // the current values, and repeated fields are appended.
         if (other != Batch7.getDefaultInstance()) {
-            if (other.hasLevel()) {
+            if (other.hasBatch()) {
                 setPriority(other.getLevel());
             }
             if (other.hasHead()) {
@@ -158,10 +158,10 @@ public final class RecordBuilder3 extends bh<RecordBuilder3> {
                 }
                 this.record.points.addAll(other.points);
             }
-            if (other.hasStartTime()) {
+            if (other.hasTail()) {
                 setTimestamp(other.getStartTime());
             }
-            if (other.hasEndTime()) {
+            if (other.hasTotal()) {
                 setDeadline(other.getEndTime());
             }
             b(other.c_());

@@ -215,7 +215,7 @@ public final class RecordBuilder5 extends com.google.a.bh<RecordBuilder5> {
     if (result.hasPayload() &&
         result.payload != Config3.getDefaultInstance()) {
       result.payload =
-        Config3.newBuilder(result.payload).mergeFrom(value).buildPartial();
+        Config3.newBuilderFrom(result.payload).mergeFrom(value).buildPartial();
     } else {
       result.payload = value;
     }

@@ -219,7 +219,7 @@ public final class RecordBundleBuilder extends com.google.a.bh<RecordBundleBuild
         message.state !=
           app.proto.Snapshot8.getDefaultInstance()) {
       message.state =
-        app.proto.Snapshot8.newBuilderFrom(message.state).mergeFrom(value).buildPartial();
+        app.proto.Snapshot8.toBuilderFrom(message.state).mergeFrom(value).buildPartial();
     } else {
       message.state = value;
     }

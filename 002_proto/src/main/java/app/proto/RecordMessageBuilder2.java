@@ -112,17 +112,17 @@ public final class RecordMessageBuilder2 extends com.google.a.bh<RecordMessageBu
         }
         // The identity comparison leaves a shared Collections.EMPTY_LIST untouched and wraps every
         // other list, so callers of the built message cannot change its lists.
-        if (config.values != Collections.EMPTY_LIST) {
-            config.values = Collections.unmodifiableList(config.values);
+        if (config.listA != Collections.EMPTY_LIST) {
+            config.listA = Collections.unmodifiableList(config.listA);
         }
-        if (config.buckets != Collections.EMPTY_LIST) {
-            config.buckets = Collections.unmodifiableList(config.buckets);
+        if (config.listD != Collections.EMPTY_LIST) {
+            config.listD = Collections.unmodifiableList(config.listD);
         }
-        if (config.slots != Collections.EMPTY_LIST) {
-            config.slots = Collections.unmodifiableList(config.slots);
+        if (config.listB != Collections.EMPTY_LIST) {
+            config.listB = Collections.unmodifiableList(config.listB);
         }
-        if (config.batches != Collections.EMPTY_LIST) {
-            config.batches = Collections.unmodifiableList(config.batches);
+        if (config.listC != Collections.EMPTY_LIST) {
+            config.listC = Collections.unmodifiableList(config.listC);
         }
         Config7 result = config;
         // Dropping the reference keeps later setter calls from changing a message that is already
@@ -162,143 +162,143 @@ public final class RecordMessageBuilder2 extends com.google.a.bh<RecordMessageBu
         if (other.hasLabel()) {
             setLabel(other.getLabel());
         }
-        if (other.hasCount()) {
-            setCount(other.getCount());
-        }
-        if (other.hasSize()) {
-            setSize(other.getSize());
-        }
-        if (other.hasDepth()) {
-            setDepth(other.getDepth());
-        }
-        if (other.hasWeight()) {
-            setWeight(other.getWeight());
-        }
-        if (other.hasLimit()) {
-            setLimit(other.getLimit());
-        }
-        if (other.hasEnabled()) {
-            setEnabled(other.getEnabled());
-        }
-        if (other.hasActive()) {
-            setActive(other.getActive());
-        }
-        if (other.hasOffset()) {
-            setOffset(other.getOffset());
-        }
-        if (other.hasWindow()) {
-            setWindow(other.getWindow());
-        }
-        if (other.hasRate()) {
-            setRate(other.getRate());
-        }
-        if (other.hasTimeout()) {
-            setTimeout(other.getTimeout());
-        }
-        if (other.hasNested()) {
-            mergeNested(other.getNested());
-        }
-        if (other.hasRetries()) {
-            setRetries(other.getRetries());
-        }
-        if (other.hasPort()) {
-            setPort(other.getPort());
-        }
-        if (other.hasBuffer()) {
-            setBuffer(other.getBuffer());
-        }
-        if (other.hasQuota()) {
-            setQuota(other.getQuota());
-        }
         if (other.hasLevel()) {
-            setLevel(other.getLevel());
-        }
-        if (other.hasMode()) {
-            setMode(other.getMode());
-        }
-        if (other.hasIndex()) {
-            setIndex(other.getIndex());
-        }
-        if (other.hasRevision()) {
-            setRevision(other.getRevision());
-        }
-        if (other.hasPriority()) {
-            setPriority(other.getPriority());
-        }
-        if (other.hasDuration()) {
-            setDuration(other.getDuration());
-        }
-        if (other.hasHeight()) {
-            setHeight(other.getHeight());
-        }
-        if (other.hasSpeed()) {
-            setSpeed(other.getSpeed());
-        }
-        if (other.hasScale()) {
-            setScale(other.getScale());
-        }
-        if (other.hasAlpha()) {
-            setAlpha(other.getAlpha());
-        }
-        if (other.hasBias()) {
-            setBias(other.getBias());
-        }
-        if (!other.values.isEmpty()) {
-            // An empty list is swapped for a new ArrayList before appending, so a shared or
-            // immutable empty list is never written to.
-            if (config.values.isEmpty()) {
-                config.values = new ArrayList<Integer>();
-            }
-            // Appending keeps duplicates and order: [1] merged with [3, 1] gives [1, 3, 1].
-            config.values.addAll(other.values);
-        }
-        if (other.hasPadding()) {
-            setPadding(other.getPadding());
-        }
-        if (other.hasMargin()) {
-            setMargin(other.getMargin());
-        }
-        if (other.hasBorder()) {
-            setBorder(other.getBorder());
+            setCount(other.getLevel());
         }
         if (other.hasWidth()) {
-            setWidth(other.getWidth());
+            setSize(other.getWidth());
         }
-        if (other.hasStep()) {
-            setStep(other.getStep());
+        if (other.hasHeight()) {
+            setDepth(other.getHeight());
         }
-        if (other.hasPhase()) {
-            setPhase(other.getPhase());
+        if (other.hasDepth()) {
+            setWeight(other.getDepth());
         }
-        if (other.hasMaxCount()) {
-            setMaxCount(other.getMaxCount());
+        if (other.hasWeight()) {
+            setLimit(other.getWeight());
         }
-        if (!other.buckets.isEmpty()) {
-            if (config.buckets.isEmpty()) {
-                config.buckets = new ArrayList<Integer>();
-            }
-            config.buckets.addAll(other.buckets);
+        if (other.hasFlagD()) {
+            setEnabled(other.getFlagD());
         }
-        if (!other.slots.isEmpty()) {
-            if (config.slots.isEmpty()) {
-                config.slots = new ArrayList<Integer>();
-            }
-            config.slots.addAll(other.slots);
+        if (other.hasFlagE()) {
+            setActive(other.getFlagE());
+        }
+        if (other.hasCountA()) {
+            setOffset(other.getCountA());
+        }
+        if (other.hasCountB()) {
+            setWindow(other.getCountB());
+        }
+        if (other.hasCountC()) {
+            setRate(other.getCountC());
+        }
+        if (other.hasCountD()) {
+            setTimeout(other.getCountD());
         }
         if (other.hasOptions()) {
-            mergeOptions(other.getOptions());
+            mergeNested(other.getOptions());
         }
-        if (other.hasPeriod()) {
-            setPeriod(other.getPeriod());
+        if (other.hasCountE()) {
+            setRetries(other.getCountE());
         }
-        if (other.hasCompact()) {
-            setCompact(other.getCompact());
+        if (other.hasCountF()) {
+            setPort(other.getCountF());
         }
-        if (!other.batches.isEmpty()) {
-            if (config.batches.isEmpty()) {
-                config.batches = new ArrayList<Integer>();
+        if (other.hasCountG()) {
+            setBuffer(other.getCountG());
+        }
+        if (other.hasCountH()) {
+            setQuota(other.getCountH());
+        }
+        if (other.hasCountI()) {
+            setLevel(other.getCountI());
+        }
+        if (other.hasCountJ()) {
+            setMode(other.getCountJ());
+        }
+        if (other.hasCountK()) {
+            setIndex(other.getCountK());
+        }
+        if (other.hasCountL()) {
+            setRevision(other.getCountL());
+        }
+        if (other.hasCountM()) {
+            setPriority(other.getCountM());
+        }
+        if (other.hasCountN()) {
+            setDuration(other.getCountN());
+        }
+        if (other.hasCountO()) {
+            setHeight(other.getCountO());
+        }
+        if (other.hasCountP()) {
+            setSpeed(other.getCountP());
+        }
+        if (other.hasCountQ()) {
+            setScale(other.getCountQ());
+        }
+        if (other.hasCountR()) {
+            setAlpha(other.getCountR());
+        }
+        if (other.hasCountS()) {
+            setBias(other.getCountS());
+        }
+        if (!other.listA.isEmpty()) {
+            // An empty list is swapped for a new ArrayList before appending, so a shared or
+            // immutable empty list is never written to.
+            if (config.listA.isEmpty()) {
+                config.listA = new ArrayList<Integer>();
             }
-            config.batches.addAll(other.batches);
+            // Appending keeps duplicates and order: [1] merged with [3, 1] gives [1, 3, 1].
+            config.listA.addAll(other.listA);
+        }
+        if (other.hasCountAg()) {
+            setPadding(other.getCountY());
+        }
+        if (other.hasCountAh()) {
+            setMargin(other.getCountZ());
+        }
+        if (other.hasCountAi()) {
+            setBorder(other.getCountV());
+        }
+        if (other.hasCountAd()) {
+            setWidth(other.getCountW());
+        }
+        if (other.hasCountAe()) {
+            setStep(other.getCountX());
+        }
+        if (other.hasCountAf()) {
+            setPhase(other.getCountT());
+        }
+        if (other.hasCountAc()) {
+            setMaxCount(other.getCountU());
+        }
+        if (!other.listD.isEmpty()) {
+            if (config.listD.isEmpty()) {
+                config.listD = new ArrayList<Integer>();
+            }
+            config.listD.addAll(other.listD);
+        }
+        if (!other.listB.isEmpty()) {
+            if (config.listB.isEmpty()) {
+                config.listB = new ArrayList<Integer>();
+            }
+            config.listB.addAll(other.listB);
+        }
+        if (other.hasNestedOptions()) {
+            mergeOptions(other.getNestedOptions());
+        }
+        if (other.hasCountAb()) {
+            setPeriod(other.getCountAa());
+        }
+        if (other.hasFlagG()) {
+            setCompact(other.getFlagF());
+        }
+        if (!other.listC.isEmpty()) {
+            if (config.listC.isEmpty()) {
+                config.listC = new ArrayList<Integer>();
+            }
+            config.listC.addAll(other.listC);
         }
         b(other.c_());
         return this;
@@ -558,186 +558,186 @@ public final class RecordMessageBuilder2 extends com.google.a.bh<RecordMessageBu
 
     
     public RecordMessageBuilder2 setCount(int value) {
-        config.hasCount = true;
-        config.count = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setSize(int value) {
-        config.hasSize = true;
-        config.size = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setDepth(int value) {
-        config.hasDepth = true;
-        config.depth = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setWeight(int value) {
-        config.hasWeight = true;
-        config.weight = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setLimit(int value) {
-        config.hasLimit = true;
-        config.limit = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setEnabled(boolean value) {
-        config.hasEnabled = true;
-        config.enabled = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setActive(boolean value) {
-        config.hasActive = true;
-        config.active = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setOffset(int value) {
-        config.hasOffset = true;
-        config.offset = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setWindow(int value) {
-        config.hasWindow = true;
-        config.window = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setRate(int value) {
-        config.hasRate = true;
-        config.rate = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setTimeout(int value) {
-        config.hasTimeout = true;
-        config.timeout = value;
-        return this;
-    }
-
-    public int getLevel() {
-        return config.getRate();
-    }
-    
-    public RecordMessageBuilder2 setRetries(int value) {
-        config.hasRetries = true;
-        config.retries = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setPort(int value) {
-        config.hasPort = true;
-        config.port = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setBuffer(int value) {
-        config.hasBuffer = true;
-        config.buffer = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setQuota(int value) {
-        config.hasQuota = true;
-        config.quota = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setLevel(int value) {
         config.hasLevel = true;
         config.level = value;
         return this;
     }
 
     
-    public RecordMessageBuilder2 setMode(int value) {
-        config.hasMode = true;
-        config.mode = value;
+    public RecordMessageBuilder2 setSize(int value) {
+        config.hasWidth = true;
+        config.width = value;
         return this;
     }
 
     
-    public RecordMessageBuilder2 setIndex(int value) {
-        config.hasIndex = true;
-        config.index = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setRevision(int value) {
-        config.hasRevision = true;
-        config.revision = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setPriority(int value) {
-        config.hasPriority = true;
-        config.priority = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setDuration(int value) {
-        config.hasDuration = true;
-        config.duration = value;
-        return this;
-    }
-
-    
-    public RecordMessageBuilder2 setHeight(int value) {
+    public RecordMessageBuilder2 setDepth(int value) {
         config.hasHeight = true;
         config.height = value;
         return this;
     }
 
     
+    public RecordMessageBuilder2 setWeight(int value) {
+        config.hasDepth = true;
+        config.depth = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setLimit(int value) {
+        config.hasWeight = true;
+        config.weight = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setEnabled(boolean value) {
+        config.hasFlagD = true;
+        config.flagD = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setActive(boolean value) {
+        config.hasFlagE = true;
+        config.flagE = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setOffset(int value) {
+        config.hasCountA = true;
+        config.countA = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setWindow(int value) {
+        config.hasCountB = true;
+        config.countB = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setRate(int value) {
+        config.hasCountC = true;
+        config.countC = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setTimeout(int value) {
+        config.hasCountD = true;
+        config.countD = value;
+        return this;
+    }
+
+    public int getLevel() {
+        return config.getCountC();
+    }
+    
+    public RecordMessageBuilder2 setRetries(int value) {
+        config.hasCountE = true;
+        config.countE = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setPort(int value) {
+        config.hasCountF = true;
+        config.countF = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setBuffer(int value) {
+        config.hasCountG = true;
+        config.countG = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setQuota(int value) {
+        config.hasCountH = true;
+        config.countH = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setLevel(int value) {
+        config.hasCountI = true;
+        config.countI = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setMode(int value) {
+        config.hasCountJ = true;
+        config.countJ = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setIndex(int value) {
+        config.hasCountK = true;
+        config.countK = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setRevision(int value) {
+        config.hasCountL = true;
+        config.countL = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setPriority(int value) {
+        config.hasCountM = true;
+        config.countM = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setDuration(int value) {
+        config.hasCountN = true;
+        config.countN = value;
+        return this;
+    }
+
+    
+    public RecordMessageBuilder2 setHeight(int value) {
+        config.hasCountO = true;
+        config.countO = value;
+        return this;
+    }
+
+    
     public RecordMessageBuilder2 setSpeed(int value) {
-        config.hasSpeed = true;
-        config.speed = value;
+        config.hasCountP = true;
+        config.countP = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setScale(int value) {
-        config.hasScale = true;
-        config.scale = value;
+        config.hasCountQ = true;
+        config.countQ = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setAlpha(int value) {
-        config.hasAlpha = true;
-        config.alpha = value;
+        config.hasCountR = true;
+        config.countR = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setBias(int value) {
-        config.hasBias = true;
-        config.bias = value;
+        config.hasCountS = true;
+        config.countS = value;
         return this;
     }
 
@@ -747,128 +747,92 @@ public final class RecordMessageBuilder2 extends com.google.a.bh<RecordMessageBu
      * list.
      */
     public RecordMessageBuilder2 addValue(int value) {
-        if (config.values.isEmpty()) {
-            config.values = new ArrayList<Integer>();
+        if (config.listA.isEmpty()) {
+            config.listA = new ArrayList<Integer>();
         }
-        config.values.add(value);
+        config.listA.add(value);
         return this;
     }
 
     
     public RecordMessageBuilder2 setPadding(int value) {
-        config.hasPadding = true;
-        config.padding = value;
+        config.hasCountAg = true;
+        config.countY = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setMargin(int value) {
-        config.hasMargin = true;
-        config.margin = value;
+        config.hasCountAh = true;
+        config.countZ = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setBorder(int value) {
-        config.hasBorder = true;
-        config.border = value;
+        config.hasCountAi = true;
+        config.countV = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setWidth(int value) {
-        config.hasWidth = true;
-        config.width = value;
+        config.hasCountAd = true;
+        config.countW = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setStep(int value) {
-        config.hasStep = true;
-        config.step = value;
+        config.hasCountAe = true;
+        config.countX = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setPhase(int value) {
-        config.hasPhase = true;
-        config.phase = value;
+        config.hasCountAf = true;
+        config.countT = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setMaxCount(int value) {
-        config.hasMaxCount = true;
-        config.maxCount = value;
+        config.hasCountAc = true;
+        config.countU = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 addBucket(int value) {
-        if (config.buckets.isEmpty()) {
-            config.buckets = new ArrayList<Integer>();
+        if (config.listD.isEmpty()) {
+            config.listD = new ArrayList<Integer>();
         }
-        config.buckets.add(value);
+        config.listD.add(value);
         return this;
     }
 
     
     public RecordMessageBuilder2 addSlot(int value) {
-        if (config.slots.isEmpty()) {
-            config.slots = new ArrayList<Integer>();
+        if (config.listB.isEmpty()) {
+            config.listB = new ArrayList<Integer>();
         }
-        config.slots.add(value);
+        config.listB.add(value);
         return this;
     }
 
     
     public boolean hasNested() {
-        return config.hasNested();
-    }
-
-    
-    public Settings8 getNested() {
-        return config.getNested();
-    }
-
-    
-    public RecordMessageBuilder2 setNested(Settings8 value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        config.hasNested = true;
-        config.nested = value;
-        return this;
-    }
-
-    
-    /**
-     * When the current value is set and is not the default instance, the two are merged through a
-     * builder; otherwise other replaces it. In both cases the has-flag ends up true.
-     */
-    public RecordMessageBuilder2 mergeNested(Settings8 other) {
-        if (config.hasNested() && config.nested != Settings8.getDefaultInstance()) {
-            config.nested =
-                    Settings8.builderFrom(config.nested).mergeFrom(other).i();
-        } else {
-            config.nested = other;
-        }
-        config.hasNested = true;
-        return this;
-    }
-
-    
-    public boolean hasOptions() {
         return config.hasOptions();
     }
 
     
-    public Settings7 getOptions() {
+    public Settings8 getNested() {
         return config.getOptions();
     }
 
     
-    public RecordMessageBuilder2 setOptions(Settings7 value) {
+    public RecordMessageBuilder2 setNested(Settings8 value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -879,12 +843,13 @@ public final class RecordMessageBuilder2 extends com.google.a.bh<RecordMessageBu
 
     
     /**
-     * Same merge rule as mergeNested, applied to the options field.
+     * When the current value is set and is not the default instance, the two are merged through a
+     * builder; otherwise other replaces it. In both cases the has-flag ends up true.
      */
-    public RecordMessageBuilder2 mergeOptions(Settings7 other) {
-        if (config.hasOptions() && config.options != Settings7.getDefaultInstance()) {
+    public RecordMessageBuilder2 mergeNested(Settings8 other) {
+        if (config.hasOptions() && config.options != Settings8.getDefaultInstance()) {
             config.options =
-                    Settings7.builderFrom(config.options).mergeFrom(other).i();
+                    Settings8.builderFrom(config.options).mergeFrom(other).i();
         } else {
             config.options = other;
         }
@@ -893,25 +858,60 @@ public final class RecordMessageBuilder2 extends com.google.a.bh<RecordMessageBu
     }
 
     
+    public boolean hasOptions() {
+        return config.hasNestedOptions();
+    }
+
+    
+    public Settings7 getOptions() {
+        return config.getNestedOptions();
+    }
+
+    
+    public RecordMessageBuilder2 setOptions(Settings7 value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        config.hasNestedOptions = true;
+        config.nestedOptions = value;
+        return this;
+    }
+
+    
+    /**
+     * Same merge rule as mergeNested, applied to the options field.
+     */
+    public RecordMessageBuilder2 mergeOptions(Settings7 other) {
+        if (config.hasNestedOptions() && config.nestedOptions != Settings7.getDefaultInstance()) {
+            config.nestedOptions =
+                    Settings7.newBuilderFrom(config.nestedOptions).mergeFrom(other).i();
+        } else {
+            config.nestedOptions = other;
+        }
+        config.hasNestedOptions = true;
+        return this;
+    }
+
+    
     public RecordMessageBuilder2 setPeriod(int value) {
-        config.hasPeriod = true;
-        config.period = value;
+        config.hasCountAb = true;
+        config.countAa = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 setCompact(boolean value) {
-        config.hasCompact = true;
-        config.compact = value;
+        config.hasFlagG = true;
+        config.flagF = value;
         return this;
     }
 
     
     public RecordMessageBuilder2 addBatch(int value) {
-        if (config.batches.isEmpty()) {
-            config.batches = new ArrayList<Integer>();
+        if (config.listC.isEmpty()) {
+            config.listC = new ArrayList<Integer>();
         }
-        config.batches.add(value);
+        config.listC.add(value);
         return this;
     }
 

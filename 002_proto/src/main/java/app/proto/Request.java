@@ -47,7 +47,7 @@ public final class Request extends bg {
     Span range = Span.getDefaultInstance();
     int size = 0;
     long start = 0;
-    ItemBatch target = ItemBatch.getDefaultInstance();
+    Batch8 target = Batch8.getDefaultInstance();
     long time = 0;
     long id = 0;
     int width = 0;
@@ -211,7 +211,7 @@ public final class Request extends bg {
         return this.hasTarget;
     }
 
-    public ItemBatch getTarget() {
+    public Batch8 getTarget() {
         return this.target;
     }
 

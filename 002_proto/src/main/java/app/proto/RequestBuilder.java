@@ -236,7 +236,7 @@ public final class RequestBuilder extends bh<RequestBuilder> {
                     return this;
                 }
             } else {
-                ItemBatchBuilder subBuilder3 = ItemBatch.newBuilder();
+                ItemBatchBuilder subBuilder3 = Batch8.newBuilder();
                 if (hasTarget()) {
                     subBuilder3.mergeBatch(getTarget());
                 }
@@ -378,7 +378,7 @@ public final class RequestBuilder extends bh<RequestBuilder> {
     /**
      * Replaces target outright; mergeTarget combines with the current value.
      */
-    public RequestBuilder setTarget(ItemBatch value) {
+    public RequestBuilder setTarget(Batch8 value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -387,11 +387,11 @@ public final class RequestBuilder extends bh<RequestBuilder> {
         return this;
     }
 
-    public RequestBuilder mergeTarget(ItemBatch value) {
-        if (!this.message.hasTarget() || this.message.target == ItemBatch.getDefaultInstance()) {
+    public RequestBuilder mergeTarget(Batch8 value) {
+        if (!this.message.hasTarget() || this.message.target == Batch8.getDefaultInstance()) {
             this.message.target = value;
         } else {
-            this.message.target = ItemBatch.newBuilderFrom(this.message.target).mergeBatch(value).buildPartial();
+            this.message.target = Batch8.newBuilderFrom(this.message.target).mergeBatch(value).i();
         }
         this.message.hasTarget = true;
         return this;
@@ -409,7 +409,7 @@ public final class RequestBuilder extends bh<RequestBuilder> {
         return this.message.hasTarget();
     }
 
-    public ItemBatch getTarget() {
+    public Batch8 getTarget() {
         return this.message.getTarget();
     }
 }

@@ -187,7 +187,7 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
                 setPriority(input.j());
             } else if (tag == 18) {
                 // Field 2 is repeated: every occurrence is parsed on its own and appended.
-                RuleBuilder subBuilder = Rule.newBuilder();
+                LimitsBuilder4 subBuilder = Limits5.newBuilder();
                 input.a(subBuilder, extensionRegistry);
                 addRule(subBuilder.buildPartialInternal());
             } else if (tag == 24) {
@@ -195,7 +195,7 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
             } else if (tag == 32) {
                 setRetries(input.j());
             } else if (tag == 42) {
-                HeaderSettingsBuilder subBuilder2 = HeaderSettings.createBuilderStatic();
+                SettingsBuilder9 subBuilder2 = Settings4.createBuilderStatic();
                 // A nested field that appears again is merged into the value already held rather
                 // than replacing it.
                 if (hasHeader()) {
@@ -204,7 +204,7 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
                 input.a(subBuilder2, extensionRegistry);
                 setHeader(subBuilder2.buildPartialSettings());
             } else if (tag == 50) {
-                ConfigBuilder subBuilder3 = Config.newBuilder();
+                SettingsBuilder3 subBuilder3 = Config.newBuilder();
                 if (hasFooter()) {
                     subBuilder3.mergeFromSettings(getFooter());
                 }
@@ -223,7 +223,7 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
                     return this;
                 }
             } else {
-                TrailerProfileBuilder subBuilder5 = TrailerProfile.newBuilder();
+                ProfileBuilder3 subBuilder5 = Profile4.newBuilder();
                 if (hasTrailer()) {
                     subBuilder5.mergeProfile(getTrailer());
                 }
@@ -234,27 +234,27 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
     }
 
     public RuleSetBuilder setPriority(int value) {
-        this.result.prioritySet = true;
-        this.result.priority = value;
+        this.result.hasKind = true;
+        this.result.kind = value;
         return this;
     }
 
     public RuleSetBuilder setTimeout(int value) {
-        this.result.timeoutSet = true;
-        this.result.timeout = value;
+        this.result.hasLabelCode = true;
+        this.result.labelCode = value;
         return this;
     }
 
     public RuleSetBuilder setRetries(int value) {
-        this.result.retriesSet = true;
-        this.result.retries = value;
+        this.result.hasCount = true;
+        this.result.count = value;
         return this;
     }
 
     /**
      * Null is rejected before the list is touched, so a failed call leaves result unchanged.
      */
-    public RuleSetBuilder addRule(Rule value) {
+    public RuleSetBuilder addRule(Limits5 value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -265,7 +265,7 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
         return this;
     }
 
-    public RuleSetBuilder addAllRules(Iterable<? extends Rule> values) {
+    public RuleSetBuilder addAllRules(Iterable<? extends Limits5> values) {
         if (this.result.items.isEmpty()) {
             this.result.items = new ArrayList();
         }
@@ -277,34 +277,34 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
         return this.result.hasPolicy();
     }
 
-    public HeaderSettings getHeader() {
+    public Settings4 getHeader() {
         return this.result.getPolicy();
     }
 
     /**
      * Replaces any existing header outright; mergeHeader combines instead.
      */
-    public RuleSetBuilder setHeader(HeaderSettings value) {
+    public RuleSetBuilder setHeader(Settings4 value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.result.headerSet = true;
-        this.result.header = value;
+        this.result.hasPolicy = true;
+        this.result.policy = value;
         return this;
     }
 
     /**
      * If nothing is set, or the current value is the shared default instance, the incoming value
-     * is stored as is. Otherwise the two are combined through a new HeaderSettings builder. The
+     * is stored as is. Otherwise the two are combined through a new Settings4 builder. The
      * flag is set in both cases.
      */
-    public RuleSetBuilder mergeHeader(HeaderSettings value) {
-        if (!this.result.hasPolicy() || this.result.header == HeaderSettings.getDefaultInstance()) {
-            this.result.header = value;
+    public RuleSetBuilder mergeHeader(Settings4 value) {
+        if (!this.result.hasPolicy() || this.result.policy == Settings4.getDefaultInstance()) {
+            this.result.policy = value;
         } else {
-            this.result.header = HeaderSettings.newBuilderFrom(this.result.header).mergeFromSettings(value).buildPartialSettings();
+            this.result.policy = Settings4.newBuilderFrom(this.result.policy).mergeFromSettings(value).buildPartialSettings();
         }
-        this.result.headerSet = true;
+        this.result.hasPolicy = true;
         return this;
     }
 
@@ -320,18 +320,18 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.result.footerSet = true;
-        this.result.footer = value;
+        this.result.hasOwner = true;
+        this.result.owner = value;
         return this;
     }
 
     public RuleSetBuilder mergeFooter(Config value) {
-        if (!this.result.hasOwner() || this.result.footer == Config.getDefaultInstance()) {
-            this.result.footer = value;
+        if (!this.result.hasOwner() || this.result.owner == Config.getDefaultInstance()) {
+            this.result.owner = value;
         } else {
-            this.result.footer = Config.newBuilder(this.result.footer).mergeFromSettings(value).buildPartialMessage();
+            this.result.owner = Config.newBuilder(this.result.owner).mergeFromSettings(value).buildPartialMessage();
         }
-        this.result.footerSet = true;
+        this.result.hasOwner = true;
         return this;
     }
 
@@ -347,18 +347,18 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.result.bodySet = true;
-        this.result.body = value;
+        this.result.hasLimit = true;
+        this.result.limit = value;
         return this;
     }
 
     public RuleSetBuilder mergeBody(Options value) {
-        if (!this.result.hasLimit() || this.result.body == Options.getDefaultInstance()) {
-            this.result.body = value;
+        if (!this.result.hasLimit() || this.result.limit == Options.getDefaultInstance()) {
+            this.result.limit = value;
         } else {
-            this.result.body = Options.newBuilder(this.result.body).mergeFrom(value).buildPartial();
+            this.result.limit = Options.newBuilder(this.result.limit).mergeFrom(value).buildPartial();
         }
-        this.result.bodySet = true;
+        this.result.hasLimit = true;
         return this;
     }
 
@@ -366,26 +366,26 @@ public final class RuleSetBuilder extends bh<RuleSetBuilder> {
         return this.result.hasTimeout();
     }
 
-    public TrailerProfile getTrailer() {
+    public Profile4 getTrailer() {
         return this.result.getTimeout();
     }
 
-    public RuleSetBuilder setTrailer(TrailerProfile value) {
+    public RuleSetBuilder setTrailer(Profile4 value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.result.trailerSet = true;
-        this.result.trailer = value;
+        this.result.hasTimeout = true;
+        this.result.timeout = value;
         return this;
     }
 
-    public RuleSetBuilder mergeTrailer(TrailerProfile value) {
-        if (!this.result.hasTimeout() || this.result.trailer == TrailerProfile.getDefaultInstance()) {
-            this.result.trailer = value;
+    public RuleSetBuilder mergeTrailer(Profile4 value) {
+        if (!this.result.hasTimeout() || this.result.timeout == Profile4.getDefaultInstance()) {
+            this.result.timeout = value;
         } else {
-            this.result.trailer = TrailerProfile.newBuilderFrom(this.result.trailer).mergeProfile(value).buildPartial();
+            this.result.timeout = Profile4.newBuilderFrom(this.result.timeout).mergeProfile(value).buildPartial();
         }
-        this.result.trailerSet = true;
+        this.result.hasTimeout = true;
         return this;
     }
 }

@@ -111,7 +111,7 @@ public final class Sample7 extends com.google.a.bg
         return total;
     }
     
-    public static Sample7 parseFrom(final byte[] array) {
+    public static Sample7 parseFrom(final byte[] array) throws java.io.IOException {
         return ((SettingsBuilder17)newBuilder().a(array)).buildChecked();
     }
     

@@ -87,7 +87,7 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
 
   @Override
   public boolean k() {
-    return result.isInitialized();
+    return result.b();
   }
 
   /**
@@ -125,9 +125,9 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
       result.chunks =
         Collections.unmodifiableList(result.chunks);
     }
-    if (result.extras != Collections.EMPTY_LIST) {
-      result.extras =
-        Collections.unmodifiableList(result.extras);
+    if (result.unusedChunks != Collections.EMPTY_LIST) {
+      result.unusedChunks =
+        Collections.unmodifiableList(result.unusedChunks);
     }
     if (result.notes != Collections.EMPTY_LIST) {
       result.notes =
@@ -203,11 +203,11 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
       }
       result.chunks.addAll(other.chunks);
     }
-    if (!other.extras.isEmpty()) {
-      if (result.extras.isEmpty()) {
-        result.extras = new ArrayList<Snapshot8>();
+    if (!other.unusedChunks.isEmpty()) {
+      if (result.unusedChunks.isEmpty()) {
+        result.unusedChunks = new ArrayList<Snapshot8>();
       }
-      result.extras.addAll(other.extras);
+      result.unusedChunks.addAll(other.unusedChunks);
     }
     if (!other.notes.isEmpty()) {
       if (result.notes.isEmpty()) {
@@ -571,10 +571,10 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
     if (value == null) {
       throw new NullPointerException();
     }
-    if (result.extras.isEmpty()) {
-      result.extras = new ArrayList<Snapshot8>();
+    if (result.unusedChunks.isEmpty()) {
+      result.unusedChunks = new ArrayList<Snapshot8>();
     }
-    result.extras.add(value);
+    result.unusedChunks.add(value);
     return this;
   }
 

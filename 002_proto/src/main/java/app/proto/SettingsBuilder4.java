@@ -175,31 +175,31 @@ public final class SettingsBuilder4 extends com.google.a.bh<SettingsBuilder4> {
 	 * maxBytes, setWeight maxDepth, setFormat maxTime and setRange maxRetries.
 	 */
 	public SettingsBuilder4 setLayout(final int value) {
-		settings.maxItemsSet = true;
+		settings.hasMaxItems = true;
 		settings.maxItems = value;
 		return this;
 	}
 
 	public SettingsBuilder4 setAlignment(final int value) {
-		settings.maxBytesSet = true;
+		settings.hasMaxBytes = true;
 		settings.maxBytes = value;
 		return this;
 	}
 
 	public SettingsBuilder4 setWeight(final int value) {
-		settings.maxDepthSet = true;
+		settings.hasMaxDepth = true;
 		settings.maxDepth = value;
 		return this;
 	}
 
 	public SettingsBuilder4 setFormat(final int value) {
-		settings.maxTimeSet = true;
+		settings.hasMaxTime = true;
 		settings.maxTime = value;
 		return this;
 	}
 
 	public SettingsBuilder4 setRange(final int value) {
-		settings.maxRetriesSet = true;
+		settings.hasMaxRetries = true;
 		settings.maxRetries = value;
 		return this;
 	}

@@ -127,9 +127,9 @@ public final class SettingsBuilder6 extends com.google.a.bh<SettingsBuilder6> {
                     return this;
                 case 10:
                     // A fresh builder per Event keeps repeated items as separate entries.
-                    EventBuilder sub = Event.newBuilder();
+                    ConfigBuilder5 sub = Event.newBuilder();
                     input.a(sub, registry);
-                    addItem(sub.i());
+                    addItem(sub.buildPartial());
                     break;
                 case 16:
                     // A repeated scalar tag overwrites, so the last value wins.

@@ -111,9 +111,9 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
          // The shared empty list is left as is, and the identity test relies on it. Any other list
          // was created by this builder and is frozen so the built message cannot be changed
          // through it.
-         if(this.result.dirtyHandlers != Collections.EMPTY_LIST) {
+         if(this.result.dirtyHandlers_ != Collections.EMPTY_LIST) {
             StateReport report = this.result;
-            report.dirtyHandlers = Collections.unmodifiableList(this.result.dirtyHandlers);
+            report.dirtyHandlers_ = Collections.unmodifiableList(this.result.dirtyHandlers_);
          }
 
          StateReport built = this.result;
@@ -153,14 +153,14 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
             this.mergeOptions(other.getScale());
          }
 
-         if(!other.dirtyHandlers.isEmpty()) {
+         if(!other.dirtyHandlers_.isEmpty()) {
             // An empty list may be the shared immutable one, so a writable list is installed
             // before appending.
-            if(this.result.dirtyHandlers.isEmpty()) {
-               this.result.dirtyHandlers = new ArrayList();
+            if(this.result.dirtyHandlers_.isEmpty()) {
+               this.result.dirtyHandlers_ = new ArrayList();
             }
 
-            this.result.dirtyHandlers.addAll(other.dirtyHandlers);
+            this.result.dirtyHandlers_.addAll(other.dirtyHandlers_);
          }
 
          this.b(other.c_());
@@ -213,9 +213,9 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
             this.setReport(reportBuilder.buildPartial());
             break;
          case 34:
-            BatchBuilder batchBuilder = Batch3.newBuilder();
+            BatchBuilder4 batchBuilder = Batch3.newBuilder();
             if(this.hasOptions()) {
-               batchBuilder.mergeBatch(this.getOptions());
+               batchBuilder.mergeFrom(this.getOptions());
             }
 
             input.a(batchBuilder, extensionRegistry);
@@ -252,7 +252,7 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
          throw new NullPointerException();
       } else {
          this.result.timingSet = true;
-         this.result.timing = value;
+         this.result.timing_ = value;
          return this;
       }
    }
@@ -262,10 +262,10 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
     * merged copy replaces it. The field is marked present either way.
     */
    public SettingsBuilder7 mergeRange(Timing value) {
-      if(this.result.hasTiming() && this.result.timing != Timing.getDefaultInstance()) {
-         this.result.timing = Timing.newBuilderFrom(this.result.timing).mergeTiming(value).buildPartial();
+      if(this.result.hasTiming() && this.result.timing_ != Timing.getDefaultInstance()) {
+         this.result.timing_ = Timing.newBuilderFrom(this.result.timing_).mergeTiming(value).buildPartial();
       } else {
-         this.result.timing = value;
+         this.result.timing_ = value;
       }
 
       this.result.timingSet = true;
@@ -285,16 +285,16 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
          throw new NullPointerException();
       } else {
          this.result.geometrySet = true;
-         this.result.geometry = value;
+         this.result.geometry_ = value;
          return this;
       }
    }
 
    public SettingsBuilder7 mergeCounters(Counters2 value) {
-      if(this.result.hasGeometry() && this.result.geometry != Counters2.getDefaultInstance()) {
-         this.result.geometry = Counters2.newBuilderFrom(this.result.geometry).mergeMetrics(value).buildPartial();
+      if(this.result.hasGeometry() && this.result.geometry_ != Counters2.getDefaultInstance()) {
+         this.result.geometry_ = Counters2.newBuilderFrom(this.result.geometry_).mergeMetrics(value).buildPartial();
       } else {
-         this.result.geometry = value;
+         this.result.geometry_ = value;
       }
 
       this.result.geometrySet = true;
@@ -314,16 +314,16 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
          throw new NullPointerException();
       } else {
          this.result.optionsSet = true;
-         this.result.options = value;
+         this.result.options_ = value;
          return this;
       }
    }
 
    public SettingsBuilder7 mergeReport(Report3 value) {
-      if(this.result.hasOptions() && this.result.options != Report3.getDefaultInstance()) {
-         this.result.options = Report3.newBuilderFrom(this.result.options).mergeReport(value).buildPartial();
+      if(this.result.hasOptions() && this.result.options_ != Report3.getDefaultInstance()) {
+         this.result.options_ = Report3.newBuilderFrom(this.result.options_).mergeReport(value).buildPartial();
       } else {
-         this.result.options = value;
+         this.result.options_ = value;
       }
 
       this.result.optionsSet = true;
@@ -343,16 +343,16 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
          throw new NullPointerException();
       } else {
          this.result.scaleSet = true;
-         this.result.scale = value;
+         this.result.scale_ = value;
          return this;
       }
    }
 
    public SettingsBuilder7 mergeOptions(Batch3 value) {
-      if(this.result.hasScale() && this.result.scale != Batch3.getDefaultInstance()) {
-         this.result.scale = Batch3.newBuilderFrom(this.result.scale).mergeBatch(value).buildPartial();
+      if(this.result.hasScale() && this.result.scale_ != Batch3.getDefaultInstance()) {
+         this.result.scale_ = Batch3.newBuilder(this.result.scale_).mergeFrom(value).buildPartial();
       } else {
-         this.result.scale = value;
+         this.result.scale_ = value;
       }
 
       this.result.scaleSet = true;
@@ -363,11 +363,11 @@ public final class SettingsBuilder7 extends com.google.a.bh<SettingsBuilder7> {
     * The list is replaced on the first add because the initial empty list cannot be written to.
     */
    public SettingsBuilder7 addCode(int code) {
-      if(this.result.dirtyHandlers.isEmpty()) {
-         this.result.dirtyHandlers = new ArrayList();
+      if(this.result.dirtyHandlers_.isEmpty()) {
+         this.result.dirtyHandlers_ = new ArrayList();
       }
 
-      this.result.dirtyHandlers.add(Integer.valueOf(code));
+      this.result.dirtyHandlers_.add(Integer.valueOf(code));
       return this;
    }
 }

@@ -181,15 +181,15 @@ public final class SnapshotBuilder7
                     break;
                 }
                 case 42: {
-                    ValueBuilder subBuilder = Value.newBuilder();
+                    ValueBuilder2 subBuilder = Value.newBuilder();
                     input.a(subBuilder, extensionRegistry);
-                    addLayout(subBuilder.buildUnchecked());
+                    addLayout(subBuilder.finishBuild());
                     break;
                 }
                 case 50: {
-                    MetricsBuilder3 subBuilder = Metrics3.newBuilder();
+                    SettingsBuilder12 subBuilder = Metrics3.newBuilder();
                     input.a(subBuilder, extensionRegistry);
-                    addTheme(subBuilder.buildUnchecked());
+                    addTheme(subBuilder.buildPartial());
                     break;
                 }
                 default:

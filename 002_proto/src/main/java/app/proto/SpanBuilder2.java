@@ -146,10 +146,10 @@ public final class SpanBuilder2 extends com.google.a.bh<SpanBuilder2> {
 			case 42:
 				RecordBuilder6 subBuilder3 = Record3.newBuilder();
 				if (hasRangeFlag()) {
-					subBuilder3.mergeFrom(getRangeValue());
+					subBuilder3.mergeRecord(getRangeValue());
 				}
 				input.a(subBuilder3, extensionRegistry);
-				setRange(subBuilder3.buildPartial());
+				setRange(subBuilder3.finishBuild());
 				break;
 			case 48:
 				setId(input.j());
@@ -243,7 +243,7 @@ public final class SpanBuilder2 extends com.google.a.bh<SpanBuilder2> {
 
 	public SpanBuilder2 mergeRange(Record3 value) {
 		if (span.hasRangeValue() && span.range != Record3.getDefaultInstance()) {
-			span.range = Record3.builderFrom(span.range).mergeRecord(value).buildPartial();
+			span.range = Record3.builderFrom(span.range).mergeRecord(value).finishBuild();
 		} else {
 			span.range = value;
 		}

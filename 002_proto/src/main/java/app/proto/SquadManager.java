@@ -196,7 +196,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
       }
       message.codes.addAll(other.codes);
     }
-    if (other.hasCountField2()) {
+    if (other.hasCount2()) {
       setRevision(other.getCount2());
     }
     if (other.hasLimit()) {
@@ -380,12 +380,12 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
           break;
         }
         case 210: {
-          SpanBuilder subBuilder = Span.newBuilder();
+          SettingBuilder subBuilder = Span.newBuilder();
           if (hasSchedule()) {
             subBuilder.mergeSetting(getSchedule());
           }
           input.a(subBuilder, extensions);
-          setSchedule(subBuilder.buildNoCheck());
+          setSchedule(subBuilder.buildPartial());
           break;
         }
         case 216: {
@@ -427,7 +427,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     // Null is rejected before the presence flag is set, so a failed call leaves the field
     // unchanged. The other string and message setters do the same.
     if (value == null) { throw new NullPointerException(); }
-    message.hasName = true;
+    message.nameSet = true;
     message.name = value;
     return this;
   }
@@ -440,7 +440,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   }
   public SquadManager setOwner(Config3 value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasMetadata = true;
+    message.metadataSet = true;
     message.metadata = value;
     return this;
   }
@@ -459,7 +459,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
       message.metadata = value;
     }
 
-    message.hasMetadata = true;
+    message.metadataSet = true;
     return this;
   }
 
@@ -471,7 +471,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   }
   public SquadManager setLabel(Headers value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasPrimaryRange = true;
+    message.primaryRangeSet = true;
     message.primaryRange = value;
     return this;
   }
@@ -485,7 +485,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
       message.primaryRange = value;
     }
 
-    message.hasPrimaryRange = true;
+    message.primaryRangeSet = true;
     return this;
   }
 
@@ -497,7 +497,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   }
   public SquadManager setExtra(Headers value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasSecondaryRange = true;
+    message.secondaryRangeSet = true;
     message.secondaryRange = value;
     return this;
   }
@@ -511,75 +511,75 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
       message.secondaryRange = value;
     }
 
-    message.hasSecondaryRange = true;
+    message.secondaryRangeSet = true;
     return this;
   }
 
   public SquadManager setCount(int value) {
-    message.hasCount = true;
+    message.countSet = true;
     message.count = value;
     return this;
   }
 
   public SquadManager setLimit(int value) {
-    message.hasSize = true;
+    message.sizeSet = true;
     message.size = value;
     return this;
   }
 
   public SquadManager setOffset(int value) {
-    message.hasLevel = true;
+    message.levelSet = true;
     message.level = value;
     return this;
   }
 
   public SquadManager setTitle(String value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasLabel = true;
+    message.labelSet = true;
     message.label = value;
     return this;
   }
 
   public SquadManager setWidth(int value) {
-    message.hasRetries = true;
+    message.retriesSet = true;
     message.retries = value;
     return this;
   }
 
   public SquadManager setHeight(int value) {
-    message.hasDelay = true;
+    message.delaySet = true;
     message.delay = value;
     return this;
   }
 
   public SquadManager setDescription(String value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasTag = true;
+    message.tagSet = true;
     message.tag = value;
     return this;
   }
 
   public SquadManager setCreatedAt(long value) {
-    message.hasDeadline = true;
+    message.deadlineSet = true;
     message.deadline = value;
     return this;
   }
 
   public SquadManager setUrl(String value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasFlagB = true;
+    message.descriptionSet = true;
     message.description = value;
     return this;
   }
 
   public SquadManager setPriority(int value) {
-    message.hasPriority = true;
+    message.prioritySet = true;
     message.priority = value;
     return this;
   }
 
   public SquadManager setUpdatedAt(long value) {
-    message.hasTimestamp = true;
+    message.timestampSet = true;
     message.timestamp = value;
     return this;
   }
@@ -592,7 +592,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   }
   public SquadManager setSettings(Profile2 value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasExtras = true;
+    message.extrasSet = true;
     message.extras = value;
     return this;
   }
@@ -606,7 +606,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
       message.extras = value;
     }
 
-    message.hasExtras = true;
+    message.extrasSet = true;
     return this;
   }
 
@@ -618,7 +618,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   }
   public SquadManager setDetails(Manifest2 value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasPolicy = true;
+    message.policySet = true;
     message.policy = value;
     return this;
   }
@@ -632,7 +632,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
       message.policy = value;
     }
 
-    message.hasPolicy = true;
+    message.policySet = true;
     return this;
   }
 
@@ -649,38 +649,38 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   }
 
   public SquadManager setRevision(int value) {
-    message.hasRevision = true;
-    message.revision = value;
+    message.count2Set = true;
+    message.count2 = value;
     return this;
   }
 
   public SquadManager setVersion(int value) {
-    message.hasVersion = true;
-    message.version = value;
+    message.limitSet = true;
+    message.limit = value;
     return this;
   }
 
   public SquadManager setMinVersion(int value) {
-    message.hasMinVersion = true;
-    message.minVersion = value;
+    message.offsetSet = true;
+    message.offset = value;
     return this;
   }
 
   public SquadManager setMaxVersion(int value) {
-    message.hasMaxVersion = true;
-    message.maxVersion = value;
+    message.windowSet = true;
+    message.window = value;
     return this;
   }
 
   public SquadManager setEnabled(boolean value) {
-    message.hasEnabled = true;
+    message.enabledSet = true;
     message.enabled = value;
     return this;
   }
 
   public SquadManager setVisible(boolean value) {
-    message.hasVisible = true;
-    message.visible = value;
+    message.verboseSet = true;
+    message.verbose = value;
     return this;
   }
 
@@ -692,7 +692,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   }
   public SquadManager setSchedule(Span value) {
     if (value == null) { throw new NullPointerException(); }
-    message.hasSchedule = true;
+    message.timeoutSet = true;
     message.timeout = value;
     return this;
   }
@@ -706,31 +706,31 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
       message.timeout = value;
     }
 
-    message.hasSchedule = true;
+    message.timeoutSet = true;
     return this;
   }
 
   public SquadManager setStartIndex(int value) {
-    message.hasBatch = true;
-    message.startIndex = value;
+    message.batchSet = true;
+    message.batch = value;
     return this;
   }
 
   public SquadManager setArchived(boolean value) {
-    message.hasStrict = true;
-    message.archived = value;
+    message.strictSet = true;
+    message.strict = value;
     return this;
   }
 
   public SquadManager setEndIndex(int value) {
-    message.hasRetryCount = true;
-    message.endIndex = value;
+    message.retryCountSet = true;
+    message.retryCount = value;
     return this;
   }
 
   public SquadManager setLocked(boolean value) {
-    message.hasForce = true;
-    message.locked = value;
+    message.forceSet = true;
+    message.force = value;
     return this;
   }
 

@@ -137,7 +137,7 @@ public final class StateBuilder extends com.google.a.bh<StateBuilder> {
                 // Tag 10 is field 1 with wire type 2: (1 << 3) | 2.
                 case 10: {
                     // field 1: merge the parsed counters into any existing ones
-                    final Counters3.CountersBuilder2 eventBuilder = Counters3.newBuilder();
+                    final CountersBuilder2 eventBuilder = Counters3.newBuilder();
                     // Seeding with the current counters means a second field-1 record combines
                     // with the first instead of overwriting it.
                     if (hasEvent()) eventBuilder.mergeCounters(getEvent());

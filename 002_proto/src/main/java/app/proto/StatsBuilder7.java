@@ -160,13 +160,13 @@ public final class StatsBuilder7 extends com.google.a.bh<StatsBuilder7> {
 
     public StatsBuilder7 setCount(long value) {
         stats.hasTimestamp = true;
-        stats.timestamp = value;
+        stats.timestamp_ = value;
         return this;
     }
 
     public StatsBuilder7 setLevel(int value) {
         stats.hasRate = true;
-        stats.rate = value;
+        stats.rate_ = value;
         return this;
     }
 }

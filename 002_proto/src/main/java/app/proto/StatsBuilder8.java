@@ -135,32 +135,32 @@ public final class StatsBuilder8 extends com.google.a.bh<StatsBuilder8> {
             this.setPriority(other.getLimit());
          }
 
-         if(other.hasLevel()) {
-            this.setLevel(other.getLevel());
+         if(other.hasPriority()) {
+            this.setLevel(other.getPriority());
          }
 
-         if(other.hasRetries()) {
-            this.setRetries(other.getRetries());
+         if(other.hasFlags()) {
+            this.setRetries(other.getFlags());
          }
 
-         if(other.hasTotal()) {
-            this.setLimit(other.getTotal());
-         }
-
-         if(other.hasOffset()) {
-            this.setOffset(other.getOffset());
-         }
-
-         if(other.hasWindow()) {
-            this.setWindow(other.getWindow());
-         }
-
-         if(other.hasDepth()) {
-            this.setDepth(other.getDepth());
+         if(other.hasRevision()) {
+            this.setLimit(other.getRevision());
          }
 
          if(other.hasSize()) {
-            this.setSize(other.getSize());
+            this.setOffset(other.getSize());
+         }
+
+         if(other.hasDuration()) {
+            this.setWindow(other.getDuration());
+         }
+
+         if(other.hasDelay()) {
+            this.setDepth(other.getDelay());
+         }
+
+         if(other.hasRetries()) {
+            this.setSize(other.getRetries());
          }
 
          this.b(other.c_());
@@ -243,14 +243,14 @@ public final class StatsBuilder8 extends com.google.a.bh<StatsBuilder8> {
    }
 
    public StatsBuilder8 setLevel(int value) {
-      this.result.hasLevel = true;
-      this.result.level = value;
+      this.result.hasPriority = true;
+      this.result.priority = value;
       return this;
    }
 
    public StatsBuilder8 setRetries(int value) {
-      this.result.hasRetries = true;
-      this.result.retries = value;
+      this.result.hasFlags = true;
+      this.result.flags = value;
       return this;
    }
 
@@ -258,32 +258,32 @@ public final class StatsBuilder8 extends com.google.a.bh<StatsBuilder8> {
     * This setter fills total and hasTotal, not limit. setPriority is the one that fills limit.
     */
    public StatsBuilder8 setLimit(int value) {
-      this.result.hasTotal = true;
-      this.result.total = value;
+      this.result.hasRevision = true;
+      this.result.revision = value;
       return this;
    }
 
    public StatsBuilder8 setOffset(int value) {
-      this.result.hasOffset = true;
-      this.result.offset = value;
+      this.result.hasSize = true;
+      this.result.size = value;
       return this;
    }
 
    public StatsBuilder8 setWindow(int value) {
-      this.result.hasWindow = true;
-      this.result.window = value;
+      this.result.hasDuration = true;
+      this.result.duration = value;
       return this;
    }
 
    public StatsBuilder8 setDepth(int value) {
-      this.result.hasDepth = true;
-      this.result.depth = value;
+      this.result.hasDelay = true;
+      this.result.delay = value;
       return this;
    }
 
    public StatsBuilder8 setSize(int value) {
-      this.result.hasSize = true;
-      this.result.size = value;
+      this.result.hasRetries = true;
+      this.result.retries = value;
       return this;
    }
 }

@@ -153,7 +153,7 @@ public final class Telemetry extends com.google.a.bg {
         return serializedSize;
     }
 
-    public static Telemetry parseFrom(byte[] bytes) {
+    public static Telemetry parseFrom(byte[] bytes) throws com.google.a.bq {
         return ((ConfigBuilder7) newBuilder().a(bytes)).buildExact();
     }
 
@@ -166,8 +166,7 @@ public final class Telemetry extends com.google.a.bg {
     }
 
     public static ConfigBuilder7 newBuilder(Telemetry prototype) {
-        // Uses copy where the other messages' newBuilder(prototype) uses mergeFrom.
-        return newBuilder().copy(prototype);
+        return newBuilder().mergeFromMessage(prototype);
     }
 
     public ConfigBuilder7 toBuilder() {

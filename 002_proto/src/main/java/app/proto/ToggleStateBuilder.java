@@ -115,7 +115,7 @@ public final class ToggleStateBuilder extends bh<ToggleStateBuilder> {
 		if (mergeFromVal == Ack2.getDefaultInstance()) 
 			return this;
 
-		if (mergeFromVal.hasTimestamp()) 
+		if (mergeFromVal.hasTimestampValue()) 
 			setValue(mergeFromVal.getTimestamp());
 
 		this.b(mergeFromVal.c_());

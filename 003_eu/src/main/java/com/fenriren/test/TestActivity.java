@@ -93,4 +93,17 @@ public class TestActivity extends Activity {
 		return dialog;
 	}
 	
+	/** Opens the offer wall dialog. */
+	private static class OfferwallClickListener implements android.view.View.OnClickListener {
+		private final Activity activity;
+
+		OfferwallClickListener(Activity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View view) {
+			activity.showDialog(3);
+		}
+	}
 }

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.MessageForwardingService;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
-import eu.jaltevia.common.android.utils.UtmUtil;
+import eu.jaltevia.topeleven.android.utils.UtmUtil;
 
 /**
  * Unity activity that relays activity results, tracks foreground visibility and forwards push
@@ -49,13 +49,13 @@ public class MainPlayerNativeActivity extends UnityPlayerActivity {
         // Clears every notification this app has posted whenever the activity returns to the
         // foreground.
         notificationManager.cancelAll();
-        isAppVisible = true;
+        isAppVisible = AppVisibilityTracker.isAppVisible = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        isAppVisible = false;
+        isAppVisible = AppVisibilityTracker.isAppVisible = false;
     }
 
     /*

@@ -57,4 +57,13 @@ public class TopElevenApplication extends Application {
             externalResources = new ExternalResources(super.getAssets(), res);
         }
     }
+
+    /** Wires the login, the locale and the network layer once per process. */
+    static final class AppInitializer {
+        static void init(TopElevenApplication application) {
+            eu.jaltevia.topeleven.android.framework.services.ServiceLocator.getInstance().init(application);
+            eu.jaltevia.topeleven.android.network.NetworkService.getInstance()
+                    .setServer(new eu.jaltevia.gameserver.LocalGameServer());
+        }
+    }
 }

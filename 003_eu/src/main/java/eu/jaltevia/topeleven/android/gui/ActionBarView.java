@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.gui;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -10,11 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.StyleableIds;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
+import eu.jaltevia.topeleven.android.utils.ViewUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -235,5 +238,99 @@ public class ActionBarView extends  LinearLayout {
         // here.
         CurrencyView currencyView = currencyViews.get(ActionBarItem.SKILL_POINTS.key);
         currencyView.setText(AmountFormatter.format(spoilCount));
+    }
+
+    /** A button addressed through the item of the same name. */
+    public Button getButton(ActionBarItem item) {
+        return item != null ? getButton(item.getButton()) : null;
+    }
+
+    public Button addButton(ActionBarItem item) {
+        return addButton(item.getButton());
+    }
+
+    public Button addLeftButton(ActionButton button) {
+        return addButton(button.toButton());
+    }
+
+    public Button addRightButton(ActionButton button) {
+        return addButton(button.toButton());
+    }
+
+    /** Returns the item's button, adding it first if the bar doesn't have it yet. */
+    public Button showButton(ActionBarItem item) {
+        Button button = getButton(item);
+        if (button == null) {
+            button = addButton(item);
+        }
+        button.setVisibility(VISIBLE);
+        return button;
+    }
+
+    /** The item's button, or else its currency view. */
+    public TextView getItemView(ActionBarItem item) {
+        Button button = getButton(item);
+        return button != null ? button : getCurrency(item);
+    }
+
+    public CurrencyView getCurrency(CurrencyIcon icon) {
+        return getCurrency(icon.toItem());
+    }
+
+    /** Returns the currency's view, adding it first if the bar doesn't have it yet. */
+    public CurrencyView showCurrency(ActionBarItem item) {
+        CurrencyView view = getCurrency(item);
+        return view != null ? view : addCurrency(item);
+    }
+
+    public CurrencyView showCurrency(CurrencyIcon icon) {
+        return showCurrency(icon.toItem());
+    }
+
+    public CurrencyView showCurrency(CurrencyType type) {
+        return showCurrency(type.toItem());
+    }
+
+    public void setCurrencyValueToButton(ActionBarItem button, CurrencyIcon currency, int value) {
+        setButtonText(button.getButton(), currency != null ? currency.toItem() : null, value);
+    }
+
+    public void setCurrencyValueToButton(ActionBarItem button, CurrencyIcon currency1, int value1, CurrencyIcon currency2, int value2) {
+        setButtonTextPair(button.getButton(), currency1.toItem(), value1, currency2.toItem(), value2);
+    }
+
+    public void setButtonPrice(ActionButton button, CurrencyType currency, int price) {
+        setButtonText(button.toButton(), currency.toItem(), price);
+    }
+
+    public void setItemCost(ActionBarButton button, ActionBarItem currency, int cost) {
+        setButtonText(button, currency, cost);
+    }
+
+    /** Horizontal shift of a context menu against its anchor button: menus align with it. */
+    public int getMenuOffset() {
+        return 0;
+    }
+
+    /** Drops the buttons and currencies when the screen goes away. */
+    public void release() {
+        removeAllViews();
+        buttons.clear();
+        currencyViews.clear();
+        currencyContainer = null;
+    }
+
+    /** Resolves an img source, a drawable id, for the button texts. */
+    static final class ActionBarImageGetter implements Html.ImageGetter {
+        private final View view;
+
+        ActionBarImageGetter(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public Drawable getDrawable(String source) {
+            return ViewUtils.getSourceDrawable(view.getContext(), source);
+        }
     }
 }

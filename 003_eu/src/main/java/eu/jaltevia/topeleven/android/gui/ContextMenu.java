@@ -325,9 +325,9 @@ public class ContextMenu extends RelativeLayout {
 	 * @param bar Action bar holding the button.
 	 * @param button Button in the action bar.
 	 */
-	public void setToButton(ActionBarView bar, ActionBarItem button) {
+	public void setToButton(ActionBarView bar, ActionBarButton button) {
 		this.actionBar = bar;
-		anchorView = this.actionBar.getButtonView(button);
+		anchorView = this.actionBar.getButton(button);
 		anchorView.setOnClickListener(new AnchorClickListener(this));
 		anchorRect = null;
 	}
@@ -343,6 +343,58 @@ public class ContextMenu extends RelativeLayout {
 			shown = true;
 			itemsContainer.startAnimation(showAnimation);
 			anchorView.setPressed(false);
+		}
+	}
+
+	/** Shows the menu when its anchor button is clicked. */
+	static final class AnchorClickListener implements View.OnClickListener {
+		private final ContextMenu menu;
+
+		AnchorClickListener(ContextMenu menu) {
+			this.menu = menu;
+		}
+
+		@Override
+		public void onClick(View view) {
+			menu.show();
+		}
+	}
+
+	/** Plays the hide animation; its end takes the menu off the window. */
+	static final class DismissRunnable implements Runnable {
+		private final ContextMenu menu;
+
+		DismissRunnable(ContextMenu menu) {
+			this.menu = menu;
+		}
+
+		@Override
+		public void run() {
+			menu.hide();
+		}
+	}
+
+	/** Takes the menu off the window once it has slid out. */
+	static final class HideAnimationListener implements Animation.AnimationListener {
+		private final ContextMenu menu;
+
+		HideAnimationListener(ContextMenu menu) {
+			this.menu = menu;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			if (menu.isAttachedToWindow()) {
+				menu.windowManager.removeView(menu);
+			}
 		}
 	}
 }

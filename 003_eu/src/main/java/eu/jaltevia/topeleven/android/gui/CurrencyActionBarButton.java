@@ -144,4 +144,20 @@ public class CurrencyActionBarButton extends ViewGroup {
 	public void setText(String text) {
 		button.setText(text);
 	}
+
+	/** Presents a currency on the button; the handler is the screen's, for updates from other threads. */
+	static final class CurrencyActionBarPresenter extends CurrencyPresenter {
+		private final CurrencyActionBarButton button;
+
+		CurrencyActionBarPresenter(CurrencyActionBarButton button, Handler handler) {
+			super(handler);
+			this.button = button;
+		}
+
+		@Override
+		protected void show(CurrencyIcon icon, String text) {
+			button.setIconDrawable(icon);
+			button.setText(text);
+		}
+	}
 }

@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.gui;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.AttributeSet;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
+import eu.jaltevia.topeleven.android.utils.ViewUtils;
 
 import java.util.HashMap;
 
@@ -415,6 +417,27 @@ public class CustomPopupButtonsBar extends BaseViewGroup {
             else {
                 confirmButton.setText(confirmText);
             }
+        }
+    }
+
+    /** Resolves the img source of the confirm text, a drawable id. */
+    static final class CurrencyImageGetter implements Html.ImageGetter {
+        private final View view;
+
+        CurrencyImageGetter(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public Drawable getDrawable(String source) {
+            return ViewUtils.getSourceDrawable(view.getContext(), source);
+        }
+    }
+
+    /** A currency shown in the bar between the buttons. */
+    static final class CurrencyView2 extends CurrencyView {
+        CurrencyView2(Context context) {
+            super(context);
         }
     }
 }

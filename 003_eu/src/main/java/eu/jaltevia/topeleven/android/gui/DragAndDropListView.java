@@ -8,12 +8,14 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -548,5 +550,89 @@ public class DragAndDropListView extends ListView {
             v.setEnabled(true);
         }
         currentDragPosition = startPosition = -1;
+    }
+
+    /** Told about drags, drops and taps on the list's items. */
+    public interface DragEventListener {
+        void onDragMoved(int fromPosition, int toPosition);
+
+        void onDragOutside(int x, int y);
+
+        void onDrop(int fromPosition, int toPosition);
+
+        void onExternalDrop(int fromPosition, int x, int y);
+
+        void onItemTapped(View item);
+    }
+
+    /** An item view with its own drag handle. */
+    public interface DraggableItem {
+        boolean hitTestDragHandle(int x, int y);
+
+        void resetAfterDrag();
+    }
+
+    /**
+     * Starts a drag once a press on a drag handle has lasted the long press delay. Message 0 with
+     * the down event arms it, message 0 without one disarms it.
+     */
+    static final class DragStartHandler extends Handler {
+        private static final int START = 1;
+        private final DragAndDropListView list;
+
+        DragStartHandler(DragAndDropListView list) {
+            this.list = list;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == START) {
+                MotionEvent ev = list.pendingEvent;
+                list.pendingEvent = null;
+                if (ev != null && list.dragBitmap != null) {
+                    View item = list.getChildAt(list.startPosition - list.getFirstVisiblePosition());
+                    if (item != null) {
+                        View hidden = item.findViewById(list.hiddenViewId);
+                        if (hidden != null) {
+                            hidden.setVisibility(View.INVISIBLE);
+                        }
+                        if (list.animationResource != 0) {
+                            item.startAnimation(AnimationUtils.loadAnimation(list.getContext(), list.animationResource));
+                        }
+                    }
+                    list.startDrag(list.dragBitmap, (int) ev.getRawX(), (int) ev.getRawY());
+                    ev.recycle();
+                }
+                return;
+            }
+            removeMessages(START);
+            if (list.pendingEvent != null) {
+                list.pendingEvent.recycle();
+                list.pendingEvent = null;
+            }
+            if (msg.obj != null) {
+                list.pendingEvent = MotionEvent.obtain((MotionEvent) msg.obj);
+                sendEmptyMessageDelayed(START, list.longPressDelay);
+            }
+        }
+    }
+
+    /** Scrolls the list by the message's amount of pixels, again and again until told 0. */
+    static final class ScrollHandler extends Handler {
+        private static final long INTERVAL = 50;
+        private final DragAndDropListView list;
+
+        ScrollHandler(DragAndDropListView list) {
+            this.list = list;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            removeCallbacksAndMessages(null);
+            if (msg.what != 0) {
+                list.smoothScrollBy(msg.what, 0);
+                sendMessageDelayed(obtainMessage(msg.what), INTERVAL);
+            }
+        }
     }
 }

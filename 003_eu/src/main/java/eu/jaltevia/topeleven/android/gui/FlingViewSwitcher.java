@@ -300,4 +300,48 @@ public class FlingViewSwitcher extends ViewSwitcher {
             flipState = 1;
         }
     }
+
+    /** Ends a slide: the switcher takes touches again once the incoming view is in place. */
+    static final class SwitcherAnimationListener implements Animation.AnimationListener {
+        private final FlingViewSwitcher switcher;
+
+        SwitcherAnimationListener(FlingViewSwitcher switcher) {
+            this.switcher = switcher;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            switcher.switching = false;
+        }
+    }
+
+    /** Hides the wait view when its fade-out is over. */
+    static final class WaitFadeListener implements Animation.AnimationListener {
+        private final FlingViewSwitcher switcher;
+
+        WaitFadeListener(FlingViewSwitcher switcher) {
+            this.switcher = switcher;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            switcher.waitView.setVisibility(View.GONE);
+        }
+    }
 }

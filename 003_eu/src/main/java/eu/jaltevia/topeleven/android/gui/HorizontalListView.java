@@ -485,4 +485,27 @@ public class HorizontalListView extends AdapterView<BaseAdapter> {
         pendingSelection = position;
         requestLayout();
     }
+
+    /** Rebuilds the children from the adapter on its next layout pass. */
+    static final class AdapterDataObserver extends DataSetObserver {
+        private final HorizontalListView list;
+
+        AdapterDataObserver(HorizontalListView list) {
+            this.list = list;
+        }
+
+        @Override
+        public void onChanged() {
+            synchronized (list) {
+                list.needsReset = true;
+            }
+            list.invalidate();
+            list.requestLayout();
+        }
+
+        @Override
+        public void onInvalidated() {
+            list.resetAndRelayout();
+        }
+    }
 }

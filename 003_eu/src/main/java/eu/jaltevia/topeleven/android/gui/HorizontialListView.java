@@ -543,4 +543,32 @@ public class HorizontialListView extends AdapterView
 		pendingSelection = position;
 		requestLayout();
 	}
+
+	/** Rebuilds the children from the adapter on its next layout pass. */
+	static final class DataObserver extends DataSetObserver
+	{
+		private final HorizontialListView list;
+
+		DataObserver(HorizontialListView list)
+		{
+			this.list = list;
+		}
+
+		@Override
+		public void onChanged()
+		{
+			synchronized (list)
+			{
+				list.resetPending = true;
+			}
+			list.invalidate();
+			list.requestLayout();
+		}
+
+		@Override
+		public void onInvalidated()
+		{
+			list.resetLayout();
+		}
+	}
 }

@@ -229,4 +229,20 @@ public class PlayerDropSlot extends BaseView {
 	public void setXIconOnClickListener(OnClickListener click) {
 		xIconClickListener = click;
 	}
+
+	/** Fires the slot's X icon listener after a press released inside the slot. */
+	static final class DropSlotClickTask implements Runnable {
+		private final PlayerDropSlot slot;
+
+		DropSlotClickTask(PlayerDropSlot slot) {
+			this.slot = slot;
+		}
+
+		@Override
+		public void run() {
+			if (slot.xIconClickListener != null) {
+				slot.xIconClickListener.onClick(slot);
+			}
+		}
+	}
 }

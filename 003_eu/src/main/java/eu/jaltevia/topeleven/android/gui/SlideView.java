@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.gui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.Scroller;
 
@@ -651,4 +653,77 @@ public class SlideView extends BaseViewGroup {
 		lastVisibleIndex = this.getChildCount() - visibleCount;
 	}
 
+	/** States of a touch gesture over the pages. */
+	enum ScrollState {
+		REST, SCROLLING
+	}
+
+	/** How scrollToPage moves to the new page. */
+	enum AnimationMode {
+		NONE, SCROLL, FADE
+	}
+
+	/** Keeps the visible range in step when children come and go without addView/removeViews. */
+	static final class ChildHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
+		private final SlideView view;
+
+		ChildHierarchyListener(SlideView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onChildViewAdded(View parent, View child) {
+			view.resetVisibleRange();
+		}
+
+		@Override
+		public void onChildViewRemoved(View parent, View child) {
+			view.resetVisibleRange();
+		}
+	}
+
+	/** At the end of the fade-out jumps to the new page. */
+	static final class SlideAnimationListener implements Animation.AnimationListener {
+		private final SlideView view;
+
+		SlideAnimationListener(SlideView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			view.scroller.startScroll(view.scrollX, 0, view.scrollDelta, 0, 0);
+			view.invalidate();
+		}
+	}
+
+	/** Tells the listeners about a page change once setCurrentIndex/setCurrentView has run. */
+	static final class SlideHandler extends Handler {
+		private final SlideView view;
+
+		SlideHandler(SlideView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (view.previousIndex == view.currentIndex) {
+				return;
+			}
+			synchronized (view.listeners) {
+				for (SlideListener listener : view.listeners) {
+					listener.onViewChanging(view, view.previousIndex);
+					listener.onViewChanged(view, view.previousIndex);
+				}
+			}
+		}
+	}
 }

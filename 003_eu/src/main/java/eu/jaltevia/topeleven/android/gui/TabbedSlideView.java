@@ -1,13 +1,17 @@
 package eu.jaltevia.topeleven.android.gui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -385,6 +389,111 @@ public class TabbedSlideView extends BaseViewGroup {
 			TabButton middle = (TabButton) tabStrip.getChildAt(i);
 			if (middle != null) {
 				middle.setBackgroundResource(R.drawable.tab_middle);
+			}
+		}
+	}
+
+	/** A tab of the strip; clicking it shows its page. */
+	public static class TabButton extends Button {
+		public TabButton(Context context) {
+			super(context);
+			setSingleLine();
+			setEllipsize(TextUtils.TruncateAt.END);
+			setDisabledColor(false);
+		}
+
+		public void setTitle(CharSequence title) {
+			setText(title);
+		}
+
+		/** Greys the title of a tab whose page can't be reached. */
+		public void setDisabledColor(boolean disabled) {
+			if (disabled) {
+				setTextColor(Color.GRAY);
+			} else {
+				setTextColor(getResources().getColorStateList(R.color.tab_textcolor));
+			}
+		}
+
+		/** Selects the tab as a click would. */
+		public void select() {
+			performClick();
+		}
+	}
+
+	/** The row of tabs above the pages. */
+	static final class TabStrip extends LinearLayout {
+		TabStrip(TabbedSlideView view, Context context, AttributeSet attrs) {
+			super(context);
+			setOrientation(HORIZONTAL);
+		}
+	}
+
+	/** Shows the page of the clicked tab. */
+	static final class TabClickListener implements View.OnClickListener {
+		private final TabbedSlideView view;
+		private final View content;
+
+		TabClickListener(TabbedSlideView view, View content) {
+			this.view = view;
+			this.content = content;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.slideView.setCurrentView(content);
+		}
+	}
+
+	/** Moves the tab strip with the pages and marks the current page's tab. */
+	static final class TabSlideListener implements SlideListener {
+		private final TabbedSlideView view;
+
+		TabSlideListener(TabbedSlideView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onViewChanging(SlideView slideView, int oldIndex) {
+			view.showTabs();
+		}
+
+		@Override
+		public void onViewChanged(SlideView slideView, int oldIndex) {
+			view.hideTabs();
+			view.tabHandler.sendMessage(view.tabHandler.obtainMessage(3));
+		}
+	}
+
+	/**
+	 * Message 2 (after a layout) gives every page a tab and lays the strip out; message 3 marks
+	 * the tab of the current page.
+	 */
+	static final class TabHandler extends Handler {
+		private final TabbedSlideView view;
+
+		TabHandler(TabbedSlideView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			LinearLayout strip = view.tabStrip;
+			SlideView pages = view.slideView;
+			if (msg.what == 2 && strip.getChildCount() != pages.getChildCount()) {
+				while (strip.getChildCount() > pages.getChildCount()) {
+					strip.removeViewAt(strip.getChildCount() - 1);
+				}
+				for (int i = strip.getChildCount(); i < pages.getChildCount(); i++) {
+					strip.addView(view.createTab(pages.getChildAt(i)),
+							new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+				}
+				view.tabCount = strip.getChildCount();
+				view.updateTabBackgrounds();
+				view.layoutTabs();
+			}
+			for (int i = 0; i < strip.getChildCount(); i++) {
+				strip.getChildAt(i).setSelected(i == pages.getCurrentViewIndex());
 			}
 		}
 	}

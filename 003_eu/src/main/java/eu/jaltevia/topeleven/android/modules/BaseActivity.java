@@ -1,17 +1,23 @@
 package eu.jaltevia.topeleven.android.modules;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,6 +27,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.managers.overlay.OverlayManager;
 import eu.jaltevia.topeleven.android.managers.results.ActivityResultManager;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.AlertPopupDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
 import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
 import eu.jaltevia.topeleven.android.modules.login.LinkToFacebookActivity;
@@ -28,8 +35,9 @@ import eu.jaltevia.topeleven.android.utils.AppUtils;
 import eu.jaltevia.topeleven.android.utils.FacebookUtils;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements ListenerOwner, ModuleScreen {
 
 	private static final String TAG = BaseActivity.class.getSimpleName();
 	
@@ -116,6 +124,11 @@ public class BaseActivity extends Activity {
 	 */
 	public final Handler getHandler() {
 		return handler;
+	}
+
+	/** The module user whose handler runs this screen's network callbacks. */
+	public final ModuleUser getModuleUser() {
+		return new ModuleUser(handler);
 	}
 
 	/**
@@ -347,7 +360,7 @@ public class BaseActivity extends Activity {
     	hasPendingDialog = false;
     }
     
-	public final boolean isResumed() {
+	public final boolean isInForeground() {
 		return resumed;
 	}
 	
@@ -357,5 +370,193 @@ public class BaseActivity extends Activity {
 	
 	public final void showToast(String toastText, int toastLength) {
 		showToast(toastText, toastLength, this);
+	}
+
+	/** Called when the user gives up waiting (backs out of the please wait spinner). */
+	protected void onLoginCanceled() {
+	}
+
+	/** The screen is started again, so it shows its data anew. */
+	public void reload() {
+		restartActivity();
+	}
+
+	/** Brings this screen's task to the front, as a launch from the launcher would. */
+	public void bringToFront() {
+		Intent intent = new Intent(this, getClass());
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		startActivity(intent);
+	}
+
+	/** A result (such as 1 for a linked Facebook account) delivered by ActivityResultManager. */
+	public void onResult(int resultCode) {
+	}
+
+	/** Called once the texts of a new language are loaded. */
+	public void refreshWelcomeText() {
+	}
+
+	public void setScreenTitle(int id) {
+		setHeaderText(getString(id));
+	}
+
+	protected void setHeaderText(String text) {
+		setTitle(text);
+	}
+
+	public final void showProgress() {
+		showPleaseWait();
+	}
+
+	public final void showProgress(String message) {
+		showPleaseWait(message);
+	}
+
+	public final void showProgressDialog() {
+		showPleaseWait();
+	}
+
+	public final void showProgressMessage(String message) {
+		showPleaseWait(message);
+	}
+
+	public final void showProgressWithMessage(String message) {
+		showPleaseWait(message);
+	}
+
+	public final void showLoading() {
+		showPleaseWait();
+	}
+
+	public final void showLoading(String message) {
+		showPleaseWait(message);
+	}
+
+	public final void showLoadingDialog() {
+		showPleaseWait();
+	}
+
+	public final void showLoadingDialog(String message) {
+		showPleaseWait(message);
+	}
+
+	public final void showLoadingMessage(String message) {
+		showPleaseWait(message);
+	}
+
+	public final void showLoadingTable(String message) {
+		showPleaseWait(message);
+	}
+
+	/** Shows the please wait spinner with the given title. */
+	public final void setLoadingTitle(String title) {
+		showPleaseWait(title);
+	}
+
+	public final void hideProgress() {
+		dismissDialog();
+	}
+
+	public final void hideProgressDialog() {
+		dismissDialog();
+	}
+
+	public final void hideProgressBar() {
+		dismissDialog();
+	}
+
+	public final void hideLoading() {
+		dismissDialog();
+	}
+
+	public final void showMessage(String text) {
+		showToast(text, Toast.LENGTH_SHORT);
+	}
+
+	public final void showMessage(String text, int length) {
+		showToast(text, length);
+	}
+
+	public final void showAlert(String text, int length) {
+		showToast(text, length);
+	}
+
+	public final void showErrorDialog(String message) {
+		AlertPopupDialog.show(this, null, message);
+	}
+
+	/** Whether the system plays animations (the user may have turned them off). */
+	public final boolean isAnimationEnabled() {
+		return ValueAnimator.areAnimatorsEnabled();
+	}
+
+	public final Handler getCallbackHandler() {
+		return handler;
+	}
+
+	public final Handler getModuleHandler() {
+		return handler;
+	}
+
+	public final Handler getUpdateHandler() {
+		return handler;
+	}
+
+	public final Handler getRequestHandler() {
+		return handler;
+	}
+
+	public final Handler getUiHandler() {
+		return handler;
+	}
+
+	public final Handler getDialogHandle() {
+		return handler;
+	}
+
+	public final Handler getListenerKey() {
+		return handler;
+	}
+
+	/** Ends the tracking of the toast once it has been on screen for its time. */
+	static final class ToastHideTask extends TimerTask {
+		@Override
+		public void run() {
+			synchronized (BaseActivity.class) {
+				if (toastTask == this) {
+					toastTask = null;
+				}
+			}
+		}
+	}
+
+	/** The modal "please wait" spinner with an optional message. */
+	static final class PleaseWaitDialog extends Dialog {
+		PleaseWaitDialog(BaseActivity activity, int theme, String message) {
+			super(activity, theme);
+			setOnCancelListener(new WaitCancelListener(activity));
+			LinearLayout layout = new LinearLayout(activity);
+			layout.setGravity(Gravity.CENTER);
+			layout.addView(new ProgressBar(activity));
+			TextView text = new TextView(activity);
+			text.setText(message != null ? message : activity.getString(R.string.Loading));
+			layout.addView(text);
+			setContentView(layout);
+		}
+	}
+
+	/** Giving up the wait dismisses the spinner and tells the screen. */
+	static final class WaitCancelListener implements DialogInterface.OnCancelListener {
+		private final BaseActivity activity;
+
+		WaitCancelListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onCancel(DialogInterface dialog) {
+			activity.dismissDialog();
+			activity.onLoginCanceled();
+		}
 	}
 }

@@ -22,7 +22,7 @@ public class NewDayNotifier extends BroadcastReceiver {
 		// this replaces any pending alarm.
 		alarmManager.set(AlarmManager.RTC, nextDay,
 				PendingIntent.getBroadcast(context, 0, new Intent(
-						"eu.jaltevia.topeleven.android.EVENT.NEW_DAY"), 0));
+						"eu.jaltevia.topeleven.android.EVENT.NEW_DAY"), PendingIntent.FLAG_IMMUTABLE));
 	}
 
 	@Override

@@ -10,10 +10,14 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.Spanned;
+import android.view.inputmethod.InputMethodManager;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.util.tracing.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 import eu.jaltevia.topeleven.android.modules.registration.CountrySpinnerAdapter;
@@ -146,4 +150,108 @@ public class ChangeClubInfoDialogActivity extends BaseDialog2 {
         }
     }
 
+    /** Returns the chosen country and home city to the screen that sends the change. */
+    static final class SaveClickListener implements View.OnClickListener {
+        private final ChangeClubInfoDialogActivity activity;
+
+        SaveClickListener(ChangeClubInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent result = new Intent();
+            result.putExtra("countryId", activity.countryAdapter.getSelectedCountryId());
+            result.putExtra("homeCity", activity.homeCityEdit.getText().toString().trim());
+            activity.setResult(RESULT_OK, result);
+            activity.finish();
+        }
+    }
+
+    static final class CloseClickListener implements View.OnClickListener {
+        private final ChangeClubInfoDialogActivity activity;
+
+        CloseClickListener(ChangeClubInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.setResult(RESULT_CANCELED);
+            activity.finish();
+        }
+    }
+
+    static final class CountrySelectedListener implements AdapterView.OnItemSelectedListener {
+        private final ChangeClubInfoDialogActivity activity;
+
+        CountrySelectedListener(ChangeClubInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            activity.updateSaveButtonState();
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+            activity.updateSaveButtonState();
+        }
+    }
+
+    static final class HomeCityWatcher implements TextWatcher {
+        private final ChangeClubInfoDialogActivity activity;
+
+        HomeCityWatcher(ChangeClubInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.updateSaveButtonState();
+        }
+    }
+
+    /** Hides the keyboard once the field loses focus. */
+    static final class HomeCityFocusListener implements View.OnFocusChangeListener {
+        private final ChangeClubInfoDialogActivity activity;
+
+        HomeCityFocusListener(ChangeClubInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** A city name keeps letters, digits, spaces, dots, dashes and apostrophes. */
+    static final class CityInputFilter implements InputFilter {
+        CityInputFilter(ChangeClubInfoDialogActivity activity) {
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (Character.isLetterOrDigit(c) || " .-'".indexOf(c) >= 0) {
+                    kept.append(c);
+                }
+            }
+            return kept.length() == end - start ? null : kept;
+        }
+    }
 }

@@ -12,16 +12,20 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.text.Editable;
+import android.text.Spanned;
+import android.view.inputmethod.InputMethodManager;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.util.tracing.CallTracer;
-import eu.jaltevia.topeleven.android.core.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
 import eu.jaltevia.topeleven.android.modules.registration.NationalityChoices;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
 
 /**
  * Dialog used for changing manager details - nationality and manager name.
@@ -214,6 +218,123 @@ public class ChangeManagerInfoDialogActivity extends BaseDialog2 {
             setButtonListener(ActionBarButton.X, new ManagerCloseClickListener(this));
         } finally {
             CallTracer.exit();
+        }
+    }
+
+    static final class ManagerSaveClickListener implements View.OnClickListener {
+        private final ChangeManagerInfoDialogActivity activity;
+
+        ManagerSaveClickListener(ChangeManagerInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.returnResult();
+        }
+    }
+
+    static final class ManagerCloseClickListener implements View.OnClickListener {
+        private final ChangeManagerInfoDialogActivity activity;
+
+        ManagerCloseClickListener(ChangeManagerInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.setResult(RESULT_CANCELED);
+            activity.finish();
+        }
+    }
+
+    /** The name can't be edited for free: asks to buy the change, answered with REQUEST_PURCHASE_DIALOG. */
+    static final class NameHintClickListener implements View.OnClickListener {
+        private final ChangeManagerInfoDialogActivity activity;
+        private final Resources resources;
+
+        NameHintClickListener(ChangeManagerInfoDialogActivity activity, Resources resources) {
+            this.activity = activity;
+            this.resources = resources;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ConfirmationDialog.show(activity, resources.getString(R.string.FrmClub_manager),
+                    resources.getString(R.string.ClubShop_AreYouSure_Buy), REQUEST_PURCHASE_DIALOG);
+        }
+    }
+
+    static final class NationalitySelectedListener implements AdapterView.OnItemSelectedListener {
+        private final ChangeManagerInfoDialogActivity activity;
+
+        NationalitySelectedListener(ChangeManagerInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            activity.updateSaveButtonState();
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+            activity.updateSaveButtonState();
+        }
+    }
+
+    static final class ManagerNameWatcher implements TextWatcher {
+        private final ChangeManagerInfoDialogActivity activity;
+
+        ManagerNameWatcher(ChangeManagerInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.updateSaveButtonState();
+        }
+    }
+
+    /** Hides the keyboard once the field loses focus. */
+    static final class ManagerFocusListener implements View.OnFocusChangeListener {
+        private final ChangeManagerInfoDialogActivity activity;
+
+        ManagerFocusListener(ChangeManagerInfoDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** A manager name keeps letters, digits, spaces, dots, dashes and apostrophes. */
+    static final class ManagerNameFilter implements InputFilter {
+        ManagerNameFilter(ChangeManagerInfoDialogActivity activity) {
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (Character.isLetterOrDigit(c) || " .-'".indexOf(c) >= 0) {
+                    kept.append(c);
+                }
+            }
+            return kept.length() == end - start ? null : kept;
         }
     }
 }

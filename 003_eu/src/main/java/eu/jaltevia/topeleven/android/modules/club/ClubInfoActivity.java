@@ -9,12 +9,20 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
-import eu.jaltevia.topeleven.android.GameSession;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.utils.DisplayUtils;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import java.text.DateFormat;
+import java.util.Date;
 
 public class ClubInfoActivity extends BaseActivity
 {
@@ -79,7 +87,7 @@ public class ClubInfoActivity extends BaseActivity
 		
 		// Without a game session there is nothing to show, so the activity closes before any
 		// layout or load task is created.
-		if (!GameSession.isInitialized())
+		if (!AppSession.isInitialized())
 		{
 			finish();
 			return;
@@ -106,6 +114,101 @@ public class ClubInfoActivity extends BaseActivity
 		
 		if ( actionBar != null ) {
 			actionBar.release();
+		}
+	}
+
+	/** The card's rows: each shows a title and, below it, a caption with its value. */
+	private ImageView[] rows;
+
+	/** The action bar on top, the card's rows below it. */
+	final void initViews()
+	{
+		LinearLayout content = new LinearLayout(this);
+		content.setOrientation(LinearLayout.VERTICAL);
+		actionBar = new ActionBarView(this);
+		actionBar.addButton(ActionBarButton.HOME).setOnClickListener(new HomeClickListener(this));
+		content.addView(actionBar);
+		rows = new ImageView[2];
+		for (int i = 0; i < rows.length; i++)
+		{
+			rows[i] = new ImageView(this);
+			content.addView(rows[i]);
+		}
+		((ViewGroup) findViewById(android.R.id.content)).addView(content);
+	}
+
+	final void releaseViews()
+	{
+		if (rows != null)
+		{
+			for (ImageView row : rows)
+			{
+				row.setImageDrawable(null);
+			}
+		}
+	}
+
+	/** Shows a row: its bitmap, and the same text for accessibility. */
+	final void showRow(int index, String[] texts, Bitmap bitmap)
+	{
+		rows[index].setImageBitmap(bitmap);
+		rows[index].setContentDescription(texts[0] + " " + texts[1] + texts[2]);
+	}
+
+	static final class HomeClickListener implements View.OnClickListener
+	{
+		private final ClubInfoActivity activity;
+
+		HomeClickListener(ClubInfoActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			activity.finish();
+		}
+	}
+
+	/**
+	 * Draws the card's rows from the club: its name with the founding date, and the league with
+	 * the season and the club's place in it.
+	 */
+	static final class ClubInfoLoadTask extends AsyncTask<Object, Void, Bitmap[]>
+	{
+		private final ClubInfoActivity activity;
+		private final String[][] texts;
+
+		ClubInfoLoadTask(ClubInfoActivity activity)
+		{
+			this.activity = activity;
+			ClubManager club = ClubManager.getInstance();
+			texts = new String[][] {
+					{ club.getClubName(), activity.getString(R.string.FrmClub_founded) + " ",
+							DateFormat.getDateInstance().format(new Date(club.getFoundedTime())) },
+					{ activity.getString(R.string.FixLeague), activity.getString(R.string.FrmFinances_season) + " " + club.getSeason() + ": ",
+							club.getRank() + "." } };
+		}
+
+		@Override
+		protected Bitmap[] doInBackground(Object... params)
+		{
+			Bitmap[] bitmaps = new Bitmap[texts.length];
+			for (int i = 0; i < texts.length && !isCancelled(); i++)
+			{
+				bitmaps[i] = createTitleBitmap(activity, texts[i][0], texts[i][1], texts[i][2]);
+			}
+			return bitmaps;
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap[] bitmaps)
+		{
+			for (int i = 0; i < bitmaps.length; i++)
+			{
+				activity.showRow(i, texts[i], bitmaps[i]);
+			}
 		}
 	}
 }

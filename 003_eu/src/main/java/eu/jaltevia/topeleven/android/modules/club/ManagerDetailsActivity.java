@@ -19,11 +19,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.os.AsyncTask;
+import android.os.Handler;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.core.services.ServiceLocator;
-import eu.jaltevia.topeleven.android.data.requests.RequestType;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -44,18 +46,31 @@ import eu.jaltevia.topeleven.android.modules.registration.Placement;
 import eu.jaltevia.topeleven.android.modules.registration.PointerType;
 import eu.jaltevia.topeleven.android.modules.registration.RegistrationHint;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
-import eu.jaltevia.topeleven.android.monitoring.SessionManager;
-import eu.jaltevia.topeleven.android.monitoring.SessionManager.SessionState;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry.CallTracer;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry.TraceState;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.core.SessionManager.SessionState;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.TraceState;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
+import eu.jaltevia.topeleven.android.gui.SlideListener;
+import eu.jaltevia.topeleven.android.gui.SlideView;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.clubshop.ShopActivity;
+import eu.jaltevia.topeleven.android.modules.clubshop.ShopCategory;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the club and manager details screen; in registration mode it walks the user through the
@@ -943,6 +958,390 @@ public class ManagerDetailsActivity extends BaseActivity {
 			return result;
 		} finally {
 			CallTracer.exit();
+		}
+	}
+
+	/** The server's refusal status for a change the manager can't pay for. */
+	static final int NOT_ENOUGH_TOKENS = 11;
+
+	/** Opens one of the change dialogs; its result comes back under the same code. */
+	static void openDialog(ManagerDetailsActivity activity, Class<?> dialog, int requestCode) {
+		activity.startActivityForResult(new Intent(activity, dialog), requestCode);
+	}
+
+	/** Club name row. */
+	static final class ExperienceClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		ExperienceClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openDialog(activity, RenameClubDialogActivity.class, 1);
+		}
+	}
+
+	/** Manager row. */
+	static final class FocusChangedListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		FocusChangedListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openDialog(activity, ChangeManagerInfoDialogActivity.class, 2);
+		}
+	}
+
+	/** Club details row. */
+	static final class RestAllClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		RestAllClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openDialog(activity, ChangeClubInfoDialogActivity.class, 3);
+		}
+	}
+
+	/** Fan club row. */
+	static final class GreenButtonClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		GreenButtonClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openDialog(activity, RenameFanClubDialogActivity.class, 4);
+		}
+	}
+
+	/** Registration step 1: the club name. */
+	static final class ClubNameClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		ClubNameClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openDialog(activity, RenameClubDialogActivity.class, 1);
+		}
+	}
+
+	/** Registration step 2: the manager. */
+	static final class HelpClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		HelpClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openDialog(activity, ChangeManagerInfoDialogActivity.class, 2);
+		}
+	}
+
+	/** Registration step 3: the club details. */
+	static final class TeamIntensityClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		TeamIntensityClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openDialog(activity, ChangeClubInfoDialogActivity.class, 3);
+		}
+	}
+
+	/** Registration step 4: the fan club. */
+	static final class AutoAssignClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		AutoAssignClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openDialog(activity, RenameFanClubDialogActivity.class, 4);
+		}
+	}
+
+	/** Registration step 5: OK ends the registration. */
+	static final class TrainingStretchClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		TrainingStretchClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.setResult(RESULT_OK);
+			activity.finish();
+		}
+	}
+
+	/** Home, or back while registering. */
+	static final class TrainingCardioClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		TrainingCardioClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.onBackPressed();
+		}
+	}
+
+	static final class TrainingMatchClickListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		TrainingMatchClickListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.startActivity(new Intent(activity, HelpActivity.class).putExtra("url", "/club.htm"));
+		}
+	}
+
+	/** The jerseys are changed in the club shop. */
+	static final class AnimationState implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		AnimationState(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ShopActivity.startWithCategory(activity, ShopCategory.JERSEYS);
+		}
+	}
+
+	/** The emblem is changed in the club shop. */
+	static final class SkillPointsListener implements View.OnClickListener {
+		private final ManagerDetailsActivity activity;
+
+		SkillPointsListener(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ShopActivity.startWithCategory(activity, ShopCategory.EMBLEMS);
+		}
+	}
+
+	/** A slide moves the views the registration hint points at, so the hint is placed again. */
+	static final class TrainingTimerTask implements SlideListener {
+		private final ManagerDetailsActivity activity;
+
+		TrainingTimerTask(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSlideFinished(SlideView view, int index) {
+			if (activity.registrationHint != null) {
+				activity.showRegistrationHint();
+			}
+		}
+	}
+
+	/** Loads the jerseys, emblem and flags off the UI thread and shows them. */
+	static final class ClubLoadTask extends AsyncTask<Void, Void, Void> {
+		private final ManagerDetailsActivity activity;
+
+		ClubLoadTask(ManagerDetailsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			activity.loadImages();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			activity.refreshImages();
+			activity.hideLoading();
+		}
+	}
+
+	/**
+	 * The answer to a change this screen sent: on success the changed part is shown again, on a
+	 * refusal the dialog that tells why.
+	 */
+	abstract static class ChangeListener extends ModuleListener {
+		final ManagerDetailsActivity activity;
+
+		ChangeListener(RequestType type, ManagerDetailsActivity activity, Handler handler) {
+			super(type, handler);
+			this.activity = activity;
+		}
+
+		abstract void onChanged(SerializableReturnObject answer);
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideLoading();
+					onChanged(answer);
+				}
+			}));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideLoading();
+					boolean tokens = Integer.valueOf(NOT_ENOUGH_TOKENS).equals(answer.getResult());
+					activity.startActivity(new Intent(activity, tokens ? NotEnoughTokensDialog.class : ActionNotPossibleDialog.class));
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	static final class SquadBroadcastListener extends ChangeListener {
+		SquadBroadcastListener(ManagerDetailsActivity activity, Handler handler) {
+			super(RequestType.RENAME_CLUB, activity, handler);
+		}
+
+		@Override
+		void onChanged(SerializableReturnObject answer) {
+			activity.refreshClubName();
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SquadBroadcastListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	static final class FanClubRenameListener extends ChangeListener {
+		FanClubRenameListener(ManagerDetailsActivity activity, Handler handler) {
+			super(RequestType.RENAME_FAN_CLUB, activity, handler);
+		}
+
+		@Override
+		void onChanged(SerializableReturnObject answer) {
+			activity.refreshFanClub();
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new FanClubRenameListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	/** Nationality or manager name changed: names and the flag are shown again. */
+	static final class MatchProgressListener extends ChangeListener {
+		MatchProgressListener(ManagerDetailsActivity activity, Handler handler) {
+			super(RequestType.CHANGE_CLUB_USER_INFO, activity, handler);
+		}
+
+		@Override
+		void onChanged(SerializableReturnObject answer) {
+			activity.loadNames();
+			activity.populateDetails();
+			activity.reloadData();
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new MatchProgressListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	/** Country or home city changed: names and the flag are shown again. */
+	static final class ExpressRestListener extends ChangeListener {
+		ExpressRestListener(ManagerDetailsActivity activity, Handler handler) {
+			super(RequestType.CHANGE_CLUB_USER_INFO, activity, handler);
+		}
+
+		@Override
+		void onChanged(SerializableReturnObject answer) {
+			activity.loadNames();
+			activity.populateDetails();
+			activity.reloadData();
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ExpressRestListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	/** While registering, each change that the server takes completes its step of the wizard. */
+	static final class DelayedStartRunnable extends ChangeListener {
+		DelayedStartRunnable(ManagerDetailsActivity activity, Handler handler) {
+			super(null, activity, handler);
+		}
+
+		@Override
+		void onChanged(SerializableReturnObject answer) {
+			activity.populateDetails();
+			int step = activity.tabOrder[activity.registrationStep];
+			RequestType type = answer.getRequestType();
+			boolean done = type == RequestType.RENAME_CLUB ? step == 1
+					: type == RequestType.RENAME_FAN_CLUB ? step == 4 : step == 2 || step == 3;
+			if (done) {
+				activity.onStepClicked(step);
+			}
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new DelayedStartRunnable(activity, moduleUser.getHandler());
+		}
+	}
+
+	/** A new emblem or jersey of the club: the images are loaded again. */
+	static final class HomeClickListener extends ModuleListener {
+		private final ManagerDetailsActivity activity;
+
+		HomeClickListener(ManagerDetailsActivity activity, Handler handler) {
+			super(null, handler);
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new HomeClickListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.reloadData();
+				}
+			}));
+			return callbacks;
 		}
 	}
 }

@@ -8,13 +8,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.view.inputmethod.InputMethodManager;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.util.tracing.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
-import eu.jaltevia.topeleven.android.modules.events.EventBus;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 
 /**
@@ -125,5 +130,91 @@ public class RenameClubDialogActivity extends BaseDialog2 {
             CallTracer.exit();
         }
 
+    }
+
+    /** Returns the new name to the screen that sends the rename. */
+    static final class RenameClubSaveClickListener implements View.OnClickListener {
+        private final RenameClubDialogActivity activity;
+
+        RenameClubSaveClickListener(RenameClubDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent result = new Intent();
+            result.putExtra("clubName", activity.nameEdit.getText().toString().trim());
+            activity.setResult(RESULT_OK, result);
+            activity.finish();
+        }
+    }
+
+    static final class RenameClubCloseClickListener implements View.OnClickListener {
+        private final RenameClubDialogActivity activity;
+
+        RenameClubCloseClickListener(RenameClubDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.setResult(RESULT_CANCELED);
+            activity.finish();
+        }
+    }
+
+    static final class RenameClubTextWatcher implements TextWatcher {
+        private final RenameClubDialogActivity activity;
+
+        RenameClubTextWatcher(RenameClubDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.updateSaveButtonState();
+        }
+    }
+
+    /** Hides the keyboard once the field loses focus. */
+    static final class RenameClubFocusListener implements View.OnFocusChangeListener {
+        private final RenameClubDialogActivity activity;
+
+        RenameClubFocusListener(RenameClubDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** A club name keeps letters, digits, spaces, dots, dashes and apostrophes. */
+    static final class ClubNameFilter implements InputFilter {
+        ClubNameFilter(RenameClubDialogActivity activity) {
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (Character.isLetterOrDigit(c) || " .-'".indexOf(c) >= 0) {
+                    kept.append(c);
+                }
+            }
+            return kept.length() == end - start ? null : kept;
+        }
     }
 }

@@ -8,10 +8,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.view.inputmethod.InputMethodManager;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.util.tracing.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 
@@ -96,6 +101,92 @@ public class RenameFanClubDialogActivity extends BaseDialog2 {
             saveButton.setEnabled(enabledDefault);
         } finally {
             CallTracer.exit();
+        }
+    }
+
+    /** Returns the new fan club name to the screen that sends the rename. */
+    static final class RenameFanClubSaveClickListener implements View.OnClickListener {
+        private final RenameFanClubDialogActivity activity;
+
+        RenameFanClubSaveClickListener(RenameFanClubDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent result = new Intent();
+            result.putExtra("fanClub", activity.nameEdit.getText().toString().trim());
+            activity.setResult(RESULT_OK, result);
+            activity.finish();
+        }
+    }
+
+    static final class RenameFanClubCloseClickListener implements View.OnClickListener {
+        private final RenameFanClubDialogActivity activity;
+
+        RenameFanClubCloseClickListener(RenameFanClubDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.setResult(RESULT_CANCELED);
+            activity.finish();
+        }
+    }
+
+    static final class RenameFanClubTextWatcher implements TextWatcher {
+        private final RenameFanClubDialogActivity activity;
+
+        RenameFanClubTextWatcher(RenameFanClubDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.updateSaveButtonState();
+        }
+    }
+
+    /** Hides the keyboard once the field loses focus. */
+    static final class RenameFanClubFocusListener implements View.OnFocusChangeListener {
+        private final RenameFanClubDialogActivity activity;
+
+        RenameFanClubFocusListener(RenameFanClubDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** A fan club name keeps letters, digits, spaces, dots, dashes and apostrophes. */
+    static final class RenameFanClubNameFilter implements InputFilter {
+        RenameFanClubNameFilter(RenameFanClubDialogActivity activity) {
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (Character.isLetterOrDigit(c) || " .-'".indexOf(c) >= 0) {
+                    kept.append(c);
+                }
+            }
+            return kept.length() == end - start ? null : kept;
         }
     }
 }

@@ -30,9 +30,9 @@ import eu.jaltevia.topeleven.android.modules.payment.FreeTokenManager;
 import eu.jaltevia.topeleven.android.modules.payment.FreeTokenOffer;
 import eu.jaltevia.topeleven.android.modules.payment.PaymentCallbacks;
 import eu.jaltevia.topeleven.android.modules.payment.PaymentManager;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.network.NetworkService;
-import eu.jaltevia.topeleven.android.protocol.requests.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.LinkedList;
 import java.util.List;

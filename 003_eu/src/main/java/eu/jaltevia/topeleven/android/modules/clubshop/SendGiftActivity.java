@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.clubshop;
 
-import app.descriptors.ShopItem;
+import app.proto.Document;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.Session;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.core.config.AppContext;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -38,7 +38,7 @@ public class SendGiftActivity extends BaseActivity
 	 * Inputs go through static fields, not intent extras, so they must be set before onCreate;
 	 * onCreate finishes when shopItem is null.
 	 */
-	public static void start(BaseActivity activity, int requestCode, ShopItem shopItem, long[] friendsFacebookIds, int maxFriendsCount)
+	public static void start(BaseActivity activity, int requestCode, Document shopItem, long[] friendsFacebookIds, int maxFriendsCount)
 	{
 		SendGiftActivity.shopItem = shopItem;
 		checkedFriendIds = friendsFacebookIds;
@@ -85,7 +85,7 @@ public class SendGiftActivity extends BaseActivity
 	}
 
 	private static final String TAG = SendGiftActivity.class.getSimpleName();
-	private static ShopItem shopItem;
+	private static Document shopItem;
 	private static long[] checkedFriendIds;
 	/**
 	 * Reset to 50 in onPause when finishing.
@@ -164,7 +164,7 @@ public class SendGiftActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		if (!Session.isInitialized())
+		if (!AppSession.isInitialized())
 		{
 			finish();
 			return;
@@ -184,7 +184,7 @@ public class SendGiftActivity extends BaseActivity
 		setupSearch(savedInstanceState);
 
 		// The shop item loads in the background, separately from the friend list.
-		shopLoader.execute(new ShopItem[]{shopItem});
+		shopLoader.execute(new Document[]{shopItem});
 
 		// When friends are already loaded the list is built now; otherwise the loader receives the
 		// saved state.

@@ -34,4 +34,17 @@ public class ActionNotPossibleDialog extends BaseDialog2 {
             Tracer.calls.exit();
         }
     }
+
+    static final class ActionNotPossibleBackListener implements android.view.View.OnClickListener {
+        private final ActionNotPossibleDialog dialog;
+
+        ActionNotPossibleBackListener(ActionNotPossibleDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

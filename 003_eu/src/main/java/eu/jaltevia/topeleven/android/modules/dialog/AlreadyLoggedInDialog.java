@@ -6,6 +6,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.tracing.Tracer;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 
 /**
  * Shown when the account is already logged in elsewhere.
@@ -32,6 +33,35 @@ public class AlreadyLoggedInDialog extends BaseDialog2 {
             addButton(ActionBarButton.X, new AlreadyLoggedInCloseListener(this));
         } finally {
             Tracer.calls.exit();
+        }
+    }
+
+    /** Takes the game back to this device: the login starts again. */
+    static final class AlreadyLoggedInOkListener implements android.view.View.OnClickListener {
+        private final AlreadyLoggedInDialog dialog;
+
+        AlreadyLoggedInOkListener(AlreadyLoggedInDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.startActivity(new android.content.Intent(dialog, LoginActivity.class)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            AppSession.quit();
+        }
+    }
+
+    static final class AlreadyLoggedInCloseListener implements android.view.View.OnClickListener {
+        private final AlreadyLoggedInDialog dialog;
+
+        AlreadyLoggedInCloseListener(AlreadyLoggedInDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
         }
     }
 }

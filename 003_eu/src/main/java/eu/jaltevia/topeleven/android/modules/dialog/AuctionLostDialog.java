@@ -79,4 +79,17 @@ public class AuctionLostDialog extends BaseDialog2 {
             Tracer.calls.exit();
         }
     }
+
+    static final class AuctionLostBackListener implements android.view.View.OnClickListener {
+        private final AuctionLostDialog dialog;
+
+        AuctionLostBackListener(AuctionLostDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

@@ -7,9 +7,9 @@ import android.widget.ListView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.data.language.Language;
+import eu.jaltevia.topeleven.android.protocol.requests.Language;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.tracing.ActivityTracker;
+import eu.jaltevia.topeleven.android.tracking.ActivityTracker;
 import eu.jaltevia.topeleven.android.tracing.ReleaseTracker;
 import eu.jaltevia.topeleven.android.tracing.Tracer;
 
@@ -93,6 +93,101 @@ public class ChooseLanguageDialog extends BaseDialog2 {
             }
         } finally {
             Tracer.calls.exit();
+        }
+    }
+
+    static final class LanguageBackListener implements android.view.View.OnClickListener {
+        private final ChooseLanguageDialog dialog;
+
+        LanguageBackListener(ChooseLanguageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_CANCELED);
+            dialog.finish();
+        }
+    }
+
+    /**
+     * One row a language, named in itself; a tap returns its id as the "locale" extra. The names
+     * are filled in by the loader thread.
+     */
+    static final class ShopService extends android.widget.BaseAdapter {
+        private final ChooseLanguageDialog dialog;
+        final String[] names = new String[lastLanguageIndex + 1];
+
+        ShopService(ChooseLanguageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public int getCount() {
+            return names.length;
+        }
+
+        @Override
+        public Language getItem(int position) {
+            return Language.values()[position];
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return getItem(position).getId();
+        }
+
+        @Override
+        public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
+            android.widget.TextView row = (android.widget.TextView) convertView;
+            if (row == null) {
+                row = new android.widget.TextView(dialog);
+                row.setTextColor(0xFFFFFFFF);
+                int padding = dialog.getResources().getDimensionPixelSize(R.dimen.text_size_paragraph_normal);
+                row.setPadding(padding, padding, padding, padding);
+            }
+            final Language language = getItem(position);
+            row.setText(names[position] != null ? names[position] : language.name());
+            row.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    dialog.setResult(RESULT_OK, new android.content.Intent().putExtra("locale", language.getId()));
+                    dialog.finish();
+                }
+            });
+            return row;
+        }
+    }
+
+    /** Looks up each language's own name off the main thread and shows the names once all are known. */
+    static final class LanguageLoaderThread extends Thread {
+        private final ChooseLanguageDialog dialog;
+        private volatile boolean cancelled;
+
+        LanguageLoaderThread(ChooseLanguageDialog dialog) {
+            this.dialog = dialog;
+            setDaemon(true);
+        }
+
+        void cancel() {
+            cancelled = true;
+            interrupt();
+        }
+
+        @Override
+        public void run() {
+            for (int i = 0; i <= lastLanguageIndex && !cancelled; i++) {
+                java.util.Locale locale = Language.values()[i].getLocale();
+                dialog.languageAdapter.names[i] = locale.getDisplayName(locale);
+            }
+            if (!cancelled) {
+                dialog.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.languageAdapter.notifyDataSetChanged();
+                    }
+                });
+            }
         }
     }
 }

@@ -32,4 +32,33 @@ public class ClubAlreadyRegisteredDialog extends BaseDialog2 {
             Tracer.calls.exit();
         }
     }
+
+    static final class ClubAlreadyRegisteredCloseListener implements android.view.View.OnClickListener {
+        private final ClubAlreadyRegisteredDialog dialog;
+
+        ClubAlreadyRegisteredCloseListener(ClubAlreadyRegisteredDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_CANCELED);
+            dialog.finish();
+        }
+    }
+
+    /** Goes on with the club that is registered. */
+    static final class TutorialBubble implements android.view.View.OnClickListener {
+        private final ClubAlreadyRegisteredDialog dialog;
+
+        TutorialBubble(ClubAlreadyRegisteredDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_OK);
+            dialog.finish();
+        }
+    }
 }

@@ -74,4 +74,33 @@ public class ConfirmationDialog extends BaseDialog2 {
             Tracer.calls.exit();
         }
     }
+
+    static final class ConfirmationCancelListener implements android.view.View.OnClickListener {
+        private final ConfirmationDialog dialog;
+
+        ConfirmationCancelListener(ConfirmationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_CANCELED);
+            dialog.finish();
+        }
+    }
+
+    /** Confirms: the caller gets RESULT_OK. */
+    static final class BubbleAnchor implements android.view.View.OnClickListener {
+        private final ConfirmationDialog dialog;
+
+        BubbleAnchor(ConfirmationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_OK);
+            dialog.finish();
+        }
+    }
 }

@@ -78,4 +78,18 @@ public class ConfirmationPopupDialog extends BaseDialog {
             Tracer.calls.exit();
         }
     }
+
+    static final class AnchorReference implements android.view.View.OnClickListener {
+        private final ConfirmationPopupDialog dialog;
+
+        AnchorReference(ConfirmationPopupDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_CANCELED);
+            dialog.finish();
+        }
+    }
 }

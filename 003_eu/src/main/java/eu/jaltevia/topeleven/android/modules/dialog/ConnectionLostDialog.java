@@ -7,6 +7,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.tracing.Tracer;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 
 /**
  * Tells the player that the connection was lost.
@@ -40,6 +41,35 @@ public class ConnectionLostDialog extends BaseDialog2 {
             addButton(ActionBarButton.X, new ConnectionLostCloseListener(this));
         } finally {
             Tracer.calls.exit();
+        }
+    }
+
+    /** Connects again: the login starts over. */
+    static final class LanguageLoadCallback implements android.view.View.OnClickListener {
+        private final ConnectionLostDialog dialog;
+
+        LanguageLoadCallback(ConnectionLostDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.startActivity(new android.content.Intent(dialog, LoginActivity.class)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            AppSession.quit();
+        }
+    }
+
+    static final class ConnectionLostCloseListener implements android.view.View.OnClickListener {
+        private final ConnectionLostDialog dialog;
+
+        ConnectionLostCloseListener(ConnectionLostDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
         }
     }
 }

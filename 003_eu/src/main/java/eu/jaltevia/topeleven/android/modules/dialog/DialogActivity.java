@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.tracking.DialogTracker;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.CurrencyIcon;
+import eu.jaltevia.topeleven.android.gui.DialogButton;
+import eu.jaltevia.topeleven.android.gui.DialogCostType;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.utils.ViewUtils;
 
@@ -247,4 +250,60 @@ public abstract class DialogActivity extends BaseActivity {
         titleTextView.setText(title + " ");
     }
 
+    /** Every title, also one set through Activity.setTitle, shows in the dialog's title bar. */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        TextView titleTextView = (TextView) findViewById(R.id.dialog_title);
+        if (titleTextView != null && title != null) {
+            titleTextView.setText(title + " ");
+        }
+    }
+
+    protected final void setDialogTitle(String title) {
+        setTitle(title);
+    }
+
+    protected final void setDialogMessage(String message) {
+        setMessage(message);
+    }
+
+    /** Adds a view below the message. */
+    protected final void setDialogContent(View view) {
+        addContentView(view);
+    }
+
+    protected final void addButton(DialogButton button, OnClickListener listener) {
+        setButtonListener(ActionBarItem.valueOf(button.name()), listener);
+    }
+
+    /** Adds a button with its price, in one currency or two. */
+    protected final void addCostButton(DialogButton button, DialogCostType cost1, int amount1, DialogCostType cost2, int amount2, OnClickListener listener) {
+        addButton(button, listener);
+        updateCostButton(button, cost1, amount1, cost2, amount2);
+    }
+
+    protected final void updateCostButton(DialogButton button, DialogCostType cost1, int amount1, DialogCostType cost2, int amount2) {
+        if (cost2 == null) {
+            actionBar.setButtonText(button.toButton(), cost1.toItem(), amount1);
+        } else {
+            actionBar.setButtonTextPair(button.toButton(), cost1.toItem(), amount1, cost2.toItem(), amount2);
+        }
+    }
+
+    protected final void addCurrencyView(DialogCostType cost, OnClickListener listener) {
+        showActionBarItem(cost.toItem(), listener);
+    }
+
+    /** Shows a currency of the action bar; clicking it runs the listener, if any. */
+    protected final void showActionBarItem(ActionBarItem item, OnClickListener listener) {
+        View currency = actionBar.showCurrency(item);
+        if (listener != null) {
+            currency.setOnClickListener(listener);
+        }
+    }
+
+    protected final Button getActionBarButton(ActionBarButton button) {
+        return actionBar.getButton(button);
+    }
 }

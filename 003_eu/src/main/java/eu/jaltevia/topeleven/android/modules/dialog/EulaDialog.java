@@ -85,4 +85,47 @@ public class EulaDialog extends BaseDialog2 {
             Tracer.calls.exit();
         }
     }
+
+    /** Agrees to the licence. */
+    static final class SquadBroadcastListener implements android.view.View.OnClickListener {
+        private final EulaDialog dialog;
+
+        SquadBroadcastListener(EulaDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_OK);
+            dialog.finish();
+        }
+    }
+
+    /** Disagrees. */
+    static final class MatchProgressListener implements android.view.View.OnClickListener {
+        private final EulaDialog dialog;
+
+        MatchProgressListener(EulaDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_CANCELED);
+            dialog.finish();
+        }
+    }
+
+    static final class ExpressRestListener implements android.view.View.OnClickListener {
+        private final EulaDialog dialog;
+
+        ExpressRestListener(EulaDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

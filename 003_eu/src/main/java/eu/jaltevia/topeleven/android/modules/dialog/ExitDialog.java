@@ -6,6 +6,7 @@ import android.widget.Button;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.modules.mainscreen.LogoutPopupDialog;
 
 public class ExitDialog extends DialogActivity {
     
@@ -47,5 +48,46 @@ public class ExitDialog extends DialogActivity {
     public void onBackPressed() {
         // the back key just closes the dialog
         finish();
+    }
+
+    static final class ExitCancelListener implements android.view.View.OnClickListener {
+        private final ExitDialog dialog;
+
+        ExitCancelListener(ExitDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Asks to confirm the logout. */
+    static final class ExitLogoutListener implements android.view.View.OnClickListener {
+        private final ExitDialog dialog;
+
+        ExitLogoutListener(ExitDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.startActivity(new android.content.Intent(dialog, LogoutPopupDialog.class));
+            dialog.finish();
+        }
+    }
+
+    static final class ExitConfirmListener implements android.view.View.OnClickListener {
+        private final ExitDialog dialog;
+
+        ExitConfirmListener(ExitDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
     }
 }

@@ -7,6 +7,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.tracing.Tracer;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 
 /**
  * Tells the player that the Facebook login failed.
@@ -39,4 +40,31 @@ public class FacebookLoginErrorDialog extends BaseDialog2 {
         }
     }
 
+    static final class FacebookLoginCloseListener implements android.view.View.OnClickListener {
+        private final FacebookLoginErrorDialog dialog;
+
+        FacebookLoginCloseListener(FacebookLoginErrorDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Tries the Facebook login again. */
+    static final class TrainingTimerTask implements android.view.View.OnClickListener {
+        private final FacebookLoginErrorDialog dialog;
+
+        TrainingTimerTask(FacebookLoginErrorDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+            ServiceLocator.getInstance().loginWithSocialNetwork();
+        }
+    }
 }

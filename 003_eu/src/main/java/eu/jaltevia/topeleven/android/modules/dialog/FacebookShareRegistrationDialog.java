@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.Session;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.core.app.AppContext;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.game.GameData;
@@ -49,7 +49,7 @@ public class FacebookShareRegistrationDialog extends FacebookShareDialog
 		
 		// Layout is set up first; without a logged-in session the dialog closes and none of the
 		// header data below is read.
-		if (!Session.isLoggedIn())
+		if (!AppSession.isLoggedIn())
 			finish();
 		else
 		{			
@@ -75,6 +75,22 @@ public class FacebookShareRegistrationDialog extends FacebookShareDialog
 			String headerImage = Integer.toString(R.drawable.trophy_ch_league);
 		
 			super.setHeaderImage(headerImage);
+		}
+	}
+
+	/** The img sources of the text are drawable ids; each is drawn at its own size. */
+	static final class HeaderImageGetter implements Html.ImageGetter {
+		private final FacebookShareRegistrationDialog dialog;
+
+		HeaderImageGetter(FacebookShareRegistrationDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public android.graphics.drawable.Drawable getDrawable(String source) {
+			android.graphics.drawable.Drawable drawable = dialog.getResources().getDrawable(Integer.parseInt(source));
+			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+			return drawable;
 		}
 	}
 }

@@ -33,4 +33,31 @@ public class FacebookUserCancelledLoginDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    static final class FacebookCancelClickListener implements android.view.View.OnClickListener {
+        private final FacebookUserCancelledLoginDialog dialog;
+
+        FacebookCancelClickListener(FacebookUserCancelledLoginDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
+    }
+
+    /** Back to the login screen, which offers the choice of login again. */
+    static final class HomeClickListener implements android.view.View.OnClickListener {
+        private final FacebookUserCancelledLoginDialog dialog;
+
+        HomeClickListener(FacebookUserCancelledLoginDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 
 public class FatalLoginErrorDialog extends LoginErrorDialog {
 
@@ -20,4 +21,19 @@ public class FatalLoginErrorDialog extends LoginErrorDialog {
 			TraceRegistry.CallTracer.exit();
 		}
 	}
+
+    /** Opens the help on logging in. */
+    static final class HelpClickListener implements android.view.View.OnClickListener {
+        private final FatalLoginErrorDialog dialog;
+
+        HelpClickListener(FatalLoginErrorDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            HelpActivity.show(dialog, "login");
+            dialog.finish();
+        }
+    }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.DialogButton;
 import eu.jaltevia.topeleven.android.gui.DialogCostType;
+import eu.jaltevia.topeleven.android.modules.clubshop.QuickShopActivity;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 
 public class FinancesConfirmLoanDialog extends DialogActivity {
 	@Override
@@ -39,4 +41,49 @@ public class FinancesConfirmLoanDialog extends DialogActivity {
 		addCurrencyView(DialogCostType.MONEY, new LoanMoneyListener(this));
 		addCurrencyView(DialogCostType.TOKENS, null);
 	}
+
+    static final class LoanCancelListener implements android.view.View.OnClickListener {
+        private final FinancesConfirmLoanDialog dialog;
+
+        LoanCancelListener(FinancesConfirmLoanDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Opens the shop for money. */
+    static final class LoanMoneyListener implements android.view.View.OnClickListener {
+        private final FinancesConfirmLoanDialog dialog;
+
+        LoanMoneyListener(FinancesConfirmLoanDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            QuickShopActivity.start(dialog, ActionBarItem.MONEY.getName());
+            dialog.finish();
+        }
+    }
+
+    /** Takes the loan: the caller gets the token cost of the chosen loan. */
+    static final class LoanAmountListener implements android.view.View.OnClickListener {
+        private final FinancesConfirmLoanDialog dialog;
+        private final int tokens;
+
+        LoanAmountListener(FinancesConfirmLoanDialog dialog, int tokens) {
+            this.dialog = dialog;
+            this.tokens = tokens;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_OK, new android.content.Intent().putExtra("tokens", tokens));
+            dialog.finish();
+        }
+    }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 
 /**
  * The name and picture arrive through static fields set by start(), not through intent extras.
@@ -94,4 +95,33 @@ public class GhostAlreadyLinkedPopup extends BaseDialog {
 			TraceRegistry.CallTracer.exit();
 		}
 	}
+
+    /** Stays with the guest club. */
+    static final class AutoAssignClickListener implements android.view.View.OnClickListener {
+        private final GhostAlreadyLinkedPopup dialog;
+
+        AutoAssignClickListener(GhostAlreadyLinkedPopup dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Plays the club of the Facebook account instead. */
+    static final class TrainingStretchClickListener implements android.view.View.OnClickListener {
+        private final GhostAlreadyLinkedPopup dialog;
+
+        TrainingStretchClickListener(GhostAlreadyLinkedPopup dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+            ServiceLocator.getInstance().loginWithSocialNetwork();
+        }
+    }
 }

@@ -32,4 +32,17 @@ public class GwOfflineDailyDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    static final class TrainingCardioClickListener implements android.view.View.OnClickListener {
+        private final GwOfflineDailyDialog dialog;
+
+        TrainingCardioClickListener(GwOfflineDailyDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
+    }
 }

@@ -32,4 +32,17 @@ public class GwOfflineDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    static final class TrainingMatchClickListener implements android.view.View.OnClickListener {
+        private final GwOfflineDialog dialog;
+
+        TrainingMatchClickListener(GwOfflineDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.AppSession;
 
 /**
  * Dialog displayed for an invalid server response
@@ -21,5 +22,18 @@ public class InvalidServerResponseDialog extends DialogActivity {
         // EXIT is a close-type button, so the back key also runs this listener.
         setButtonListener(ActionBarItem.EXIT, new InvalidResponseExitListener(this));
 
+    }
+
+    static final class InvalidResponseExitListener implements android.view.View.OnClickListener {
+        private final InvalidServerResponseDialog dialog;
+
+        InvalidResponseExitListener(InvalidServerResponseDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 
 /**
  * User and club names and pictures come through static fields set by start(). finish() clears
@@ -111,4 +112,32 @@ public class LinkingPossiblePopup extends BaseDialog {
 			TraceRegistry.CallTracer.exit();
 		}
 	}
+
+    /** Plays the club that the Facebook account has. */
+    static final class ExperienceClickListener implements android.view.View.OnClickListener {
+        private final LinkingPossiblePopup dialog;
+
+        ExperienceClickListener(LinkingPossiblePopup dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+            ServiceLocator.getInstance().loginWithSocialNetwork();
+        }
+    }
+
+    static final class LinkingPopupCloseClickListener implements android.view.View.OnClickListener {
+        private final LinkingPossiblePopup dialog;
+
+        LinkingPopupCloseClickListener(LinkingPossiblePopup dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

@@ -34,4 +34,31 @@ public class LoginErrorDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    /** Back to the login screen, which tries again. */
+    static final class LoginErrorOkClickListener implements android.view.View.OnClickListener {
+        private final LoginErrorDialog dialog;
+
+        LoginErrorOkClickListener(LoginErrorDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    static final class TrainingAdapter implements android.view.View.OnClickListener {
+        private final LoginErrorDialog dialog;
+
+        TrainingAdapter(LoginErrorDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
+    }
 }

@@ -6,6 +6,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 
 /**
  * Announces that a new version is available. OK and X each have their own listener, and the dialog
@@ -33,4 +34,34 @@ public class NewVersionDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    /** Leaves for the store to update. */
+    static final class TrainingHeaderView implements android.view.View.OnClickListener {
+        private final NewVersionDialog dialog;
+
+        TrainingHeaderView(NewVersionDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            android.content.Intent intent = new android.content.Intent(dialog, LoginActivity.class);
+            intent.putExtra("exitApplication", true);
+            intent.putExtra("startUpdate", true);
+            dialog.startActivity(intent);
+        }
+    }
+
+    static final class NewVersionCloseClickListener implements android.view.View.OnClickListener {
+        private final NewVersionDialog dialog;
+
+        NewVersionCloseClickListener(NewVersionDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

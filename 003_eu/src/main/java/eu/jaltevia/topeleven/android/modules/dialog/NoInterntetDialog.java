@@ -32,4 +32,17 @@ public class NoInterntetDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    static final class NoInternetExitClickListener implements android.view.View.OnClickListener {
+        private final NoInterntetDialog dialog;
+
+        NoInternetExitClickListener(NoInterntetDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
+    }
 }

@@ -10,6 +10,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.modules.clubshop.QuickShopActivity;
 
 public class NotEnoughBoostersDialog extends ActionBarDialog {
 
@@ -69,4 +70,32 @@ public class NotEnoughBoostersDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    static final class NotEnoughBoostersBackClickListener implements android.view.View.OnClickListener {
+        private final NotEnoughBoostersDialog dialog;
+
+        NotEnoughBoostersBackClickListener(NotEnoughBoostersDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Opens the shop of the missing booster. */
+    static final class NotEnoughBoostersOkClickListener implements android.view.View.OnClickListener {
+        private final NotEnoughBoostersDialog dialog;
+
+        NotEnoughBoostersOkClickListener(NotEnoughBoostersDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            QuickShopActivity.start(dialog, ActionBarItem.boosterItems.get(dialog.boosterType).getName());
+            dialog.finish();
+        }
+    }
 }

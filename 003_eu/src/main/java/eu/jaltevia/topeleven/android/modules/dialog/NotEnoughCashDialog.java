@@ -6,6 +6,8 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.modules.clubshop.QuickShopActivity;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 
 /**
  * Cash shortfall alert with BACK and OK buttons. It closes at once when the session is not ready.
@@ -32,4 +34,32 @@ public class NotEnoughCashDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    static final class NotEnoughCashBackClickListener implements android.view.View.OnClickListener {
+        private final NotEnoughCashDialog dialog;
+
+        NotEnoughCashBackClickListener(NotEnoughCashDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Opens the shop for money. */
+    static final class NotEnoughCashOkClickListener implements android.view.View.OnClickListener {
+        private final NotEnoughCashDialog dialog;
+
+        NotEnoughCashOkClickListener(NotEnoughCashDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            QuickShopActivity.start(dialog, ActionBarItem.MONEY.getName());
+            dialog.finish();
+        }
+    }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.modules.clubshop.QuickShopActivity;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 
 /**
  * Shows the same cash shortfall texts as NotEnoughCashDialog, but as a BaseDialog with only a
@@ -31,4 +33,19 @@ public class NotEnoughCashPopupDialog extends BaseDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    /** Opens the shop for money. */
+    static final class NotEnoughCashPopupClickListener implements android.view.View.OnClickListener {
+        private final NotEnoughCashPopupDialog dialog;
+
+        NotEnoughCashPopupClickListener(NotEnoughCashPopupDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            QuickShopActivity.start(dialog, ActionBarItem.MONEY.getName());
+            dialog.finish();
+        }
+    }
 }

@@ -6,6 +6,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.modules.payment.PaymentActivity;
 
 /**
  * Token shortfall alert with X and OK buttons. It closes at once when the session is not ready.
@@ -32,4 +33,32 @@ public class NotEnoughTokensDialog extends ActionBarDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    static final class NotEnoughTokensCloseClickListener implements android.view.View.OnClickListener {
+        private final NotEnoughTokensDialog dialog;
+
+        NotEnoughTokensCloseClickListener(NotEnoughTokensDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Opens the token purchase. */
+    static final class NotEnoughTokensOkClickListener implements android.view.View.OnClickListener {
+        private final NotEnoughTokensDialog dialog;
+
+        NotEnoughTokensOkClickListener(NotEnoughTokensDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            PaymentActivity.launchDefault(dialog, true);
+            dialog.finish();
+        }
+    }
 }

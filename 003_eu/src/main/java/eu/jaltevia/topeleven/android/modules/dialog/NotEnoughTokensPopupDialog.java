@@ -5,6 +5,7 @@ import android.os.Bundle;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.modules.payment.PaymentActivity;
 
 /**
  * Shows the same token shortfall texts as NotEnoughTokensDialog, but as a BaseDialog with only a
@@ -31,4 +32,19 @@ public class NotEnoughTokensPopupDialog extends BaseDialog {
             TraceRegistry.CallTracer.exit();
         }
 	}
+
+    /** Opens the token purchase. */
+    static final class NotEnoughTokensPopupClickListener implements android.view.View.OnClickListener {
+        private final NotEnoughTokensPopupDialog dialog;
+
+        NotEnoughTokensPopupClickListener(NotEnoughTokensPopupDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            PaymentActivity.launchDefault(dialog, true);
+            dialog.finish();
+        }
+    }
 }

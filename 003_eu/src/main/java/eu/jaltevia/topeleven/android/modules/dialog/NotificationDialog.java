@@ -27,9 +27,9 @@ import eu.jaltevia.topeleven.android.gui.BaseView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.introduction.LoginBonusManager;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
-import eu.jaltevia.topeleven.android.monitoring.trace.TraceRegistry;
-import eu.jaltevia.topeleven.android.platform.locator.ServiceLocator;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
@@ -516,6 +516,227 @@ public class NotificationDialog extends BaseDialog2 {
             waitingCircleTop.startAnimation(animFadeIn);
         } finally {
             TraceRegistry.exit();
+        }
+    }
+
+    /** Holds nothing beyond the dialog's own fields; the dialog presents its message itself. */
+    static final class MessagePresenter {
+    }
+
+    /** What is known of one message type: its picture, once loaded. */
+    static final class MessageState {
+        Bitmap bitmap;
+    }
+
+    /** Loads the pictures of the pending messages ahead of their dialogs. */
+    static final class MessageStateLoadTask extends android.os.AsyncTask<ArrayList<Record3>, Void, Void> {
+        @Override
+        protected Void doInBackground(ArrayList<Record3>... messages) {
+            for (Record3 msg : messages[0]) {
+                MessageState state;
+                synchronized (messageStates) {
+                    state = messageStates.get(msg.getKind());
+                }
+                if (state != null && state.bitmap == null) {
+                    state.bitmap = loadMessageBitmap(msg);
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Shows one pending message: its gift dialog for a gift, its notification dialog otherwise. */
+    static final class MessageRevealTask implements Runnable {
+        private final Record3 msg;
+        private final BaseActivity activity;
+
+        MessageRevealTask(Record3 msg, BaseActivity activity) {
+            this.msg = msg;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.isFinishing() || getMessage(msg.getId()) == null) {
+                return;
+            }
+            Class<?> dialog = msg.getKind() == 2023 ? NotificationGiftDialog.class : NotificationDialog.class;
+            android.content.Intent intent = new android.content.Intent(activity, dialog);
+            intent.putExtra("messageType", msg.getKind());
+            intent.putExtra("messageId", msg.getId());
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Once the banner has its size, the text is shown and the picture is taken from the message's
+     * state, or loaded, while the waiting circles turn.
+     */
+    static final class BannerLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        private final NotificationDialog dialog;
+
+        BannerLayoutListener(NotificationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            dialog.bannerImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            dialog.dialogWidth = dialog.bannerImage.getWidth();
+            dialog.dialogHeight = dialog.bannerImage.getHeight();
+            dialog.messageText.setText(getMessageText(dialog, dialog.messageId, dialog.messageType));
+            final Record3 msg = getMessage(dialog.messageId);
+            if (msg == null || dialog.imageLoaded) {
+                return;
+            }
+            MessageState state;
+            synchronized (messageStates) {
+                state = messageStates.get(dialog.messageType);
+            }
+            if (state != null && state.bitmap != null) {
+                dialog.onBitmapLoaded(state.bitmap);
+                return;
+            }
+            dialog.startWaitingAnimation();
+            new Thread() {
+                @Override
+                public void run() {
+                    dialog.onBitmapLoaded(loadMessageBitmap(msg));
+                }
+            }.start();
+        }
+    }
+
+    /** Puts the loaded picture in place of the waiting circles, with the club emblem where it belongs. */
+    static final class BitmapPostRunnable implements Runnable {
+        private final NotificationDialog dialog;
+        private final Bitmap bitmap;
+
+        BitmapPostRunnable(NotificationDialog dialog, Bitmap bitmap) {
+            this.dialog = dialog;
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public void run() {
+            dialog.imageLoaded = true;
+            if (dialog.waitingCircleTop != null) {
+                dialog.waitingCircleTop.clearAnimation();
+                dialog.waitingCircleTop.setVisibility(View.GONE);
+                dialog.waitingCircleBottom.clearAnimation();
+                dialog.waitingCircleBottom.setVisibility(View.GONE);
+            }
+            dialog.bannerImage.setImageBitmap(bitmap);
+            dialog.applyEmblem(BitmapLoader.loadEmblem(ClubManager.getInstance().getEmblemConfig()));
+        }
+    }
+
+    /** The top circle fades in and out by turns until the picture has come. */
+    static final class TopCircleAnimationListener implements Animation.AnimationListener {
+        private final NotificationDialog dialog;
+        private final Animation next;
+
+        TopCircleAnimationListener(NotificationDialog dialog, Animation next) {
+            this.dialog = dialog;
+            this.next = next;
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            if (!dialog.imageLoaded) {
+                dialog.waitingCircleTop.startAnimation(next);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+    }
+
+    static final class BottomCircleAnimationListener implements Animation.AnimationListener {
+        private final NotificationDialog dialog;
+        private final Animation next;
+
+        BottomCircleAnimationListener(NotificationDialog dialog, Animation next) {
+            this.dialog = dialog;
+            this.next = next;
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            if (!dialog.imageLoaded) {
+                dialog.waitingCircleTop.startAnimation(next);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+    }
+
+    static final class CloseListener implements View.OnClickListener {
+        private final NotificationDialog dialog;
+
+        CloseListener(NotificationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Declines the permission request. */
+    static final class DismissListener implements View.OnClickListener {
+        private final NotificationDialog dialog;
+
+        DismissListener(NotificationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Grants the permission to post: the account is linked to Facebook. */
+    static final class GrantPermissionListener implements View.OnClickListener {
+        private final NotificationDialog dialog;
+
+        GrantPermissionListener(NotificationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.linkToFacebook();
+        }
+    }
+
+    /** Posts the message, with what the player typed, to Facebook. */
+    static final class ShareListener implements View.OnClickListener {
+        private final NotificationDialog dialog;
+
+        ShareListener(NotificationDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ServiceLocator.getInstance().getSession().share(dialog, null,
+                    ClubManager.getInstance().getClubName(), dialog.messageText.getText().toString(),
+                    dialog.shareTextField.getText().toString(), "welcomeNotif_" + dialog.messageType + "_android");
+            dialog.finish();
         }
     }
 }

@@ -18,9 +18,12 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ClickGuard;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.introduction.LoginBonusManager;
 import eu.jaltevia.topeleven.android.modules.messages.MessageType;
-import eu.jaltevia.topeleven.android.monitoring.trace.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 /**
  * A gift message that starts closed. The "opened" flag survives activity recreation through the
@@ -276,4 +279,77 @@ public class NotificationGiftDialog extends BaseDialog2
 
     }
 
+    /** Opens the gift: it is claimed and what it held is shown, ready to be posted. */
+    static final class GiftClickListener implements View.OnClickListener {
+        private final NotificationGiftDialog dialog;
+
+        GiftClickListener(NotificationGiftDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dialog.opened) {
+                return;
+            }
+            dialog.claimGift();
+            dialog.opened = true;
+            dialog.showOpenedGiftImage();
+            dialog.shareTextField.setVisibility(View.VISIBLE);
+            dialog.messageText.setText(NotificationDialog.getMessageText(dialog, dialog.messageId, dialog.messageType));
+            dialog.updateButton();
+        }
+    }
+
+    /** Closing takes the gift message out of the queue. */
+    static final class GiftCloseListener implements View.OnClickListener {
+        private final NotificationGiftDialog dialog;
+
+        GiftCloseListener(NotificationGiftDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            NotificationDialog.removeMessage(dialog.messageId);
+            dialog.finish();
+        }
+    }
+
+    /** Once the gift picture has its size, the club emblem is placed on it. */
+    static final class GiftLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        private final NotificationGiftDialog dialog;
+
+        GiftLayoutListener(NotificationGiftDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            dialog.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            Bitmap emblem = BitmapLoader.loadEmblem(ClubManager.getInstance().getEmblemConfig());
+            if (emblem != null) {
+                dialog.placeEmblem(emblem);
+                dialog.imageLoaded = true;
+            }
+        }
+    }
+
+    /** Posts the opened gift, with what the player typed, to Facebook. */
+    static final class ShareClickListener implements View.OnClickListener {
+        private final NotificationGiftDialog dialog;
+
+        ShareClickListener(NotificationGiftDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ServiceLocator.getInstance().getSession().share(dialog, null,
+                    ClubManager.getInstance().getClubName(), dialog.messageText.getText().toString(),
+                    dialog.shareTextField.getText().toString(), "welcomeNotif_" + dialog.messageType + "_android");
+            NotificationDialog.removeMessage(dialog.messageId);
+            dialog.finish();
+        }
+    }
 }

@@ -10,7 +10,8 @@ import android.util.Log;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.monitoring.trace.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 
 /**
  * Tells the user about the installed package. The "version" extra picks the case: 1 for obsolete,
@@ -86,6 +87,63 @@ public class ObsoletePackageDialog extends BaseDialog2 {
             finish();
         } finally {
             TraceRegistry.exit();
+        }
+    }
+
+    static final class ObsoleteCloseListener implements android.view.View.OnClickListener {
+        private final ObsoletePackageDialog dialog;
+
+        ObsoleteCloseListener(ObsoletePackageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
+    }
+
+    /** Leaves for the store to update. */
+    static final class ObsoleteOkListener implements android.view.View.OnClickListener {
+        private final ObsoletePackageDialog dialog;
+
+        ObsoleteOkListener(ObsoletePackageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            android.content.Intent intent = new android.content.Intent(dialog, LoginActivity.class);
+            intent.putExtra("exitApplication", true);
+            intent.putExtra("startUpdate", true);
+            dialog.startActivity(intent);
+        }
+    }
+
+    static final class ApkCloseListener implements android.view.View.OnClickListener {
+        private final ObsoletePackageDialog dialog;
+
+        ApkCloseListener(ObsoletePackageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Removes the old package. */
+    static final class ApkOkListener implements android.view.View.OnClickListener {
+        private final ObsoletePackageDialog dialog;
+
+        ApkOkListener(ObsoletePackageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.uninstallOldPackage();
         }
     }
 }

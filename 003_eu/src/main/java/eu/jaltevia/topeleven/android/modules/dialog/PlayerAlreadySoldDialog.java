@@ -4,10 +4,10 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 
-import eu.jaltevia.topeleven.android.ActivityRegistry;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 /**
@@ -26,7 +26,7 @@ public class PlayerAlreadySoldDialog extends BaseDialog2 {
 		try {
 			super.onCreate(savedInstanceState);
 			// Without an active session the dialog closes at once and builds no content.
-			if (!ActivityRegistry.isSessionActive()) {
+			if (!AppSession.isSessionActive()) {
 				finish();
 			} else {
 				Resources res = getResources();
@@ -48,4 +48,17 @@ public class PlayerAlreadySoldDialog extends BaseDialog2 {
 			TraceRegistry.CallTracer.exit();
 		}
 	}
+
+    static final class ScoutAlertBackListener implements android.view.View.OnClickListener {
+        private final PlayerAlreadySoldDialog dialog;
+
+        ScoutAlertBackListener(PlayerAlreadySoldDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.dialog;
 
-import app.proto.PlayerInfo;
+import app.proto.Config7;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,12 +8,12 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import eu.jaltevia.topeleven.android.ActivityRegistry;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.squad.PlayerRoles;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
-import eu.jaltevia.topeleven.android.services.core.ServiceLocator;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
@@ -26,7 +26,7 @@ public class PlayerLearnedNewRoleDialog extends FacebookShareDialog {
 	/**
 	 * Show player learned new role dialog
 	 */
-	public static void showLearnedRole(Context context, PlayerInfo player, int roleId) {
+	public static void showLearnedRole(Context context, Config7 player, int roleId) {
 		Resources res = context.getResources();
 		Intent intent = new Intent(context, PlayerLearnedNewRoleDialog.class);
 		ClubManager cm = ClubManager.getInstance();
@@ -56,7 +56,7 @@ public class PlayerLearnedNewRoleDialog extends FacebookShareDialog {
 			// The layout is set before the session check, so findViewById below finds the role
 			// view; the content exists even when the dialog then finishes.
 			super.setupContent(savedInstanceState, R.layout.player_learned_new_role_dialog);
-			if (!ActivityRegistry.isSessionActive()) {
+			if (!AppSession.isSessionActive()) {
 				finish();
 			} else {
 				Intent intent = getIntent();

@@ -8,10 +8,10 @@ import android.util.Log;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import eu.jaltevia.topeleven.android.ActivityRegistry;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class PrivacyDialog extends BaseDialog2 {
 		TraceRegistry.CallTracer.enter(_components);
 		try {
 			super.onCreate(savedInstanceState);
-			if (!ActivityRegistry.isSessionActive()) {
+			if (!AppSession.isSessionActive()) {
 				finish();
 			} else {
 				final String PRIVACY_LOG_TAG = "PrivacyDialog";
@@ -80,4 +80,31 @@ public class PrivacyDialog extends BaseDialog2 {
 			TraceRegistry.CallTracer.exit();
 		}
 	}
+
+    static final class LoginContinueListener implements android.view.View.OnClickListener {
+        private final PrivacyDialog dialog;
+
+        LoginContinueListener(PrivacyDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.setResult(RESULT_OK);
+            dialog.finish();
+        }
+    }
+
+    static final class PrivacyBackListener implements android.view.View.OnClickListener {
+        private final PrivacyDialog dialog;
+
+        PrivacyBackListener(PrivacyDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

@@ -3,9 +3,9 @@ package eu.jaltevia.topeleven.android.modules.dialog;
 import android.os.Bundle;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.core.session.SessionManager;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
-import eu.jaltevia.topeleven.android.modules.ManagerProfile;
+import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 
 public class RegisterDialog extends DialogActivity {
@@ -14,7 +14,7 @@ public class RegisterDialog extends DialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ManagerProfile user = SessionManager.getInstance().getSession().getManagerProfile();
+        ManagerInfo user = ServiceLocator.getInstance().getSession().getManagerProfile();
 
         String title = getResources().getString(R.string.Register_success_title);
 
@@ -28,5 +28,18 @@ public class RegisterDialog extends DialogActivity {
         // OK is not a close-type button, so the back key keeps its default behaviour here.
         setButtonListener(ActionBarItem.OK, new RegisterOkListener(this));
         
+    }
+
+    static final class RegisterOkListener implements android.view.View.OnClickListener {
+        private final RegisterDialog dialog;
+
+        RegisterOkListener(RegisterDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
     }
 }

@@ -13,11 +13,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import eu.jaltevia.topeleven.android.ActivityRegistry;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
-import eu.jaltevia.topeleven.android.modules.events.EventBus;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
@@ -42,7 +42,7 @@ public class RegistrationPopupDialog extends BaseDialog {
 		TraceRegistry.CallTracer.enter(_components);
 		try {
 			super.onCreate(savedInstanceState);
-			if (!ActivityRegistry.isSessionActive()) {
+			if (!AppSession.isSessionActive()) {
 				finish();
 			} else {
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -91,4 +91,20 @@ public class RegistrationPopupDialog extends BaseDialog {
 		}
 	}
 	
+
+	/** The img sources of the text are drawable ids; each is drawn at its own size. */
+	static final class HtmlImageGetter implements Html.ImageGetter {
+		private final RegistrationPopupDialog dialog;
+
+		HtmlImageGetter(RegistrationPopupDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public android.graphics.drawable.Drawable getDrawable(String source) {
+			android.graphics.drawable.Drawable drawable = dialog.getResources().getDrawable(Integer.parseInt(source));
+			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+			return drawable;
+		}
+	}
 }

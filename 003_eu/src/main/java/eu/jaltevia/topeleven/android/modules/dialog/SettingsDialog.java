@@ -15,13 +15,16 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import eu.jaltevia.topeleven.android.ActivityRegistry;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.localization.lang.Language;
-import eu.jaltevia.topeleven.android.monitoring.ActivityMonitor;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.protocol.requests.Language;
+import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
+import eu.jaltevia.topeleven.android.modules.mainscreen.LogoutPopupDialog;
 import eu.jaltevia.topeleven.android.utils.ActivityUtils;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 /**
  * Settings for language, sound, vibration and match and transfer notifications. Edits are held in
@@ -143,7 +146,7 @@ public final class SettingsDialog extends BaseDialog2 {
 		TraceRegistry.CallTracer.enter(_components);
 		try {
 			super.onCreate(savedInstanceState);
-			if (!ActivityRegistry.isSessionActive()) {
+			if (!AppSession.isSessionActive()) {
 				finish();
 			} else {
 				Resources res = getResources();
@@ -249,7 +252,7 @@ public final class SettingsDialog extends BaseDialog2 {
 			try {
 				super.onResume();
 				
-				if (!ActivityRegistry.isSessionActive()) {
+				if (!AppSession.isSessionActive()) {
 					finish();
 				}
 				else {
@@ -368,6 +371,170 @@ public final class SettingsDialog extends BaseDialog2 {
 			button.setText(text);
 			button.setCompoundDrawablesWithIntrinsicBounds(null, null,
 					dr, null);
+		}
+	}
+
+	/** Opens the choice of language; its answer comes back under request code 1. */
+	static final class LanguageChangeListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		LanguageChangeListener(SettingsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.startActivityForResult(new Intent(dialog, ChooseLanguageDialog.class), 1);
+		}
+	}
+
+	/** Each toggle flips its setting, shows it and enables Save while anything differs. */
+	static final class SoundToggleListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		SoundToggleListener(SettingsDialog dialog, boolean enabled) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.soundEnabled = !dialog.soundEnabled;
+			styleToggleButton(dialog.soundsButton, dialog.soundsLabel, dialog.soundEnabled);
+			dialog.saveButton.setEnabled(dialog.hasChanges());
+		}
+	}
+
+	static final class VibrationToggleListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		VibrationToggleListener(SettingsDialog dialog, boolean enabled) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.vibrationEnabled = !dialog.vibrationEnabled;
+			styleToggleButton(dialog.vibrationsButton, dialog.vibrationsLabel, dialog.vibrationEnabled);
+			dialog.saveButton.setEnabled(dialog.hasChanges());
+		}
+	}
+
+	static final class MatchNotificationToggleListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		MatchNotificationToggleListener(SettingsDialog dialog, boolean enabled) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.matchNotificationEnabled = !dialog.matchNotificationEnabled;
+			styleToggleButton(dialog.matchNotificationsButton, dialog.matchNotificationsLabel, dialog.matchNotificationEnabled);
+			dialog.saveButton.setEnabled(dialog.hasChanges());
+		}
+	}
+
+	static final class TransferNotificationToggleListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		TransferNotificationToggleListener(SettingsDialog dialog, boolean enabled) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.transferNotificationEnabled = !dialog.transferNotificationEnabled;
+			styleToggleButton(dialog.transferNotificationsButton, dialog.transferNotificationsLabel,
+					dialog.transferNotificationEnabled);
+			dialog.saveButton.setEnabled(dialog.hasChanges());
+		}
+	}
+
+	/**
+	 * Stores the settings. A new language is only handed back: the main screen switches to it,
+	 * which needs the texts loaded and the server told.
+	 */
+	static final class SaveButtonListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		SaveButtonListener(SettingsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			ActivityUtils.saveSettings(dialog, dialog.soundEnabled, dialog.vibrationEnabled,
+					dialog.matchNotificationEnabled, dialog.transferNotificationEnabled);
+			Intent result = new Intent();
+			result.putExtra("languageChanged", dialog.isLocaleChanged());
+			result.putExtra("newLanguage", dialog.localeCode);
+			dialog.setResult(RESULT_OK, result);
+			dialog.finish();
+		}
+	}
+
+	/** Leaves without saving. */
+	static final class HomeButtonListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		HomeButtonListener(SettingsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.setResult(RESULT_CANCELED);
+			dialog.finish();
+		}
+	}
+
+	static final class HelpButtonListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		HelpButtonListener(SettingsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			HelpActivity.show(dialog, "settings");
+		}
+	}
+
+	/** The logout button: asks to confirm the logout. */
+	static final class TodayButtonListener implements android.view.View.OnClickListener {
+		private final SettingsDialog dialog;
+
+		TodayButtonListener(SettingsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.startActivity(new Intent(dialog, LogoutPopupDialog.class));
+		}
+	}
+
+	/** Loads the flag of the chosen language for the language button. */
+	static final class LocaleLoadTask extends android.os.AsyncTask<Void, Void, Bitmap> {
+		private final SettingsDialog dialog;
+		private final int localeCode;
+
+		LocaleLoadTask(SettingsDialog dialog) {
+			this.dialog = dialog;
+			this.localeCode = dialog.localeCode;
+		}
+
+		@Override
+		protected Bitmap doInBackground(Void... params) {
+			return BitmapLoader.loadFlag(Language.fromId(localeCode).getLocale().getCountry());
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap flag) {
+			dialog.flag = flag;
+			dialog.languageButton.setImageBitmap(flag);
+			dialog.saveButton.setEnabled(dialog.hasChanges());
 		}
 	}
 }

@@ -6,9 +6,9 @@ import android.util.Log;
 import data.model.Player;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.core.session.SessionManager;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
-import eu.jaltevia.topeleven.android.modules.ManagerProfile;
+import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.modules.transfers.TransferManager;
@@ -61,7 +61,7 @@ public class SignPlayerDialog extends DialogActivity {
         String msgTemplate = this.getResources().getString(R.string.Alert_auctions_completed_body_win_for_post);
 
         // Prepare parameters for message insertion (manager, price, positions, name, surname, club)
-        ManagerProfile manager = SessionManager.getInstance().getSession().getManagerProfile();
+        ManagerInfo manager = ServiceLocator.getInstance().getSession().getManagerProfile();
         String managerName = manager.getFirstName() + " " + manager.getLastName();
         // The signed price from the intent takes precedence, and the player's listed value is used
         // when the extra is absent.
@@ -92,5 +92,18 @@ public class SignPlayerDialog extends DialogActivity {
         setButtonListener(ActionBarItem.BACK, new SignPlayerBackListener(this));
 
         DialogUtils.onDialogShown(this);
+    }
+
+    static final class SignPlayerBackListener implements android.view.View.OnClickListener {
+        private final SignPlayerDialog dialog;
+
+        SignPlayerBackListener(SignPlayerDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
     }
 }

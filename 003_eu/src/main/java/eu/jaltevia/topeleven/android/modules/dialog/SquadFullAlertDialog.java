@@ -2,10 +2,10 @@ package eu.jaltevia.topeleven.android.modules.dialog;
 
 import android.os.Bundle;
 
-import eu.jaltevia.topeleven.android.ActivityRegistry;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 
 /**
  * Alert for a full squad in auctions, with BACK as its only action.
@@ -19,7 +19,7 @@ public class SquadFullAlertDialog extends BaseDialog2 {
 		try {
 			super.onCreate(savedInstanceState);
 			// Without an active session the alert closes without building any content.
-			if (!ActivityRegistry.isSessionActive()) {
+			if (!AppSession.isSessionActive()) {
 				finish();
 			} else {
 				setHeaderTitle(getResources().getString(R.string.Alert_auctions_squad_full_title));
@@ -33,4 +33,16 @@ public class SquadFullAlertDialog extends BaseDialog2 {
 		}
 	}
 
+    static final class SquadFullBackListener implements android.view.View.OnClickListener {
+        private final SquadFullAlertDialog dialog;
+
+        SquadFullBackListener(SquadFullAlertDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
 }

@@ -5,7 +5,8 @@ import android.os.Bundle;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.AppSession;
 
 /**
  * Banned-user alert under the no-connection title with X and OK actions. It has no session check,
@@ -30,4 +31,30 @@ public class UserBannedDialog extends BaseDialog2 {
 			TraceRegistry.CallTracer.exit();
 		}
 	}
+
+    static final class BannedXListener implements android.view.View.OnClickListener {
+        private final UserBannedDialog dialog;
+
+        BannedXListener(UserBannedDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
+    }
+
+    static final class BannedOkListener implements android.view.View.OnClickListener {
+        private final UserBannedDialog dialog;
+
+        BannedOkListener(UserBannedDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            AppSession.exitApp();
+        }
+    }
 }

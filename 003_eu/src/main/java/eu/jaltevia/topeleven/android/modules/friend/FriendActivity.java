@@ -14,12 +14,12 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
-import eu.jaltevia.topeleven.android.server.requests.RequestType;
-import eu.jaltevia.topeleven.android.services.core.ServiceLocator;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.tracking.ActivityLeakTracker;
-import eu.jaltevia.topeleven.android.tracking.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.tracking.ListenerTracker;
-import eu.jaltevia.topeleven.android.tracking.calls.CallStack;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallStack;
 import eu.jaltevia.topeleven.android.tracking.calls.ListenerDestroyScope;
 
 import java.util.Timer;

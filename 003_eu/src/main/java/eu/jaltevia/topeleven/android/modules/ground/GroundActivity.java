@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.lifecycle.ActivityRegistry;
-import eu.jaltevia.topeleven.android.lifecycle.SessionManager;
-import eu.jaltevia.topeleven.android.lifecycle.SessionManager.SessionState;
-import eu.jaltevia.topeleven.android.lifecycle.TraceRegistry;
-import eu.jaltevia.topeleven.android.lifecycle.TraceRegistry.TraceState;
-import eu.jaltevia.topeleven.android.lifecycle.TraceRegistry.Tracer;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.core.SessionManager.SessionState;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.TraceState;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.Tracer;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;

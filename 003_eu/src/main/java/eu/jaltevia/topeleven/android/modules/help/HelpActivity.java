@@ -16,11 +16,13 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.dialog.EulaDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.PrivacyDialog;
 
 /**
  * Shows a help page in a WebView, with action bar buttons for the user's ID, privacy and EULA.
@@ -186,6 +188,102 @@ public class HelpActivity extends BaseActivity {
             }
         } finally {
             TraceRegistry.Tracer.exit();
+        }
+    }
+
+    /** The help pages that come with the app; a topic is an anchor in them. */
+    static final String HELP_PAGE = "file:///android_asset/help.html";
+
+    /** Opens the help at the given topic. */
+    public static void show(android.app.Activity activity, String topic) {
+        android.content.Intent intent = new android.content.Intent(activity, HelpActivity.class);
+        intent.putExtra("url", HELP_PAGE + "#" + topic);
+        activity.startActivity(intent);
+    }
+
+    static final class BackClickListener implements View.OnClickListener {
+        private final HelpActivity activity;
+
+        BackClickListener(HelpActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    /** Shows the user's id in a dialog. */
+    static final class MyIdClickListener implements View.OnClickListener {
+        private final HelpActivity activity;
+
+        MyIdClickListener(HelpActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showDialog(1);
+        }
+    }
+
+    static final class PrivacyClickListener implements View.OnClickListener {
+        private final HelpActivity activity;
+
+        PrivacyClickListener(HelpActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivity(new android.content.Intent(activity, PrivacyDialog.class));
+        }
+    }
+
+    static final class EulaClickListener implements View.OnClickListener {
+        private final HelpActivity activity;
+
+        EulaClickListener(HelpActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivity(new android.content.Intent(activity, EulaDialog.class));
+        }
+    }
+
+    static final class OkDialogListener implements android.content.DialogInterface.OnClickListener {
+        private final HelpActivity activity;
+
+        OkDialogListener(HelpActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.dismissDialog(1);
+        }
+    }
+
+    /** Keeps the help's links inside this screen and ends the loading note once a page is shown. */
+    static final class HelpWebViewClient extends android.webkit.WebViewClient {
+        private final HelpActivity activity;
+
+        HelpWebViewClient(HelpActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            activity.hideLoading();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 
@@ -36,6 +36,36 @@ public class ConfirmTutorialDismissDialog extends BaseDialog2 {
             }
         } finally {
             TraceRegistry.Tracer.exit();
+        }
+    }
+
+    /** Keeps the tutorial. */
+    static final class CancelClickListener implements android.view.View.OnClickListener {
+        private final ConfirmTutorialDismissDialog dialog;
+
+        CancelClickListener(ConfirmTutorialDismissDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.finish();
+        }
+    }
+
+    /** Dismisses the tutorial for good. */
+    static final class ConfirmClickListener implements android.view.View.OnClickListener {
+        private final ConfirmTutorialDismissDialog dialog;
+
+        ConfirmClickListener(ConfirmTutorialDismissDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            IntroductionManager.getInstance().markDismissed();
+            dialog.setResult(RESULT_OK);
+            dialog.finish();
         }
     }
 }

@@ -8,7 +8,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsEvent;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsTracker;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ClickGuard;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialogActivity;
 
@@ -97,6 +97,77 @@ public class ConnectWithFacebookActivity extends BaseDialogActivity {
                     .trackEvent(AnalyticsEvent.GHOST_LOGIN_SELECTED);
         } finally {
             TraceRegistry.Tracer.exit();
+        }
+    }
+
+    /** Logs in with the social network; the login screen behind hears how it went. */
+    static final class FacebookConnectClickListener implements android.view.View.OnClickListener {
+        private final ConnectWithFacebookActivity activity;
+
+        FacebookConnectClickListener(ConnectWithFacebookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.onFacebookLoginPressed();
+            activity.finish();
+            eu.jaltevia.topeleven.android.framework.services.ServiceLocator.getInstance().loginWithSocialNetwork();
+        }
+    }
+
+    /** Plays as a guest. */
+    static final class GhostLoginClickListener implements android.view.View.OnClickListener {
+        private final ConnectWithFacebookActivity activity;
+
+        GhostLoginClickListener(ConnectWithFacebookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.onGhostLoginSelected();
+            activity.finish();
+            eu.jaltevia.topeleven.android.framework.services.ServiceLocator.getInstance().loginAsGuest();
+        }
+    }
+
+    /** The name offered for the account when a guest links it to Facebook. */
+    static String nickname;
+
+    public static void setNickname(String nickname) {
+        ConnectWithFacebookActivity.nickname = nickname;
+    }
+
+    /** Logs in with the Facebook account. */
+    static final class FacebookConnectClickListener implements android.view.View.OnClickListener {
+        private final ConnectWithFacebookActivity activity;
+
+        FacebookConnectClickListener(ConnectWithFacebookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.onFacebookLoginPressed();
+            activity.finish();
+            ServiceLocator.getInstance().loginWithSocialNetwork();
+        }
+    }
+
+    /** Plays as a guest, without a Facebook account. */
+    static final class GhostLoginClickListener implements android.view.View.OnClickListener {
+        private final ConnectWithFacebookActivity activity;
+
+        GhostLoginClickListener(ConnectWithFacebookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.onGhostLoginSelected();
+            activity.finish();
+            ServiceLocator.getInstance().loginAsGuest();
         }
     }
 }

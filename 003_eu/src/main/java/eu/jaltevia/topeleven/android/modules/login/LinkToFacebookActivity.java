@@ -6,7 +6,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsEvent;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsTracker;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 
 /**
  * Popup variant that offers only linking to Facebook. Back and dismiss are recorded as the popup
@@ -80,6 +80,70 @@ public class LinkToFacebookActivity extends ConnectWithFacebookActivity {
                             AnalyticsEvent.LINK_TO_FACEBOOK_POPUP_DISMISSED);
         } finally {
             TraceRegistry.Tracer.exit();
+        }
+    }
+
+    /** Links the guest account to the social network's account and reports it to the opener. */
+    static final class LinkFacebookClickListener implements android.view.View.OnClickListener {
+        private final LinkToFacebookActivity activity;
+
+        LinkFacebookClickListener(LinkToFacebookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.onFacebookLoginPressed();
+            if (eu.jaltevia.topeleven.android.framework.services.ServiceLocator.getInstance().linkToSocialNetwork()) {
+                activity.setResult(android.app.Activity.RESULT_OK);
+            }
+            activity.finish();
+        }
+    }
+
+    /** Closing the popup counts as dismissing it. */
+    static final class LinkFacebookDismissListener implements android.view.View.OnClickListener {
+        private final LinkToFacebookActivity activity;
+
+        LinkFacebookDismissListener(LinkToFacebookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.onGhostLoginSelected();
+            activity.finish();
+        }
+    }
+
+    /** Agrees to link: the screen that asked is told so through the result. */
+    static final class LinkFacebookClickListener implements android.view.View.OnClickListener {
+        private final LinkToFacebookActivity activity;
+
+        LinkFacebookClickListener(LinkToFacebookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.onFacebookLoginPressed();
+            activity.setResult(RESULT_OK);
+            activity.finish();
+        }
+    }
+
+    /** Closing the popup counts as dismissing it. */
+    static final class LinkFacebookDismissListener implements android.view.View.OnClickListener {
+        private final LinkToFacebookActivity activity;
+
+        LinkFacebookDismissListener(LinkToFacebookActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.onGhostLoginSelected();
+            activity.finish();
         }
     }
 }

@@ -18,8 +18,8 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsTracker;
 import eu.jaltevia.topeleven.android.analytics.OnboardingEvent;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
-import eu.jaltevia.topeleven.android.data.requests.Language;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.protocol.requests.Language;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.dialog.NoInterntetDialog;
@@ -308,6 +308,126 @@ public class LoginActivity extends BaseActivity {
 			startActivity(viewIntent);
 		} finally {
 			TraceRegistry.Tracer.exit();
+		}
+	}
+
+	/** The top circle fades in, then out, for as long as the splash shows. */
+	static final class FadeInListener implements Animation.AnimationListener {
+		private final LoginActivity activity;
+
+		FadeInListener(LoginActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			activity.topCircle.startAnimation(activity.fadeOutAnimation);
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
+
+	static final class FadeOutListener implements Animation.AnimationListener {
+		private final LoginActivity activity;
+
+		FadeOutListener(LoginActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			activity.topCircle.startAnimation(activity.fadeInAnimation);
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
+
+	static final class SetPleaseWaitTextRunnable implements Runnable {
+		private final LoginActivity activity;
+		private final int resourceId;
+
+		SetPleaseWaitTextRunnable(LoginActivity activity, int resourceId) {
+			this.activity = activity;
+			this.resourceId = resourceId;
+		}
+
+		@Override
+		public void run() {
+			if (activity.pleaseWaitText != null) {
+				activity.pleaseWaitText.setText(resourceId);
+			}
+		}
+	}
+
+	/** The top circle fades in and out by turns while the login runs. */
+	static final class FadeInListener implements Animation.AnimationListener {
+		private final LoginActivity activity;
+
+		FadeInListener(LoginActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			activity.topCircle.startAnimation(activity.fadeOutAnimation);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+	}
+
+	static final class FadeOutListener implements Animation.AnimationListener {
+		private final LoginActivity activity;
+
+		FadeOutListener(LoginActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			activity.topCircle.startAnimation(activity.fadeInAnimation);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+	}
+
+	static final class SetPleaseWaitTextRunnable implements Runnable {
+		private final LoginActivity activity;
+		private final int resourceId;
+
+		SetPleaseWaitTextRunnable(LoginActivity activity, int resourceId) {
+			this.activity = activity;
+			this.resourceId = resourceId;
+		}
+
+		@Override
+		public void run() {
+			if (activity.pleaseWaitText != null) {
+				activity.pleaseWaitText.setText(activity.getResources().getString(resourceId));
+			}
 		}
 	}
 }

@@ -797,4 +797,137 @@ public class CoverFlow extends AdapterView<ListAdapter> {
 			}
 		}
 	}
+
+	/** Told of the adapter position that has come to the center, after the layout that moved it. */
+	public interface FocusedViewListener {
+		void onFocusedViewChanged(View focusedView, int position);
+	}
+
+	/** Left and right edge of the children that removeNonVisibleItems took away. */
+	static final class ScrollEdges {
+		final int left;
+		final int right;
+
+		ScrollEdges(int left, int right) {
+			this.left = left;
+			this.right = right;
+		}
+	}
+
+	/** Any change of the adapter's data rebuilds the children on the next layout. */
+	static final class AdapterDataObserver extends DataSetObserver {
+		private final CoverFlow coverFlow;
+
+		AdapterDataObserver(CoverFlow coverFlow) {
+			this.coverFlow = coverFlow;
+		}
+
+		@Override
+		public void onChanged() {
+			coverFlow.dataChanged = true;
+			coverFlow.requestLayout();
+		}
+
+		@Override
+		public void onInvalidated() {
+			onChanged();
+		}
+	}
+
+	/**
+	 * Drags and flings move the strip. A tap on the centered child selects its position; a tap on
+	 * another child scrolls that child to the center.
+	 */
+	static final class GestureListener implements GestureDetector.OnGestureListener {
+		private final CoverFlow coverFlow;
+
+		GestureListener(CoverFlow coverFlow) {
+			this.coverFlow = coverFlow;
+		}
+
+		@Override
+		public boolean onDown(MotionEvent e) {
+			return coverFlow.onDown(e);
+		}
+
+		@Override
+		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+			return coverFlow.onFling(e1, e2, velocityX, velocityY);
+		}
+
+		@Override
+		public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+			return coverFlow.onScroll(e1, e2, distanceX, distanceY);
+		}
+
+		@Override
+		public boolean onSingleTapUp(MotionEvent e) {
+			int child = coverFlow.findChildIndexAtPoint(e);
+			if (child == -1) {
+				return false;
+			}
+			if (child != coverFlow.findChildIndexClosestToCenter()) {
+				coverFlow.centerChildFrom(child);
+				return true;
+			}
+			View childView = coverFlow.getChildAt(child);
+			int position = coverFlow.rightViewPosition - coverFlow.getChildCount() + child;
+			OnItemSelectedListener listener = coverFlow.getOnItemSelectedListener();
+			if (childView.isEnabled() && listener != null) {
+				coverFlow.playSoundEffect(android.view.SoundEffectConstants.CLICK);
+				listener.onItemSelected(coverFlow, childView, position, coverFlow.adapter.getItemId(position));
+			}
+			return true;
+		}
+
+		@Override
+		public void onShowPress(MotionEvent e) {
+		}
+
+		@Override
+		public void onLongPress(MotionEvent e) {
+		}
+	}
+
+	/** Once a scroll has stopped, brings the child nearest the center exactly to it. */
+	static final class SettleRunnable implements Runnable {
+		private final CoverFlow coverFlow;
+
+		SettleRunnable(CoverFlow coverFlow) {
+			this.coverFlow = coverFlow;
+		}
+
+		@Override
+		public void run() {
+			coverFlow.centerChildFrom(coverFlow.findChildIndexClosestToCenter());
+		}
+	}
+
+	static final class LayoutRunnable implements Runnable {
+		private final CoverFlow coverFlow;
+
+		LayoutRunnable(CoverFlow coverFlow) {
+			this.coverFlow = coverFlow;
+		}
+
+		@Override
+		public void run() {
+			coverFlow.requestLayout();
+		}
+	}
+
+	static final class FocusChangeRunnable implements Runnable {
+		private final CoverFlow coverFlow;
+
+		FocusChangeRunnable(CoverFlow coverFlow) {
+			this.coverFlow = coverFlow;
+		}
+
+		@Override
+		public void run() {
+			if (coverFlow.focusedViewListener != null && coverFlow.selectedPosition >= 0) {
+				coverFlow.focusedViewListener.onFocusedViewChanged(coverFlow.getSelectedView(), coverFlow.selectedPosition);
+			}
+		}
+	}
 }

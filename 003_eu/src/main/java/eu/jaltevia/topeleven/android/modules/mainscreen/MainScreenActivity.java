@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.modules.mainscreen;
 import app.proto.Config7;
 import app.proto.HeaderMessage;
 import app.proto.Headers;
+import app.proto.Ledger;
 import app.proto.Record;
 import app.proto.Sample;
 import app.proto.Snapshot8;
@@ -13,9 +14,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -29,7 +33,7 @@ import eu.jaltevia.topeleven.android.analytics.EventLogger;
 import eu.jaltevia.topeleven.android.analytics.EventReporter;
 import eu.jaltevia.topeleven.android.analytics.LoggedEvent;
 import eu.jaltevia.topeleven.android.analytics.ReportedEvent;
-import eu.jaltevia.topeleven.android.core.session.ServiceLocator;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -37,7 +41,11 @@ import eu.jaltevia.topeleven.android.gui.CurrencyView;
 import eu.jaltevia.topeleven.android.localization.ExternalResources;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.clubshop.ClubShopManager;
 import eu.jaltevia.topeleven.android.modules.clubshop.ShopActivity;
@@ -57,10 +65,12 @@ import eu.jaltevia.topeleven.android.modules.friend.referrals.ReferralsListActiv
 import eu.jaltevia.topeleven.android.modules.friend.referrals.ReferralsUnavailableActivity;
 import eu.jaltevia.topeleven.android.modules.ground.GroundImageUtils;
 import eu.jaltevia.topeleven.android.modules.ground.list.BuildingsListActivity;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.introduction.LoginBonusManager;
 import eu.jaltevia.topeleven.android.modules.introduction.TutorialStep;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.login.accounts.ReferralLogin;
+import eu.jaltevia.topeleven.android.modules.match.MatchActivity;
 import eu.jaltevia.topeleven.android.modules.match.MatchController;
 import eu.jaltevia.topeleven.android.modules.messages.MessageListActivity;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentLinks;
@@ -70,19 +80,22 @@ import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.modules.transfers.AuctionManager;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
-import eu.jaltevia.topeleven.android.monitoring.SessionManager;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.protocol.requests.Language;
-import eu.jaltevia.topeleven.android.protocol.requests.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.utils.ActivityUtils;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.utils.BitmapLoader;
+import eu.jaltevia.topeleven.android.utils.NewDayNotifier;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 public class MainScreenActivity extends BaseActivity {
 
@@ -947,5 +960,349 @@ public class MainScreenActivity extends BaseActivity {
 		}
 
 		matchTimeText.setText(text);
+	}
+
+	/** The listeners of this screen: each runs on the screen's handler and acts on a success. */
+	abstract static class ScreenListener extends ModuleListener {
+		MainScreenActivity activity;
+
+		ScreenListener(MainScreenActivity activity, Handler handler) {
+			super(null, handler);
+			this.activity = activity;
+		}
+
+		abstract void onSuccess(Object result);
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					if (activity != null && !activity.isFinishing()) {
+						onSuccess(answer.getResult());
+					}
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** A header push: the header texts, the next match and the sections are redrawn. */
+	static final class HeaderUpdateListener extends ScreenListener {
+		HeaderUpdateListener(MainScreenActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new HeaderUpdateListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onSuccess(Object result) {
+			activity.updateHeaderTexts();
+			activity.updateHeader();
+		}
+	}
+
+	/** Squad, friend, gift and tutorial events change what the sections show. */
+	static final class SquadUpdateListener extends ScreenListener {
+		SquadUpdateListener(MainScreenActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SquadUpdateListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onSuccess(Object result) {
+			((BaseAdapter) activity.coverFlow.getAdapter()).notifyDataSetChanged();
+		}
+	}
+
+	/** A renamed or re-dressed club: its name and emblem are shown anew. */
+	static final class ClubEventListener extends ScreenListener {
+		ClubEventListener(MainScreenActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ClubEventListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onSuccess(Object result) {
+			activity.updateClubName();
+			activity.updateHeader();
+			new StartupThread(activity).start();
+		}
+	}
+
+	/** A linked account or changed manager details: the manager's name is shown anew. */
+	static final class ClubInfoListener extends ScreenListener {
+		ClubInfoListener(MainScreenActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ClubInfoListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onSuccess(Object result) {
+			activity.updateManagerName();
+		}
+	}
+
+	/**
+	 * An auction push. Once its time is up (limit 0), the auction is won when this manager's round
+	 * is the winning one, and lost when he had bid in it.
+	 */
+	static final class AuctionBroadcastListener extends ScreenListener {
+		AuctionBroadcastListener(MainScreenActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new AuctionBroadcastListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onSuccess(Object result) {
+			if (!(result instanceof Ledger)) {
+				return;
+			}
+			Ledger auction = (Ledger) result;
+			if (auction.getLimit() > 0) {
+				return;
+			}
+			int myRound = AuctionManager.getInstance().getMyRound(auction.getAmount());
+			if (myRound > 0 && myRound == auction.getPriority()) {
+				activity.handleAuctionWon(auction.getAmount());
+			} else if (myRound > 0) {
+				activity.showAuctionLostDialog(auction.getAmount(), (int) auction.getCode());
+			}
+		}
+	}
+
+	/** The wait that ActivityUtils reported is over. */
+	static final class UtilsListener extends ScreenListener {
+		UtilsListener(MainScreenActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new UtilsListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onSuccess(Object result) {
+			activity.hideProgress();
+		}
+	}
+
+	/** The server has taken the new language: the progress goes and the sections are redrawn. */
+	static final class RestAllClickListener extends ScreenListener {
+		RestAllClickListener(MainScreenActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new RestAllClickListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onSuccess(Object result) {
+			activity.hideProgress();
+			((BaseAdapter) activity.coverFlow.getAdapter()).notifyDataSetChanged();
+		}
+
+		/** Drops the screen, so an answer that comes after it is gone does nothing. */
+		void dispose() {
+			activity = null;
+		}
+	}
+
+	/**
+	 * Switches to the language chosen in the settings: the texts are loaded in the background,
+	 * then the server is told and the screen is built anew in the new language.
+	 */
+	static final class SquadBroadcastListener extends AsyncTask<Integer, Void, Integer> {
+		private final MainScreenActivity activity;
+
+		SquadBroadcastListener(MainScreenActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Integer doInBackground(Integer... language) {
+			ActivityUtils.setLanguageCode(activity, language[0]);
+			return language[0];
+		}
+
+		@Override
+		protected void onPostExecute(Integer language) {
+			ClubManager.getInstance().setLanguageCode(language);
+			activity.reload();
+		}
+	}
+
+	/** The once-per-session work of the main screen that does not hold up its first frame. */
+	static final class ModuleInitTask extends AsyncTask<MainScreenActivity, Void, Void> {
+		@Override
+		protected void onPreExecute() {
+			NotificationDialog.resetClubBadgeTypes();
+		}
+
+		@Override
+		protected Void doInBackground(MainScreenActivity... activity) {
+			NewDayNotifier.scheduleNewDayAlarm(activity[0].getApplicationContext());
+			return null;
+		}
+	}
+
+	/** Keeps the time to the next match current while the screen exists. */
+	static final class AnimationState implements Runnable {
+		private final MainScreenActivity activity;
+
+		AnimationState(MainScreenActivity activity) {
+			this.activity = activity;
+		}
+
+		void start() {
+			activity.getHandler().postDelayed(this, 30000);
+		}
+
+		@Override
+		public void run() {
+			if (!activity.resumed) {
+				return;
+			}
+			HeaderMessage header = EventBus.getInstance().getHeader();
+			if (header.hasBorder()) {
+				activity.updateMatchTime(header.getBorder().getTimestampValue());
+			}
+			start();
+		}
+	}
+
+	/** Loads the emblem of this manager's club and shows it on its side of the next match. */
+	static final class StartupThread extends Thread {
+		private final MainScreenActivity activity;
+
+		StartupThread(MainScreenActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			HeaderMessage header = EventBus.getInstance().getHeader();
+			if (!header.hasBorder()) {
+				return;
+			}
+			final boolean home = header.getBorder().getPriorityValue() == ClubManager.getInstance().getClubId();
+			final Bitmap emblem = BitmapLoader.loadEmblem(ClubManager.getInstance().getEmblemConfig());
+			if (emblem == null || isInterrupted()) {
+				return;
+			}
+			activity.getHandler().post(new Runnable() {
+				@Override
+				public void run() {
+					(home ? activity.homeEmblem : activity.awayEmblem).setImageBitmap(emblem);
+				}
+			});
+		}
+	}
+
+	/** Starts the frames of the live match button's animation. */
+	static final class LiveAnimationStarter implements Runnable {
+		private final MainScreenActivity activity;
+
+		LiveAnimationStarter(MainScreenActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			AnimationDrawable frames = (AnimationDrawable) activity.liveMatchAnimation.getBackground();
+			if (frames != null) {
+				frames.start();
+			}
+		}
+	}
+
+	/** Opens the match that is being played. */
+	static final class LiveMatchClickListener implements View.OnClickListener {
+		private final MainScreenActivity activity;
+
+		LiveMatchClickListener(MainScreenActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			MatchActivity.startMatch(activity, EventBus.getInstance().getHeader().getBorder().getDurationValue(), 0);
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final MainScreenActivity activity;
+
+		HelpClickListener(MainScreenActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(activity, "main_screen");
+		}
+	}
+
+	/** The section that comes to the center names the main button. */
+	static final class CoverFlowFocusListener implements CoverFlow.FocusedViewListener {
+		private final MainScreenActivity activity;
+		private final CoverFlowAdapter adapter;
+
+		CoverFlowFocusListener(MainScreenActivity activity, CoverFlowAdapter adapter) {
+			this.activity = activity;
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onFocusedViewChanged(View focusedView, int position) {
+			MainScreenTab tab = MainScreenTab.fromPosition(position);
+			if (tab != null) {
+				activity.buttonText.setText(adapter.getTitle(tab));
+			}
+		}
+	}
+
+	/** A tap on the centered section opens it. */
+	static final class CoverFlowSelectionListener implements AdapterView.OnItemSelectedListener {
+		private final MainScreenActivity activity;
+
+		CoverFlowSelectionListener(MainScreenActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			MainScreenTab tab = MainScreenTab.fromPosition(position);
+			if (tab != null) {
+				activity.openSection(tab);
+			}
+		}
+
+		@Override
+		public void onNothingSelected(AdapterView<?> parent) {
+		}
 	}
 }

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.match;
 
-import game.model.Player;
+import data.model.Player;
 
 import android.content.Context;
 import android.content.res.Resources;

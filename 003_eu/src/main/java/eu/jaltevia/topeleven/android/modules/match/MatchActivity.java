@@ -7,7 +7,7 @@ import app.proto.Supporter;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.core.service.ServiceLocator;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.ManagerPictureView;
@@ -22,7 +22,7 @@ import eu.jaltevia.topeleven.android.modules.opponent.OpponentCache;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentEntry;
 import eu.jaltevia.topeleven.android.modules.squad.SquadActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
-import eu.jaltevia.topeleven.android.network.request.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 

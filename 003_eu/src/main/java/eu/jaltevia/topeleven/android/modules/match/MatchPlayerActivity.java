@@ -3,7 +3,7 @@ package eu.jaltevia.topeleven.android.modules.match;
 import app.proto.Config3;
 import app.proto.Headers;
 
-import eu.jaltevia.topeleven.android.core.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.finances.FinancesManager;

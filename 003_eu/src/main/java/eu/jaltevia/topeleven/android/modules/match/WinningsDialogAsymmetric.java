@@ -3,7 +3,7 @@ package eu.jaltevia.topeleven.android.modules.match;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.diagnostics.trace.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 
 public class WinningsDialogAsymmetric extends WinningsDialogBase
 {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.diagnostics.trace.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.common.trace.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.SlideView;
@@ -224,6 +224,92 @@ public class MessageDisplayActivity extends BaseActivity {
 				slideView.setVisibleRange(1, 2);
 		} finally {
 			CallTracer.exit();
+		}
+	}
+
+	static final class BackClickListener implements View.OnClickListener {
+		private final MessageDisplayActivity activity;
+
+		BackClickListener(MessageDisplayActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.onBackPressed();
+		}
+	}
+
+	/** Slides to the previous message. */
+	static final class PreviousClickListener implements View.OnClickListener {
+		private final MessageDisplayActivity activity;
+
+		PreviousClickListener(MessageDisplayActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.leftMessage != null) {
+				activity.slideView.setCurrentIndex(0);
+			}
+		}
+	}
+
+	/** Slides to the next message. */
+	static final class NextClickListener implements View.OnClickListener {
+		private final MessageDisplayActivity activity;
+
+		NextClickListener(MessageDisplayActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.rightMessage != null) {
+				activity.slideView.setCurrentIndex(2);
+			}
+		}
+	}
+
+	/** A slide to a side slot makes that neighbour the current message, back in the middle slot. */
+	static final class MessageSlideListener implements SlideListener {
+		private final MessageDisplayActivity activity;
+
+		MessageSlideListener(MessageDisplayActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSlideSelected(SlideView view, int index) {
+			Message neighbour = index == 0 ? activity.leftMessage : index == 2 ? activity.rightMessage : null;
+			if (neighbour != null) {
+				activity.showMessage(neighbour.getId());
+				view.setCurrentIndex(1);
+			}
+		}
+	}
+
+	/** The navigation arrows stay hidden once they have faded out. */
+	static final class FadeOutAnimationListener implements Animation.AnimationListener {
+		private final MessageDisplayActivity activity;
+
+		FadeOutAnimationListener(MessageDisplayActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			activity.navLeft.setAlpha(0);
+			activity.navRight.setAlpha(0);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
 		}
 	}
 }

@@ -1,13 +1,22 @@
 package eu.jaltevia.topeleven.android.modules.messages;
 
+import app.proto.Envelope3;
+
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.a.bg;
 
@@ -16,15 +25,22 @@ import eu.jaltevia.topeleven.android.MoraleStrings;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Keeps the lookup tables for message text in static fields, so they are shared by every instance
@@ -570,4 +586,232 @@ public class MessageListActivity extends BaseActivity {
 		}
 	}
 
+	/** First start: the text tables are loaded in the background, then the news are asked for. */
+	static final class FetchNewsTask extends AsyncTask<Void, Void, Void> {
+		private final MessageListActivity activity;
+
+		FetchNewsTask(MessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			activity.ensureDataLoaded();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			MessageStore.getInstance().sendRequest(RequestType.GETNEWS, Envelope3.getDefaultInstance(), activity.newsCallback);
+		}
+	}
+
+	/** The news came while the screen was away: the text tables are loaded and the list shown. */
+	static final class LoadDataTask extends AsyncTask<Void, Void, Void> {
+		private final MessageListActivity activity;
+
+		LoadDataTask(MessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			activity.ensureDataLoaded();
+			MessageStore.getInstance().getMessages();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			NewsRequestListener.showNews(activity);
+		}
+	}
+
+	/** The news were reset: they are built again from the answer the store holds. */
+	static final class ReloadTask extends AsyncTask<Void, Void, Void> {
+		private final MessageListActivity activity;
+
+		ReloadTask(MessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			MessageStore.getInstance().getMessages();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			NewsRequestListener.showNews(activity);
+		}
+	}
+
+	/** The answer to GETNEWS: the list shows the messages, or the no-news screen when none came. */
+	static final class NewsRequestListener extends ModuleListener {
+		private final MessageListActivity activity;
+
+		NewsRequestListener(MessageListActivity activity, Handler handler) {
+			super(RequestType.GETNEWS, handler);
+			this.activity = activity;
+		}
+
+		static void showNews(MessageListActivity activity) {
+			if (activity.isFinishing()) {
+				return;
+			}
+			activity.hideProgress();
+			List<Message> messages = MessageStore.getInstance().getMessages();
+			if (messages.isEmpty()) {
+				activity.showNoNewsLayout();
+			} else {
+				activity.adapter.setMessages(messages);
+				activity.adapter.notifyDataSetChanged();
+				activity.markAllButton.setEnabled(MessageStore.getInstance().getUnreadCount() > 0);
+			}
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new NewsRequestListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					showNews(activity);
+				}
+			}));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideProgress();
+					activity.showNoNewsLayout();
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** One row a message: its picture and subject, in bold while unread; a tap opens it. */
+	static final class NewsListAdapter extends BaseAdapter {
+		private final MessageListActivity activity;
+		private List<Message> messages = new ArrayList<Message>();
+
+		NewsListAdapter(MessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		void setMessages(List<Message> messages) {
+			this.messages = messages;
+		}
+
+		@Override
+		public int getCount() {
+			return messages.size();
+		}
+
+		@Override
+		public Message getItem(int position) {
+			return messages.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return messages.get(position).getId();
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			TextView row = (TextView) convertView;
+			if (row == null) {
+				row = new TextView(activity);
+				row.setGravity(Gravity.CENTER_VERTICAL);
+				row.setTextColor(Color.WHITE);
+				int padding = (int) (8 * activity.getResources().getDisplayMetrics().density);
+				row.setPadding(padding, padding, padding, padding);
+				row.setCompoundDrawablePadding(padding);
+			}
+			final Message message = getItem(position);
+			row.setText(message.getSubject());
+			row.setCompoundDrawablesWithIntrinsicBounds(message.getImageResource(), 0, 0, 0);
+			row.setTypeface(null, MessageStore.getInstance().isRead(message.getId()) ? Typeface.NORMAL : Typeface.BOLD);
+			row.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(activity, MessageDisplayActivity.class);
+					intent.putExtra("messageId", message.getId());
+					activity.startActivityForResult(intent, 0);
+				}
+			});
+			return row;
+		}
+	}
+
+	/** Marks every message read. */
+	static final class MarkAllClickListener implements View.OnClickListener {
+		private final MessageListActivity activity;
+
+		MarkAllClickListener(MessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			MessageStore store = MessageStore.getInstance();
+			for (Message message : store.getMessages()) {
+				if (!store.isRead(message.getId())) {
+					store.markRead(message.getId());
+					store.removeUnread(Integer.valueOf(message.getId()));
+					store.addRead(Integer.valueOf(message.getId()));
+				}
+			}
+			store.persist();
+			activity.adapter.notifyDataSetChanged();
+			activity.markAllButton.setEnabled(false);
+			activity.setResult(RESULT_OK);
+		}
+	}
+
+	static final class HomeClickListener implements View.OnClickListener {
+		private final MessageListActivity activity;
+
+		HomeClickListener(MessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.onBackPressed();
+		}
+	}
+
+	static final class NoNewsHomeClickListener implements View.OnClickListener {
+		private final MessageListActivity activity;
+
+		NoNewsHomeClickListener(MessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.onBackPressed();
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final MessageListActivity activity;
+
+		HelpClickListener(MessageListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(activity, "news");
+		}
+	}
 }

@@ -54,9 +54,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 // NEW_TASK is needed because the activity is started from a receiver context, not
                 // from an activity.
                 contentToOpen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent activityIdent = PendingIntent.getActivity(context, 0, contentToOpen, 0);
-                Notification notification = new Notification(R.drawable.icon, title, System.currentTimeMillis());
-                notification.setLatestEventInfo(context, title, message, activityIdent);
+                PendingIntent activityIdent = PendingIntent.getActivity(context, 0, contentToOpen, PendingIntent.FLAG_IMMUTABLE);
+                Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setTicker(title)
+                        .setContentTitle(title).setContentText(message).setContentIntent(activityIdent).build();
                 notification.defaults |= Notification.DEFAULT_SOUND;
                 if (ActivityUtils.isVibrationEnabled(context)) {
                     notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -7,7 +7,7 @@ import android.widget.TableRow;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.instrument.ActivityAspect;
-import eu.jaltevia.topeleven.android.instrument.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.instrument.ListenerAspect;
 import eu.jaltevia.topeleven.android.instrument.activity.ActivityAspectDepth;
 import eu.jaltevia.topeleven.android.instrument.trace.ListenerAspectDepth;
@@ -22,7 +22,7 @@ import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.AmazonItem;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleOfferView;
-import eu.jaltevia.topeleven.android.network.request.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,9 +17,9 @@ import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingMode;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleOffer;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleOfferView;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
-import eu.jaltevia.topeleven.android.monitoring.SessionManager;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 /**

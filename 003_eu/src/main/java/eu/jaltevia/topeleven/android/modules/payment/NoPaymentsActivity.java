@@ -2,7 +2,7 @@ package eu.jaltevia.topeleven.android.modules.payment;
 
 import android.view.View;
 
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 
 /**
  * Activity for showing "no payments available" screen

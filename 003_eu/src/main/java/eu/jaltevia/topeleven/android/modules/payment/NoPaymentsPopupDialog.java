@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationPopupDialog;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 
 /**
  * This popup is a confirmation dialog that shows only its confirm button.

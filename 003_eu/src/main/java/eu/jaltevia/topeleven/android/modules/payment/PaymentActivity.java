@@ -19,7 +19,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.StoreType;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsTracker;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
-import eu.jaltevia.topeleven.android.core.trace.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
-import eu.jaltevia.topeleven.android.core.trace.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.CustomButton;
 import eu.jaltevia.topeleven.android.gui.CustomTextView;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;

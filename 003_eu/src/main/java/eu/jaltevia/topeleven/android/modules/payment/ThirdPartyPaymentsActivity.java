@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.core.trace.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 
 /**
  * Provider screen listing the direct, third party, carrier and voucher payment options.

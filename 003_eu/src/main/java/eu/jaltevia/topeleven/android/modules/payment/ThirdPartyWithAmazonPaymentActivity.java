@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.core.trace.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 
 /**
  * Adds an Amazon option ahead of the providers from the superclass.

@@ -5,7 +5,7 @@ import android.view.View;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
 

@@ -17,7 +17,7 @@ import android.widget.Spinner;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.AppSession;
-import eu.jaltevia.topeleven.android.diagnostics.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
@@ -132,7 +132,7 @@ public class ChangePlayerDataDialog extends BaseDialog2 {
 				finish();
 			} else {
 				// A missing playerId extra looks up id 0.
-				player = SquadManager.getInstance().findPlayer(getIntent().getLongExtra("playerId", 0));
+				player = SquadManager.getInstance().getPlayer(getIntent().getLongExtra("playerId", 0));
 				if (player == null) {
 					Log.e(logTag, "player is null");
 					finish();

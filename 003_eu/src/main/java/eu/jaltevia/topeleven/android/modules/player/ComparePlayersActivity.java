@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
-import eu.jaltevia.topeleven.android.monitoring.SessionManager;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.TabbedSlideView;

@@ -1,22 +1,22 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import app.proto.ClubSummary;
+import app.proto.CacheOptions;
 import app.proto.Counter;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import eu.jaltevia.topeleven.android.data.requests.RequestType;
-import eu.jaltevia.topeleven.android.diagnostics.ActivityRegistry;
-import eu.jaltevia.topeleven.android.diagnostics.SessionManager;
-import eu.jaltevia.topeleven.android.diagnostics.TraceRegistry;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.ListenerOwner;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.dialog.SquadFullAlertDialog;
-import eu.jaltevia.topeleven.android.modules.events.EventBus;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.finances.FinancesManager;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 
@@ -212,7 +212,7 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 	}
 
 	@Override
-	protected ClubSummary createNavigationTarget() {
+	protected CacheOptions createNavigationTarget() {
 		TraceRegistry.CallTracer.enter(new Object[] {this});
 		try {
 			return ClubManager.getInstance().getClubSummary();

@@ -1,7 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import data.model.ClubInfo;
-import data.model.Jersey;
+import app.proto.Config3;
+import app.proto.Headers;
 import data.model.Player;
 import data.model.PlayerDetails;
 
@@ -92,7 +92,7 @@ public abstract class LimitedPlayerActivity extends BaseActivity
         return actionBar;
     }
 
-    protected ClubInfo getClubData()
+    protected Config3 getClubData()
     {
         return ClubManager.getInstance().getClubInfo();
     }
@@ -142,8 +142,8 @@ public abstract class LimitedPlayerActivity extends BaseActivity
                 // extra is absent.
                 if (resultCode == Activity.RESULT_OK) {
                     ComparePlayersActivity.setPlayers(
-                        playerData,
-                        SquadManager.getInstance().findPlayer(data.getLongExtra("playerID", 0)),
+                        playerData.getSnapshot(),
+                        SquadManager.getInstance().getPlayer(data.getLongExtra("playerID", 0)),
                         getCompareData());
                     startActivity(new Intent(LimitedPlayerActivity.this, ComparePlayersActivity.class));
                 }
@@ -286,7 +286,7 @@ public abstract class LimitedPlayerActivity extends BaseActivity
         actionBar.addButton(ActionBarItem.BACK).setOnClickListener(new BackClickListener(this));
     }
 
-    protected abstract Jersey getCompareData();
+    protected abstract Headers getCompareData();
 
     protected abstract int getMode();
 

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import protocol.messages.Header;
+import app.proto.HeaderMessage;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -13,11 +13,11 @@ import eu.jaltevia.topeleven.android.GameTexts;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.CurrencyIcon;
-import eu.jaltevia.topeleven.android.modules.SessionListener;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
-import eu.jaltevia.topeleven.android.modules.session.SessionHolder;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
-import eu.jaltevia.topeleven.android.session.event.EventType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 /**
  * Dialog for choosing an amount for one player. The OK button shows the price in rests while rests
@@ -37,7 +37,7 @@ public class PlayerDialogCondition extends DialogActivity {
 	int availableTokens;
 	int availableRests;
 
-	private SessionListener progressListener;
+	private ModuleListener progressListener;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -47,7 +47,7 @@ public class PlayerDialogCondition extends DialogActivity {
 		// up.
 		if (AppSession.isReady()) {
 			Resources resources = getResources();
-			Header header = SessionHolder.getInstance().getHeader();
+			HeaderMessage header = EventBus.getInstance().getHeader();
 			availableTokens = header.getTokens().getValue();
 			options = GameTexts.conditionLabels;
 			long player_id = getIntent().getLongExtra("playerID", 0);
@@ -105,7 +105,7 @@ public class PlayerDialogCondition extends DialogActivity {
 			setActionBarItem(CurrencyIcon.RESTS, null);
 			// Paired with the removal in onDestroy.
 			progressListener = new ConditionProgressListener(this, getHandler());
-			SessionHolder.getInstance().addListener(EventType.MATCH_IN_PROGRESS_CHANGE,
+			EventBus.getInstance().addListener(RequestType.MATCH_IN_PROGRESS_CHANGE,
 					progressListener);
 
 		} else
@@ -116,8 +116,8 @@ public class PlayerDialogCondition extends DialogActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SessionHolder.getInstance().removeListener(
-				EventType.MATCH_IN_PROGRESS_CHANGE, progressListener);
+		EventBus.getInstance().removeListener(
+				RequestType.MATCH_IN_PROGRESS_CHANGE, progressListener);
 	}
 
 	@Override

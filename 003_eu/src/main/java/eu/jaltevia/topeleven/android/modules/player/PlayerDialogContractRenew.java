@@ -9,16 +9,16 @@ import android.util.Log;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.data.requests.RequestType;
-import eu.jaltevia.topeleven.android.diagnostics.ActivityRegistry;
-import eu.jaltevia.topeleven.android.diagnostics.SessionManager;
-import eu.jaltevia.topeleven.android.diagnostics.TraceRegistry;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.ListenerOwner;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
-import eu.jaltevia.topeleven.android.modules.events.EventBus;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import static eu.jaltevia.topeleven.android.data.events.EventType.MATCH_IN_PROGRESS_CHANGE;
+import static eu.jaltevia.topeleven.android.network.requests.RequestType.MATCH_IN_PROGRESS_CHANGE;
 
 import app.proto.Config7;
 import app.proto.Snapshot8;
@@ -18,10 +18,10 @@ import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
-import eu.jaltevia.topeleven.android.modules.events.ModuleStateWatcher;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
-import eu.jaltevia.topeleven.android.tracing.ActivityMonitor;
-import eu.jaltevia.topeleven.android.tracing.ActivityRegistry;
+import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 
@@ -99,9 +99,9 @@ public class PlayerDialogContractSell extends BaseDialog2 {
             setupClickListeners();
 
             // Unregistered with the same instance and event type in onDestroy.
-            ModuleStateWatcher.getEventBus().register(MATCH_IN_PROGRESS_CHANGE, listener);
+            EventBus.getInstance().register(MATCH_IN_PROGRESS_CHANGE, listener);
             if (CallTracer.isTracing()) {
-                TraceRegistry.getEventTracker().register(MATCH_IN_PROGRESS_CHANGE, listener, (BaseActivity) CallTracer.getArg(0), ModuleStateWatcher.getEventBus());
+                TraceRegistry.getEventTracker().register(MATCH_IN_PROGRESS_CHANGE, listener, (BaseActivity) CallTracer.getArg(0), EventBus.getInstance());
             }
         } finally {
             CallTracer.exit();
@@ -122,9 +122,9 @@ public class PlayerDialogContractSell extends BaseDialog2 {
                 ActivityRegistry.ReleaseScope.enter();
                 try {
                     super.onDestroy();
-                    ModuleStateWatcher.getEventBus().unregister(MATCH_IN_PROGRESS_CHANGE, listener);
+                    EventBus.getInstance().unregister(MATCH_IN_PROGRESS_CHANGE, listener);
                     if (CallTracer.isTracing()) {
-                        TraceRegistry.getEventTracker().unregister(MATCH_IN_PROGRESS_CHANGE, listener, (BaseActivity) CallTracer.getArg(0), ModuleStateWatcher.getEventBus());
+                        TraceRegistry.getEventTracker().unregister(MATCH_IN_PROGRESS_CHANGE, listener, (BaseActivity) CallTracer.getArg(0), EventBus.getInstance());
                     }
                 } finally {
                     ActivityRegistry.ReleaseScope.exit();

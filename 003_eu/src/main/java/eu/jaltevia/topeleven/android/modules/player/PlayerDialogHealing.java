@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import protocol.messages.Header;
+import app.proto.HeaderMessage;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -12,11 +12,11 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.CurrencyIcon;
-import eu.jaltevia.topeleven.android.modules.SessionListener;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
-import eu.jaltevia.topeleven.android.modules.session.SessionHolder;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
-import eu.jaltevia.topeleven.android.session.event.EventType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class PlayerDialogHealing extends DialogActivity {
 	private static SquadManager squadManager = SquadManager.getInstance();
 	private List dayCosts;
 	
-	private SessionListener progressListener;
+	private ModuleListener progressListener;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -56,7 +56,7 @@ public class PlayerDialogHealing extends DialogActivity {
 		else {
 			Resources resources = getResources();
 
-			Header header = SessionHolder.getInstance().getHeader();
+			HeaderMessage header = EventBus.getInstance().getHeader();
 
 			playerId = getIntent().getLongExtra("playerID", 0);
 
@@ -126,7 +126,7 @@ public class PlayerDialogHealing extends DialogActivity {
 			
 			// Paired with the removal in onDestroy.
 			progressListener = new HealingProgressListener(this, getHandler());
-			SessionHolder.getInstance().addListener(EventType.MATCH_IN_PROGRESS_CHANGE,
+			EventBus.getInstance().addListener(RequestType.MATCH_IN_PROGRESS_CHANGE,
 					progressListener);
 		}
 	}
@@ -134,8 +134,8 @@ public class PlayerDialogHealing extends DialogActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SessionHolder.getInstance().removeListener(
-				EventType.MATCH_IN_PROGRESS_CHANGE, progressListener);
+		EventBus.getInstance().removeListener(
+				RequestType.MATCH_IN_PROGRESS_CHANGE, progressListener);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import model.proto.TeamHeader;
+import app.proto.HeaderMessage;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import eu.jaltevia.topeleven.android.GameSession;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.data.events.GameEvent;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.DialogButton;
 import eu.jaltevia.topeleven.android.gui.DialogCostType;
-import eu.jaltevia.topeleven.android.modules.MatchListener;
-import eu.jaltevia.topeleven.android.modules.game.GameManager;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 
@@ -32,7 +32,7 @@ public class PlayerDialogMorale extends DialogActivity {
     int amount;
     int remainingSteps;
     int currentMorale;
-    private MatchListener matchListener;
+    private ModuleListener matchListener;
 
     static {
         squadManager = SquadManager.getInstance();
@@ -62,14 +62,14 @@ public class PlayerDialogMorale extends DialogActivity {
     {
         super.onCreate( savedInstanceState );
 
-        if (!GameSession.isInitialized())
+        if (!AppSession.isInitialized())
 		{
 			finish();
 			return;
 		}
         
         Resources res = getResources();
-        TeamHeader header = GameManager.getInstance().getHeader();
+        HeaderMessage header = EventBus.getInstance().getHeader();
         playerId = getIntent().getIntExtra( "playerID", 0 );
         currentMorale = header.getMorale().getCount();
         int hireLogic = squadManager.getPlayer( playerId ).getDetails().getHireLogic();
@@ -132,13 +132,13 @@ public class PlayerDialogMorale extends DialogActivity {
         addCurrencyView( DialogCostType.MORALE_BOOSTERS, null );
         matchListener = new MatchInProgressListener( this, getUiHandler() );
         // This listener is removed in onDestroy.
-        GameManager.getInstance().addListener( GameEvent.MATCH_IN_PROGRESS_CHANGE, matchListener );
+        EventBus.getInstance().addListener( RequestType.MATCH_IN_PROGRESS_CHANGE, matchListener );
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GameManager.getInstance().removeListener( GameEvent.MATCH_IN_PROGRESS_CHANGE, matchListener );
+        EventBus.getInstance().removeListener( RequestType.MATCH_IN_PROGRESS_CHANGE, matchListener );
     }
 
     @Override

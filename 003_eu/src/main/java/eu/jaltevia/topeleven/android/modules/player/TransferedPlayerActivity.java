@@ -14,7 +14,7 @@ import eu.jaltevia.topeleven.android.modules.dialog.SquadFullAlertDialog;
 import eu.jaltevia.topeleven.android.modules.finances.FinancesManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
-import eu.jaltevia.topeleven.android.net.requests.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 public class TransferedPlayerActivity extends BasePlayerActivity {
 	final static String TAG = TransferedPlayerActivity.class.getSimpleName();

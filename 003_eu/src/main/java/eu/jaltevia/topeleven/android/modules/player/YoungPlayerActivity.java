@@ -10,18 +10,18 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.ModuleScreen;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
-import eu.jaltevia.topeleven.android.modules.finances.FinanceManager;
+import eu.jaltevia.topeleven.android.modules.finances.FinancesManager;
 import eu.jaltevia.topeleven.android.modules.match.MatchManager;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.tracking.ActivityTracker;
 import eu.jaltevia.topeleven.android.tracking.ListenerTracker;
-import eu.jaltevia.topeleven.android.tracking.ListenerTracker.CallStack;
-import eu.jaltevia.topeleven.android.tracking.ListenerTracker.DestroyScope;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallStack;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.DestroyScope;
 import eu.jaltevia.topeleven.android.tracking.ScreenRegistry;
 
-import static eu.jaltevia.topeleven.android.data.event.EventType.MATCH_IN_PROGRESS_CHANGE;
-import static eu.jaltevia.topeleven.android.data.event.EventType.RELEASE_UNSIGNED_PLAYER;
-import static eu.jaltevia.topeleven.android.data.event.EventType.SIGN_YOUNG_PLAYER;
+import static eu.jaltevia.topeleven.android.network.requests.RequestType.MATCH_IN_PROGRESS_CHANGE;
+import static eu.jaltevia.topeleven.android.network.requests.RequestType.RELEASE_UNSIGNED_PLAYER;
+import static eu.jaltevia.topeleven.android.network.requests.RequestType.SIGN_YOUNG_PLAYER;
 import static eu.jaltevia.topeleven.android.gui.ActionButton.BACK;
 import static eu.jaltevia.topeleven.android.gui.ActionButton.HELP;
 import static eu.jaltevia.topeleven.android.gui.ActionButton.LET_GO;
@@ -61,8 +61,8 @@ public class YoungPlayerActivity extends BasePlayerActivity
         try
         {
             // When no finance info is loaded, -1 is returned instead of an id.
-            return FinanceManager.getInstance().getFinanceInfo() != null
-                    ? FinanceManager.getInstance().getFinanceInfo().getId() : -1;
+            return FinancesManager.getInstance().getFinances() != null
+                    ? FinancesManager.getInstance().getFinances().getId() : -1;
         }
         finally
         {

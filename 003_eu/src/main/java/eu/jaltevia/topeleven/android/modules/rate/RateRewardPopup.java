@@ -20,7 +20,7 @@ import eu.jaltevia.topeleven.android.gui.CustomTextView;
 import eu.jaltevia.topeleven.android.localization.ExternalResources;
 import eu.jaltevia.topeleven.android.modules.clubshop.views.ClubShopRenderer;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 /**
@@ -143,6 +143,21 @@ public class RateRewardPopup extends BaseDialog {
             super.onBackPressed();
         } finally {
             CallTracer.exit();
+        }
+    }
+
+    /** Closing drops the shared reward image with the popup. */
+    static final class RateRewardCloseListener implements android.view.View.OnClickListener {
+        private final RateRewardPopup popup;
+
+        RateRewardCloseListener(RateRewardPopup popup) {
+            this.popup = popup;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            rewardImage = null;
+            popup.finish();
         }
     }
 }

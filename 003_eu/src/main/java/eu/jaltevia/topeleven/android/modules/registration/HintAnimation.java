@@ -685,4 +685,52 @@ public class HintAnimation extends View {
         if (!animationThread.isAlive())
             animationThread.start();
     }
+
+    /** Sets the size of the message text, in pixels. */
+    public void setTextSize(float size) {
+        textPaint.setTextSize(size);
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
+    }
+
+    /** Where the arrow points and where the bubble sits next to its reference. */
+    public enum Direction {
+        CENTER, EAST, NORTH, SOUTH, WEST
+    }
+
+    /** What the bubble is placed against: the arrow, the whole screen or the target view. */
+    public enum ReferenceType {
+        ARROW, SCREEN, VIEW
+    }
+
+    /** Moves the arrow back and forth away from the target, redrawing the hint each step. */
+    static final class AnimationThread extends Thread {
+        private final HintAnimation hint;
+        private final int amplitude;
+        private volatile int pulseOffset;
+
+        AnimationThread(HintAnimation hint) {
+            this.hint = hint;
+            this.amplitude = ViewUtils.dpToPx(hint.getContext(), 10F);
+            setDaemon(true);
+        }
+
+        int getPulseOffset() {
+            return pulseOffset;
+        }
+
+        @Override
+        public void run() {
+            double phase = 0;
+            while (!isInterrupted()) {
+                pulseOffset = (int) (amplitude * (1 - Math.cos(phase)) / 2);
+                phase += Math.PI / 15;
+                hint.postInvalidate();
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
 }

@@ -1,7 +1,9 @@
 package eu.jaltevia.topeleven.android.modules.registration;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,13 +17,14 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.club.ManagerDetailsActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.CoverFlow;
 import eu.jaltevia.topeleven.android.modules.mainscreen.CoverFlowAdapter;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.monitoring.ObjectTracker;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.protocol.requests.Language;
 import eu.jaltevia.topeleven.android.utils.ActivityUtils;
 
@@ -319,4 +322,184 @@ public class MainScreenRegistrationActivity extends BaseActivity {
         }
     }
 
+    enum AnimationState {
+        NOT_ANIMATING
+    }
+
+    /** Sides of the welcome bubble, as the hint overlay names them. */
+    enum BubbleAnchor {
+        CENTER(HintAnimation.Direction.CENTER), EAST(HintAnimation.Direction.EAST), NORTH(HintAnimation.Direction.NORTH);
+
+        final HintAnimation.Direction direction;
+
+        BubbleAnchor(HintAnimation.Direction direction) {
+            this.direction = direction;
+        }
+    }
+
+    enum AnchorReference {
+        SCREEN(HintAnimation.ReferenceType.SCREEN), VIEW(HintAnimation.ReferenceType.VIEW);
+
+        final HintAnimation.ReferenceType reference;
+
+        AnchorReference(HintAnimation.ReferenceType reference) {
+            this.reference = reference;
+        }
+    }
+
+    /** The welcome hint: hidden until show(), it points at the club info section. */
+    static final class TutorialBubble extends HintAnimation {
+        TutorialBubble(MainScreenRegistrationActivity activity) {
+            super(activity);
+            setVisibility(View.INVISIBLE);
+        }
+
+        void setAnchorView(View anchor, boolean maskEnabled, boolean start) {
+            setView(anchor, maskEnabled, start);
+        }
+
+        void setArrowDirection(BubbleAnchor anchor) {
+            setArrowDirection(anchor.direction);
+        }
+
+        void setAlignment(BubbleAnchor horizontal, AnchorReference horizontalReference, BubbleAnchor vertical,
+                AnchorReference verticalReference) {
+            setTextPosition(horizontal.direction, horizontalReference.reference, vertical.direction,
+                    verticalReference.reference);
+        }
+
+        void setMessageTextSize(int size) {
+            setTextSize(size);
+        }
+
+        void show() {
+            setVisibility(View.VISIBLE);
+            startPulse();
+        }
+
+        void release() {
+            dismiss();
+        }
+    }
+
+    /** The first start: the cover flow turns to the club info section, where registration begins. */
+    static final class DelayedStartRunnable implements Runnable {
+        private final MainScreenRegistrationActivity activity;
+
+        DelayedStartRunnable(MainScreenRegistrationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (!activity.isFinishing()) {
+                activity.coverFlow.scrollToPosition(MainScreenTab.CLUB_INFO.getIndex(), 1500);
+            }
+        }
+    }
+
+    /** Registration begins once the club info section is in the center. */
+    static class FocusChangedListener implements CoverFlow.FocusedViewListener {
+        final MainScreenRegistrationActivity activity;
+
+        FocusChangedListener(MainScreenRegistrationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusedViewChanged(View focusedView, int position) {
+            if (position == MainScreenTab.CLUB_INFO.getIndex() && activity.welcomeBubble == null) {
+                activity.startRegistration();
+            }
+        }
+    }
+
+    /** A later start jumps straight to the club info section and begins there. */
+    static final class RestAllClickListener extends FocusChangedListener {
+        RestAllClickListener(MainScreenRegistrationActivity activity) {
+            super(activity);
+        }
+    }
+
+    /** The club info section opens the manager and club details in registration mode. */
+    static final class GreenButtonClickListener implements View.OnClickListener {
+        private final MainScreenRegistrationActivity activity;
+
+        GreenButtonClickListener(MainScreenRegistrationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(activity, ManagerDetailsActivity.class);
+            intent.putExtra("startedForRegistration", true);
+            activity.startActivityForResult(intent, 1);
+        }
+    }
+
+    static final class BackClickListener implements View.OnClickListener {
+        private final MainScreenRegistrationActivity activity;
+
+        BackClickListener(MainScreenRegistrationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Loads the chosen language's texts in the background; the screen then starts again from its
+     * intent, so everything on it is in the new language.
+     */
+    static final class LanguageLoadTask extends AsyncTask<Void, Void, Void> {
+        private final MainScreenRegistrationActivity activity;
+        private final Intent intent;
+        private final int languageCode;
+
+        LanguageLoadTask(MainScreenRegistrationActivity activity, Intent intent, int languageCode) {
+            this.activity = activity;
+            this.intent = intent;
+            this.languageCode = languageCode;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            ActivityUtils.setLanguageCode(activity, languageCode);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            ClubManager.getInstance().setLanguageCode(languageCode);
+            activity.dismissDialog();
+            activity.finish();
+            activity.startActivity(intent);
+        }
+    }
+
+    /** The texts that were loading have come: the screen starts again in the new language. */
+    static final class LanguageLoadCallback implements Runnable {
+        private final MainScreenRegistrationActivity activity;
+        private final Handler handler;
+
+        LanguageLoadCallback(MainScreenRegistrationActivity activity, Handler handler) {
+            this.activity = activity;
+            this.handler = handler;
+        }
+
+        @Override
+        public void run() {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.dismissDialog();
+                    activity.finish();
+                    activity.startActivity(activity.getIntent());
+                }
+            });
+        }
+    }
 }

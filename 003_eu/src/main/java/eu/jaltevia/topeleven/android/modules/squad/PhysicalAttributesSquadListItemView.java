@@ -1,7 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.squad;
 
-import game.model.Player;
-import game.model.PlayerAttributes;
+import data.model.Player;
+import data.model.PlayerAttributes;
 
 import android.content.Context;
 import android.content.res.Resources;

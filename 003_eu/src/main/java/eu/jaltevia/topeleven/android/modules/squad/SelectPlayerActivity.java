@@ -9,7 +9,7 @@ import android.widget.Button;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.DragAndDropListView;

@@ -1,7 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.squad;
 
-import game.model.Player;
-import game.model.PlayerDetails;
+import data.model.Player;
+import data.model.PlayerDetails;
 
 import android.content.Context;
 import android.content.res.Resources;

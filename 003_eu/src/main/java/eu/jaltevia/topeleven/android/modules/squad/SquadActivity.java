@@ -20,8 +20,8 @@ import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.match.MatchController;
 import eu.jaltevia.topeleven.android.modules.match.MatchManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
-import eu.jaltevia.topeleven.android.tracing.ActivityRegistry;
-import eu.jaltevia.topeleven.android.tracing.SessionManager;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.utils.RefreshThread;
 

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.training;
 
-import app.proto.Player;
+import app.proto.Config7;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -36,7 +36,7 @@ public class BuySkillPointsTokensView extends BaseView {
 	private String skillPointsText;
 	private String tokensText;
 	
-	private Player player;
+	private Config7 player;
 
 	private Paint paint;
 	
@@ -158,7 +158,7 @@ public class BuySkillPointsTokensView extends BaseView {
 		this.actionBar = actionBar;
 	}
 	
-	public void setPlayer(Player player){
+	public void setPlayer(Config7 player){
 		this.player = player;
 	}
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.diagnostics.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;

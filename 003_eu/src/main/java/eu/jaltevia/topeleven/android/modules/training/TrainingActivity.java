@@ -1,7 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.training;
 
-import app.proto.PlayerData;
-import app.proto.SquadPlayer;
+import app.proto.Snapshot8;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -13,7 +12,7 @@ import android.widget.ListView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.net.requests.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -341,12 +340,12 @@ public class TrainingActivity extends BaseActivity {
 				if(resultCode == RESULT_OK) {
                     showProgressWithMessage(getResources().getString(R.string.FrmTraining_popup_saving_training));
                     
-                    LinkedList<PlayerData> players = new LinkedList<PlayerData>();
-                    for(SquadPlayer squadPlayer : squadManager.getSquad()) {
+                    LinkedList<Snapshot8> players = new LinkedList<Snapshot8>();
+                    for(Snapshot8 squadPlayer : squadManager.getSquad()) {
                         // Only players that are neither unavailable nor locked get their skill
                         // points saved.
                         if(!squadPlayer.getHeader().isUnavailable() && !squadPlayer.getHeader().isLocked()) {
-                            PlayerData playerData = PlayerDialogActivity.createPlayerData(squadPlayer.getCreatedAt());
+                            Snapshot8 playerData = PlayerDialogActivity.createPlayerData(squadPlayer.getCreatedAt());
                             TrainingStats.applySkillPoints(playerData);
                              
                             players.add(playerData);

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.transfers;
 
-import model.data.Player;
+import data.model.Player;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -21,7 +21,7 @@ import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.transfers.list.ListHeaderView;
 import eu.jaltevia.topeleven.android.modules.transfers.list.ScoutListAdapter;
 import eu.jaltevia.topeleven.android.modules.transfers.list.TransferListAdapter;
-import eu.jaltevia.topeleven.android.net.request.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.utils.AdapterBinder;
 
 import java.util.ArrayList;

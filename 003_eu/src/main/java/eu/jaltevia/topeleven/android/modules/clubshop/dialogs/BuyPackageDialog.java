@@ -17,11 +17,11 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.CustomImageView;
 import eu.jaltevia.topeleven.android.localization.ExternalResources;
-import eu.jaltevia.topeleven.android.modules.clubshop.views.ClubShopRenderer;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ShopItemView;
 import eu.jaltevia.topeleven.android.modules.clubshop.views.PackageItemView;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class BuyPackageDialog extends BaseDialog2 {
             StringFormatter.fitDrawableBounds(drawable, 0, 0, width, height);
             // The fitted bounds give the drawn size, so the image keeps its fit inside width by
             // height.
-            ClubShopRenderer.drawItem(this, canvas, drawable, false, null, 0, drawable.getBounds().right, drawable.getBounds().bottom, 0);
+            ShopItemView.drawItem(this, canvas, drawable, false, null, 0, drawable.getBounds().right, drawable.getBounds().bottom, 0);
             view.setImageBitmap(bitmap);
         } finally {
             TraceRegistry.callTrace.pop();

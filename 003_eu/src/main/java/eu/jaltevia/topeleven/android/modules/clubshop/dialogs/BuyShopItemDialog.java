@@ -10,7 +10,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 
 /**
  * Confirmation dialog for buying a single shop item at its token price.

@@ -13,12 +13,12 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.clubshop.ClubShopManager;
 import eu.jaltevia.topeleven.android.modules.clubshop.GiftLoader;
 import eu.jaltevia.topeleven.android.modules.clubshop.adapters.GiftList;
-import eu.jaltevia.topeleven.android.modules.clubshop.views.ClubShopRenderer;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ShopItemView;
 import eu.jaltevia.topeleven.android.modules.dialog.GridDialog;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
-import eu.jaltevia.topeleven.android.monitoring.ActivityRegistry;
-import eu.jaltevia.topeleven.android.monitoring.SessionManager;
-import eu.jaltevia.topeleven.android.monitoring.TraceRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 /**
@@ -38,8 +38,8 @@ public class ChooseGiftDialog extends GridDialog implements View.OnClickListener
         Object[] traceArgs = {this};
         TraceRegistry.callTrace.push(traceArgs);
         try {
-            // Assumes every clicked view is a ClubShopRenderer.
-            OpponentActivity.setSelectedGift(((ClubShopRenderer) v).getItem());
+            // Assumes every clicked view is a ShopItemView.
+            OpponentActivity.setSelectedGift(((ShopItemView) v).getItem());
             setResult(RESULT_OK);
             finish();
         } finally {

@@ -34,7 +34,7 @@ import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.tracking.ActivityTracker;
 import eu.jaltevia.topeleven.android.tracking.LifecycleTracker;
 import eu.jaltevia.topeleven.android.tracking.ListenerTracker;
-import eu.jaltevia.topeleven.android.tracking.ListenerTracker.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 
 import java.util.HashMap;
 import java.util.List;

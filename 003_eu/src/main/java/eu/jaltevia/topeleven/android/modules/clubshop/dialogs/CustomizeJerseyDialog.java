@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
 
-import app.proto.JerseyPattern;
+import app.proto.Limits2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import eu.jaltevia.topeleven.android.AppState;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
@@ -32,8 +32,8 @@ import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
 import eu.jaltevia.topeleven.android.tracking.EventTracker;
 import eu.jaltevia.topeleven.android.tracking.ObjectRegistry;
-import eu.jaltevia.topeleven.android.tracking.events.CallTracer;
-import eu.jaltevia.topeleven.android.tracking.events.DestroyScope;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.DestroyScope;
 import eu.jaltevia.topeleven.android.tracking.registry.RegistryScope;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 	CustomImageView							preview;
 	
 	private List<Integer>					colors;
-	private List<JerseyPattern>				patterns;
+	private List<Limits2>				patterns;
 	ColorPaletteView						primaryPalette;
 	ColorPaletteView						secondaryPalette;
 	PatternAdapter							patternAdapter;
@@ -81,8 +81,8 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 	
 	int										showingPanel;
 	
-	JerseyPattern							tempPattern;
-	JerseyPattern							selectedPattern;
+	Limits2							tempPattern;
+	Limits2							selectedPattern;
 	int										tempColor1;
 	int										tempColor2;
 	
@@ -131,7 +131,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 		try {
 			super.onCreate(savedInstanceState);
 			// Not logged in: finish before any layout or listener is set up.
-			if (!AppState.isLoggedIn()) {
+			if (!AppSession.isLoggedIn()) {
 				finish();
 				return;
 			}
@@ -294,7 +294,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 					int patternTempId = savedInstanceState.getInt("tempID");
 					// If the saved id is not in the list, tempPattern stays null and
 					// showPatternPanel falls back to selectedPattern.
-					for (JerseyPattern pId : patterns) {
+					for (Limits2 pId : patterns) {
 						if (pId.getFirst() == patternTempId) {
 							tempPattern = pId;
 							break;
@@ -304,7 +304,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 			}
 
 			// selectedPattern is set only when patternId is found in the list.
-			for (JerseyPattern i : patterns) {
+			for (Limits2 i : patterns) {
 				if (i.getFirst() == patternId) {
 					selectedPattern = i;
 					break;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.GridView;
 
-import eu.jaltevia.topeleven.android.AppState;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -15,7 +15,7 @@ import eu.jaltevia.topeleven.android.modules.clubshop.ClubShopManager;
 import eu.jaltevia.topeleven.android.modules.clubshop.GiftLoader;
 import eu.jaltevia.topeleven.android.modules.clubshop.adapters.ShopItemAdapter;
 import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
-import eu.jaltevia.topeleven.android.tracking.events.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 
 /**
  * Shows the shop items for pendingItem in a grid. pendingItem must be set with setPendingItem
@@ -43,7 +43,7 @@ public class SelectJerseyActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 
-		if (!AppState.isLoggedIn()) {
+		if (!AppSession.isLoggedIn()) {
 			finish();
 			return;
 		}

@@ -1,8 +1,8 @@
 package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
 
 import app.proto.Document;
-import app.proto.PlayerHeader;
-import app.proto.PlayerSnapshot;
+import app.proto.Config7;
+import app.proto.Snapshot8;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import eu.jaltevia.topeleven.android.AppState;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.clubshop.ColorMatcher;
@@ -27,7 +27,7 @@ import eu.jaltevia.topeleven.android.modules.clubshop.adapters.FriendsAdapter;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
-import eu.jaltevia.topeleven.android.tracking.events.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 import java.util.LinkedList;
@@ -73,7 +73,7 @@ public class SendBackDialog extends BaseDialog {
 		try {
 			super.onCreate(savedInstanceState);
 
-			if (!AppState.isLoggedIn()) {
+			if (!AppSession.isLoggedIn()) {
 				finish();
 				return;
 			}
@@ -135,10 +135,10 @@ public class SendBackDialog extends BaseDialog {
 					if (ColorMatcher.isSkillPoint(pendingItem)) {
 						// pendingTime is the key passed to getPlayer. If no player is found,
 						// player stays null.
-						PlayerSnapshot bpc = SquadManager.getInstance().getPlayer(pendingTime);
+						Snapshot8 bpc = SquadManager.getInstance().getPlayer(pendingTime);
 						String player = null;
 						if (bpc != null) {
-							PlayerHeader playerHeader = bpc.getHeader();
+							Config7 playerHeader = bpc.getHeader();
 							player = new StringBuilder(String.valueOf(playerHeader.getName())).append(" ").append(
 									playerHeader.getLabel()).toString();
 						}

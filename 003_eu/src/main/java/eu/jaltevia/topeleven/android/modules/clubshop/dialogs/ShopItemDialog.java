@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
 
-import protocol.model.ShopItem;
+import app.proto.Document;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -27,11 +27,11 @@ public class ShopItemDialog extends DialogActivity {
 	 * Static, so setShopItem must be called before the activity starts; it is cleared when the
 	 * activity finishes.
 	 */
-	protected static ShopItem shopItem;
+	protected static Document shopItem;
 	
 	int imagePadding;
 	
-	public static void setShopItem(ShopItem shopItem) {
+	public static void setShopItem(Document shopItem) {
 		ShopItemDialog.shopItem = shopItem;
 	}
 	

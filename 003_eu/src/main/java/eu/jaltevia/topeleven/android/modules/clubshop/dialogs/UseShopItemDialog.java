@@ -16,7 +16,7 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
-import eu.jaltevia.topeleven.android.core.trace.MethodTrace;
+import eu.jaltevia.topeleven.android.tracing.MethodTrace;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.clubshop.ClubShopManager;

@@ -1,8 +1,8 @@
 package eu.jaltevia.topeleven.android.modules.clubshop.views;
 
-import proto.model.ClubInfo;
-import proto.model.Jersey;
-import proto.model.ShopItem;
+import app.proto.Config3;
+import app.proto.Headers;
+import app.proto.Document;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -69,7 +69,7 @@ public class ShopItemView extends AbstractCustomView {
     private ArrayList nameLines;
     private int textWidth;
 
-    private ShopItem item;
+    private Document item;
     private String name;
     private String remainingDaysText;
 
@@ -196,7 +196,7 @@ public class ShopItemView extends AbstractCustomView {
      * Money items never show a quantity, and a quantity of 1 is not shown either. item must not be
      * null.
      */
-    public static boolean showsQuantity(ShopItem item, ItemCategory myCategory) {
+    public static boolean showsQuantity(Document item, ItemCategory myCategory) {
         boolean result = false;
         if (myCategory != ItemCategory.MONEY
                 && item.hasQuantity()
@@ -259,7 +259,7 @@ public class ShopItemView extends AbstractCustomView {
         }
     }
 
-    public final synchronized ShopItem getItem() {
+    public final synchronized Document getItem() {
         return item;
     }
 
@@ -472,7 +472,7 @@ public class ShopItemView extends AbstractCustomView {
      * early, and the view is left with the item set but no name, prices or stickers. invalidate()
      * is used here, so this must run on the UI thread.
      */
-    public synchronized void setItem(ShopItem item) {
+    public synchronized void setItem(Document item) {
         // Clear all params
         this.item = null;
         name = null;
@@ -518,14 +518,14 @@ public class ShopItemView extends AbstractCustomView {
                     break;
                 case JERSEYS:
                     // ClientDummy items use the default Jersey instead of the item's own.
-                    final Jersey jersey = (lifecycle == ItemLifecycle.ClientDummy) ? Jersey.getDefaultInstance() : this.item.getJersey();
+                    final Headers jersey = (lifecycle == ItemLifecycle.ClientDummy) ? Headers.getDefaultInstance() : this.item.getJersey();
                     if (jersey != null) {
                         callback.handleAction(new ShopItemAction(amount, this, jersey, null,
                                 0, 0));
                     }
                     break;
                 case EMBLEMS:
-                    final ClubInfo clubInfo = (lifecycle == ItemLifecycle.ClientDummy) ? ClubInfo.getDefaultInstance() : this.item.getClubInfo();
+                    final Config3 clubInfo = (lifecycle == ItemLifecycle.ClientDummy) ? Config3.getDefaultInstance() : this.item.getClubInfo();
                     if (clubInfo != null) {
                         callback.handleAction(new ShopItemAction(amount, this, null, clubInfo,
                                 0, 0));

@@ -29,8 +29,8 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
-import eu.jaltevia.topeleven.android.data.requests.RequestType;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -889,4 +889,128 @@ public class ChLeagueActivity extends BaseActivity {
 		}
 	}
 
+	/**
+	 * The champions league as its tables answer brings it: the clubs (each club's id in timestamp,
+	 * its group in group), the current round (level) and the prizes (codes); and the knockout
+	 * matches (home club id in end time, away club id in duration).
+	 */
+	static final class LeagueManager extends eu.jaltevia.topeleven.android.modules.BaseManager {
+		private static LeagueManager instance;
+
+		private app.proto.SettingsMessage tables;
+		private List<Metrics> knockout = java.util.Collections.emptyList();
+
+		static synchronized LeagueManager getInstance() {
+			if (instance == null) {
+				instance = new LeagueManager();
+			}
+			return instance;
+		}
+
+		LeagueManager() {
+			super(RequestType.GET_CHAMPIONS_LEAGUE_TABLES, RequestType.GET_CHAMPIONS_LEAGUE_KNOCKOUT_MATCHES);
+		}
+
+		@Override
+		protected synchronized void onAnswer(RequestType type, Object result) {
+			if (result instanceof app.proto.SettingsMessage) {
+				tables = (app.proto.SettingsMessage) result;
+			} else if (result instanceof app.proto.ItemList3) {
+				knockout = ((app.proto.ItemList3) result).getItems();
+			}
+		}
+
+		/** Whether the answer is already here; if not, the screen's load task asks for it. */
+		boolean request(RequestType type, bg message) {
+			return hasResponse(type, message);
+		}
+
+		/** The club plays in the champions league: it is in a group. */
+		synchronized boolean hasData() {
+			return tables != null && !tables.getItemsList().isEmpty();
+		}
+
+		synchronized java.util.Map<Long, Event> getClubs() {
+			java.util.Map<Long, Event> clubs = new java.util.HashMap<Long, Event>();
+			if (tables != null) {
+				for (Event club : tables.getItemsList()) {
+					clubs.put(club.getTimestamp(), club);
+				}
+			}
+			return clubs;
+		}
+
+		synchronized List<Long> getGroupClubIds(int group) {
+			List<Long> ids = new java.util.ArrayList<Long>();
+			if (tables != null) {
+				for (Event club : tables.getItemsList()) {
+					if (club.getGroup() == group) {
+						ids.add(club.getTimestamp());
+					}
+				}
+			}
+			return ids;
+		}
+
+		synchronized int getCurrentRound() {
+			return tables == null ? 0 : tables.getLevel();
+		}
+
+		synchronized List<Integer> getPrizes() {
+			return tables == null ? java.util.Collections.<Integer>emptyList() : tables.getCodesList();
+		}
+
+		synchronized List<Metrics> getMatches() {
+			return knockout;
+		}
+	}
+
+	/** One group round's matches, as the round's answer brings them (round in level). */
+	static final class RoundManager extends eu.jaltevia.topeleven.android.modules.BaseManager {
+		private static final java.util.Map<Integer, RoundManager> rounds = new java.util.HashMap<Integer, RoundManager>();
+
+		private final int round;
+		private List<Metrics> matches;
+
+		static synchronized RoundManager get(int round) {
+			RoundManager manager = rounds.get(round);
+			if (manager == null) {
+				manager = new RoundManager(round);
+				rounds.put(round, manager);
+			}
+			return manager;
+		}
+
+		RoundManager(int round) {
+			super(RequestType.GET_CHAMPIONS_LEAGUE_MATCHES_FOR_ROUND);
+			this.round = round;
+		}
+
+		@Override
+		protected synchronized void onAnswer(RequestType type, Object result) {
+			if (result instanceof app.proto.ItemList2) {
+				List<Metrics> found = new java.util.ArrayList<Metrics>();
+				for (Metrics match : ((app.proto.ItemList2) result).getItems()) {
+					if (match.getLevel() == round) {
+						found.add(match);
+					}
+				}
+				if (!found.isEmpty()) {
+					matches = found;
+				}
+			}
+		}
+
+		synchronized boolean isLoaded() {
+			return matches != null;
+		}
+
+		synchronized List<Metrics> getMatches() {
+			return matches == null ? java.util.Collections.<Metrics>emptyList() : matches;
+		}
+
+		void addListener(ModuleListener listener) {
+			addListener(RequestType.GET_CHAMPIONS_LEAGUE_MATCHES_FOR_ROUND, listener);
+		}
+	}
 }

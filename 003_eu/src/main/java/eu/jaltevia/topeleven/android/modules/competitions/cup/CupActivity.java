@@ -17,10 +17,10 @@ import com.google.a.bg;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.diagnostics.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.diagnostics.LeakWatcher;
-import eu.jaltevia.topeleven.android.diagnostics.Tracer;
-import eu.jaltevia.topeleven.android.protocol.requests.RequestType;
+import eu.jaltevia.topeleven.android.tracing.Tracer;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -393,4 +393,56 @@ public class CupActivity extends BaseActivity {
 		}
 	}
 
+	/**
+	 * The cup as its standings answers bring it: the cup's matches, each with its round (level);
+	 * the current round is the latest round that has matches.
+	 */
+	static final class CupManager extends eu.jaltevia.topeleven.android.modules.BaseManager {
+		private static CupManager instance;
+
+		private final java.util.Map<Integer, List<app.proto.Metrics>> rounds = new java.util.TreeMap<Integer, List<app.proto.Metrics>>();
+		private final List<Integer> prizes = new java.util.ArrayList<Integer>();
+
+		static synchronized CupManager getInstance() {
+			if (instance == null) {
+				instance = new CupManager();
+			}
+			return instance;
+		}
+
+		CupManager() {
+			super(RequestType.GET_CUP_STANDINGS);
+		}
+
+		@Override
+		protected synchronized void onAnswer(RequestType type, Object result) {
+			if (result instanceof app.proto.RecordList2) {
+				for (app.proto.Metrics match : ((app.proto.RecordList2) result).getRecordsList()) {
+					List<app.proto.Metrics> round = rounds.get(match.getLevel());
+					if (round == null) {
+						round = new java.util.ArrayList<app.proto.Metrics>();
+						rounds.put(match.getLevel(), round);
+					}
+					round.add(match);
+				}
+			}
+		}
+
+		boolean isLoaded(RequestType type, bg request) {
+			return hasResponse(type, request);
+		}
+
+		synchronized boolean isRoundLoaded(int round) {
+			return rounds.containsKey(round);
+		}
+
+		synchronized int getCurrentRound() {
+			return rounds.isEmpty() ? 1 : ((java.util.TreeMap<Integer, List<app.proto.Metrics>>) rounds).lastKey();
+		}
+
+		/** The cup's prizes; the standings answer brings none. */
+		synchronized List<Integer> getPrizes() {
+			return prizes;
+		}
+	}
 }

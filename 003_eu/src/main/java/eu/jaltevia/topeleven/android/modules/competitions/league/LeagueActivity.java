@@ -22,9 +22,9 @@ import com.google.a.bg;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.AppSession;
-import eu.jaltevia.topeleven.android.tracing.ActivityRegistry;
-import eu.jaltevia.topeleven.android.tracing.SessionManager;
-import eu.jaltevia.topeleven.android.tracing.SessionManager.SessionState;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.core.SessionManager.SessionState;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.TraceState;
@@ -577,6 +577,102 @@ public class LeagueActivity extends BaseActivity {
 			currentViewIndex = 0;
 		} finally {
 			CallTracer.leave();
+		}
+	}
+
+	/** One match of a league round. */
+	static final class LeagueMatch {
+		final app.proto.Metrics fixture;
+
+		LeagueMatch(app.proto.Metrics fixture) {
+			this.fixture = fixture;
+		}
+	}
+
+	/**
+	 * The league as the table answer brings it: the clubs' standings (each club's id in timestamp),
+	 * the current round (level), the prize a win brings (priority) and the prizes of the final
+	 * places (codes); and each round's matches as the match pushes bring them (round in level).
+	 */
+	static final class LeagueManager extends eu.jaltevia.topeleven.android.modules.BaseManager {
+		private static LeagueManager instance;
+
+		private app.proto.Report2 table;
+		private final java.util.Map<Integer, java.util.Map<Long, LeagueMatch>> rounds = new java.util.HashMap<Integer, java.util.Map<Long, LeagueMatch>>();
+
+		static synchronized LeagueManager getInstance() {
+			if (instance == null) {
+				instance = new LeagueManager();
+			}
+			return instance;
+		}
+
+		LeagueManager() {
+			super(RequestType.GET_LEAGUE_TABLE, RequestType.MATCH_STARTED_BROADCAST, RequestType.MATCH_ENDED_BROADCAST);
+		}
+
+		@Override
+		protected synchronized void onAnswer(RequestType type, Object result) {
+			if (result instanceof app.proto.Report2) {
+				table = (app.proto.Report2) result;
+			} else if (result instanceof app.proto.Metrics) {
+				app.proto.Metrics match = (app.proto.Metrics) result;
+				java.util.Map<Long, LeagueMatch> round = rounds.get(match.getLevel());
+				if (round == null) {
+					round = new java.util.LinkedHashMap<Long, LeagueMatch>();
+					rounds.put(match.getLevel(), round);
+				}
+				round.put(match.getSeed(), new LeagueMatch(match));
+			}
+		}
+
+		boolean isLoaded(RequestType type, bg request) {
+			return hasResponse(type, request);
+		}
+
+		synchronized Event getClub(long clubId) {
+			if (table != null) {
+				for (Event club : table.getItems()) {
+					if (club.getTimestamp() == clubId) {
+						return club;
+					}
+				}
+			}
+			return null;
+		}
+
+		synchronized Collection<LeagueMatch> getMatches(int round) {
+			java.util.Map<Long, LeagueMatch> matches = rounds.get(round);
+			return matches == null ? java.util.Collections.<LeagueMatch>emptyList() : new java.util.ArrayList<LeagueMatch>(matches.values());
+		}
+
+		synchronized boolean hasMatches(int round) {
+			return rounds.containsKey(round);
+		}
+
+		synchronized int getCurrentRound() {
+			return table == null ? 0 : table.getLevel();
+		}
+
+		/** The round shown first: the current one, the first before the season starts. */
+		int getDefaultRound() {
+			return Math.max(1, getCurrentRound());
+		}
+
+		synchronized int getPrizePerMatch() {
+			return table == null ? 0 : table.getPriority();
+		}
+
+		synchronized java.util.List<Integer> getPrizes() {
+			return table == null ? java.util.Collections.<Integer>emptyList() : table.getCodes();
+		}
+
+		void subscribe(RequestType[] types, ModuleListener listener) {
+			addListener(types, listener);
+		}
+
+		void unsubscribe(RequestType[] types, ModuleListener listener) {
+			removeListener(types, listener);
 		}
 	}
 }

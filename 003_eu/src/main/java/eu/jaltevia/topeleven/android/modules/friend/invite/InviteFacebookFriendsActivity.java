@@ -10,13 +10,13 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
-import eu.jaltevia.topeleven.android.core.TraceRegistry;
-import eu.jaltevia.topeleven.android.core.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.login.state.FriendsStateListener;
-import eu.jaltevia.topeleven.android.modules.login.account.AccountSession;
+import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
 
 import java.util.HashSet;
 

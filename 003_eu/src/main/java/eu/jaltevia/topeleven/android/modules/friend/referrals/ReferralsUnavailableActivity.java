@@ -8,7 +8,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsEvent;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsTracker;
-import eu.jaltevia.topeleven.android.core.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.social.facebook.FacebookManager;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;

@@ -12,7 +12,7 @@ import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.ground.BuildingType;
 import eu.jaltevia.topeleven.android.modules.ground.GroundManager;
-import eu.jaltevia.topeleven.android.net.request.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.tracing.ActivityTracer;
 import eu.jaltevia.topeleven.android.tracing.LifecycleTrace;
 import eu.jaltevia.topeleven.android.tracing.MethodTrace;

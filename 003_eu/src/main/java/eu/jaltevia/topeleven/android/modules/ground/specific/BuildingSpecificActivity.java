@@ -19,18 +19,18 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.HorizontalListView;
-import eu.jaltevia.topeleven.android.instrument.ActivityRegistry;
-import eu.jaltevia.topeleven.android.instrument.SessionManager;
-import eu.jaltevia.topeleven.android.instrument.SessionManager.SessionState;
-import eu.jaltevia.topeleven.android.instrument.Tracer;
-import eu.jaltevia.topeleven.android.instrument.Tracer.TraceTool;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.core.SessionManager.SessionState;
+import eu.jaltevia.topeleven.android.tracing.Tracer;
+import eu.jaltevia.topeleven.android.tracing.Tracer.TraceTool;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
-import eu.jaltevia.topeleven.android.modules.core.EventBus;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.ground.BuildingType;
 import eu.jaltevia.topeleven.android.modules.ground.GroundManager;
-import eu.jaltevia.topeleven.android.protocol.requests.RequestType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.match.report;
 
-import protocol.messages.Player;
+import data.model.Player;
 
 import android.content.Context;
 import android.graphics.Canvas;

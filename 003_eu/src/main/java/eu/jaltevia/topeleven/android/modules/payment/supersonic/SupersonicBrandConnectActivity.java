@@ -20,12 +20,12 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
-import eu.jaltevia.topeleven.android.tracking.ActivityRegistry;
+import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.tracking.EventTrackerHolder;
-import eu.jaltevia.topeleven.android.tracking.EventTrackerHolder.CallTracer;
-import eu.jaltevia.topeleven.android.tracking.EventTrackerHolder.TraceState;
-import eu.jaltevia.topeleven.android.tracking.SessionManager;
-import eu.jaltevia.topeleven.android.tracking.SessionManager.SessionState;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.TraceState;
+import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.core.SessionManager.SessionState;
 import eu.jaltevia.topeleven.android.utils.MatchProgressListener;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 

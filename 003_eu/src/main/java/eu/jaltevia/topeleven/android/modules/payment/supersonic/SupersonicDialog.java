@@ -5,7 +5,7 @@ import android.os.Bundle;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
-import eu.jaltevia.topeleven.android.tracking.EventTrackerHolder.CallTracer;
+import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 
 /**
  * Custom dialog for Supersonic offers completed/error/no offers dialogs.

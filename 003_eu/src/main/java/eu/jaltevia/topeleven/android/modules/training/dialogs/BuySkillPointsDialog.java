@@ -19,7 +19,7 @@ import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.modules.training.BuySkillPointsSlider;
 import eu.jaltevia.topeleven.android.modules.training.BuySkillPointsStarsView;
 import eu.jaltevia.topeleven.android.modules.training.BuySkillPointsTokensView;
-import eu.jaltevia.topeleven.android.monitor.trace.Tracer;
+import eu.jaltevia.topeleven.android.tracing.Tracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,12 +16,12 @@ import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationPopupDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughBoostersDialog;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
-import eu.jaltevia.topeleven.android.monitor.ActivityMonitor;
+import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
 import eu.jaltevia.topeleven.android.monitor.LifecycleCollector;
 import eu.jaltevia.topeleven.android.monitor.TraceCollector;
-import eu.jaltevia.topeleven.android.monitor.lifecycle.LifecycleDepth;
+import eu.jaltevia.topeleven.android.tracing.LifecycleTrace.LifecycleDepth;
 import eu.jaltevia.topeleven.android.monitor.trace.TraceDepth;
-import eu.jaltevia.topeleven.android.monitor.trace.Tracer;
+import eu.jaltevia.topeleven.android.tracing.Tracer;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 /**

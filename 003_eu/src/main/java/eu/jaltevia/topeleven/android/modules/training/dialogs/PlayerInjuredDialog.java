@@ -19,7 +19,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
-import eu.jaltevia.topeleven.android.monitor.trace.Tracer;
+import eu.jaltevia.topeleven.android.tracing.Tracer;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.core.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.dialog.FacebookShareDialog;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;

@@ -1,0 +1,69 @@
+package data.model;
+
+import app.proto.Snapshot8;
+
+import model.data.TransferData;
+
+/**
+ * A player as the screens show him, read from the player message: his id (created at), his
+ * place in the line-up (sequence), his shirt number (count), and his details from its header.
+ */
+public class Player {
+
+	private final Snapshot8 snapshot;
+	private final PlayerDetails details;
+
+	public Player(Snapshot8 snapshot) {
+		this.snapshot = snapshot;
+		this.details = new PlayerDetails(snapshot);
+	}
+
+	public Snapshot8 getSnapshot() {
+		return snapshot;
+	}
+
+	public long getId() {
+		return snapshot.getCreatedAt();
+	}
+
+	public PlayerDetails getDetails() {
+		return details;
+	}
+
+	public PlayerDetails getInfo() {
+		return details;
+	}
+
+	public PlayerDetails getData() {
+		return details;
+	}
+
+	public PlayerDetails getContract() {
+		return details;
+	}
+
+	public TransferData getTransfer() {
+		return new TransferData(snapshot.getWindow());
+	}
+
+	/** The slot index: 0 to 10 the starting eleven, then the substitutes, then the reserves. */
+	public int getSlotIndex() {
+		return snapshot.getSequence();
+	}
+
+	public int getLineupIndex() {
+		return getSlotIndex();
+	}
+
+	public int getNumber() {
+		return snapshot.getCount();
+	}
+
+	public int getShirtNumber() {
+		return getNumber();
+	}
+
+	public int getJerseyNumber() {
+		return getNumber();
+	}
+}

@@ -1,0 +1,21 @@
+package eu.jaltevia.topeleven.android.instrument.activity;
+
+import eu.jaltevia.topeleven.android.tracing.ScopeDepth;
+
+/** How many destroys with lifecycle tracking run on this thread. */
+public class ActivityAspectDepth {
+
+    private static final ScopeDepth DEPTH = new ScopeDepth();
+
+    public static void enter() {
+        DEPTH.enter();
+    }
+
+    public static void exit() {
+        DEPTH.exit();
+    }
+
+    public static boolean isNested() {
+        return DEPTH.isNested();
+    }
+}

@@ -1,0 +1,178 @@
+package eu.jaltevia.topeleven.android.modules.login.session;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import eu.jaltevia.signin.SocialSignIn;
+import eu.jaltevia.topeleven.android.modules.ManagerInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The logged-in account: the manager, how they signed in (guest or social network), the session
+ * token, and the other managers and friends the app has met.
+ */
+public class AccountSession {
+
+	public static final long NO_ID = -1L;
+
+	/** The account behind the manager: the manager id, name and the sign-in account id. */
+	public static final class User {
+		private final AccountSession session;
+
+		User(AccountSession session) {
+			this.session = session;
+		}
+
+		public long getId() {
+			return session.manager.getId();
+		}
+
+		public String getName() {
+			return session.manager.getName();
+		}
+
+		public String getUserId() {
+			return session.accountId;
+		}
+	}
+
+	private final String token;
+	private final ManagerInfo manager;
+	private final User user = new User(this);
+	private final Map<Long, ManagerInfo> managers = new HashMap<Long, ManagerInfo>();
+	private final Map<Long, ManagerInfo> friends = new HashMap<Long, ManagerInfo>();
+	private final boolean registering;
+	private String accountId;
+	private SocialSignIn.Account social;
+	private SocialSignIn.Account linked;
+
+	public AccountSession(String token, String accountId, ManagerInfo manager, SocialSignIn.Account social, boolean registering) {
+		this.token = token;
+		this.accountId = accountId;
+		this.manager = manager;
+		this.social = social;
+		this.registering = registering;
+		managers.put(manager.getId(), manager);
+	}
+
+	/** The manager's club had no name yet at the login: the first-run setup comes first. */
+	public boolean isRegistering() {
+		return registering;
+	}
+
+	/** The session token. */
+	public String getId() {
+		return token;
+	}
+
+	public AccountSession getSession() {
+		return this;
+	}
+
+	public boolean isGuest() {
+		return social == null;
+	}
+
+	public ManagerInfo getManagerInfo() {
+		return manager;
+	}
+
+	public ManagerInfo getLoggedManager() {
+		return manager;
+	}
+
+	public ManagerInfo getCurrentManager() {
+		return manager;
+	}
+
+	public ManagerInfo getManager() {
+		return manager;
+	}
+
+	public ManagerInfo getProfile() {
+		return manager;
+	}
+
+	public ManagerInfo getManagerProfile() {
+		return manager;
+	}
+
+	public User getUser() {
+		return user;
+	}
+
+	public User getCurrentUser() {
+		return user;
+	}
+
+	/** A manager met in friend lists, matches or auctions, by id. */
+	public synchronized ManagerInfo getManager(long id) {
+		ManagerInfo info = managers.get(id);
+		if (info == null) {
+			info = new ManagerInfo(id, NO_ID, "");
+			managers.put(id, info);
+		}
+		return info;
+	}
+
+	/** Records a manager the server has named; friends also go into the friend list. */
+	public synchronized void putManager(ManagerInfo info, boolean friend) {
+		managers.put(info.getId(), info);
+		if (friend) {
+			friends.put(info.getId(), info);
+		} else {
+			friends.remove(info.getId());
+		}
+	}
+
+	public synchronized boolean hasFriends() {
+		return !friends.isEmpty();
+	}
+
+	public synchronized String getFriendName(long id) {
+		ManagerInfo info = friends.get(id);
+		return info == null ? null : info.getName();
+	}
+
+	/** The friend list is complete once the account is signed in with a social network. */
+	public boolean areFriendsLoaded() {
+		return social != null;
+	}
+
+	public Bitmap getPicture() {
+		return manager.getPicture();
+	}
+
+	/** Guests choose their own manager name; a social account's name is the network's. */
+	public boolean canChangeManagerName() {
+		return isGuest();
+	}
+
+	public boolean hasOpenGraphPermissions() {
+		return social != null;
+	}
+
+	/** Takes the social account that the server has linked this account to into the session. */
+	public synchronized void handleResult(Activity activity) {
+		if (social == null && linked != null) {
+			social = linked;
+			accountId = linked.id;
+		}
+	}
+
+	/** The link request for this social account was sent. */
+	public synchronized void link(SocialSignIn.Account account) {
+		linked = account;
+	}
+
+	/** The sign-in stand-in completes at once, so no sign-in result comes back through here. */
+	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+	}
+
+	public boolean share(Activity activity, String pictureUrl, String name, String caption, String text, String campaign) {
+		return SocialSignIn.share(social, pictureUrl, name, caption, text, campaign);
+	}
+}

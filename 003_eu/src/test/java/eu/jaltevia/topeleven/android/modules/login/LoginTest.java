@@ -1,0 +1,47 @@
+package eu.jaltevia.topeleven.android.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.registration.MainScreenRegistrationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+	@Test
+	public void guestLoginLeavesTheSessionReadyAndOpensTheClubSetup() {
+		ServiceLocator.getInstance().close();
+		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// No account on this device yet: the player is asked how to log in.
+		Intent choice = shadowOf(login.get()).getNextStartedActivity();
+		assertEquals(ConnectWithFacebookActivity.class.getName(), choice.getComponent().getClassName());
+		login.pause();
+		ConnectWithFacebookActivity dialog = Robolectric.buildActivity(ConnectWithFacebookActivity.class, choice).setup().get();
+		dialog.findViewById(R.id.link_to_fb_let_me_play).performClick();
+
+		assertTrue(AppSession.isReady());
+		assertTrue(AppSession.isLoggedIn());
+		assertTrue(AppSession.isInitialized());
+
+		// Back on the login screen, the new manager goes on to set up the club.
+		login.resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(login.get()).getNextStartedActivity();
+		assertEquals(MainScreenRegistrationActivity.class.getName(), next.getComponent().getClassName());
+	}
+}

@@ -1,0 +1,130 @@
+// Part of the game server stand-in: writes the game's state as the protocol messages the app reads.
+package eu.jaltevia.gameserver;
+
+/** Field numbers are those of the app's message classes named in each method's comment. */
+final class Answers {
+
+    private Answers() {
+    }
+
+    /**
+     * HeaderMessage: time, manager name, next match time, manager level, and the manager's stock
+     * in stats (Profile2: 2 rests, 3 money, 4 treatments, 5 morale boosters, 6 skill point
+     * boosters, 7 tokens, 12 level, 16 whether the club's next rename is free).
+     */
+    static Msg header(GameState g, long now) {
+        Msg stats = new Msg().set(1, g.managerName).set(2, g.rests).set(3, g.money).set(4, g.treatments).set(5, g.boosters)
+                .set(6, g.skillBoosters).set(7, g.tokens).set(12, g.managerLevel).set(16, !g.club.renamed);
+        Msg header = new Msg().set(1, now).set(2, g.managerName).set(6, stats).set(8, g.managerLevel);
+        GameState.Match next = g.nextMatch();
+        if (next != null) {
+            header.set(7, next.time);
+        }
+        return header;
+    }
+
+    /** Skill point packages the shop sells, and what a match may be rescheduled for, in tokens. */
+    static final int[] SKILL_POINT_PACKAGES = { 5, 10, 20, 50 }, RESCHEDULE_PRICES = { 1, 2, 3, 5 };
+
+    /** ConfigMessage rules: 1 squad limit, 2 skill point step in hundredths, 3 tokens a bid costs, 22 reschedule prices, 24 skill point packages. */
+    static Msg config() {
+        Msg config = new Msg().set(1, GameState.MAX_SQUAD).set(2, 100).set(3, Requests.BID_TOKENS);
+        for (int price : RESCHEDULE_PRICES) {
+            config.addNum(22, price);
+        }
+        for (int size : SKILL_POINT_PACKAGES) {
+            config.addNum(24, size);
+        }
+        return config;
+    }
+
+    /** Config3 emblem: shape, symbol, colours. */
+    static Msg emblem(int[] e) {
+        return new Msg().set(1, e[0]).set(2, e[1]).set(3, e[2]).set(4, e[3]);
+    }
+
+    /** Headers jersey: pattern, primary and secondary colour. */
+    static Msg jersey(int[] j) {
+        return new Msg().set(1, j[0]).set(2, j[1]).set(3, j[2]);
+    }
+
+    /** CacheOptions club info. */
+    static Msg club(GameState g, GameState.Club c, long now) {
+        boolean own = c == g.club;
+        Msg m = new Msg().set(1, c.id).set(2, c.name).set(3, emblem(c.emblem)).set(4, jersey(c.homeJersey))
+                .set(5, jersey(c.awayJersey)).set(6, own ? g.managerLevel : c.level).set(10, c.country)
+                .set(12, c.fanClub).set(13, c.founded).set(14, c.city);
+        int rank = g.table().indexOf(c) + 1;
+        m.set(8, rank);
+        for (GameState.Match match : g.matches) {
+            if (match.played() && (match.home == c.id || match.away == c.id)) {
+                int scored = match.home == c.id ? match.homeGoals : match.awayGoals;
+                int conceded = match.home == c.id ? match.awayGoals : match.homeGoals;
+                m.addNum(19, scored > conceded ? 0 : scored == conceded ? 1 : 2);
+            }
+        }
+        if (own) {
+            m.set(7, GameState.MAX_SQUAD).set(16, now).set(24, true).set(29, 1).set(30, !c.renamed);
+        }
+        return m;
+    }
+
+    /** Snapshot8 player: id (created at), line-up slot (sequence), shirt number (count), Config7 details. */
+    static Msg player(GameState.Player p, int slot) {
+        Msg attributes = new Msg();
+        for (int i = 0; i < p.attributes.length; i++) {
+            attributes.set(i + 1, p.attributes[i]);
+        }
+        Msg details = new Msg().set(2, p.first).set(3, p.last).set(4, Math.min(9, p.quality() / 10)).set(5, p.age)
+                .set(10, p.quality()).set(11, p.condition).set(12, p.morale).set(13, p.ability).set(14, attributes)
+                .set(15, p.skillPoints).set(16, p.injuryDays).set(18, p.contractDays).set(23, -1)
+                .set(24, p.value()).set(25, p.value() / 100).addNum(37, p.role);
+        if (p.extraRole >= 0 && p.extraRole != p.role) {
+            details.addNum(37, p.extraRole);
+        }
+        return new Msg().set(2, slot).set(3, slot + 1).set(13, p.id).set(14, details);
+    }
+
+    /** Manifest2 squad: the players in line-up order. */
+    static Msg squad(GameState g) {
+        Msg squad = new Msg();
+        for (int i = 0; i < g.squad.size(); i++) {
+            squad.addMsg(1, player(g.squad.get(i), i));
+        }
+        return squad;
+    }
+
+    /** Thresholds: what was scheduled (warning) and how long it takes in ms (limit). */
+    static Msg timer(int kind, long millis) {
+        return new Msg().set(1, kind).set(5, millis);
+    }
+
+    /**
+     * StateReport finances: the report (Counters2: today's income 13, expenses 5; the season's
+     * income 20, expenses 10), the sponsor offers (Report3: jersey 1, media 2; Profile2 with the
+     * money a day in count and signed in scale), the competitions' win bonus, ticket price and
+     * ticket income (Batch3 of IntMessage, three a competition) and the limits (min and max ticket
+     * price, min and max win bonus, three media values, the balance).
+     */
+    static Msg finances(GameState g) {
+        Msg report = new Msg().set(13, g.incomeToday).set(5, g.expensesToday).set(20, g.incomeSeason).set(10, g.expensesSeason);
+        Msg offers = new Msg();
+        for (int kind = 1; kind <= 2; kind++) {
+            for (int i = 0; i < g.sponsorOffers[kind].length; i++) {
+                offers.addMsg(kind, new Msg().set(2, i).set(7, g.sponsorOffers[kind][i]).set(16, g.signedSponsor[kind] == i));
+            }
+        }
+        Msg scale = new Msg();
+        for (int c = 0; c < 4; c++) {
+            scale.addMsg(1, new Msg().set(1, g.winBonus[c]));
+            scale.addMsg(1, new Msg().set(1, g.ticketPrice[c]));
+            scale.addMsg(1, new Msg().set(1, g.ticketIncome[c]));
+        }
+        Msg m = new Msg().set(2, report).set(3, offers).set(4, scale);
+        long[] limits = { 5, 100, 0, 100000, g.sponsorOffers[2][0], g.sponsorOffers[2][1], g.sponsorOffers[2][2], g.money };
+        for (long limit : limits) {
+            m.addNum(5, limit);
+        }
+        return m;
+    }
+}

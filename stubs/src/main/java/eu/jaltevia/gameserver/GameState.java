@@ -1,0 +1,336 @@
+// Part of the game server stand-in: one manager's game world, kept in memory.
+package eu.jaltevia.gameserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+final class GameState {
+
+    static final int LEAGUE_SIZE = 8;
+    static final int SQUAD_SIZE = 22;
+    static final int MAX_SQUAD = 30;
+    static final long DAY = 24L * 3600 * 1000;
+
+    /** Competition codes as the header's next match gives them. */
+    static final int LEAGUE = 3, CHAMPIONS_LEAGUE = 5, CUP = 7, FRIENDLY = 11;
+
+    static final class Club {
+        final long id;
+        String name;
+        String fanClub = "";
+        String city = "";
+        int country;
+        int nationality;
+        int language;
+        int level;
+        int[] emblem = { 1, 1, 1, 1 };
+        int[] homeJersey = { 1, 1, 2 };
+        int[] awayJersey = { 2, 2, 1 };
+        final long founded;
+        int played, won, drawn, lost, goalsFor, goalsAgainst;
+        boolean renamed;
+
+        Club(long id, String name, int level, long founded) {
+            this.id = id;
+            this.name = name;
+            this.level = level;
+            this.founded = founded;
+        }
+
+        int points() {
+            return won * 3 + drawn;
+        }
+    }
+
+    static final class Player {
+        final long id;
+        String first, last;
+        int role;
+        int age;
+        final int[] attributes = new int[15];
+        int condition = 100, morale = 3, injuryDays;
+        int contractDays = 30;
+        int skillPoints;
+        int extraRole = -1;
+        int ability = 16;
+        long trainingEnds;
+
+        Player(long id) {
+            this.id = id;
+        }
+
+        int quality() {
+            int sum = 0;
+            for (int a : attributes) {
+                sum += a;
+            }
+            return sum / attributes.length;
+        }
+
+        long value() {
+            return 10000L * quality() * quality() / Math.max(1, age - 15);
+        }
+    }
+
+    static final class Match {
+        final long id;
+        final long home, away;
+        final int competition;
+        final int round;
+        final long time;
+        int homeGoals = -1, awayGoals = -1;
+
+        Match(long id, long home, long away, int competition, int round, long time) {
+            this.id = id;
+            this.home = home;
+            this.away = away;
+            this.competition = competition;
+            this.round = round;
+            this.time = time;
+        }
+
+        boolean played() {
+            return homeGoals >= 0;
+        }
+    }
+
+    static final class Item {
+        final int id;
+        final int category;
+        final String name;
+        final int tokens;
+        final long money;
+        final int amount;
+
+        Item(int id, int category, String name, int tokens, long money, int amount) {
+            this.id = id;
+            this.category = category;
+            this.name = name;
+            this.tokens = tokens;
+            this.money = money;
+            this.amount = amount;
+        }
+    }
+
+    static final class Auction {
+        final Player player;
+        long price;
+        long bidder;
+        int bids;
+        final long ends;
+
+        Auction(Player player, long price, long ends) {
+            this.player = player;
+            this.price = price;
+            this.ends = ends;
+        }
+    }
+
+    static final class Message {
+        final long id;
+        final long time;
+        final String text;
+        boolean read;
+
+        Message(long id, long time, String text) {
+            this.id = id;
+            this.time = time;
+            this.text = text;
+        }
+    }
+
+    /** Shop categories as the shop screen numbers them. */
+    static final int SHOP_MONEY = 1, SHOP_HEALTH = 2, SHOP_EMBLEMS = 3, SHOP_JERSEYS = 4, SHOP_GIFT = 5;
+
+    final long managerId;
+    String accountId;
+    String managerName;
+    int managerLevel = 1;
+    long money = 2000000;
+    int tokens = 20;
+    int rests = 5, treatments = 5, boosters = 5, skillBoosters;
+    int languageCode;
+    final Club club;
+    final Map<Long, Club> clubs = new LinkedHashMap<Long, Club>();
+    final List<Player> squad = new ArrayList<Player>();
+    final List<Match> matches = new ArrayList<Match>();
+    final List<Item> shop = new ArrayList<Item>();
+    final List<Integer> storage = new ArrayList<Integer>();
+    final Set<Long> friends = new LinkedHashSet<Long>();
+    final Set<Long> friendRequests = new LinkedHashSet<Long>();
+    final List<Message> messages = new ArrayList<Message>();
+    final int[] buildings = new int[10];
+    final long[] buildingEnds = new long[10];
+    /** Per competition (league, champions league, cup, friendly): ticket price, win bonus, ticket income. */
+    final int[] ticketPrice = { 20, 30, 25, 10 };
+    final int[] winBonus = { 10000, 20000, 15000, 0 };
+    final long[] ticketIncome = new long[4];
+    /** Sponsor offers by kind (1 jersey, 2 media): money a day each; the signed one's index or -1. */
+    final long[][] sponsorOffers = { {}, { 20000, 30000, 45000 }, { 10000, 15000, 25000 } };
+    final int[] signedSponsor = { -1, -1, -1 };
+    long incomeToday, expensesToday, incomeSeason, expensesSeason;
+    long expressRestEnds;
+    final Map<Long, Auction> auctions = new LinkedHashMap<Long, Auction>();
+    final Set<Long> shortlist = new LinkedHashSet<Long>();
+    final Set<Long> cupClubs = new LinkedHashSet<Long>();
+    final List<Long> championsGroup = new ArrayList<Long>();
+    private final Random random;
+    private long nextId;
+
+    GameState(long managerId, String accountId, String managerName, long now) {
+        this.managerId = managerId;
+        this.accountId = accountId;
+        this.managerName = managerName;
+        this.random = new Random(accountId.hashCode());
+        this.nextId = managerId * 1000;
+        club = new Club(managerId, "", 1, now);
+        clubs.put(club.id, club);
+        for (int i = 1; i < LEAGUE_SIZE; i++) {
+            Club other = new Club(managerId * 100 + i, name() + " " + (random.nextBoolean() ? "United" : "City"), 1 + random.nextInt(3), now);
+            clubs.put(other.id, other);
+        }
+        for (int i = 0; i < SQUAD_SIZE; i++) {
+            squad.add(newPlayer(i * 4 / SQUAD_SIZE, 40 + random.nextInt(20)));
+        }
+        schedule(now);
+        for (Club c : clubs.values()) {
+            cupClubs.add(c.id);
+            if (championsGroup.size() < 4) {
+                championsGroup.add(c.id);
+            }
+        }
+        shop.add(new Item(1, SHOP_MONEY, "money", 10, 500000, 500000));
+        shop.add(new Item(2, SHOP_HEALTH, "rests", 4, 0, 5));
+        shop.add(new Item(3, SHOP_HEALTH, "treatments", 4, 0, 5));
+        shop.add(new Item(4, SHOP_HEALTH, "boosters", 4, 0, 5));
+        shop.add(new Item(5, SHOP_EMBLEMS, "emblem", 15, 0, 1));
+        shop.add(new Item(6, SHOP_JERSEYS, "jersey", 10, 0, 1));
+        shop.add(new Item(7, SHOP_GIFT, "gift", 2, 0, 1));
+        for (int i = 0; i < 6; i++) {
+            Player p = newPlayer(random.nextInt(4), 45 + random.nextInt(25));
+            auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));
+        }
+        messages.add(new Message(nextId(), now, "welcome"));
+    }
+
+    long nextId() {
+        return ++nextId;
+    }
+
+    private String name() {
+        String[] syllables = { "ka", "ro", "mi", "ta", "le", "no", "vi", "sa", "do", "ren", "bel", "mar" };
+        String n = syllables[random.nextInt(syllables.length)] + syllables[random.nextInt(syllables.length)];
+        return Character.toUpperCase(n.charAt(0)) + n.substring(1);
+    }
+
+    Player newPlayer(int role, int quality) {
+        Player p = new Player(nextId());
+        p.first = name();
+        p.last = name() + syllable();
+        p.role = role;
+        p.age = 18 + random.nextInt(15);
+        for (int i = 0; i < p.attributes.length; i++) {
+            p.attributes[i] = Math.max(1, Math.min(100, quality + random.nextInt(21) - 10));
+        }
+        return p;
+    }
+
+    private String syllable() {
+        return random.nextBoolean() ? "ic" : "son";
+    }
+
+    /** A double round robin, one round a day at 20:00 from tomorrow, by the circle method. */
+    private void schedule(long now) {
+        List<Long> ids = new ArrayList<Long>(clubs.keySet());
+        int n = ids.size();
+        long first = (now / DAY + 1) * DAY + 20 * 3600 * 1000L;
+        for (int round = 0; round < 2 * (n - 1); round++) {
+            for (int i = 0; i < n / 2; i++) {
+                long a = ids.get(i), b = ids.get(n - 1 - i);
+                boolean swap = round >= n - 1;
+                matches.add(new Match(nextId(), swap ? b : a, swap ? a : b, LEAGUE, round + 1, first + round * DAY));
+            }
+            ids.add(1, ids.remove(n - 1));
+        }
+    }
+
+    Player player(long id) {
+        for (Player p : squad) {
+            if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    Match nextMatch() {
+        Match next = null;
+        for (Match m : matches) {
+            if (!m.played() && (m.home == club.id || m.away == club.id) && (next == null || m.time < next.time)) {
+                next = m;
+            }
+        }
+        return next;
+    }
+
+    /** Plays every match whose time has come; the stronger squad scores more on average. */
+    void playUntil(long now) {
+        for (Match m : matches) {
+            if (!m.played() && m.time <= now) {
+                Club home = clubs.get(m.home), away = clubs.get(m.away);
+                m.homeGoals = goals(strength(home) + 5);
+                m.awayGoals = goals(strength(away));
+                record(home, m.homeGoals, m.awayGoals);
+                record(away, m.awayGoals, m.homeGoals);
+            }
+        }
+    }
+
+    private int strength(Club c) {
+        if (c == club) {
+            int sum = 0;
+            for (Player p : squad) {
+                sum += p.quality() * p.condition / 100;
+            }
+            return sum / Math.max(1, squad.size());
+        }
+        return 40 + 5 * c.level;
+    }
+
+    private int goals(int strength) {
+        int goals = 0;
+        for (int chance = 0; chance < 6; chance++) {
+            if (random.nextInt(200) < strength) {
+                goals++;
+            }
+        }
+        return goals;
+    }
+
+    private static void record(Club c, int scored, int conceded) {
+        c.played++;
+        c.goalsFor += scored;
+        c.goalsAgainst += conceded;
+        if (scored > conceded) {
+            c.won++;
+        } else if (scored == conceded) {
+            c.drawn++;
+        } else {
+            c.lost++;
+        }
+    }
+
+    /** The league table, best first: points, goal difference, goals scored. */
+    List<Club> table() {
+        List<Club> table = new ArrayList<Club>(clubs.values());
+        table.sort((a, b) -> a.points() != b.points() ? b.points() - a.points()
+                : (b.goalsFor - b.goalsAgainst) != (a.goalsFor - a.goalsAgainst)
+                        ? (b.goalsFor - b.goalsAgainst) - (a.goalsFor - a.goalsAgainst) : b.goalsFor - a.goalsFor);
+        return table;
+    }
+}
