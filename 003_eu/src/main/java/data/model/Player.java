@@ -51,6 +51,10 @@ public class Player {
 		return snapshot.getSequence();
 	}
 
+	public boolean isLineupPlayer() {
+		return getSlotIndex() < 11;
+	}
+
 	public int getLineupIndex() {
 		return getSlotIndex();
 	}

@@ -5,43 +5,43 @@ import app.proto.Ledger;
 import java.util.List;
 
 /**
- * A listed player's auction from the bids message: price (amount), the auction's id (size), its
- * deadline (offset), the leading bidder (total), every bidder (ids), the bids (entries), and how
- * many bids still wait for the server (flags).
+ * A listed player's auction from the auction message: its id (amount), the price (code), the
+ * leading bidder (balance), every bidder (ids), the number of bids (priority), the deadline
+ * (offset) and how many bids still wait for the server (flags).
  */
 public class TransferData {
 
-	private final Ledger bids;
+	private final Ledger auction;
 
-	public TransferData(Ledger bids) {
-		this.bids = bids;
-	}
-
-	public long getPrice() {
-		return bids.getAmount();
+	public TransferData(Ledger auction) {
+		this.auction = auction;
 	}
 
 	public long getTransferId() {
-		return bids.getSize();
+		return auction.getAmount();
 	}
 
-	public long getDeadline() {
-		return bids.getOffset();
+	public int getPrice() {
+		return auction.getCode();
 	}
 
 	public long getBidderId() {
-		return bids.getTotal();
+		return auction.getBalance();
 	}
 
 	public List<Long> getBidderIds() {
-		return bids.getIds();
+		return auction.getIds();
 	}
 
 	public int getBidCount() {
-		return bids.getEntries().size();
+		return auction.getPriority();
+	}
+
+	public long getDeadline() {
+		return auction.getOffset();
 	}
 
 	public int getPending() {
-		return bids.getFlags();
+		return auction.getFlags();
 	}
 }

@@ -127,4 +127,108 @@ final class Answers {
         }
         return m;
     }
+
+    /**
+     * Batch ground: the stadium (owner Profile2: 1 name, 4 seats) and its units (Options2: 1 type,
+     * 2 id, 3 level, 4 price, 5 build days, 6 days left to build, 7 built).
+     */
+    static Msg ground(GameState g, long now) {
+        Msg ground = new Msg().set(2, new Msg().set(1, g.stadiumName).set(4, g.seats()));
+        for (int type = 1; type <= GameState.BUILDING_TYPES; type++) {
+            for (int level = 1; level <= GameState.BUILDING_LEVELS; level++) {
+                boolean building = g.buildingType == type && g.buildings[type] + 1 == level;
+                int daysLeft = building ? (int) ((g.buildingEnds - now + GameState.DAY - 1) / GameState.DAY) : 0;
+                ground.addMsg(1, new Msg().set(1, type).set(2, GameState.unitId(type, level)).set(3, level)
+                        .set(4, GameState.unitPrice(type, level)).setSigned(5, GameState.unitDays(level))
+                        .set(6, Math.max(building ? 1 : 0, daysLeft)).setSigned(7, g.buildings[type] >= level ? 1 : 0));
+            }
+        }
+        return ground;
+    }
+
+    /** The jersey an item stands for: pattern, and colours from its code. */
+    static int[] jerseyOf(GameState.Item item) {
+        return new int[] { item.id % 3 + 1, item.id, item.id + 1 };
+    }
+
+    static int[] emblemOf(GameState.Item item) {
+        return new int[] { item.id % 4 + 1, item.id % 5 + 1, item.id, item.id + 2 };
+    }
+
+    /**
+     * Document shop list, its items as children (24). An item: 27 code, 11 kind (shop category),
+     * 13 label (name), 7 token price, 8 money price, 9 amount it gives, 6 stored count, 15 equipped,
+     * 14 the home jersey, 18 jersey (Headers), 19 emblem (Config3), 20 free gift.
+     */
+    static Msg shop(GameState g) {
+        Msg shop = new Msg();
+        for (GameState.Item item : g.shop) {
+            Msg m = new Msg().set(27, item.id).set(11, item.category).set(13, item.name).set(7, item.tokens)
+                    .set(8, item.money).set(9, item.amount).set(6, g.storage.containsKey(item.id) ? g.storage.get(item.id) : 0)
+                    .set(15, item.id == g.homeJerseyItem || item.id == g.awayJerseyItem || item.id == g.emblemItem)
+                    .set(14, item.id == g.homeJerseyItem).set(20, item.category == GameState.SHOP_GIFT);
+            if (item.category == GameState.SHOP_JERSEYS) {
+                m.set(18, jersey(jerseyOf(item)));
+            } else if (item.category == GameState.SHOP_EMBLEMS) {
+                m.set(19, emblem(emblemOf(item)));
+            }
+            shop.addMsg(24, m);
+        }
+        return shop;
+    }
+
+    static final int COLORS = 12, PATTERNS = 4, SHAPES = 5, SYMBOLS = 8;
+
+    /** Limits2 choices: id and price in tokens. */
+    private static Msg choices(Msg m, int field, int count) {
+        for (int i = 1; i <= count; i++) {
+            m.addMsg(field, new Msg().set(1, i).set(2, i > 1 ? Requests.CUSTOMIZE_TOKENS : 0));
+        }
+        return m;
+    }
+
+    /** Payload emblem choices: 1 patterns, 2 shapes, 3 symbols, 4 colours, 6 symbol colours. */
+    static Msg emblemChoices() {
+        Msg m = choices(choices(choices(choices(new Msg(), 1, PATTERNS), 2, SHAPES), 3, SYMBOLS), 6, COLORS);
+        for (int i = 1; i <= COLORS; i++) {
+            m.addNum(4, i);
+        }
+        return m;
+    }
+
+    /** Bundle3 jersey choices: 1 patterns, 2 colours. */
+    static Msg jerseyChoices() {
+        Msg m = choices(new Msg(), 1, PATTERNS);
+        for (int i = 1; i <= COLORS; i++) {
+            m.addNum(2, i);
+        }
+        return m;
+    }
+
+    /**
+     * Ledger auction: 1 id (the player's), 2 price, 4 highest bidder, 5 perspective, 6 round,
+     * 7 bidders, 8 end time, 9 bids, 11 whether the club may bid, 13 the bids (MetricsEvent:
+     * 1 time, 3 bidder's club, 4 price).
+     */
+    static Msg auction(GameState g, GameState.Auction a) {
+        Msg m = new Msg().set(1, a.player.id).set(2, a.price).set(4, a.bidder).set(5, 1).set(6, a.bids)
+                .set(8, a.ends).set(9, a.bids).set(11, g.squad.size() < GameState.MAX_SQUAD);
+        for (long bidder : a.bidders) {
+            m.addNum(7, bidder);
+        }
+        for (long[] bid : a.history) {
+            m.addMsg(13, new Msg().set(1, bid[0]).set(3, bid[1]).set(4, bid[2]));
+        }
+        return m;
+    }
+
+    /** Status: the outcome code of a friend request. */
+    static Msg status(int value) {
+        return new Msg().set(1, value);
+    }
+
+    /** Counter: one id. */
+    static Msg id(long value) {
+        return new Msg().set(1, value);
+    }
 }

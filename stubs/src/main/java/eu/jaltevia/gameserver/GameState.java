@@ -58,7 +58,6 @@ final class GameState {
         int skillPoints;
         int extraRole = -1;
         int ability = 16;
-        long trainingEnds;
 
         Player(long id) {
             this.id = id;
@@ -122,25 +121,14 @@ final class GameState {
         long price;
         long bidder;
         int bids;
+        final Set<Long> bidders = new LinkedHashSet<Long>();
+        final List<long[]> history = new ArrayList<long[]>();
         final long ends;
 
         Auction(Player player, long price, long ends) {
             this.player = player;
             this.price = price;
             this.ends = ends;
-        }
-    }
-
-    static final class Message {
-        final long id;
-        final long time;
-        final String text;
-        boolean read;
-
-        Message(long id, long time, String text) {
-            this.id = id;
-            this.time = time;
-            this.text = text;
         }
     }
 
@@ -160,12 +148,18 @@ final class GameState {
     final List<Player> squad = new ArrayList<Player>();
     final List<Match> matches = new ArrayList<Match>();
     final List<Item> shop = new ArrayList<Item>();
-    final List<Integer> storage = new ArrayList<Integer>();
+    /** Stored items by code: how many the club has. */
+    final Map<Integer, Integer> storage = new LinkedHashMap<Integer, Integer>();
+    int homeJerseyItem, awayJerseyItem, emblemItem;
+    final Set<Long> giftedFriends = new LinkedHashSet<Long>();
     final Set<Long> friends = new LinkedHashSet<Long>();
     final Set<Long> friendRequests = new LinkedHashSet<Long>();
-    final List<Message> messages = new ArrayList<Message>();
-    final int[] buildings = new int[10];
-    final long[] buildingEnds = new long[10];
+    /** Ground: each building type's (1 to 10) built level; one unit is built at a time. */
+    static final int BUILDING_TYPES = 10, BUILDING_LEVELS = 3;
+    final int[] buildings = new int[BUILDING_TYPES + 1];
+    String stadiumName = "";
+    int buildingType;
+    long buildingEnds;
     /** Per competition (league, champions league, cup, friendly): ticket price, win bonus, ticket income. */
     final int[] ticketPrice = { 20, 30, 25, 10 };
     final int[] winBonus = { 10000, 20000, 15000, 0 };
@@ -174,11 +168,7 @@ final class GameState {
     final long[][] sponsorOffers = { {}, { 20000, 30000, 45000 }, { 10000, 15000, 25000 } };
     final int[] signedSponsor = { -1, -1, -1 };
     long incomeToday, expensesToday, incomeSeason, expensesSeason;
-    long expressRestEnds;
     final Map<Long, Auction> auctions = new LinkedHashMap<Long, Auction>();
-    final Set<Long> shortlist = new LinkedHashSet<Long>();
-    final Set<Long> cupClubs = new LinkedHashSet<Long>();
-    final List<Long> championsGroup = new ArrayList<Long>();
     private final Random random;
     private long nextId;
 
@@ -198,24 +188,18 @@ final class GameState {
             squad.add(newPlayer(i * 4 / SQUAD_SIZE, 40 + random.nextInt(20)));
         }
         schedule(now);
-        for (Club c : clubs.values()) {
-            cupClubs.add(c.id);
-            if (championsGroup.size() < 4) {
-                championsGroup.add(c.id);
-            }
-        }
-        shop.add(new Item(1, SHOP_MONEY, "money", 10, 500000, 500000));
+        shop.add(new Item(1, SHOP_MONEY, "money", 10, 0, 500000));
         shop.add(new Item(2, SHOP_HEALTH, "rests", 4, 0, 5));
         shop.add(new Item(3, SHOP_HEALTH, "treatments", 4, 0, 5));
         shop.add(new Item(4, SHOP_HEALTH, "boosters", 4, 0, 5));
         shop.add(new Item(5, SHOP_EMBLEMS, "emblem", 15, 0, 1));
-        shop.add(new Item(6, SHOP_JERSEYS, "jersey", 10, 0, 1));
-        shop.add(new Item(7, SHOP_GIFT, "gift", 2, 0, 1));
+        shop.add(new Item(6, SHOP_JERSEYS, "red jersey", 10, 0, 1));
+        shop.add(new Item(7, SHOP_JERSEYS, "blue jersey", 0, 300000, 1));
+        shop.add(new Item(8, SHOP_GIFT, "rests gift", 0, 0, 1));
         for (int i = 0; i < 6; i++) {
             Player p = newPlayer(random.nextInt(4), 45 + random.nextInt(25));
             auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));
         }
-        messages.add(new Message(nextId(), now, "welcome"));
     }
 
     long nextId() {
@@ -259,6 +243,15 @@ final class GameState {
         }
     }
 
+    Item item(int code) {
+        for (Item item : shop) {
+            if (item.id == code) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     Player player(long id) {
         for (Player p : squad) {
             if (p.id == id) {
@@ -278,8 +271,34 @@ final class GameState {
         return next;
     }
 
+    /** A building's unit id: its type and level. */
+    static int unitId(int type, int level) {
+        return type * 10 + level;
+    }
+
+    static long unitPrice(int type, int level) {
+        return 100000L * type * level;
+    }
+
+    static int unitDays(int level) {
+        return level;
+    }
+
+    int seats() {
+        return 5000 + 2500 * buildings[2] + 10000 * buildings[1];
+    }
+
+    /** Finishes the unit being built once its time has come. */
+    void buildUntil(long now) {
+        if (buildingType > 0 && buildingEnds <= now) {
+            buildings[buildingType]++;
+            buildingType = 0;
+        }
+    }
+
     /** Plays every match whose time has come; the stronger squad scores more on average. */
     void playUntil(long now) {
+        buildUntil(now);
         for (Match m : matches) {
             if (!m.played() && m.time <= now) {
                 Club home = clubs.get(m.home), away = clubs.get(m.away);
@@ -287,8 +306,28 @@ final class GameState {
                 m.awayGoals = goals(strength(away));
                 record(home, m.homeGoals, m.awayGoals);
                 record(away, m.awayGoals, m.homeGoals);
+                if (home == club) {
+                    long tickets = (long) ticketPrice[0] * seats() * Math.max(10, 100 - ticketPrice[0]) / 100;
+                    ticketIncome[0] += tickets;
+                    earn(tickets);
+                }
+                if (m.home == club.id && m.homeGoals > m.awayGoals || m.away == club.id && m.awayGoals > m.homeGoals) {
+                    spend(winBonus[0]);
+                }
             }
         }
+    }
+
+    void earn(long amount) {
+        money += amount;
+        incomeToday += amount;
+        incomeSeason += amount;
+    }
+
+    void spend(long amount) {
+        money -= amount;
+        expensesToday += amount;
+        expensesSeason += amount;
     }
 
     private int strength(Club c) {

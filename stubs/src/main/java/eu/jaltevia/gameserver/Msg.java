@@ -124,6 +124,11 @@ final class Msg {
         return add(field, value);
     }
 
+    /** A sint32 field (zigzag encoded). */
+    Msg setSigned(int field, int value) {
+        return set(field, (long) ((value << 1) ^ (value >> 31)) & 0xffffffffL);
+    }
+
     Msg set(int field, boolean value) {
         return set(field, value ? 1L : 0L);
     }

@@ -2,8 +2,9 @@
 package eu.jaltevia.gameserver;
 
 import eu.jaltevia.gameserver.GameServer.Refused;
-import java.util.List;
 import eu.jaltevia.gameserver.GameServer.Reply;
+
+import java.util.List;
 
 /**
  * Requests come as the app's Request message (1 id, 3 name, 4 count, 14 level) unless noted.
@@ -12,6 +13,7 @@ import eu.jaltevia.gameserver.GameServer.Reply;
 final class Requests {
 
     static final int ID = 1, NAME = 3, COUNT = 4, LEVEL = 14;
+    static final int RENAME_STADIUM = 1, SPEED_UP_TOKENS_A_DAY = 2, CUSTOMIZE_TOKENS = 5, USE = 1, SELL = 2;
     /** Tokens a bid on an auction costs. */
     static final int BID_TOKENS = 1;
 
@@ -108,6 +110,184 @@ final class Requests {
             }
             return reply("Manifest2", Answers.squad(g));
         }
+        case "GET_GROUND_UNITS":
+        case "GET_OPPONENT_GROUND":
+            return reply("Batch", Answers.ground(g, now));
+        case "BUY_GROUND_UNIT": {
+            if (request.i(LEVEL) == RENAME_STADIUM) {
+                String name = request.str(NAME).trim();
+                if (name.isEmpty()) {
+                    throw new Refused(GameServer.INVALID_NAME, "empty name");
+                }
+                g.stadiumName = name;
+                return reply("Batch", Answers.ground(g, now));
+            }
+            int unit = (int) request.num(ID), building = unit / 10, level = unit % 10;
+            if (building < 1 || building > GameState.BUILDING_TYPES || level != g.buildings[building] + 1 || level > GameState.BUILDING_LEVELS) {
+                throw new Refused(GameServer.NOT_FOUND, "unit " + unit + " can't be built now");
+            }
+            if (g.buildingType != 0) {
+                throw new Refused(GameServer.FAILED, "another unit is being built");
+            }
+            spendMoney(g, GameState.unitPrice(building, level));
+            g.buildingType = building;
+            g.buildingEnds = now + GameState.unitDays(level) * GameState.DAY;
+            server.pushHeader("MONEY_CHANGE");
+            return reply("Batch", Answers.ground(g, now));
+        }
+        case "SPEED_UP_BUILDING": {
+            if (g.buildingType == 0) {
+                throw new Refused(GameServer.NOT_FOUND, "nothing is being built");
+            }
+            spendTokens(g, (int) Math.max(1, (g.buildingEnds - now + GameState.DAY - 1) / GameState.DAY) * SPEED_UP_TOKENS_A_DAY);
+            g.buildingEnds = now;
+            g.buildUntil(now);
+            server.pushHeader("TOKENS_CHANGE");
+            return reply("Batch", Answers.ground(g, now));
+        }
+        case "GET_SHOP_ITEMS":
+            return reply("Document", Answers.shop(g));
+        case "BUY_SHOP_ITEM": {
+            GameState.Item item = item(g, (int) request.num(ID));
+            if (item.tokens > 0) {
+                spendTokens(g, item.tokens);
+                server.pushHeader("TOKENS_CHANGE");
+            } else {
+                spendMoney(g, item.money);
+                server.pushHeader("MONEY_CHANGE");
+            }
+            if (item.category == GameState.SHOP_MONEY) {
+                g.earn(item.amount);
+                server.pushHeader("MONEY_CHANGE");
+            } else {
+                store(g, item.id, 1);
+            }
+            return reply("Document", Answers.shop(g));
+        }
+        case "USE_STORAGE_ITEM": {
+            GameState.Item item = item(g, (int) request.num(ID));
+            if (stored(g, item.id) < 1) {
+                throw new Refused(GameServer.NOT_ENOUGH_ITEMS, "item " + item.id + " is not in storage");
+            }
+            if (request.i(LEVEL) == SELL) {
+                store(g, item.id, -1);
+                g.earn(item.money / 2 + item.tokens * 10000L);
+                server.pushHeader("MONEY_CHANGE");
+            } else if (item.category == GameState.SHOP_JERSEYS) {
+                boolean home = request.num(COUNT) != g.homeJerseyItem || g.homeJerseyItem == 0;
+                if (home) {
+                    g.homeJerseyItem = item.id;
+                    g.club.homeJersey = Answers.jerseyOf(item);
+                    server.push("JERSEY_HOME_UPDATED", "Headers", Answers.jersey(g.club.homeJersey));
+                } else {
+                    g.awayJerseyItem = item.id;
+                    g.club.awayJersey = Answers.jerseyOf(item);
+                    server.push("JERSEY_AWAY_UPDATED", "Headers", Answers.jersey(g.club.awayJersey));
+                }
+            } else if (item.category == GameState.SHOP_EMBLEMS) {
+                g.emblemItem = item.id;
+                g.club.emblem = Answers.emblemOf(item);
+                server.push("EMBLEM_UPDATED", "Config3", Answers.emblem(g.club.emblem));
+            } else {
+                store(g, item.id, -1);
+                if (item.id == 2 || item.id == 8) {
+                    g.rests += item.amount;
+                    server.pushHeader("RESTS_CHANGE");
+                } else if (item.id == 3) {
+                    g.treatments += item.amount;
+                    server.pushHeader("TREATMENTS_CHANGE");
+                } else {
+                    g.boosters += item.amount;
+                    server.pushHeader("MORALE_BOOSTERS_CHANGE");
+                }
+            }
+            return reply("Document", Answers.shop(g));
+        }
+        case "SEND_STORAGE_ITEM": {
+            GameState.Item item = item(g, request.i(COUNT));
+            if (!g.friends.contains(request.num(ID))) {
+                throw new Refused(GameServer.NOT_FOUND, "not a friend");
+            }
+            if (stored(g, item.id) < 1) {
+                throw new Refused(GameServer.NOT_ENOUGH_ITEMS, "item " + item.id + " is not in storage");
+            }
+            store(g, item.id, -1);
+            return reply("Document", Answers.shop(g));
+        }
+        case "SEND_FREE_GIFT": {
+            // the list: the gift's code, the feedback id, then the friends
+            List<Long> values = request.nums(1);
+            GameState.Item item = values.isEmpty() ? null : g.item(values.get(0).intValue());
+            if (item == null || item.category != GameState.SHOP_GIFT) {
+                throw new Refused(GameServer.NOT_FOUND, "no such gift");
+            }
+            for (long friend : values.subList(Math.min(2, values.size()), values.size())) {
+                if (!g.friends.contains(friend) || !g.giftedFriends.add(friend)) {
+                    throw new Refused(GameServer.FAILED, "can't give " + friend + " a gift");
+                }
+            }
+            return reply("Document", Answers.shop(g));
+        }
+        case "GET_EMBLEM_CUSTOMIZATIONS":
+            return reply("Payload", Answers.emblemChoices());
+        case "GET_JERSEY_CUSTOMIZATIONS":
+            return reply("Bundle3", Answers.jerseyChoices());
+        case "CUSTOMIZE_EMBLEM": {
+            // the emblem as the app's Config3: shape, symbol, colours
+            int[] emblem = { request.i(1), request.i(2), request.i(3), request.i(4) };
+            spendTokens(g, CUSTOMIZE_TOKENS);
+            g.club.emblem = emblem;
+            server.pushHeader("TOKENS_CHANGE");
+            server.push("EMBLEM_UPDATED", "Config3", Answers.emblem(emblem));
+            return reply("Document", Answers.shop(g));
+        }
+        case "CUSTOMIZE_JERSEYS": {
+            // the jersey as the app's Headers: pattern, primary and secondary colour
+            int[] jersey = { request.i(1), request.i(2), request.i(3) };
+            if (jersey[1] == jersey[2]) {
+                throw new Refused(GameServer.FAILED, "the jersey needs two colours");
+            }
+            spendTokens(g, CUSTOMIZE_TOKENS);
+            g.club.homeJersey = jersey;
+            server.pushHeader("TOKENS_CHANGE");
+            server.push("JERSEY_HOME_UPDATED", "Headers", Answers.jersey(jersey));
+            return reply("Document", Answers.shop(g));
+        }
+        case "AUCTION_GET_LATEST_BID":
+            return reply("Ledger", Answers.auction(g, auction(g, request.num(ID), now)));
+        case "AUCTION_BID": {
+            GameState.Auction a = auction(g, request.num(ID), now);
+            if (a.bidder == g.club.id) {
+                throw new Refused(GameServer.FAILED, "the club's bid is the highest");
+            }
+            spendTokens(g, BID_TOKENS);
+            a.price += Math.max(1000, a.price / 100);
+            a.bidder = g.club.id;
+            a.bids++;
+            a.bidders.add(g.club.id);
+            a.history.add(new long[] { now, g.club.id, a.price });
+            Msg ledger = Answers.auction(g, a);
+            server.pushHeader("TOKENS_CHANGE");
+            server.push("AUCTION_BROADCAST", "Ledger", ledger);
+            return reply("Ledger", ledger);
+        }
+        case "AUCTION_SCOUT_BUY_PLAYER": {
+            GameState.Auction a = auction(g, request.num(ID), now);
+            if (g.squad.size() >= GameState.MAX_SQUAD) {
+                throw new Refused(GameServer.SQUAD_FULL, "the squad is full");
+            }
+            spendMoney(g, a.price * 2);
+            g.auctions.remove(a.player.id);
+            g.squad.add(a.player);
+            server.pushHeader("MONEY_CHANGE");
+            return reply("Manifest2", Answers.squad(g));
+        }
+        case "ADD_FRIEND":
+        case "CANCEL_FRIEND":
+        case "CONFIRM_FRIEND":
+        case "REJECT_FRIEND":
+        case "UNFRIEND":
+            return friend(server, g, type, request.num(ID));
         case "GET_FINANCES":
         case "GET_TICKETS_AND_BONUSES":
             return reply("StateReport", Answers.finances(g));
@@ -141,7 +321,6 @@ final class Requests {
             for (GameState.Player p : g.squad) {
                 p.condition = 100;
             }
-            g.expressRestEnds = now + REST_MILLIS;
             server.pushHeader("RESTS_CHANGE");
             server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
             return reply("Thresholds", Answers.timer(0, REST_MILLIS));
@@ -172,7 +351,6 @@ final class Requests {
             for (GameState.Player p : g.squad) {
                 p.condition -= 10 * kind;
                 p.skillPoints += kind;
-                p.trainingEnds = now + TRAINING_MILLIS;
             }
             server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
             return reply("Thresholds", Answers.timer(kind, TRAINING_MILLIS));
@@ -200,6 +378,80 @@ final class Requests {
         return reply("Manifest2", Answers.squad(g));
     }
 
+    static final int MAX_FRIENDS = 50;
+
+    /**
+     * Friend requests answer a Status as the opponent screen reads it (ADD_FRIEND 2 sent, -1 too
+     * many friends; CONFIRM_FRIEND 1; the others 4), and the other club's answer comes as the
+     * push of the request's broadcast with its manager id: the stand-in's managers accept.
+     */
+    private static Reply friend(LocalGameServer server, GameState g, String type, long id) {
+        if (id == g.club.id || !g.clubs.containsKey(id)) {
+            throw new Refused(GameServer.NOT_FOUND, "no manager " + id);
+        }
+        boolean friend = g.friends.contains(id), asked = g.friendRequests.contains(id);
+        switch (type) {
+        case "ADD_FRIEND":
+            if (friend || asked) {
+                throw new Refused(GameServer.FAILED, "already asked");
+            }
+            if (g.friends.size() >= MAX_FRIENDS) {
+                return reply("Status", Answers.status(-1));
+            }
+            g.friends.add(id);
+            server.push("CONFIRM_FRIEND_BROADCAST", "Counter", Answers.id(id));
+            return reply("Status", Answers.status(2));
+        case "CONFIRM_FRIEND":
+        case "REJECT_FRIEND":
+            if (!asked) {
+                throw new Refused(GameServer.NOT_FOUND, "no request from " + id);
+            }
+            g.friendRequests.remove(id);
+            if (type.equals("CONFIRM_FRIEND")) {
+                g.friends.add(id);
+                return reply("Status", Answers.status(1));
+            }
+            return reply("Status", Answers.status(4));
+        default:
+            if (!friend) {
+                throw new Refused(GameServer.NOT_FOUND, "not a friend");
+            }
+            g.friends.remove(id);
+            server.push(type + "_BROADCAST", "Counter", Answers.id(id));
+            return reply("Status", Answers.status(4));
+        }
+    }
+
+    static GameState.Auction auction(GameState g, long playerId, long now) {
+        GameState.Auction a = g.auctions.get(playerId);
+        if (a == null || a.ends <= now) {
+            throw new Refused(GameServer.NOT_FOUND, "no auction for " + playerId);
+        }
+        return a;
+    }
+
+    static GameState.Item item(GameState g, int code) {
+        GameState.Item item = g.item(code);
+        if (item == null) {
+            throw new Refused(GameServer.NOT_FOUND, "no item " + code);
+        }
+        return item;
+    }
+
+    static int stored(GameState g, int code) {
+        Integer count = g.storage.get(code);
+        return count == null ? 0 : count;
+    }
+
+    static void store(GameState g, int code, int change) {
+        int count = stored(g, code) + change;
+        if (count > 0) {
+            g.storage.put(code, count);
+        } else {
+            g.storage.remove(code);
+        }
+    }
+
     static GameState.Player player(GameState g, long id) {
         GameState.Player p = g.player(id);
         if (p == null) {
@@ -223,6 +475,6 @@ final class Requests {
         if (g.money < money) {
             throw new Refused(GameServer.NOT_ENOUGH_MONEY, "needs " + money);
         }
-        g.money -= money;
+        g.spend(money);
     }
 }

@@ -1,5 +1,6 @@
 package eu.jaltevia.topeleven.android;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
@@ -7,8 +8,6 @@ import android.util.Log;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
-import eu.jaltevia.topeleven.android.modules.mainscreen.LogoutPopupDialog;
-import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
@@ -19,6 +18,8 @@ import eu.jaltevia.topeleven.android.network.NetworkService;
 public final class AppSession {
 
 	private static final String TAG = AppSession.class.getSimpleName();
+	/** The screen at the bottom of the task once logged in. */
+	public static final String MAIN_SCREEN = "eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenActivity";
 
 	private static boolean ready;
 	private static BaseActivity currentActivity;
@@ -126,7 +127,7 @@ public final class AppSession {
 	}
 
 	/** Forgets the account and starts over at the login screen. */
-	public static void logout(LogoutPopupDialog dialog) {
+	public static void logout(Activity dialog) {
 		ServiceLocator.getInstance().logout();
 		restartFromMainScreen(false);
 		dialog.finish();
@@ -137,7 +138,7 @@ public final class AppSession {
 		if (activity == null) {
 			return;
 		}
-		Intent intent = new Intent(activity, MainScreenActivity.class);
+		Intent intent = new Intent().setClassName(activity, MAIN_SCREEN);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("exitApplication", exit);
 		activity.startActivity(intent);

@@ -257,14 +257,48 @@ public class ActionBarView extends  LinearLayout {
         return addButton(button.toButton());
     }
 
-    /** Returns the item's button, adding it first if the bar doesn't have it yet. */
-    public Button showButton(ActionBarItem item) {
-        Button button = getButton(item);
+    /** Returns the button, adding it first if the bar doesn't have it yet. */
+    public Button showButton(ActionBarButton actionBarButton) {
+        Button button = getButton(actionBarButton);
         if (button == null) {
-            button = addButton(item);
+            button = addButton(actionBarButton);
         }
         button.setVisibility(VISIBLE);
         return button;
+    }
+
+    public Button showButton(ActionBarItem item) {
+        return showButton(item.getButton());
+    }
+
+    /** Hides the button if the bar has it. */
+    public void hideButton(ActionBarButton actionBarButton) {
+        Button button = getButton(actionBarButton);
+        if (button != null) {
+            button.setVisibility(GONE);
+        }
+    }
+
+    public Button getButtonView(ActionBarButton button) {
+        return getButton(button);
+    }
+
+    public Button getNavigationButton(ActionBarButton button) {
+        return getButton(button);
+    }
+
+    public Button getActionButton(ActionBarButton button) {
+        return getButton(button);
+    }
+
+    /** The item's currency view, or else its button. */
+    public TextView getItem(ActionBarItem item) {
+        CurrencyView currency = getCurrency(item);
+        return currency != null ? currency : getButton(item);
+    }
+
+    public TextView getItemView(ActionBarButton button) {
+        return getButton(button);
     }
 
     /** The item's button, or else its currency view. */

@@ -266,6 +266,14 @@ public class TabbedSlideView extends BaseViewGroup {
 		this.slideView.removeViews(start, count);
 	}
 
+	public void setSlideListener(final SlideListener listener) {
+		addListener(listener);
+	}
+
+	public void scrollToTab(final int index) {
+		setActiveTab(index);
+	}
+
 	/**
 	 * Selects the tab with the given index.
 	 * 

@@ -158,6 +158,10 @@ public class ExternalResources extends ExtResources {
 		return emptyBitmap;
 	}
 	
+	public static Bitmap createBitmap(int width, int height) {
+		return createBitmapSafely(width, height);
+	}
+	
 	/**
 	 * Create cropped bitmap safely.
 	 * If memory runs out, it will return an empty bitmap

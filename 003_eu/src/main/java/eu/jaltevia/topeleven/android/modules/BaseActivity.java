@@ -477,6 +477,10 @@ public class BaseActivity extends Activity implements ListenerOwner, ModuleScree
 		showToast(text, length);
 	}
 
+	public final void showAlert(String text) {
+		showToast(text, Toast.LENGTH_LONG);
+	}
+
 	public final void showAlert(String text, int length) {
 		showToast(text, length);
 	}

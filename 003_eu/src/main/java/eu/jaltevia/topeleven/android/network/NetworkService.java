@@ -11,6 +11,7 @@ import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
@@ -30,6 +31,8 @@ public class NetworkService implements GameServer.PushSink {
 
 	private final Map<RequestType, Set<ModuleListener>> listeners = new EnumMap<RequestType, Set<ModuleListener>>(RequestType.class);
 	private final Map<RequestType, Object> responses = new EnumMap<RequestType, Object>(RequestType.class);
+	/** The request each held answer answers: a request for something else goes to the server. */
+	private final Map<RequestType, byte[]> requests = new EnumMap<RequestType, byte[]>(RequestType.class);
 	private final Set<RequestType> invalid = EnumSet.noneOf(RequestType.class);
 	private final Set<RequestType> uncached = EnumSet.noneOf(RequestType.class);
 	private GameServer server;
@@ -100,9 +103,10 @@ public class NetworkService implements GameServer.PushSink {
 	 * server; a refused request reaches the listeners' ERROR callbacks with the status code.
 	 */
 	public void sendRequest(RequestType type, bg message, ModuleListener listener) {
+		byte[] request = message == null ? new byte[0] : message.toByteArray();
 		Object cached;
 		synchronized (this) {
-			cached = hasResponse(type) ? responses.get(type) : null;
+			cached = hasResponse(type) && Arrays.equals(request, requests.get(type)) ? responses.get(type) : null;
 		}
 		if (cached != null) {
 			deliver(type, ModuleCallbackType.SUCCESS, cached, listener);
@@ -110,7 +114,7 @@ public class NetworkService implements GameServer.PushSink {
 		}
 		GameServer.Reply answer;
 		try {
-			answer = getServer().call(type.name(), message == null ? new byte[0] : message.toByteArray());
+			answer = getServer().call(type.name(), request);
 		} catch (GameServer.Refused refused) {
 			deliver(type, ModuleCallbackType.ERROR, Integer.valueOf(refused.status), listener);
 			return;
@@ -118,6 +122,7 @@ public class NetworkService implements GameServer.PushSink {
 		Object result = parse(answer);
 		synchronized (this) {
 			if (isCacheable(type)) {
+				requests.put(type, request);
 				responses.put(type, result);
 				invalid.remove(type);
 			}

@@ -65,6 +65,10 @@ public class RefreshThread extends Thread {
 		notifyAll();
 	}
 
+	public void cancel() {
+		quit();
+	}
+
 	public void stopRefresh() {
 		quit();
 	}

@@ -7,13 +7,14 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import app.proto.Document;
 
 import java.util.ArrayList;
 
-import eu.jaltevia.topeleven.android.modules.clubshop.views.ShopItemView;
 
 /**
  * Helpers of the views: sizes in pixels, texts cut or wrapped to a width, drawables placed in a
@@ -142,11 +143,12 @@ public final class ViewUtils {
 		return abilityId >= 0 && abilityId < 16;
 	}
 
-	/** A view showing a shop item. */
+	/** A view showing a shop item: its label. */
 	public static View createItemView(Document item, Context context) {
-		ShopItemView view = new ShopItemView(context, null);
-		view.setItem(item);
-		return view;
+		TextView label = new TextView(context);
+		label.setGravity(Gravity.CENTER);
+		label.setText(formatItemName(item, context));
+		return label;
 	}
 
 	public static String formatItemName(Document item, Context context) {

@@ -172,43 +172,54 @@ public class ClubInfoActivity extends BaseActivity
 	}
 
 	/**
-	 * Draws the card's rows from the club: its name with the founding date, and the league with
-	 * the season and the club's place in it.
+	 * Draws the card's rows from the club off the UI thread: its name with the founding date, and
+	 * the league with the season and the club's place in it.
 	 */
-	static final class ClubInfoLoadTask extends AsyncTask<Object, Void, Bitmap[]>
+	static final class ClubInfoLoadTask
 	{
-		private final ClubInfoActivity activity;
 		private final String[][] texts;
+		private final AsyncTask<Void, Void, Bitmap[]> task;
 
-		ClubInfoLoadTask(ClubInfoActivity activity)
+		ClubInfoLoadTask(final ClubInfoActivity activity)
 		{
-			this.activity = activity;
 			ClubManager club = ClubManager.getInstance();
 			texts = new String[][] {
 					{ club.getClubName(), activity.getString(R.string.FrmClub_founded) + " ",
 							DateFormat.getDateInstance().format(new Date(club.getFoundedTime())) },
 					{ activity.getString(R.string.FixLeague), activity.getString(R.string.FrmFinances_season) + " " + club.getSeason() + ": ",
 							club.getRank() + "." } };
+			task = new AsyncTask<Void, Void, Bitmap[]>()
+			{
+				@Override
+				protected Bitmap[] doInBackground(Void... params)
+				{
+					Bitmap[] bitmaps = new Bitmap[texts.length];
+					for (int i = 0; i < texts.length && !isCancelled(); i++)
+					{
+						bitmaps[i] = createTitleBitmap(activity, texts[i][0], texts[i][1], texts[i][2]);
+					}
+					return bitmaps;
+				}
+
+				@Override
+				protected void onPostExecute(Bitmap[] bitmaps)
+				{
+					for (int i = 0; i < bitmaps.length; i++)
+					{
+						activity.showRow(i, texts[i], bitmaps[i]);
+					}
+				}
+			};
 		}
 
-		@Override
-		protected Bitmap[] doInBackground(Object... params)
+		void execute(Object unused)
 		{
-			Bitmap[] bitmaps = new Bitmap[texts.length];
-			for (int i = 0; i < texts.length && !isCancelled(); i++)
-			{
-				bitmaps[i] = createTitleBitmap(activity, texts[i][0], texts[i][1], texts[i][2]);
-			}
-			return bitmaps;
+			task.execute();
 		}
 
-		@Override
-		protected void onPostExecute(Bitmap[] bitmaps)
+		void cancel(boolean mayInterrupt)
 		{
-			for (int i = 0; i < bitmaps.length; i++)
-			{
-				activity.showRow(i, texts[i], bitmaps[i]);
-			}
+			task.cancel(mayInterrupt);
 		}
 	}
 }

@@ -7,8 +7,10 @@ import app.proto.Request;
 
 import com.google.a.bg;
 
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.EnumMap;
@@ -21,7 +23,7 @@ import java.util.Map;
  * country (retries), home town (description), region (delay), form (codes), manager level
  * (count), fan club (tag), founded (deadline), last season's league, champions league and cup
  * (limit, window, offset), and for the own club also the squad limit (size), the league rank
- * (level), the season (retry count), the last visit (timestamp), whether friendlies may be
+ * (level), the season (retry count), the last visit (timeout's start), whether friendlies may be
  * arranged (enabled) and whether the manager name may still be changed (force).
  */
 public class ClubManager extends BaseManager {
@@ -151,9 +153,10 @@ public class ClubManager extends BaseManager {
 		return isPending(RequestType.CHANGE_LANGUAGE);
 	}
 
-	/** A new club is registered until it has been given a name. */
+	/** A club that had no name at the login is being registered until it is given one. */
 	public synchronized boolean isInRegistrationMode() {
-		return club.getId() != 0 && clubName.length() == 0;
+		AccountSession session = ServiceLocator.getInstance().getAccountSession();
+		return session != null && session.isRegistering() && clubName.length() == 0;
 	}
 
 	public boolean isRegistering() {
@@ -333,7 +336,7 @@ public class ClubManager extends BaseManager {
 	}
 
 	public synchronized long getLastVisitTime() {
-		return club.getTimestamp();
+		return club.getTimeout().getStart();
 	}
 
 	public synchronized boolean canArrangeFriendlies() {

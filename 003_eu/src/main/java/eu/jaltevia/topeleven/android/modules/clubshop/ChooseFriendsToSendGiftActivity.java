@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.graphics.BitmapFactory;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -29,6 +32,9 @@ import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.clubshop.adapters.FriendFilterMode;
 import eu.jaltevia.topeleven.android.modules.clubshop.adapters.FriendListAdapter;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
+import eu.jaltevia.topeleven.android.gui.ContextMenu;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 public class ChooseFriendsToSendGiftActivity extends BaseActivity {
     /**
@@ -360,6 +366,129 @@ public class ChooseFriendsToSendGiftActivity extends BaseActivity {
             updateSendButton();
         } finally {
             CallTracer.save();
+        }
+    }
+
+    /** Friends are not at hand yet: loading shows until the friend list is set up. */
+    final void loadFriendData() {
+        showLoading();
+    }
+
+    static final class FriendsLoadTask extends AsyncTask<Bundle, Void, Bundle> {
+        private final ChooseFriendsToSendGiftActivity activity;
+
+        FriendsLoadTask(ChooseFriendsToSendGiftActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Bundle doInBackground(Bundle... savedState) {
+            return savedState.length > 0 ? savedState[0] : null;
+        }
+
+        @Override
+        protected void onPostExecute(Bundle savedState) {
+            activity.hideLoading();
+            activity.setupFriendList(savedState);
+        }
+    }
+
+    /** The gift's picture: its jersey, its emblem, or the icon of its kind. */
+    static final class GiftImageTask extends AsyncTask<Document, Void, Bitmap> {
+        private final ChooseFriendsToSendGiftActivity activity;
+
+        GiftImageTask(ChooseFriendsToSendGiftActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Bitmap doInBackground(Document... gift) {
+            Document item = gift[0];
+            if (item.hasJersey()) {
+                return BitmapLoader.loadJersey(item.getJersey());
+            }
+            if (item.hasEmblem()) {
+                return BitmapLoader.loadEmblem(item.getEmblem());
+            }
+            return BitmapFactory.decodeResource(activity.getResources(), ShopItemAction.iconOf(item.getCategory(), item.getSubCategory()));
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            activity.giftImage.setImageBitmap(bitmap);
+        }
+    }
+
+    static final class SearchTextWatcher implements TextWatcher {
+        private final ChooseFriendsToSendGiftActivity activity;
+
+        SearchTextWatcher(ChooseFriendsToSendGiftActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (activity.adapter != null) {
+                activity.adapter.setFilter(s.toString());
+            }
+        }
+    }
+
+    /** All friends or only those that play: picked in the SWITCH menu. */
+    static final class FilterSwitchListener implements View.OnClickListener {
+        private final ChooseFriendsToSendGiftActivity activity;
+        private final Resources resources;
+
+        FilterSwitchListener(ChooseFriendsToSendGiftActivity activity, Resources resources) {
+            this.activity = activity;
+            this.resources = resources;
+        }
+
+        @Override
+        public void onClick(View v) {
+            MenuItem item = (MenuItem) v.getTag();
+            ((ContextMenu) v.getParent().getParent()).hide();
+            activity.actionBar.getButton(ActionBarButton.SWITCH).setText(resources.getString(item.titleResId));
+            if (activity.adapter != null) {
+                activity.adapter.setFilterMode(item.titleResId == R.string.TEFriends ? FriendFilterMode.FriendsThatPlayTE
+                        : FriendFilterMode.AllFriends);
+            }
+        }
+    }
+
+    /** Returns the checked friends to the screen that sends the gift. */
+    static final class SendGiftClickListener implements View.OnClickListener {
+        private final ChooseFriendsToSendGiftActivity activity;
+
+        SendGiftClickListener(ChooseFriendsToSendGiftActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.setResult(RESULT_OK, new Intent().putExtra("friendSnIds", activity.adapter.getCheckedFriendIds()));
+            activity.finish();
+        }
+    }
+
+    static final class HelpClickListener2 implements View.OnClickListener {
+        private final ChooseFriendsToSendGiftActivity activity;
+
+        HelpClickListener2(ChooseFriendsToSendGiftActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivity(new Intent(activity, HelpActivity.class).putExtra("url", "/gifts.htm"));
         }
     }
 }

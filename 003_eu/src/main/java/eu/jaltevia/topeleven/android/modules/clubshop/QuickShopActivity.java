@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.os.Handler;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -33,9 +34,19 @@ import eu.jaltevia.topeleven.android.modules.payment.PaymentManager;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyShopItemDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.ShopItemDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ShopItemView;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.ArrayList;
 
 public class QuickShopActivity extends BaseActivity implements SlideListener, PaymentCallbacks {
 
@@ -415,4 +426,171 @@ public class QuickShopActivity extends BaseActivity implements SlideListener, Pa
      */
     private View.OnClickListener clickListener = new RestAllClickListener(this);
 
+    /** The server's refusal status for a purchase the manager can't pay for. */
+    static final int NOT_ENOUGH_TOKENS = 11;
+
+    /**
+     * Puts the shop's items of this screen's currency into the grid; a tap on one asks to buy it,
+     * answered with request 1.
+     */
+    static final class AnimationState implements View.OnClickListener {
+        private final QuickShopActivity activity;
+
+        AnimationState(QuickShopActivity activity) {
+            this.activity = activity;
+        }
+
+        void showItems() {
+            List<Document> items = new ArrayList<Document>();
+            if (activity.shopCategory != null) {
+                for (Document item : ClubShopManager.getInstance().getItems(activity.shopCategory)) {
+                    if (activity.giftType == GiftType.All || item.getSubCategory() == activity.giftType.value) {
+                        items.add(item);
+                    }
+                }
+            }
+            activity.giftList = new GiftList(items, activity.giftLoader, this);
+            activity.gridView.setAdapter(activity.giftList);
+        }
+
+        @Override
+        public void onClick(View v) {
+            pendingItem = ((ShopItemView) v).getItem();
+            ShopItemDialog.setShopItem(pendingItem);
+            activity.startActivityForResult(new Intent(activity, BuyShopItemDialog.class), 1);
+        }
+    }
+
+    /** The answer to a request of this screen: loading ends, and a refusal shows why. */
+    abstract static class AnswerListener extends ModuleListener {
+        final QuickShopActivity activity;
+
+        AnswerListener(RequestType type, QuickShopActivity activity, Handler handler) {
+            super(type, handler);
+            this.activity = activity;
+        }
+
+        abstract void onAnswer();
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+            callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    activity.hideLoading();
+                    onAnswer();
+                }
+            }));
+            callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    activity.hideLoading();
+                    if (Integer.valueOf(NOT_ENOUGH_TOKENS).equals(answer.getResult())) {
+                        activity.startActivityForResult(new Intent(activity, NotEnoughTokensDialog.class), 2);
+                    } else {
+                        activity.startActivity(new Intent(activity, ActionNotPossibleDialog.class));
+                    }
+                }
+            }));
+            return callbacks;
+        }
+    }
+
+    /** The shop list. */
+    static final class SkillPointsListener extends AnswerListener {
+        private final AnimationState layoutSwitcher;
+
+        SkillPointsListener(QuickShopActivity activity, Handler handler, AnimationState layoutSwitcher) {
+            super(RequestType.GET_SHOP_ITEMS, activity, handler);
+            this.layoutSwitcher = layoutSwitcher;
+        }
+
+        @Override
+        void onAnswer() {
+            layoutSwitcher.showItems();
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new SkillPointsListener(activity, moduleUser.getHandler(), layoutSwitcher);
+        }
+    }
+
+    /** A bought item: the shop list it brought is shown. */
+    static final class SquadBroadcastListener extends AnswerListener {
+        SquadBroadcastListener(QuickShopActivity activity, Handler handler) {
+            super(RequestType.BUY_SHOP_ITEM, activity, handler);
+        }
+
+        @Override
+        void onAnswer() {
+            pendingItem = null;
+            ShopService.getInstance().sendRequest(RequestType.GET_SHOP_ITEMS, Envelope3.getDefaultInstance(), activity.skillPointsListener);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new SquadBroadcastListener(activity, moduleUser.getHandler());
+        }
+    }
+
+    /** The free tokens of a watched video. */
+    static final class MatchProgressListener extends AnswerListener {
+        MatchProgressListener(QuickShopActivity activity, Handler handler) {
+            super(null, activity, handler);
+        }
+
+        @Override
+        void onAnswer() {
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new MatchProgressListener(activity, moduleUser.getHandler());
+        }
+    }
+
+    /** Home or back. */
+    static final class ExpressRestListener implements View.OnClickListener {
+        private final QuickShopActivity activity;
+
+        ExpressRestListener(QuickShopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /** Watching a video for free currency. */
+    static final class RestAllClickListener implements View.OnClickListener {
+        private final QuickShopActivity activity;
+
+        RestAllClickListener(QuickShopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.requestFreeTokens();
+        }
+    }
+
+    /** Redeems the code typed on the redeem tab for this screen's currency. */
+    static final class OKButtonClickListener implements View.OnClickListener {
+        private final QuickShopActivity activity;
+
+        OKButtonClickListener(QuickShopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showLoading();
+            PaymentManager.getInstance().redeem(activity, activity.currency, activity.editText.getText().toString().trim());
+        }
+    }
 }

@@ -18,8 +18,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.os.Handler;
+import android.widget.AbsListView;
 
 import com.facebook.widget.WebDialog;
+import com.facebook.FacebookException;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
@@ -41,9 +44,25 @@ import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.modules.introduction.IntroductionManager;
 import eu.jaltevia.topeleven.android.modules.introduction.IntroductionStep;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyPackageDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyShopItemDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.CustomizeEmblemDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.CustomizeJerseyDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.SendBackDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.ShopItemDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.UseShopItemDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ShopItemView;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ShopActivity extends BaseActivity {
 	final static String TAG = ShopActivity.class.getSimpleName();
@@ -1143,4 +1162,373 @@ public class ShopActivity extends BaseActivity {
 		}
 	}
 
+	/** The server's refusal status for a purchase the manager can't pay for. */
+	static final int NOT_ENOUGH_TOKENS = 11;
+
+	/** What a shop item is to the shop: a regular item, or the entry of the free gift to send. */
+	enum ItemKind {
+		Regular(0), GiftDummy(1);
+
+		private final int value;
+
+		ItemKind(int value) {
+			this.value = value;
+		}
+
+		static ItemKind fromValue(int value) {
+			return value == GiftDummy.value ? GiftDummy : Regular;
+		}
+	}
+
+	/**
+	 * The answer to a request of the shop: progress goes, and a refusal shows why; a missing token
+	 * comes back from the token dialog as request 5, which loads the shop again.
+	 */
+	abstract static class AnswerListener extends ModuleListener {
+		final ShopActivity activity;
+
+		AnswerListener(RequestType type, ShopActivity activity, Handler handler) {
+			super(type, handler);
+			this.activity = activity;
+		}
+
+		/** The shop list the answer brought is held by the manager. */
+		void onAnswer(SerializableReturnObject answer) {
+			ShopItemsListener.fill(activity);
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideProgress();
+					onAnswer(answer);
+				}
+			}));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideProgress();
+					if (Integer.valueOf(NOT_ENOUGH_TOKENS).equals(answer.getResult())) {
+						activity.startActivityForResult(new Intent(activity, NotEnoughTokensDialog.class), 5);
+					} else {
+						activity.startActivity(new Intent(activity, ActionNotPossibleDialog.class));
+					}
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** The shop list: every grid shows its items. Runs at once when the list is already held. */
+	static final class ShopItemsListener extends AnswerListener {
+		ShopItemsListener(ShopActivity activity, Handler handler) {
+			super(RequestType.GET_SHOP_ITEMS, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ShopItemsListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public void run() {
+			fill(activity);
+			super.run();
+		}
+
+		@Override
+		void onAnswer(SerializableReturnObject answer) {
+		}
+
+		static void fill(ShopActivity activity) {
+			ClubShopManager manager = ClubShopManager.getInstance();
+			List<Document> jerseys = manager.getItems(ShopCategory.JERSEYS);
+			List<Document> emblems = manager.getItems(ShopCategory.EMBLEMS);
+			List<Document> health = manager.getItems(ShopCategory.HEALTH_PACKS);
+			activity.firstShopAdapter = show(activity, activity.jerseysAllGrid, jerseys);
+			activity.secondShopAdapter = show(activity, activity.jerseysPremiumGrid, only(jerseys, ItemSubCategory.JerseyPremium));
+			activity.thirdShopAdapter = show(activity, activity.emblemsAllGrid, emblems);
+			activity.fourthShopAdapter = show(activity, activity.emblemsPremiumGrid, only(emblems, ItemSubCategory.EmblemPremium));
+			activity.fifthShopAdapter = show(activity, activity.healthAllGrid, health);
+			activity.sixthShopAdapter = show(activity, activity.healthTreatmentsGrid, only(health, ItemSubCategory.Treatments));
+			activity.seventhShopAdapter = show(activity, activity.healthMoraleGrid, only(health, ItemSubCategory.MoraleBoosters));
+			activity.eighthShopAdapter = show(activity, activity.healthRestsGrid, only(health, ItemSubCategory.Rests));
+			activity.ninthShopAdapter = show(activity, activity.moneyGrid, manager.getItems(ShopCategory.MONEY));
+			activity.tenthShopAdapter = show(activity, activity.storageGrid, manager.getItems(ShopCategory.STORAGE));
+			activity.eleventhShopAdapter = show(activity, activity.newItemsGrid, manager.getItems(ShopCategory.NEW_ITEMS));
+			activity.twelfthShopAdapter = show(activity, activity.onSaleGrid, manager.getItems(ShopCategory.ON_SALE));
+			activity.thirteenthShopAdapter = show(activity, activity.officialGrid, manager.getItems(ShopCategory.OFFICIAL));
+			activity.fourteenthShopAdapter = show(activity, activity.giftsGrid, manager.getItems(ShopCategory.GIFT));
+		}
+
+		private static GiftList show(ShopActivity activity, GridView grid, List<Document> items) {
+			GiftList list = new GiftList(items, activity.refreshTimer, activity.clickListener);
+			grid.setAdapter(list);
+			return list;
+		}
+
+		private static List<Document> only(List<Document> items, ItemSubCategory subCategory) {
+			List<Document> result = new ArrayList<Document>();
+			for (Document item : items) {
+				if (ItemSubCategory.fromId(item.getSubCategory()) == subCategory) {
+					result.add(item);
+				}
+			}
+			return result;
+		}
+	}
+
+	/** A bought item; a starter pack also brings its emblem and jerseys. */
+	static final class BuyItemListener extends AnswerListener {
+		BuyItemListener(ShopActivity activity, Handler handler) {
+			super(RequestType.BUY_SHOP_ITEM, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new BuyItemListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(SerializableReturnObject answer) {
+			activity.updateFriendIds();
+			super.onAnswer(answer);
+		}
+	}
+
+	/** A used item; a claimed gift offers to send one back to who sent it. */
+	static final class UseItemListener extends AnswerListener {
+		UseItemListener(ShopActivity activity, Handler handler) {
+			super(RequestType.USE_STORAGE_ITEM, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new UseItemListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(SerializableReturnObject answer) {
+			super.onAnswer(answer);
+			if (selectedItem != null && selectedItem.isClaimable()) {
+				SendBackDialog.launch(activity, selectedItem, true, 0, 7);
+			}
+		}
+	}
+
+	/** Shows the storage, where a newly made emblem or jersey waits to be used. */
+	static final class CustomizeAnchorListener implements Runnable {
+		private final ShopActivity activity;
+		private final Handler handler;
+
+		CustomizeAnchorListener(ShopActivity activity, Handler handler) {
+			this.activity = activity;
+			this.handler = handler;
+		}
+
+		@Override
+		public void run() {
+			showCategory(activity, ShopCategory.STORAGE);
+			activity.refreshContent();
+		}
+
+		void post() {
+			handler.post(this);
+		}
+	}
+
+	static final class CustomizeEmblemListener extends AnswerListener {
+		private final CustomizeAnchorListener anchor;
+
+		CustomizeEmblemListener(ShopActivity activity, Handler handler, CustomizeAnchorListener anchor) {
+			super(RequestType.CUSTOMIZE_EMBLEM, activity, handler);
+			this.anchor = anchor;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new CustomizeEmblemListener(activity, moduleUser.getHandler(), anchor);
+		}
+
+		@Override
+		void onAnswer(SerializableReturnObject answer) {
+			super.onAnswer(answer);
+			anchor.post();
+		}
+	}
+
+	static final class CustomizeJerseysListener extends AnswerListener {
+		CustomizeJerseysListener(ShopActivity activity, Handler handler) {
+			super(RequestType.CUSTOMIZE_JERSEYS, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new CustomizeJerseysListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(SerializableReturnObject answer) {
+			super.onAnswer(answer);
+			showCategory(activity, ShopCategory.STORAGE);
+			activity.refreshContent();
+		}
+	}
+
+	static final class SendFreeGiftListener extends AnswerListener {
+		SendFreeGiftListener(ShopActivity activity, Handler handler) {
+			super(RequestType.SEND_FREE_GIFT, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SendFreeGiftListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	static final class SendStorageItemListener extends AnswerListener {
+		SendStorageItemListener(ShopActivity activity, Handler handler) {
+			super(RequestType.SEND_STORAGE_ITEM, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SendStorageItemListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	/** A sold or removed item. */
+	static final class SendBackGiftListener extends AnswerListener {
+		SendBackGiftListener(ShopActivity activity, Handler handler) {
+			super(RequestType.USE_STORAGE_ITEM, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SendBackGiftListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	/**
+	 * A tap on an item opens what the item offers: the editor for a "create your own" jersey or
+	 * emblem, the use dialog for a stored item, the package or the buy dialog, or the friends to
+	 * send a free gift to. The answer comes back under the request code that onActivityResult
+	 * handles.
+	 */
+	static final class ItemClickListener implements View.OnClickListener {
+		private final ShopActivity activity;
+
+		ItemClickListener(ShopActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Document item = ((ShopItemView) v).getItem();
+			if (item == null) {
+				return;
+			}
+			selectedItem = item;
+			boolean emblem = ShopCategory.fromId(item.getCategory()) == ShopCategory.EMBLEMS;
+			if (ItemLifecycle.fromId(item.getLifecycleType()) == ItemLifecycle.ClientDummy) {
+				ShopItemDialog.setShopItem(item);
+				open(emblem ? CustomizeEmblemDialog.class : CustomizeJerseyDialog.class, emblem ? 3 : 4);
+			} else if (item.getStorageCount() > 0) {
+				ShopItemDialog.setShopItem(item);
+				open(UseShopItemDialog.class, 2);
+			} else if (item.getPackageItemCount() > 0) {
+				BuyPackageDialog.setShopItem(item);
+				open(BuyPackageDialog.class, 1);
+			} else if (item.isGift()) {
+				ChooseFriendsToSendGiftActivity.start(activity, 7, item, null, 50);
+			} else {
+				ShopItemDialog.setShopItem(item);
+				open(BuyShopItemDialog.class, 1);
+			}
+		}
+
+		private void open(Class<?> dialog, int requestCode) {
+			activity.startActivityForResult(new Intent(activity, dialog), requestCode);
+		}
+	}
+
+	static final class HomeClickListener implements View.OnClickListener {
+		private final ShopActivity activity;
+
+		HomeClickListener(ShopActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	/** A category chosen in the SWITCH menu: its title and icon are the menu item's. */
+	static final class SwitchSelectListener implements View.OnClickListener {
+		private final ShopActivity activity;
+
+		SwitchSelectListener(ShopActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			MenuItem item = (MenuItem) v.getTag();
+			activity.contextMenu.hide();
+			activity.currentContentStringId = item.titleResId;
+			activity.currentContentDrawableId = item.iconResId;
+			activity.refreshContent();
+		}
+	}
+
+	/** Scrolling a grid closes the category menu. */
+	static final class ScrollHandler implements AbsListView.OnScrollListener {
+		private final ShopActivity activity;
+
+		ScrollHandler(ShopActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			if (scrollState != SCROLL_STATE_IDLE && activity.contextMenu != null) {
+				activity.contextMenu.hide();
+			}
+		}
+
+		@Override
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		}
+	}
+
+	/** The friends picked in the social network's request dialog get the selected gift. */
+	static final class SellItemListener implements WebDialog.OnCompleteListener {
+		private final ShopActivity activity;
+
+		SellItemListener(ShopActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onComplete(Bundle values, FacebookException error) {
+			if (error != null || values == null || selectedItem == null) {
+				return;
+			}
+			Collection<Long> ids = parseFriendIds(values);
+			long[] friends = new long[ids.size()];
+			int i = 0;
+			for (long id : ids) {
+				friends[i++] = id;
+			}
+			String request = values.getString("request");
+			activity.showProgress();
+			sendGift(selectedItem, friends, request == null ? 0 : Long.parseLong(request),
+					activity.sendFreeGiftListener, activity.sendStorageItemListener);
+		}
+	}
 }

@@ -55,10 +55,6 @@ public abstract class BaseDialog2 extends DialogActivity {
         addButton(button, listener);
     }
 
-    protected final Button getButton(ActionBarButton button) {
-        return getActionBarView().getButton(button);
-    }
-
     protected final Button getActionButton(ActionBarButton button) {
         return getButton(button);
     }
@@ -85,10 +81,6 @@ public abstract class BaseDialog2 extends DialogActivity {
     }
 
     protected final void setItemListener(ActionBarItem item, OnClickListener listener) {
-        showActionBarItem(item, listener);
-    }
-
-    protected final void setCurrencyDisplay(ActionBarItem item, OnClickListener listener) {
         showActionBarItem(item, listener);
     }
 

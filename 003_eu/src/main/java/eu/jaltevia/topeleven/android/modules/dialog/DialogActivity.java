@@ -303,6 +303,14 @@ public abstract class DialogActivity extends BaseActivity {
         }
     }
 
+    protected final void setCurrencyDisplay(ActionBarItem item, OnClickListener listener) {
+        showActionBarItem(item, listener);
+    }
+
+    protected final Button getButton(ActionBarButton button) {
+        return actionBar.getButton(button);
+    }
+
     protected final Button getActionBarButton(ActionBarButton button) {
         return actionBar.getButton(button);
     }

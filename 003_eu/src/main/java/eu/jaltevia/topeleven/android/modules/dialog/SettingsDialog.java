@@ -515,8 +515,8 @@ public final class SettingsDialog extends BaseDialog2 {
 		}
 	}
 
-	/** Loads the flag of the chosen language for the language button. */
-	static final class LocaleLoadTask extends android.os.AsyncTask<Void, Void, Bitmap> {
+	/** Loads the flag of the chosen language off the main thread, for the language button. */
+	static final class LocaleLoadTask {
 		private final SettingsDialog dialog;
 		private final int localeCode;
 
@@ -525,16 +525,27 @@ public final class SettingsDialog extends BaseDialog2 {
 			this.localeCode = dialog.localeCode;
 		}
 
-		@Override
-		protected Bitmap doInBackground(Void... params) {
-			return BitmapLoader.loadFlag(Language.fromId(localeCode).getLocale().getCountry());
+		void execute() {
+			execute(null);
 		}
 
-		@Override
-		protected void onPostExecute(Bitmap flag) {
-			dialog.flag = flag;
-			dialog.languageButton.setImageBitmap(flag);
-			dialog.saveButton.setEnabled(dialog.hasChanges());
+		void execute(Object unused) {
+			Thread loader = new Thread() {
+				@Override
+				public void run() {
+					final Bitmap flag = BitmapLoader.loadFlag(localeCode);
+					dialog.getHandler().post(new Runnable() {
+						@Override
+						public void run() {
+							dialog.flag = flag;
+							dialog.languageButton.setImageBitmap(flag);
+							dialog.saveButton.setEnabled(dialog.hasChanges());
+						}
+					});
+				}
+			};
+			loader.setDaemon(true);
+			loader.start();
 		}
 	}
 }

@@ -138,36 +138,4 @@ public class ConnectWithFacebookActivity extends BaseDialogActivity {
     public static void setNickname(String nickname) {
         ConnectWithFacebookActivity.nickname = nickname;
     }
-
-    /** Logs in with the Facebook account. */
-    static final class FacebookConnectClickListener implements android.view.View.OnClickListener {
-        private final ConnectWithFacebookActivity activity;
-
-        FacebookConnectClickListener(ConnectWithFacebookActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            activity.onFacebookLoginPressed();
-            activity.finish();
-            ServiceLocator.getInstance().loginWithSocialNetwork();
-        }
-    }
-
-    /** Plays as a guest, without a Facebook account. */
-    static final class GhostLoginClickListener implements android.view.View.OnClickListener {
-        private final ConnectWithFacebookActivity activity;
-
-        GhostLoginClickListener(ConnectWithFacebookActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            activity.onGhostLoginSelected();
-            activity.finish();
-            ServiceLocator.getInstance().loginAsGuest();
-        }
-    }
 }

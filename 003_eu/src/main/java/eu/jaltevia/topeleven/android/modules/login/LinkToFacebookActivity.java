@@ -115,35 +115,4 @@ public class LinkToFacebookActivity extends ConnectWithFacebookActivity {
             activity.finish();
         }
     }
-
-    /** Agrees to link: the screen that asked is told so through the result. */
-    static final class LinkFacebookClickListener implements android.view.View.OnClickListener {
-        private final LinkToFacebookActivity activity;
-
-        LinkFacebookClickListener(LinkToFacebookActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            activity.onFacebookLoginPressed();
-            activity.setResult(RESULT_OK);
-            activity.finish();
-        }
-    }
-
-    /** Closing the popup counts as dismissing it. */
-    static final class LinkFacebookDismissListener implements android.view.View.OnClickListener {
-        private final LinkToFacebookActivity activity;
-
-        LinkFacebookDismissListener(LinkToFacebookActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            activity.onGhostLoginSelected();
-            activity.finish();
-        }
-    }
 }

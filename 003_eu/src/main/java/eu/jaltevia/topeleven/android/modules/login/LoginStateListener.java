@@ -6,8 +6,7 @@ import eu.jaltevia.topeleven.android.modules.dialog.FacebookUserCancelledLoginDi
 import eu.jaltevia.topeleven.android.modules.dialog.GwOfflineDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.LoginErrorDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.UserBannedDialog;
-import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenActivity;
-import eu.jaltevia.topeleven.android.modules.registration.MainScreenRegistrationActivity;
+import eu.jaltevia.topeleven.android.AppSession;
 
 /**
  * Moves the login screen on as the login progresses: to the choice of login, to the first-run
@@ -21,6 +20,9 @@ public class LoginStateListener {
 	public static final int STATUS_OFFLINE = 2;
 	/** The player gave up the social network sign-in. */
 	public static final int STATUS_SIGN_IN_CANCELLED = 3;
+
+	/** The first-run club setup. */
+	static final String REGISTRATION_SCREEN = "eu.jaltevia.topeleven.android.modules.registration.MainScreenRegistrationActivity";
 
 	private final LoginActivity activity;
 
@@ -43,8 +45,8 @@ public class LoginStateListener {
 		activity.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				Class<?> next = newManager ? MainScreenRegistrationActivity.class : MainScreenActivity.class;
-				activity.startActivity(new Intent(activity, next));
+				String next = newManager ? REGISTRATION_SCREEN : AppSession.MAIN_SCREEN;
+				activity.startActivity(new Intent().setClassName(activity, next));
 				activity.finish();
 			}
 		});

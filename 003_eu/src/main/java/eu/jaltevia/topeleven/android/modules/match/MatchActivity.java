@@ -3,7 +3,7 @@ package eu.jaltevia.topeleven.android.modules.match;
 import app.proto.Headers;
 import app.proto.Session;
 import app.proto.Settings5;
-import app.proto.Supporter;
+import app.proto.Request;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -1003,8 +1003,8 @@ public class MatchActivity extends BaseActivity {
 		// asynchronously by its own PlayerRowTask.
 		leftSupportersContainer.removeAllViews();
 		rightSupportersContainer.removeAllViews();
-		Collection<Supporter> home = matchController.getHomeSupporters();
-		Collection<Supporter> away = matchController.getAwaySupporters();
+		Collection<Request> home = matchController.getHomeSupporters();
+		Collection<Request> away = matchController.getAwaySupporters();
 
 		// When both collections are empty, the no-one view replaces the supporters container.
 		if (home.size() > 0 || away.size() > 0) {
@@ -1015,13 +1015,13 @@ public class MatchActivity extends BaseActivity {
 			supportersNoOneView.setVisibility(View.VISIBLE);	
 		}
 		
-		for (Supporter supporter : home) {
+		for (Request supporter : home) {
 			View view = MatchActivity.createSupporterView(this, true);
 			leftSupportersContainer.addView(view);
 			new PlayerRowTask().execute(supporter, view, Boolean.TRUE);
 		}
 
-		for (Supporter supporter : away) {
+		for (Request supporter : away) {
 			View host = MatchActivity.createSupporterView(this, false);
 			rightSupportersContainer.addView(host);
 			new PlayerRowTask().execute(supporter, host, Boolean.FALSE);

@@ -25,7 +25,7 @@ public class OpponentPlayerActivity extends BasePlayerActivity {
         // block, so the trace closes even when the body throws.
         TraceInstrument.start(new Object[] {this});
         try {
-            OpponentTeamModel opponentTeamModel = OpponentManager.getInstance().getTeam(clubId);
+            OpponentModel opponentTeamModel = OpponentManager.getInstance().getTeam(clubId);
             return opponentTeamModel.getTeamData().getConfig();
         } finally {
             TraceInstrument.end();
@@ -36,7 +36,7 @@ public class OpponentPlayerActivity extends BasePlayerActivity {
     protected Headers createPlayerDetails() {
         TraceInstrument.start(new Object[] {this});
         try {
-            OpponentTeamModel opponentTeamModel = OpponentManager.getInstance().getTeam(clubId);
+            OpponentModel opponentTeamModel = OpponentManager.getInstance().getTeam(clubId);
             return opponentTeamModel.getTeamData().getHeaders();
         } finally {
             TraceInstrument.end();

@@ -38,7 +38,7 @@ public class BoxButtonAttributesAttackView extends BoxButtonAttributes {
 
     @Override
     protected void loadValues() {
-        final Settings8 skills = GameApp.getSnapshot().getHeader().getOptions();
+        final Settings8 skills = playerGetter.getPlayer().getHeader().getOptions();
         // Read from the current snapshot on every call and shown as whole numbers; invalidate then
         // redraws the box with them.
         values = new String[]{

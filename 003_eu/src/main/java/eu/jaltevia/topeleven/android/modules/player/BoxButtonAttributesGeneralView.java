@@ -80,7 +80,7 @@ public class BoxButtonAttributesGeneralView extends BoxButtonAttributes {
 
     @Override
     protected void loadValues() {
-        final Settings8 skills = GameApp.getSnapshot().getHeader().getOptions();
+        final Settings8 skills = playerGetter.getPlayer().getHeader().getOptions();
         // Each total is the category sum divided by five, e.g. a sum of 73 shows as 14.6. The add
         // methods keep adding to these totals until the next reload. The decimal separator follows
         // the default locale.

@@ -23,14 +23,14 @@ public class BoxButtonContractRenewView extends BoxButtonContract {
 
     @Override
     protected void loadLabels() {
-        Config7 player = GameApp.getSnapshot().getHeader();
+        Config7 player = playerGetter.getPlayer().getHeader();
 
-        // The title uses getContractYears; the button text is upper-cased in the default locale.
-        title = getResources().getString(R.string.Title_years, player.getContractYears());
+        // The title shows the contract years; the button text is upper-cased in the default locale.
+        title = getResources().getString(R.string.Title_years, player.getCountH());
         buttonText = getResources().getString(R.string.FrmPlayer_extend_contract_button).toUpperCase();
 
-        // When getWidth reaches getRetirementAge, the description switches to the "yes" text.
-        if (player.getWidth() >= player.getRetirementAge()) {
+        // When the age reaches RETIREMENT_AGE, the description switches to the "yes" text.
+        if (player.getWidth() >= RETIREMENT_AGE) {
             description = getResources().getString(R.string.FrmPlayer_retires_text_yes, player.getLabel());
         } else {
             description = getResources().getString(R.string.FrmPlayer_retires_text_no, player.getLabel());
@@ -38,7 +38,7 @@ public class BoxButtonContractRenewView extends BoxButtonContract {
 
         // Renewal is possible only before that point and while the player is not listed. Otherwise
         // the box is half transparent (127 of 255) and ignores clicks.
-        if (player.getWidth() < player.getRetirementAge() && !player.isListed()) {
+        if (player.getWidth() < RETIREMENT_AGE && !playerGetter.getPlayer().hasWindow()) {
             alpha = 255;
             setClickable(true);
         } else {

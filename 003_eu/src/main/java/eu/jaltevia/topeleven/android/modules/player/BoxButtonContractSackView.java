@@ -24,16 +24,16 @@ public class BoxButtonContractSackView extends BoxButtonContract {
 
     @Override
     protected void loadLabels() {
-        Config7 player = GameApp.getSnapshot().getHeader();
+        Config7 player = playerGetter.getPlayer().getHeader();
 
         // The title shows the wage through AmountFormatter; the button text is upper-cased in the
         // default locale.
-        title = getResources().getString(R.string.Title_wage, AmountFormatter.format(player.getWage()));
+        title = getResources().getString(R.string.Title_wage, AmountFormatter.format(player.getCountO()));
         buttonText = getResources().getString(R.string.FrmPlayer_sack_button).toUpperCase();
 
         // A listed player cannot be sacked, so the box drops to half alpha and ignores clicks. The
         // description below is the same in both cases.
-        if (player.isListed()) {
+        if (playerGetter.getPlayer().hasWindow()) {
             alpha = 127;
             setClickable(false);
         } else {

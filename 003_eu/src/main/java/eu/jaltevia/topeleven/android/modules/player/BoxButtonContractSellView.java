@@ -24,21 +24,21 @@ public class BoxButtonContractSellView extends BoxButtonContract {
 
     @Override
     protected void loadLabels() {
-        Config7 player = GameApp.getSnapshot().getHeader();
+        Config7 player = playerGetter.getPlayer().getHeader();
 
-        title = getResources().getString(R.string.Title_value, AmountFormatter.format(player.getValue()));
+        title = getResources().getString(R.string.Title_value, AmountFormatter.format(player.getCountN()));
         buttonText = getResources().getString(R.string.FrmPlayer_auction_button).toUpperCase();
 
         // The description depends only on whether the player is listed.
-        if (player.isListed()) {
+        if (playerGetter.getPlayer().hasWindow()) {
             description = getResources().getString(R.string.FrmPlayer_transfer_listed_text_yes, player.getLabel());
         } else {
             description = getResources().getString(R.string.FrmPlayer_transfer_listed_text_no, player.getLabel());
         }
 
-        // Selling needs the same two conditions as renewing: getWidth below getRetirementAge and
+        // Selling needs the same two conditions as renewing: age below RETIREMENT_AGE and
         // not listed. Otherwise the box drops to half alpha (127) and ignores clicks.
-        if (player.getWidth() < player.getRetirementAge() && !player.isListed()) {
+        if (player.getWidth() < RETIREMENT_AGE && !playerGetter.getPlayer().hasWindow()) {
             alpha = 255;
             setClickable(true);
         } else {

@@ -34,7 +34,7 @@ public class BoxButtonHealthConditionView extends BoxButtonHealth {
 
     @Override
     protected void loadValues() {
-        int value = GameApp.getSnapshot().getHeader().getCondition();
+        int value = playerGetter.getPlayer().getHeader().getCountB();
         this.intValue = value;
 
         // The fallback text follows the percentage, e.g. "85% " plus the text. It replaces the

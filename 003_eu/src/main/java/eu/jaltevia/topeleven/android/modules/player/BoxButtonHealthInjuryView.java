@@ -34,7 +34,7 @@ public class BoxButtonHealthInjuryView extends BoxButtonHealth {
 
     @Override
     protected void loadValues() {
-        final Snapshot8 snapshot = GameApp.getSnapshot();
+        final Snapshot8 snapshot = playerGetter.getPlayer();
         final Config7 player = snapshot.getHeader();
 
         // An uninjured player gets the not_injured text, a grey box and no clicks.
@@ -44,10 +44,10 @@ public class BoxButtonHealthInjuryView extends BoxButtonHealth {
             setClickable(false);
         } else {
             if (!useFallback) {
-                // getInjuryType indexes R.array.injury directly, so a value outside the array
+                // The injury type indexes R.array.injury directly, so a value outside the array
                 // throws. The day count is appended after the type.
-                valueText = new StringBuilder(String.valueOf(getResources().getStringArray(R.array.injury)[player.getInjuryType()]))
-                        .append(getResources().getString(R.string.injury_days, player.getInjuryDays())).toString();
+                valueText = new StringBuilder(String.valueOf(getResources().getStringArray(R.array.injury)[player.getCountG()]))
+                        .append(getResources().getString(R.string.injury_days, player.getCountF())).toString();
             } else {
                 valueText = this.fallbackText;
             }

@@ -41,7 +41,7 @@ public class BoxButtonHealthMoraleView extends BoxButtonHealth {
 
     @Override
     protected void loadValues() {
-        int value = GameApp.getSnapshot().getHeader().getMorale();
+        int value = playerGetter.getPlayer().getHeader().getCountC();
         this.intValue = value;
         // Only the first character is used, e.g. 73 gives 7 and 100 gives 1. A negative value
         // gives "-", which cannot be part of a Java field name, so the lookup fails.

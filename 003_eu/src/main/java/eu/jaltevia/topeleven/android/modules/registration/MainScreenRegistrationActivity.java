@@ -16,6 +16,11 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.club.ManagerDetailsActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.CoverFlow;
@@ -27,6 +32,9 @@ import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.protocol.requests.Language;
 import eu.jaltevia.topeleven.android.utils.ActivityUtils;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Registration main screen built on the cover flow. All touches are swallowed until
@@ -481,25 +489,29 @@ public class MainScreenRegistrationActivity extends BaseActivity {
     }
 
     /** The texts that were loading have come: the screen starts again in the new language. */
-    static final class LanguageLoadCallback implements Runnable {
+    static final class LanguageLoadCallback extends ModuleListener {
         private final MainScreenRegistrationActivity activity;
-        private final Handler handler;
 
         LanguageLoadCallback(MainScreenRegistrationActivity activity, Handler handler) {
+            super(null, handler);
             this.activity = activity;
-            this.handler = handler;
         }
 
         @Override
-        public void run() {
-            handler.post(new Runnable() {
+        public ModuleListener clone() {
+            return new LanguageLoadCallback(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
                 @Override
-                public void run() {
+                public void moduleCallback(SerializableReturnObject answer) {
                     activity.dismissDialog();
                     activity.finish();
                     activity.startActivity(activity.getIntent());
                 }
-            });
+            }));
         }
     }
 }

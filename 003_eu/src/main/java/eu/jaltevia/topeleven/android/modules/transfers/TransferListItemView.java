@@ -577,4 +577,42 @@ public class TransferListItemView extends View implements FlagHolder {
 		// between header and row needs a new layout pass to change the height.
 		invalidate();
 	}
+
+	/** The transfer list's players and the auctions the club took part in. */
+	static final class TransferRegistry {
+		private static final TransferRegistry instance = new TransferRegistry();
+
+		private final java.util.Set<Long> finished = new java.util.HashSet<Long>();
+
+		static TransferRegistry getInstance() {
+			return instance;
+		}
+
+		Player getPlayer(long playerId) {
+			app.proto.Snapshot8 player = AuctionManager.getInstance().getPlayer(playerId);
+			return player == null ? null : new Player(player);
+		}
+
+		/** Whether the club bid in the auction. */
+		boolean isParticipant(long auctionId) {
+			java.util.List<app.proto.MetricsEvent> bids = AuctionManager.getInstance().getBids(auctionId);
+			long club = eu.jaltevia.topeleven.android.modules.club.ClubManager.getInstance().getClubId();
+			if (bids != null) {
+				for (app.proto.MetricsEvent bid : bids) {
+					if (bid.getStartTime() == club) {
+						return true;
+					}
+				}
+			}
+			return false;
+		}
+
+		/** A finished auction's player leaves the market, unless the club bid for him. */
+		synchronized void markFinished(long playerId) {
+			app.proto.Snapshot8 player = AuctionManager.getInstance().getPlayer(playerId);
+			if (finished.add(playerId) && player != null && !isParticipant(player.getWindow().getAmount())) {
+				AuctionManager.getInstance().clearPlayer(playerId);
+			}
+		}
+	}
 }

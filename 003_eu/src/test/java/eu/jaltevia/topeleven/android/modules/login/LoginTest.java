@@ -10,7 +10,6 @@ import android.os.Looper;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
-import eu.jaltevia.topeleven.android.modules.registration.MainScreenRegistrationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +41,6 @@ public class LoginTest {
 		login.resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(login.get()).getNextStartedActivity();
-		assertEquals(MainScreenRegistrationActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(LoginStateListener.REGISTRATION_SCREEN, next.getComponent().getClassName());
 	}
 }

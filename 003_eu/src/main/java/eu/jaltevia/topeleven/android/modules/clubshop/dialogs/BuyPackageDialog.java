@@ -10,6 +10,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.ViewTreeObserver;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -23,6 +28,7 @@ import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
+import eu.jaltevia.topeleven.android.modules.clubshop.ShopItemAction;
 
 import java.util.ArrayList;
 
@@ -183,6 +189,92 @@ public class BuyPackageDialog extends BaseDialog2 {
             }
         } finally {
             TraceRegistry.callTrace.pop();
+        }
+    }
+
+    /** The arrows show only while the package's items don't fit the visible width. */
+    static final class PackageArrowsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final BuyPackageDialog dialog;
+        private final View horizontalView, leftArrow, rightArrow;
+
+        PackageArrowsLayoutListener(BuyPackageDialog dialog, View horizontalView, View leftArrow, View rightArrow) {
+            this.dialog = dialog;
+            this.horizontalView = horizontalView;
+            this.leftArrow = leftArrow;
+            this.rightArrow = rightArrow;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            int arrows = dialog.itemsLayout.getWidth() > horizontalView.getWidth() ? View.VISIBLE : View.INVISIBLE;
+            leftArrow.setVisibility(arrows);
+            rightArrow.setVisibility(arrows);
+        }
+    }
+
+    /** Confirms the purchase; the screen that opened the dialog sends it. */
+    static final class PackageBuyClickListener implements View.OnClickListener {
+        private final BuyPackageDialog dialog;
+
+        PackageBuyClickListener(BuyPackageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.setResult(RESULT_OK);
+            dialog.finish();
+        }
+    }
+
+    static final class PackageCloseClickListener implements View.OnClickListener {
+        private final BuyPackageDialog dialog;
+
+        PackageCloseClickListener(BuyPackageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.setResult(RESULT_CANCELED);
+            dialog.finish();
+        }
+    }
+
+    static final class PackageHelpClickListener implements View.OnClickListener {
+        private final BuyPackageDialog dialog;
+
+        PackageHelpClickListener(BuyPackageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shopItem.getHelpUrl())));
+        }
+    }
+
+    /** The package's picture off the UI thread; then the package and its items are shown. */
+    static final class PackageImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
+        private final BuyPackageDialog dialog;
+        private final Document item = shopItem;
+
+        PackageImageLoadTask(BuyPackageDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... params) {
+            return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getCategory(), item.getSubCategory()));
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            dialog.packageImage = bitmap;
+            dialog.showPackageImage(item);
+            for (int i = 0; i < dialog.itemViews.length && dialog.shopItems[i] != null; i++) {
+                dialog.itemViews[i].setItem(dialog.shopItems[i]);
+            }
         }
     }
 }

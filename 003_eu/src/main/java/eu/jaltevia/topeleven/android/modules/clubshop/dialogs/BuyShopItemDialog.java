@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.TextView;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -61,6 +64,35 @@ public class BuyShopItemDialog extends ShopItemDialog {
             getButton(ActionBarButton.HELP).setOnClickListener(new ShopItemHelpClickListener(this));
         } finally {
             TraceRegistry.callTrace.pop();
+        }
+    }
+
+    /** Confirms the purchase; the screen that opened the dialog sends it. */
+    static final class ShopItemBuyClickListener implements View.OnClickListener {
+        private final BuyShopItemDialog dialog;
+
+        ShopItemBuyClickListener(BuyShopItemDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.setResult(RESULT_OK);
+            dialog.finish();
+        }
+    }
+
+    /** The item's help page. */
+    static final class ShopItemHelpClickListener implements View.OnClickListener {
+        private final BuyShopItemDialog dialog;
+
+        ShopItemHelpClickListener(BuyShopItemDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shopItem.getHelpUrl())));
         }
     }
 }

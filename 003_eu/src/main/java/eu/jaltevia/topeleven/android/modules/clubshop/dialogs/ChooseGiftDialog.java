@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
+import android.content.Intent;
+import android.content.DialogInterface;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -20,6 +22,15 @@ import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.clubshop.ShopCategory;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Gift picker grid. A tap stores the chosen gift on OpponentActivity and returns RESULT_OK.
@@ -118,4 +129,42 @@ public class ChooseGiftDialog extends GridDialog implements View.OnClickListener
         }
     }
 
+    /** The shop list: the gifts fill the grid, or the dialog tells that none can be had. */
+    static final class GiftItemsResponseHandler extends ModuleListener {
+        private final ChooseGiftDialog dialog;
+        private final DialogInterface loadingIndicator;
+
+        GiftItemsResponseHandler(ChooseGiftDialog dialog, DialogInterface loadingIndicator) {
+            super(RequestType.GET_SHOP_ITEMS, dialog.getHandler());
+            this.dialog = dialog;
+            this.loadingIndicator = loadingIndicator;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new GiftItemsResponseHandler(dialog, loadingIndicator);
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+            callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    loadingIndicator.dismiss();
+                    dialog.giftList = new GiftList(ClubShopManager.getInstance().getItems(ShopCategory.GIFT), dialog.loader, dialog);
+                    dialog.gridView.setAdapter(dialog.giftList);
+                }
+            }));
+            callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    loadingIndicator.dismiss();
+                    dialog.startActivity(new Intent(dialog, ActionNotPossibleDialog.class));
+                    dialog.finish();
+                }
+            }));
+            return callbacks;
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
 
 import app.proto.Limits2;
+import app.proto.Config3;
+import app.proto.Envelope3;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +17,11 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.widget.AdapterView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -27,7 +34,7 @@ import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.clubshop.ClubShopManager;
 import eu.jaltevia.topeleven.android.modules.clubshop.adapters.CustomizationAdapter;
 import eu.jaltevia.topeleven.android.modules.clubshop.adapters.CustomizationType;
-import eu.jaltevia.topeleven.android.modules.clubshop.presenters.CustomizationPresenter;
+import eu.jaltevia.topeleven.android.modules.clubshop.customization.CustomizationPresenter;
 import eu.jaltevia.topeleven.android.modules.clubshop.views.ColorPaletteView;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -35,9 +42,16 @@ import eu.jaltevia.topeleven.android.tracking.ActivityTracker;
 import eu.jaltevia.topeleven.android.tracking.LifecycleTracker;
 import eu.jaltevia.topeleven.android.tracking.ListenerTracker;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Emblem editor. A main panel lists colors, pattern, shape, symbol and symbol color, and each
@@ -755,6 +769,268 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 			hideProgress();
 		} finally {
 			CallTracer.exit();
+		}
+	}
+
+	/** Loads the emblem options; the answer goes to resultListener. */
+	static final class InitTask {
+		private final CustomizeEmblemDialog dialog;
+
+		InitTask(CustomizeEmblemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		void execute() {
+			ClubShopManager.getInstance().sendRequest(RequestType.GET_EMBLEM_CUSTOMIZATIONS, Envelope3.getDefaultInstance(), dialog.resultListener);
+		}
+	}
+
+	/** The emblem options: the editor is set up from them, or closes when they can't be had. */
+	static final class CustomizationResultListener extends ModuleListener {
+		private final CustomizeEmblemDialog dialog;
+
+		CustomizationResultListener(CustomizeEmblemDialog dialog, Handler handler) {
+			super(RequestType.GET_EMBLEM_CUSTOMIZATIONS, handler);
+			this.dialog = dialog;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new CustomizationResultListener(dialog, moduleUser.getHandler());
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					if (dialog.patternAdapter == null) {
+						dialog.restoreState(null);
+					}
+				}
+			}));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					dialog.hideProgress();
+					dialog.startActivity(new Intent(dialog, ActionNotPossibleDialog.class));
+					dialog.finish();
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** Shows in the preview the emblem being made, with the open panel's pending choice. */
+	static final class PanelLoadTask extends AsyncTask<Integer, Void, Bitmap> {
+		private final CustomizeEmblemDialog dialog;
+
+		PanelLoadTask(CustomizeEmblemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		private int part(int panel, int key) {
+			Limits2 choice = panel == key && dialog.selectedItem != null ? dialog.selectedItem : dialog.selectedItems.get(key);
+			return choice.getFirst();
+		}
+
+		@Override
+		protected Bitmap doInBackground(Integer... panel) {
+			int p = panel[0];
+			return BitmapLoader.loadEmblem(Config3.newBuilder()
+					.setPrimaryColor(p == 1 ? dialog.tempColor1 : dialog.primaryColor)
+					.setSecondaryColor(p == 1 ? dialog.tempColor2 : dialog.secondaryColor)
+					.setPatternId(part(p, 2)).setShapeId(part(p, 3)).setSymbolId(part(p, 4)).setSymbolColorId(part(p, 5)).build());
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			dialog.preview.setImageBitmap(bitmap);
+		}
+	}
+
+	/** A part chosen on the main panel opens its panel. */
+	static final class MainMenuClickListener implements View.OnClickListener {
+		private final CustomizeEmblemDialog dialog;
+		private final int panel;
+
+		MainMenuClickListener(CustomizeEmblemDialog dialog, int panel) {
+			this.dialog = dialog;
+			this.panel = panel;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.showingPanel = panel;
+			dialog.selectedItem = null;
+			dialog.tempColor1 = dialog.primaryColor;
+			dialog.tempColor2 = dialog.secondaryColor;
+			dialog.showPanel();
+			new PanelLoadTask(dialog).execute(panel);
+		}
+	}
+
+	/** An option tapped in a grid panel is the pending choice. */
+	static final class GridItemClickListener implements AdapterView.OnItemClickListener {
+		private final CustomizeEmblemDialog dialog;
+		private final int panel;
+
+		GridItemClickListener(CustomizeEmblemDialog dialog, int panel) {
+			this.dialog = dialog;
+			this.panel = panel;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			dialog.selectedItem = (Limits2) parent.getItemAtPosition(position);
+			new PanelLoadTask(dialog).execute(panel);
+		}
+	}
+
+	/** The chosen colours are the pending ones of the colour panel. */
+	static final class PresenterCallback implements CustomizationPresenter.Listener {
+		private final CustomizeEmblemDialog dialog;
+		private final Handler handler;
+
+		PresenterCallback(CustomizeEmblemDialog dialog, Handler handler) {
+			this.dialog = dialog;
+			this.handler = handler;
+		}
+
+		@Override
+		public void onColorsChanged(final int primaryColor, final int secondaryColor) {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					dialog.tempColor1 = primaryColor;
+					dialog.tempColor2 = secondaryColor;
+					new PanelLoadTask(dialog).execute(1);
+				}
+			});
+		}
+	}
+
+	/** OK on a panel takes its pending choice and goes back to the main panel. */
+	static final class PanelClickListener implements View.OnClickListener {
+		private final CustomizeEmblemDialog dialog;
+		private final int panel;
+
+		PanelClickListener(CustomizeEmblemDialog dialog, int panel) {
+			this.dialog = dialog;
+			this.panel = panel;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (panel == 1) {
+				dialog.primaryColor = dialog.tempColor1;
+				dialog.secondaryColor = dialog.tempColor2;
+			} else if (dialog.selectedItem != null) {
+				dialog.selectedItems.put(panel, dialog.selectedItem);
+			}
+			dialog.selectedItem = null;
+			dialog.refreshAdaptersExcept(0);
+			dialog.showingPanel = 0;
+			dialog.showPanel();
+			new PanelLoadTask(dialog).execute(0);
+		}
+	}
+
+	/** X on a panel drops its pending choice and goes back to the main panel. */
+	static final class CloseClickListener implements View.OnClickListener {
+		private final CustomizeEmblemDialog dialog;
+
+		CloseClickListener(CustomizeEmblemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.selectedItem = null;
+			dialog.showingPanel = 0;
+			dialog.closeButton.setVisibility(View.GONE);
+			dialog.showPanel();
+			new PanelLoadTask(dialog).execute(0);
+		}
+	}
+
+	/** OK on the main panel asks to buy the emblem; the answer comes back as request 1. */
+	static final class MainButtonListener implements View.OnClickListener {
+		private final CustomizeEmblemDialog dialog;
+
+		MainButtonListener(CustomizeEmblemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			boolean visitedAll = true;
+			for (boolean seen : dialog.visited) {
+				visitedAll &= seen;
+			}
+			dialog.startActivityForResult(new Intent(dialog, BuyShopItemDialog.class).putExtra("visitedAllTabs", visitedAll), 1);
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final CustomizeEmblemDialog dialog;
+
+		HelpClickListener(CustomizeEmblemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (ShopItemDialog.shopItem != null) {
+				dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShopItemDialog.shopItem.getHelpUrl())));
+			}
+		}
+	}
+
+	/** No taps on OK while a panel fades in. */
+	static final class FadeInListener implements Animation.AnimationListener {
+		private final CustomizeEmblemDialog dialog;
+
+		FadeInListener(CustomizeEmblemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+			dialog.okButton.setEnabled(false);
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			dialog.okButton.setEnabled(true);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
+
+	/** No taps on OK while a panel fades out. */
+	static final class FadeOutListener implements Animation.AnimationListener {
+		private final CustomizeEmblemDialog dialog;
+
+		FadeOutListener(CustomizeEmblemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+			dialog.okButton.setEnabled(false);
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			dialog.okButton.setEnabled(true);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package eu.jaltevia.topeleven.android.modules.clubshop.dialogs;
 
 import app.proto.Limits2;
+import app.proto.Envelope3;
+import app.proto.Headers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +16,10 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Handler;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -35,8 +41,16 @@ import eu.jaltevia.topeleven.android.tracking.ObjectRegistry;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.DestroyScope;
 import eu.jaltevia.topeleven.android.tracking.registry.RegistryScope;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Jersey editor. One of three panels sits in controlPanel at a time: main (showingPanel 0), colors
@@ -449,4 +463,283 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 		}
 	}
 
+	/** Loads the jersey options; the answer goes to jerseyCallback. */
+	static final class BroadcastListener {
+		private final CustomizeJerseyDialog dialog;
+
+		BroadcastListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		void execute() {
+			ClubShopManager.getInstance().sendRequest(RequestType.GET_JERSEY_CUSTOMIZATIONS, Envelope3.getDefaultInstance(), dialog.jerseyCallback);
+		}
+	}
+
+	/** The jersey options: the editor is set up from them, or closes when they can't be had. */
+	static final class SkillPointsListener extends RequestCallback {
+		private final CustomizeJerseyDialog dialog;
+
+		SkillPointsListener(CustomizeJerseyDialog dialog, Handler handler) {
+			super(RequestType.GET_JERSEY_CUSTOMIZATIONS, handler);
+			this.dialog = dialog;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SkillPointsListener(dialog, moduleUser.getHandler());
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					if (dialog.patternAdapter == null) {
+						dialog.restoreState(null);
+					}
+				}
+			}));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					dialog.hideProgressBar();
+					dialog.startActivity(new Intent(dialog, ActionNotPossibleDialog.class));
+					dialog.finish();
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** Shows in the preview the jersey being made, with the open panel's pending choice. */
+	static final class AutoAssignClickListener extends AsyncTask<Integer, Void, Bitmap> {
+		private final CustomizeJerseyDialog dialog;
+
+		AutoAssignClickListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		protected Bitmap doInBackground(Integer... panel) {
+			boolean colors = panel[0] == COLORS;
+			Limits2 pattern = panel[0] == PATTERNS && dialog.tempPattern != null ? dialog.tempPattern : dialog.selectedPattern;
+			return BitmapLoader.loadJersey(Headers.newBuilder().setPatternId(pattern == null ? 0 : pattern.getFirst())
+					.setPrimaryColor(colors ? dialog.tempColor1 : dialog.primaryColor)
+					.setSecondaryColor(colors ? dialog.tempColor2 : dialog.secondaryColor).build());
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			dialog.preview.setImageBitmap(bitmap);
+		}
+	}
+
+	/** Opens a panel from the main one. */
+	static void open(CustomizeJerseyDialog dialog, int panel) {
+		dialog.showingPanel = panel;
+		dialog.tempPattern = null;
+		dialog.tempColor1 = dialog.primaryColor;
+		dialog.tempColor2 = dialog.secondaryColor;
+		dialog.showPanel();
+		new AutoAssignClickListener(dialog).execute(panel);
+	}
+
+	/** Goes back to the main panel. */
+	static void back(CustomizeJerseyDialog dialog) {
+		dialog.tempPattern = null;
+		dialog.showingPanel = 0;
+		dialog.closeButton.setVisibility(View.GONE);
+		dialog.showPanel();
+		new AutoAssignClickListener(dialog).execute(0);
+	}
+
+	static final class ColorOptionClickListener implements View.OnClickListener {
+		private final CustomizeJerseyDialog dialog;
+
+		ColorOptionClickListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			open(dialog, COLORS);
+		}
+	}
+
+	static final class PatternOptionClickListener implements View.OnClickListener {
+		private final CustomizeJerseyDialog dialog;
+
+		PatternOptionClickListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			open(dialog, PATTERNS);
+		}
+	}
+
+	/** OK on the colour panel takes the chosen colours. */
+	static final class ExpressRestListener implements View.OnClickListener {
+		private final CustomizeJerseyDialog dialog;
+
+		ExpressRestListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.primaryColor = dialog.tempColor1;
+			dialog.secondaryColor = dialog.tempColor2;
+			dialog.patternAdapter.setColors(dialog.primaryColor, dialog.secondaryColor);
+			back(dialog);
+		}
+	}
+
+	/** OK on the pattern panel takes the chosen pattern. */
+	static final class HomeClickListener implements View.OnClickListener {
+		private final CustomizeJerseyDialog dialog;
+
+		HomeClickListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (dialog.tempPattern != null) {
+				dialog.selectedPattern = dialog.tempPattern;
+			}
+			back(dialog);
+		}
+	}
+
+	/** X on a panel drops its pending choice. */
+	static final class RestAllClickListener implements View.OnClickListener {
+		private final CustomizeJerseyDialog dialog;
+
+		RestAllClickListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			back(dialog);
+		}
+	}
+
+	/** A pattern tapped in the grid is the pending choice. */
+	static final class MatchProgressListener implements AdapterView.OnItemClickListener {
+		private final CustomizeJerseyDialog dialog;
+
+		MatchProgressListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			dialog.tempPattern = dialog.patternAdapter.getItem(position);
+			new AutoAssignClickListener(dialog).execute(PATTERNS);
+		}
+	}
+
+	/** The chosen colours are the pending ones of the colour panel. */
+	static final class GreenButtonClickListener implements CustomizationPresenter.Listener {
+		private final CustomizeJerseyDialog dialog;
+		private final Handler handler;
+
+		GreenButtonClickListener(CustomizeJerseyDialog dialog, Handler handler) {
+			this.dialog = dialog;
+			this.handler = handler;
+		}
+
+		@Override
+		public void onColorsChanged(final int primaryColor, final int secondaryColor) {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					dialog.tempColor1 = primaryColor;
+					dialog.tempColor2 = secondaryColor;
+					new AutoAssignClickListener(dialog).execute(COLORS);
+				}
+			});
+		}
+	}
+
+	/** OK on the main panel asks to buy the jersey; the answer comes back as request 0. */
+	static final class MainPanelClickListener implements View.OnClickListener {
+		private final CustomizeJerseyDialog dialog;
+
+		MainPanelClickListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			boolean visitedAll = dialog.visited == null || (dialog.visited[0] && dialog.visited[1]);
+			dialog.startActivityForResult(new Intent(dialog, BuyShopItemDialog.class).putExtra("visitedAllTabs", visitedAll), 0);
+		}
+	}
+
+	static final class AnimationState implements View.OnClickListener {
+		private final CustomizeJerseyDialog dialog;
+
+		AnimationState(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (ShopItemDialog.shopItem != null) {
+				dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShopItemDialog.shopItem.getHelpUrl())));
+			}
+		}
+	}
+
+	/** No taps on OK while a panel fades in. */
+	static final class FocusChangedListener implements Animation.AnimationListener {
+		private final CustomizeJerseyDialog dialog;
+
+		FocusChangedListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+			dialog.okButton.setEnabled(false);
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			dialog.okButton.setEnabled(true);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
+
+	/** No taps on OK while a panel fades out. */
+	static final class TeamIntensityClickListener implements Animation.AnimationListener {
+		private final CustomizeJerseyDialog dialog;
+
+		TeamIntensityClickListener(CustomizeJerseyDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+			dialog.okButton.setEnabled(false);
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			dialog.okButton.setEnabled(true);
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
 }

@@ -5,6 +5,7 @@ import app.proto.Document;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.GridView;
+import android.view.View;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -16,6 +17,7 @@ import eu.jaltevia.topeleven.android.modules.clubshop.GiftLoader;
 import eu.jaltevia.topeleven.android.modules.clubshop.adapters.ShopItemAdapter;
 import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ShopItemView;
 
 /**
  * Shows the shop items for pendingItem in a grid. pendingItem must be set with setPendingItem
@@ -95,5 +97,35 @@ public class SelectJerseyActivity extends BaseActivity {
 				} finally {
 					CallTracer.exit();
 				}
+	}
+
+	/** The picked jersey goes with the one being used. */
+	static final class JerseySelectListener implements View.OnClickListener {
+		private final SelectJerseyActivity activity;
+
+		JerseySelectListener(SelectJerseyActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			UseShopItemDialog.setShopItem(((ShopItemView) v).getItem());
+			activity.setResult(RESULT_OK);
+			activity.finish();
+		}
+	}
+
+	static final class SelectJerseyCloseListener implements View.OnClickListener {
+		private final SelectJerseyActivity activity;
+
+		SelectJerseyCloseListener(SelectJerseyActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.setResult(RESULT_CANCELED);
+			activity.finish();
+		}
 	}
 }

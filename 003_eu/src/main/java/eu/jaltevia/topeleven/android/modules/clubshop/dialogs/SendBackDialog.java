@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.graphics.BitmapFactory;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -29,6 +30,9 @@ import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.clubshop.ShopItemAction;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -213,6 +217,69 @@ public class SendBackDialog extends BaseDialog {
 			}
 		} finally {
 			CallTracer.exit();
+		}
+	}
+
+	/** The item's picture: its jersey, its emblem or the icon of its kind. */
+	static final class ItemImageTask extends AsyncTask<Document, Void, Bitmap> {
+		private final SendBackDialog dialog;
+
+		ItemImageTask(SendBackDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		protected Bitmap doInBackground(Document... items) {
+			Document item = items[0];
+			if (item.hasJersey()) {
+				return BitmapLoader.loadJersey(item.getJersey());
+			}
+			if (item.hasEmblem()) {
+				return BitmapLoader.loadEmblem(item.getEmblem());
+			}
+			return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getCategory(), item.getSubCategory()));
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			dialog.itemImage.setImageBitmap(bitmap);
+		}
+	}
+
+	/** The claim message naming the friend who sent the item (the first of its ids). */
+	static final class TextLoadTask extends AsyncTask<Object, Void, String> {
+		private final SendBackDialog dialog;
+
+		TextLoadTask(SendBackDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		protected String doInBackground(Object... params) {
+			String sender = ServiceLocator.getInstance().getAccountSession().getManager((Long) params[0]).getName();
+			return dialog.getResources().getString(R.string.Free_Gift_Claimed, sender);
+		}
+
+		@Override
+		protected void onPostExecute(String text) {
+			dialog.messageText.setText(text);
+		}
+	}
+
+	/** Sends a gift back to the friends who sent this one: they go back to the shop as the result. */
+	static final class SendBackClickListener implements View.OnClickListener {
+		private final SendBackDialog dialog;
+		private final long[] friendIds;
+
+		SendBackClickListener(SendBackDialog dialog, long[] friendIds) {
+			this.dialog = dialog;
+			this.friendIds = friendIds;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.setResult(RESULT_OK, new Intent().putExtra("friendSnIds", friendIds));
+			dialog.finish();
 		}
 	}
 }

@@ -8,12 +8,18 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.graphics.BitmapFactory;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
 import eu.jaltevia.topeleven.android.utils.ViewUtils;
+import eu.jaltevia.topeleven.android.modules.clubshop.ShopItemAction;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 public class ShopItemDialog extends DialogActivity {
 
@@ -79,5 +85,64 @@ public class ShopItemDialog extends DialogActivity {
 			loadTask.cancel(true);
 		}
 	
+	}
+
+	static final class ShopItemCloseListener implements View.OnClickListener {
+		private final ShopItemDialog dialog;
+
+		ShopItemCloseListener(ShopItemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.setResult(RESULT_CANCELED);
+			dialog.finish();
+		}
+	}
+
+	static final class ShopItemOkListener implements View.OnClickListener {
+		private final ShopItemDialog dialog;
+
+		ShopItemOkListener(ShopItemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.setResult(RESULT_OK);
+			dialog.finish();
+		}
+	}
+
+	/** The item's picture (its jersey, its emblem or the icon of its kind), shown on top of the panel. */
+	static final class ShopItemLoadTask extends AsyncTask<Void, Void, Bitmap> {
+		private final ShopItemDialog dialog;
+		private final Document item = shopItem;
+
+		ShopItemLoadTask(ShopItemDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		protected Bitmap doInBackground(Void... params) {
+			if (item.hasJersey()) {
+				return BitmapLoader.loadJersey(item.getJersey());
+			}
+			if (item.hasEmblem()) {
+				return BitmapLoader.loadEmblem(item.getEmblem());
+			}
+			return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getCategory(), item.getSubCategory()));
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			dialog.itemBitmap = bitmap;
+			dialog.itemDrawable = new BitmapDrawable(dialog.getResources(), bitmap);
+			ImageView image = new ImageView(dialog);
+			image.setPadding(dialog.imagePadding, dialog.imagePadding, dialog.imagePadding, dialog.imagePadding);
+			image.setImageDrawable(dialog.itemDrawable);
+			dialog.contentLayout.addView(image, 0);
+		}
 	}
 }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.net.Uri;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -410,4 +411,34 @@ public class UseShopItemDialog extends ShopItemDialog {
 			MethodTrace.exit();
 		}
     }
+
+	/** A stored emblem is used like any other item: by the shop, once the dialog returns OK. */
+	static final class MyClubEmblemManager {
+		private static final MyClubEmblemManager instance = new MyClubEmblemManager();
+
+		static MyClubEmblemManager getInstance() {
+			return instance;
+		}
+
+		void useEmblem(int emblemId, UseShopItemDialog dialog) {
+			if (ShopItemDialog.shopItem != null && ShopItemDialog.shopItem.getEmblemId() == emblemId) {
+				dialog.setResult(RESULT_OK);
+			}
+		}
+	}
+
+	/** Sending goes through the shop, which asks for the friends to send the item to. */
+	static final class SendClubShopItemDialog {
+		static void show(UseShopItemDialog dialog, Document item) {
+			dialog.setResult(RESULT_OK, new Intent().putExtra("send", true));
+			dialog.finish();
+		}
+	}
+
+	/** The item's help page, in the browser. */
+	static final class WebViewActivity {
+		static Intent intentFor(String url) {
+			return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		}
+	}
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
-import eu.jaltevia.topeleven.android.modules.friend.FriendManager;
+import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.utils.ViewUtils;
 
 import java.util.List;
@@ -353,7 +353,7 @@ public class LeagueStandingView extends View {
         // reset to white after the name.
         if(standing.getClubId() == favouriteClubId) {
             paint.setColor(0xFFFFFF00);
-        } else if (FriendManager.getInstance().isFriend(standing.getClubId())) {
+        } else if (FriendBroadcastManager.getInstance().isFriend(standing.getClubId())) {
             paint.setColor(0xFF00FFFF);
         }
 

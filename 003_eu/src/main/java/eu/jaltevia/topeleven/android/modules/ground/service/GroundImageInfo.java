@@ -95,4 +95,18 @@ public class GroundImageInfo implements Parcelable {
 		dest.writeInt(sizeIndex);
 	}
 
+	static final class GroundImageInfoCreator implements Parcelable.Creator<GroundImageInfo> {
+		@Override
+		public GroundImageInfo createFromParcel(Parcel source) {
+			int unitId = source.readInt();
+			int level = source.readInt();
+			boolean stadium = source.readByte() == 1;
+			return new GroundImageInfo(unitId, level, stadium, source.readInt());
+		}
+
+		@Override
+		public GroundImageInfo[] newArray(int size) {
+			return new GroundImageInfo[size];
+		}
+	}
 }

@@ -335,4 +335,131 @@ public class ImageBlendService extends Service {
 		}
 	}
 
+	/** What a bound client holds: the service's blending calls. */
+	public abstract static class BlendBinder extends android.os.Binder {
+		public abstract String blendPriority(GroundImageInfo image);
+
+		public abstract void enqueue(List<GroundImageInfo> images, int action);
+
+		public abstract void setCacheDir(File dir);
+
+		public abstract void subscribe(BlendCallback callback) throws RemoteException;
+
+		public abstract void unsubscribe(int listenerId);
+
+		public abstract void stop();
+	}
+
+	static final class BinderImpl extends BlendBinder {
+		private final ImageBlendService service;
+
+		BinderImpl(ImageBlendService service) {
+			this.service = service;
+		}
+
+		@Override
+		public String blendPriority(GroundImageInfo image) {
+			return service.blendPriority(image);
+		}
+
+		@Override
+		public void enqueue(List<GroundImageInfo> images, int action) {
+			service.enqueueAll(images, action);
+		}
+
+		@Override
+		public void setCacheDir(File dir) {
+			service.cacheDir = dir;
+		}
+
+		@Override
+		public void subscribe(BlendCallback callback) throws RemoteException {
+			service.subscribe(callback);
+		}
+
+		@Override
+		public void unsubscribe(int listenerId) {
+			service.unsubscribe(listenerId);
+		}
+
+		@Override
+		public void stop() {
+			service.stop();
+		}
+	}
+
+	/** Told of every blended picture, after it is given its subscription id. */
+	public interface BlendCallback {
+		void onSubscribed(int id);
+
+		void onBlendComplete(GroundImageInfo image);
+	}
+
+	/** A queued picture; a higher action goes first, equal ones in the order they came. */
+	static final class BlendTask {
+		private static long sequence;
+		private final GroundImageInfo info;
+		final int action;
+		final long order;
+
+		BlendTask(GroundImageInfo info, int action) {
+			this.info = info;
+			this.action = action;
+			synchronized (BlendTask.class) {
+				this.order = sequence++;
+			}
+		}
+
+		GroundImageInfo getInfo() {
+			return info;
+		}
+	}
+
+	static final class BlendTaskComparator implements java.util.Comparator<BlendTask> {
+		BlendTaskComparator(ImageBlendService service) {
+		}
+
+		@Override
+		public int compare(BlendTask a, BlendTask b) {
+			if (a.action != b.action) {
+				return a.action > b.action ? -1 : 1;
+			}
+			return Long.compare(a.order, b.order);
+		}
+	}
+
+	/** Takes the queued pictures one by one until stopped. */
+	static final class BlendThread extends Thread {
+		private final ImageBlendService service;
+		private volatile boolean stopped;
+
+		BlendThread(ImageBlendService service) {
+			super("ImageBlendThread");
+			this.service = service;
+			setDaemon(true);
+		}
+
+		void stopThread() {
+			stopped = true;
+		}
+
+		@Override
+		public void run() {
+			while (!stopped) {
+				BlendTask task;
+				synchronized (service.blendQueue) {
+					task = service.blendQueue.poll();
+					if (task == null) {
+						try {
+							service.blendQueue.wait();
+						} catch (InterruptedException e) {
+							return;
+						}
+						continue;
+					}
+				}
+				service.processTask(task);
+			}
+		}
+	}
 }

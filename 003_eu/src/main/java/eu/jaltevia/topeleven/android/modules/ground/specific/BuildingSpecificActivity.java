@@ -31,6 +31,7 @@ import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.ground.BuildingType;
 import eu.jaltevia.topeleven.android.modules.ground.GroundManager;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.utils.RefreshThread;
 
 import java.util.List;
 

@@ -1,0 +1,392 @@
+package eu.jaltevia.topeleven.android.modules.match;
+
+import app.proto.CacheOptions;
+import app.proto.Config3;
+import app.proto.Headers;
+import app.proto.Manifest2;
+import app.proto.ManifestBuilder2;
+import app.proto.ProfileSettings;
+import app.proto.Request;
+import app.proto.RuleSet;
+import app.proto.Session;
+import app.proto.SettingsMessage2;
+import app.proto.Settings5;
+import app.proto.Snapshot8;
+
+import com.google.a.bg;
+
+import eu.jaltevia.topeleven.android.modules.BaseManager;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The match being watched, as the join answer brings it: the home and away clubs' info (primary
+ * and secondary mode: id, name, emblem, jerseys, manager id in timestamp, manager level, stadium
+ * name in label and seats in count 2), their players (chunks and extras), the match
+ * (extent: id in seed, competition in mode), the crowd (count), each side's settings (start and
+ * finish spec: rating, formation, possession bonus in percent) and the periods played (notes).
+ * Periods, supporters (home, away), the support request and the end (what the club won) come as
+ * pushes.
+ */
+public class MatchController extends BaseManager {
+
+	/** States: before the kick-off, playing, over. */
+	static final int WAITING = 0, PLAYING = 1, OVER = 2;
+
+	private static MatchController instance;
+
+	private ProfileSettings match;
+	private final List<Session> periods = new ArrayList<Session>();
+	private RuleSet supporters = RuleSet.getDefaultInstance();
+	private SettingsMessage2 ended;
+	private boolean supportRequested;
+	private long joinedMatchId;
+	private final Set<Long> seenMatches = new HashSet<Long>();
+
+	public static synchronized MatchController getInstance() {
+		if (instance == null) {
+			instance = new MatchController();
+		}
+		return instance;
+	}
+
+	MatchController() {
+		super(RequestType.JOIN_MATCH, RequestType.MATCH_PERIOD, RequestType.MATCH_SUPPORTERS_CHANGED,
+				RequestType.SUPPORT_MATCH_REQUEST_STARTED, RequestType.MATCH_ENDED_BROADCAST);
+	}
+
+	@Override
+	protected synchronized void onAnswer(RequestType type, Object result) {
+		if (result instanceof ProfileSettings) {
+			match = (ProfileSettings) result;
+			periods.clear();
+			periods.addAll(match.getNotes());
+			ended = null;
+			seenMatches.add(getMatchId());
+		} else if (match == null) {
+			return;
+		} else if (result instanceof Session) {
+			periods.add((Session) result);
+		} else if (result instanceof RuleSet) {
+			supporters = (RuleSet) result;
+		} else if (type == RequestType.SUPPORT_MATCH_REQUEST_STARTED) {
+			supportRequested = true;
+		} else if (result instanceof SettingsMessage2) {
+			ended = (SettingsMessage2) result;
+		}
+	}
+
+	/** A join names its match by the request's id. */
+	@Override
+	public void sendRequest(RequestType type, bg message, ModuleListener listener) {
+		if (type == RequestType.JOIN_MATCH && message instanceof Request) {
+			synchronized (this) {
+				joinedMatchId = ((Request) message).getId();
+			}
+		}
+		super.sendRequest(type, message, listener);
+	}
+
+	/** Joins the last joined match again. */
+	public void requestMatchData() {
+		sendRequest(RequestType.JOIN_MATCH, request(getMatchId(), 0, 0, null), null);
+	}
+
+	public synchronized Object getMatchData() {
+		return match;
+	}
+
+	public synchronized void clear() {
+		match = null;
+		periods.clear();
+		supporters = RuleSet.getDefaultInstance();
+		ended = null;
+		supportRequested = false;
+	}
+
+	public synchronized boolean isMatchSeen(long matchId) {
+		return seenMatches.contains(matchId);
+	}
+
+	public boolean isRequestPending(RequestType type, bg request) {
+		return isPending(type);
+	}
+
+	/** Sends the squad's line-up as the new orders. */
+	public void submitTactics(ModuleListener listener) {
+		ManifestBuilder2 orders = Manifest2.newBuilder();
+		for (Snapshot8 player : SquadManager.getInstance().getPlayers()) {
+			orders.addEntry(player);
+		}
+		sendRequest(RequestType.CHANGE_MATCH_TACTICS, orders.build(), listener);
+	}
+
+	/** Drops the orders being edited: the line-up is fetched again from the match. */
+	public void cancelOrders() {
+		if (getMatchId() != 0) {
+			requestMatchData();
+		}
+	}
+
+	// ---- the match
+
+	private synchronized ProfileSettings match() {
+		return match == null ? ProfileSettings.getDefaultInstance() : match;
+	}
+
+	public long getMatchId() {
+		long id = match().getExtent().getSeed();
+		return id != 0 ? id : joinedMatchId;
+	}
+
+	public int getCompetitionType() {
+		return match().getExtent().getMode();
+	}
+
+	public int getMatchType() {
+		return getCompetitionType();
+	}
+
+	public synchronized int getPeriod() {
+		return periods.size();
+	}
+
+	public synchronized boolean isMatchOver() {
+		return ended != null;
+	}
+
+	public int getState() {
+		return isMatchOver() ? OVER : getPeriod() > 0 ? PLAYING : WAITING;
+	}
+
+	public synchronized SettingsMessage2 getMatchEnded() {
+		return ended;
+	}
+
+	public boolean isOwnMatch() {
+		long club = ClubManager.getInstance().getClubId();
+		return club != 0 && (getHomeTeamId() == club || getAwayTeamId() == club);
+	}
+
+	public boolean isUserHome() {
+		return getHomeTeamId() == ClubManager.getInstance().getClubId();
+	}
+
+	/** Orders can be given in the user's own match until it is over and while none are on their way. */
+	public boolean isLineupEditable() {
+		return isOwnMatch() && !isMatchOver() && !isPending(RequestType.CHANGE_MATCH_TACTICS);
+	}
+
+	private CacheOptions home() {
+		return match().getPrimaryMode();
+	}
+
+	private CacheOptions away() {
+		return match().getSecondaryMode();
+	}
+
+	public long getHomeTeamId() {
+		return home().getId();
+	}
+
+	public long getAwayTeamId() {
+		return away().getId();
+	}
+
+	public long getHomeUserId() {
+		return home().getTimestamp();
+	}
+
+	public long getAwayUserId() {
+		return away().getTimestamp();
+	}
+
+	public String getHomeTeamName() {
+		return home().getName();
+	}
+
+	public String getAwayTeamName() {
+		return away().getName();
+	}
+
+	public int getHomeLevel() {
+		return home().getCount();
+	}
+
+	public int getAwayLevel() {
+		return away().getCount();
+	}
+
+	public Config3 getHomeEmblem() {
+		return home().getMetadata();
+	}
+
+	public Config3 getAwayEmblem() {
+		return away().getMetadata();
+	}
+
+	public Config3 getHomeTeamList() {
+		return getHomeEmblem();
+	}
+
+	public Config3 getAwayTeamList() {
+		return getAwayEmblem();
+	}
+
+	public Headers getHomeColors() {
+		return home().getPrimaryRange();
+	}
+
+	public Headers getAwayColors() {
+		return away().getPrimaryRange();
+	}
+
+	public Headers getHomeStats() {
+		return getHomeColors();
+	}
+
+	public Headers getAwayStats() {
+		return getAwayColors();
+	}
+
+	public Headers getHomeKit() {
+		return home().getPrimaryRange();
+	}
+
+	/** The away side plays in its away jersey. */
+	public Headers getAwayKit() {
+		return away().getSecondaryRange();
+	}
+
+	public long getStadiumOwnerId() {
+		return getHomeTeamId();
+	}
+
+	public String getStadiumName() {
+		return home().getLabel();
+	}
+
+	public int getStadiumCapacity() {
+		return home().getCount2();
+	}
+
+	public int getCrowd() {
+		return match().getCount();
+	}
+
+	private Settings5 homeSettings() {
+		return match().getStartSpec();
+	}
+
+	private Settings5 awaySettings() {
+		return match().getFinishSpec();
+	}
+
+	public int getHomeRating() {
+		return homeSettings().getValue1();
+	}
+
+	public int getAwayRating() {
+		return awaySettings().getValue1();
+	}
+
+	public int getHomeFormation() {
+		return homeSettings().getValue2();
+	}
+
+	public int getAwayFormation() {
+		return awaySettings().getValue2();
+	}
+
+	/** The home side's possession bonus from playing in its stadium. */
+	public float getStadiumPossessionBonus() {
+		return homeSettings().getValue3() / 100f;
+	}
+
+	/** The possession bonus a supporting manager brings. */
+	public float getManagerPossessionBonus() {
+		return awaySettings().getValue3() / 100f;
+	}
+
+	public Snapshot8 getPlayer(long playerId) {
+		for (Snapshot8 player : match().getChunks()) {
+			if (player.getCreatedAt() == playerId) {
+				return player;
+			}
+		}
+		for (Snapshot8 player : match().getExtras()) {
+			if (player.getCreatedAt() == playerId) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	// ---- supporters
+
+	public synchronized Collection<Request> getHomeSupporters() {
+		return supporters.getPrimaryRules();
+	}
+
+	public synchronized Collection<Request> getAwaySupporters() {
+		return supporters.getSecondaryRules();
+	}
+
+	/** The home side's share of the supporters, even when nobody supports. */
+	public synchronized float getHomeSupport() {
+		int home = supporters.getPrimaryRules().size();
+		int all = home + supporters.getSecondaryRules().size();
+		return all == 0 ? 0.5f : (float) home / all;
+	}
+
+	public float getAwaySupport() {
+		return 1f - getHomeSupport();
+	}
+
+	private static boolean supports(Collection<Request> side, long managerId) {
+		for (Request supporter : side) {
+			if (supporter.getId() == managerId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean isHomeManagerSupporting() {
+		return supports(getHomeSupporters(), getHomeUserId());
+	}
+
+	public boolean isAwayManagerSupporting() {
+		return supports(getAwaySupporters(), getAwayUserId());
+	}
+
+	public synchronized boolean isSupportRequested() {
+		return supportRequested;
+	}
+
+	// ---- listeners under the names the screens use
+
+	public void register(RequestType type, ModuleListener listener) {
+		addListener(type, listener);
+	}
+
+	public void register(RequestType[] types, ModuleListener listener) {
+		addListener(types, listener);
+	}
+
+	public void unregister(RequestType type, ModuleListener listener) {
+		removeListener(type, listener);
+	}
+
+	public void unregister(RequestType[] types, ModuleListener listener) {
+		removeListener(types, listener);
+	}
+}
