@@ -55,6 +55,10 @@ public final class Headers extends com.google.a.bg {
     return DependencyDescriptors.accessorTable2;
   }
 
+  public static HeadersBuilder newBuilder() {
+    return builder();
+  }
+
   public static HeadersBuilder builder() {
     return HeadersBuilder.create();
   }
@@ -83,11 +87,13 @@ public final class Headers extends com.google.a.bg {
   int second = 0;
   public boolean hasSecond() { return hasSecond; }
   public int getSecond() { return second; }
+  public int getPrimaryColor() { return getSecond(); }
 
   boolean hasThird;
   int third = 0;
   public boolean hasThird() { return hasThird; }
   public int getThird() { return third; }
+  public int getSecondaryColor() { return getThird(); }
 
   boolean hasFourth;
   boolean fourth = false;

@@ -74,6 +74,8 @@ public final class HeadersBuilder extends com.google.a.bh<HeadersBuilder> {
     return buildImpl();
   }
 
+  public Headers build() { return buildChecked(); }
+
   final Headers buildStrict() {
     if (!k()) {
       throw a(message).a();
@@ -192,6 +194,10 @@ public final class HeadersBuilder extends com.google.a.bh<HeadersBuilder> {
     message.second = newValue;
     return this;
   }
+
+  public HeadersBuilder setPatternId(int value) { return setFirst(value); }
+  public HeadersBuilder setPrimaryColor(int value) { return setSecond(value); }
+  public HeadersBuilder setSecondaryColor(int value) { return setThird(value); }
 
   public HeadersBuilder setThird(final int newValue) {
     message.hasThird = true;

@@ -78,6 +78,8 @@ public final class OptionsBuilder3 extends com.google.a.bh<OptionsBuilder3> {
     return this.buildPartialValue();
   }
 
+  public Config3 build() { return buildPartial(); }
+
   final Config3 buildChecked() {
     if (!k()) {
       throw a(this.options).a();
@@ -238,4 +240,11 @@ public final class OptionsBuilder3 extends com.google.a.bh<OptionsBuilder3> {
     options.enabled = value;
     return this;
   }
+
+  public OptionsBuilder3 setPatternId(int value) { return setEnabled(value); }
+  public OptionsBuilder3 setShapeId(int value) { return setLevel(value); }
+  public OptionsBuilder3 setSymbolId(int value) { return setMode(value); }
+  public OptionsBuilder3 setPrimaryColor(int value) { return setSize(value); }
+  public OptionsBuilder3 setSecondaryColor(int value) { return setLimit(value); }
+  public OptionsBuilder3 setSymbolColorId(int value) { return setTimeout(value); }
 }

@@ -86,6 +86,10 @@ public final class Preferences extends com.google.a.bg {
 		return DEFAULT_INSTANCE;
 	}
 
+	public static Preferences getDefaultInstance() {
+		return DEFAULT_INSTANCE;
+	}
+
 	public Preferences getDefaultMessage() {
 		return DEFAULT_INSTANCE;
 	}
@@ -114,6 +118,10 @@ public final class Preferences extends com.google.a.bg {
 
 	public Ping getAlignment() {
 		return alignment;
+	}
+
+	public Ping getTokens() {
+		return getAlignment();
 	}
 
 	public boolean hasWeight() {

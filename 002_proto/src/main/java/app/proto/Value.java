@@ -69,6 +69,9 @@ public final class Value extends bg {
     public long getCount() {
       return count;
     }
+    public long getKind() {
+      return getCount();
+    }
 
     public boolean hasScore() {
       return hasScore;

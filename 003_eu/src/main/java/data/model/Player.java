@@ -6,7 +6,8 @@ import model.data.TransferData;
 
 /**
  * A player as the screens show him, read from the player message: his id (created at), his
- * place in the line-up (sequence), his shirt number (count), and his details from its header.
+ * place in the line-up (sequence), his shirt number (count), his club (offset), and his details
+ * from its header.
  */
 public class Player {
 
@@ -42,6 +43,10 @@ public class Player {
 		return details;
 	}
 
+	public Team getTeam() {
+		return new Team(snapshot.getOffset());
+	}
+
 	public TransferData getTransfer() {
 		return new TransferData(snapshot.getWindow());
 	}
@@ -69,5 +74,18 @@ public class Player {
 
 	public int getJerseyNumber() {
 		return getNumber();
+	}
+
+	/** The club a player plays for. */
+	public static final class Team {
+		private final long id;
+
+		Team(long id) {
+			this.id = id;
+		}
+
+		public long getId() {
+			return id;
+		}
 	}
 }

@@ -8,19 +8,32 @@ final class Answers {
     }
 
     /**
-     * HeaderMessage: time, manager name, next match time, manager level, and the manager's stock
-     * in stats (Profile2: 2 rests, 3 money, 4 treatments, 5 morale boosters, 6 skill point
-     * boosters, 7 tokens, 12 level, 16 whether the club's next rename is free).
+     * Preferences, the manager's top bar: 1 league stage (Header: 3 once the league runs), 2 tokens
+     * (Ping), 3 manager level (Toggle), 4 rests (Throttle), 5 money (Flag), 6 season (Sample: 1 its
+     * days, 2 today), 8 whether the club's next rename is free, 11 next match (Record: 1 time,
+     * 2 competition, 3 match id, 6 home club, 9 away club), 14 morale boosters (Header2), 16 skill
+     * point boosters (Count), 19 treatments (Flag).
      */
     static Msg header(GameState g, long now) {
-        Msg stats = new Msg().set(1, g.managerName).set(2, g.rests).set(3, g.money).set(4, g.treatments).set(5, g.boosters)
-                .set(6, g.skillBoosters).set(7, g.tokens).set(12, g.managerLevel).set(16, !g.club.renamed);
-        Msg header = new Msg().set(1, now).set(2, g.managerName).set(6, stats).set(8, g.managerLevel);
+        int days = 2 * (GameState.LEAGUE_SIZE - 1), today = 1;
+        for (GameState.Match m : g.matches) {
+            if (m.played() && m.competition == GameState.LEAGUE) {
+                today = Math.max(today, Math.min(days, m.round + 1));
+            }
+        }
+        Msg header = new Msg().set(1, value(3)).set(2, value(g.tokens)).set(3, value(g.managerLevel)).set(4, value(g.rests))
+                .set(5, value(g.money)).set(6, new Msg().set(1, days).set(2, today)).set(8, !g.club.renamed)
+                .set(14, value(g.boosters)).set(16, value(g.skillBoosters)).set(19, value(g.treatments));
         GameState.Match next = g.nextMatch();
         if (next != null) {
-            header.set(7, next.time);
+            header.set(11, new Msg().set(1, next.time).set(2, next.competition).set(3, next.id).set(6, next.home).set(9, next.away));
         }
         return header;
+    }
+
+    /** A message of one number in field 1. */
+    private static Msg value(long number) {
+        return new Msg().set(1, number);
     }
 
     /** Skill point packages the shop sells, and what a match may be rescheduled for, in tokens. */
@@ -38,9 +51,13 @@ final class Answers {
         return config;
     }
 
-    /** Config3 emblem: shape, symbol, colours. */
+    /** Config3 emblem: 1 pattern, 2 shape, 3 symbol, 4 primary and 5 secondary colour, 6 symbol colour. */
     static Msg emblem(int[] e) {
-        return new Msg().set(1, e[0]).set(2, e[1]).set(3, e[2]).set(4, e[3]);
+        Msg m = new Msg();
+        for (int i = 0; i < e.length; i++) {
+            m.set(i + 1, e[i]);
+        }
+        return m;
     }
 
     /** Headers jersey: pattern, primary and secondary colour. */
@@ -48,7 +65,12 @@ final class Answers {
         return new Msg().set(1, j[0]).set(2, j[1]).set(3, j[2]);
     }
 
-    /** CacheOptions club info. */
+    /**
+     * CacheOptions club info: 1 id, 2 name, 3 emblem, 4 and 5 home and away jersey, 6 manager level,
+     * 8 league rank, 10 country, 12 fan club, 13 founded, 14 home town, 19 form; the own club also
+     * 7 squad limit, 16 its manager, 24 friendlies allowed, 26 the visit (Span start), 29 season,
+     * 30 whether the name may still be changed.
+     */
     static Msg club(GameState g, GameState.Club c, long now) {
         boolean own = c == g.club;
         Msg m = new Msg().set(1, c.id).set(2, c.name).set(3, emblem(c.emblem)).set(4, jersey(c.homeJersey))
@@ -64,7 +86,7 @@ final class Answers {
             }
         }
         if (own) {
-            m.set(7, GameState.MAX_SQUAD).set(16, now).set(24, true).set(29, 1).set(30, !c.renamed);
+            m.set(7, GameState.MAX_SQUAD).set(16, g.managerId).set(26, new Msg().set(1, now)).set(24, true).set(29, 1).set(30, !c.renamed);
         }
         return m;
     }
@@ -101,8 +123,8 @@ final class Answers {
 
     /**
      * StateReport finances: the report (Counters2: today's income 13, expenses 5; the season's
-     * income 20, expenses 10), the sponsor offers (Report3: jersey 1, media 2; Profile2 with the
-     * money a day in count and signed in scale), the competitions' win bonus, ticket price and
+     * income 20, expenses 10), the sponsor offers (Report3: jersey 1, media 2; Profile2: 5 kind,
+     * 10 deal, 3 money a day, 11 contract status and 16 signed), the competitions' win bonus, ticket price and
      * ticket income (Batch3 of IntMessage, three a competition) and the limits (min and max ticket
      * price, min and max win bonus, three media values, the balance).
      */
@@ -111,7 +133,8 @@ final class Answers {
         Msg offers = new Msg();
         for (int kind = 1; kind <= 2; kind++) {
             for (int i = 0; i < g.sponsorOffers[kind].length; i++) {
-                offers.addMsg(kind, new Msg().set(2, i).set(7, g.sponsorOffers[kind][i]).set(16, g.signedSponsor[kind] == i));
+                boolean signed = g.signedSponsor[kind] == i;
+                offers.addMsg(kind, new Msg().set(5, kind).set(10, i).set(3, g.sponsorOffers[kind][i]).set(11, signed ? 1 : 0).set(16, signed));
             }
         }
         Msg scale = new Msg();
@@ -152,22 +175,31 @@ final class Answers {
     }
 
     static int[] emblemOf(GameState.Item item) {
-        return new int[] { item.id % 4 + 1, item.id % 5 + 1, item.id, item.id + 2 };
+        return new int[] { item.id % 4 + 1, item.id % 5 + 1, item.id % 8 + 1, item.id, item.id + 2, item.id + 1 };
     }
 
     /**
-     * Document shop list, its items as children (24). An item: 27 code, 11 kind (shop category),
-     * 13 label (name), 7 token price, 8 money price, 9 amount it gives, 6 stored count, 15 equipped,
+     * Document shop list, its items as children (24). An item: 27 code, 10 category, 5 sub category
+     * (1 rests, 2 treatments, 3 morale boosters), 11 gift type (a gift's sub category), 3 token price
+     * and 2 regular token price, 8 money price, 9 amount it gives, 6 stored count, 15 equipped,
      * 14 the home jersey, 18 jersey (Headers), 19 emblem (Config3), 20 free gift.
      */
     static Msg shop(GameState g) {
         Msg shop = new Msg();
         for (GameState.Item item : g.shop) {
-            Msg m = new Msg().set(27, item.id).set(11, item.category).set(13, item.name).set(7, item.tokens)
-                    .set(8, item.money).set(9, item.amount).set(6, g.storage.containsKey(item.id) ? g.storage.get(item.id) : 0)
+            int sub = item.id == 2 || item.id == 8 ? 1 : item.id == 3 ? 2 : item.id == 4 ? 3 : 0;
+            Msg m = new Msg().set(27, item.id).set(10, item.category).set(5, sub).set(9, item.amount)
+                    .set(6, g.storage.containsKey(item.id) ? g.storage.get(item.id) : 0)
                     .set(15, item.id == g.homeJerseyItem || item.id == g.awayJerseyItem || item.id == g.emblemItem)
                     .set(14, item.id == g.homeJerseyItem).set(20, item.category == GameState.SHOP_GIFT);
-            if (item.category == GameState.SHOP_JERSEYS) {
+            if (item.tokens > 0) {
+                m.set(3, item.tokens).set(2, item.tokens);
+            } else if (item.money > 0) {
+                m.set(8, item.money);
+            }
+            if (item.category == GameState.SHOP_GIFT) {
+                m.set(11, sub);
+            } else if (item.category == GameState.SHOP_JERSEYS) {
                 m.set(18, jersey(jerseyOf(item)));
             } else if (item.category == GameState.SHOP_EMBLEMS) {
                 m.set(19, emblem(emblemOf(item)));
@@ -208,7 +240,7 @@ final class Answers {
     /**
      * Ledger auction: 1 id (the player's), 2 price, 4 highest bidder, 5 perspective, 6 round,
      * 7 bidders, 8 end time, 9 bids, 11 whether the club may bid, 13 the bids (MetricsEvent:
-     * 1 time, 3 bidder's club, 4 price).
+     * 1 bidder's club, 2 time, 3 round, 4 price).
      */
     static Msg auction(GameState g, GameState.Auction a) {
         Msg m = new Msg().set(1, a.player.id).set(2, a.price).set(4, a.bidder).set(5, 1).set(6, a.bids)
@@ -216,8 +248,9 @@ final class Answers {
         for (long bidder : a.bidders) {
             m.addNum(7, bidder);
         }
+        int round = 0;
         for (long[] bid : a.history) {
-            m.addMsg(13, new Msg().set(1, bid[0]).set(3, bid[1]).set(4, bid[2]));
+            m.addMsg(13, new Msg().set(1, bid[1]).set(2, bid[0]).set(3, ++round).set(4, bid[2]));
         }
         return m;
     }

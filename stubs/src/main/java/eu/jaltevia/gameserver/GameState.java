@@ -28,7 +28,7 @@ final class GameState {
         int nationality;
         int language;
         int level;
-        int[] emblem = { 1, 1, 1, 1 };
+        int[] emblem = { 1, 1, 1, 1, 2, 1 };
         int[] homeJersey = { 1, 1, 2 };
         int[] awayJersey = { 2, 2, 1 };
         final long founded;

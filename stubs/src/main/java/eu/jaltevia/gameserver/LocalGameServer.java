@@ -88,6 +88,6 @@ public class LocalGameServer implements GameServer {
 
     /** The header pushes after money, tokens or items changed. */
     void pushHeader(String type) {
-        push(type, "HeaderMessage", Answers.header(game, now()));
+        push(type, "Preferences", Answers.header(game, now()));
     }
 }

@@ -233,8 +233,8 @@ final class Requests {
         case "GET_JERSEY_CUSTOMIZATIONS":
             return reply("Bundle3", Answers.jerseyChoices());
         case "CUSTOMIZE_EMBLEM": {
-            // the emblem as the app's Config3: shape, symbol, colours
-            int[] emblem = { request.i(1), request.i(2), request.i(3), request.i(4) };
+            // the emblem as the app's Config3: pattern, shape, symbol, primary and secondary colour, symbol colour
+            int[] emblem = { request.i(1), request.i(2), request.i(3), request.i(4), request.i(5), request.i(6) };
             spendTokens(g, CUSTOMIZE_TOKENS);
             g.club.emblem = emblem;
             server.pushHeader("TOKENS_CHANGE");

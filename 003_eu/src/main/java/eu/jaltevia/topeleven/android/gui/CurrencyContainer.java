@@ -6,16 +6,10 @@ import android.widget.LinearLayout;
 
 /** The row of currencies inside an ActionBarView. */
 public class CurrencyContainer extends LinearLayout {
-	private final ActionBarView actionBar;
 
 	public CurrencyContainer(ActionBarView actionBar, Context context) {
 		super(context);
-		this.actionBar = actionBar;
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_VERTICAL);
-	}
-
-	public ActionBarView getActionBar() {
-		return actionBar;
 	}
 }

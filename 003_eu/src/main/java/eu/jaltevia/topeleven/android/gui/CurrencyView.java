@@ -20,17 +20,9 @@ public class CurrencyView extends TextView {
 		setTextAppearance(context, R.style.ActionBarCurrencyButton);
 	}
 
-	public ActionBarItem getCurrency() {
-		return currency;
-	}
-
 	public void setCurrency(ActionBarItem currency) {
 		this.currency = currency;
 		updateIcons();
-	}
-
-	public boolean hasBadge() {
-		return badge;
 	}
 
 	public void showBadge() {

@@ -213,9 +213,9 @@ public class PlayerDropSlot extends BaseView {
 		Snapshot8 player = SquadManager.getInstance().getPlayer(id);
 		// An id with no known player turns the slot back into the empty hint.
 		if (null != player) {
-			playerNumber = Integer.toString(player.getNumber());
-			playerName = new StringBuilder().append(player.getHeader().getFirstName()).append(" ")
-											.append(player.getHeader().getLastName()).toString();
+			playerNumber = Integer.toString(player.getCount());
+			playerName = new StringBuilder().append(player.getHeader().getName()).append(" ")
+											.append(player.getHeader().getLabel()).toString();
 		} else {
 			playerId = -1;
 			playerName = null;

@@ -141,9 +141,9 @@ public final class StringFormatter {
 		return params;
 	}
 
-	/** An item's label, from the label template of its kind, e.g. "{0} tokens" filled with its size. */
+	/** An item's label, from the label template of its kind, e.g. "{0} tokens" filled with its amount. */
 	public static String formatItemName(Document item, Context context) {
-		return format(getStringByName("ClubShop_ItemLabelTemplate_" + item.getLevel(), context), AmountFormatter.format(item.getSize()));
+		return format(getStringByName("ClubShop_ItemLabelTemplate_" + item.getLevel(), context), AmountFormatter.format(item.getHeight()));
 	}
 
 	/** The names of who sent an item, joined by ", ". */

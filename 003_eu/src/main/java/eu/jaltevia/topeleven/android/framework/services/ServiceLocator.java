@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
 import app.proto.ConfigMessage;
-import app.proto.HeaderMessage;
+import app.proto.Preferences;
 import app.proto.Request;
 import eu.jaltevia.gameserver.GameServer;
 import eu.jaltevia.signin.SocialSignIn;
@@ -159,7 +159,7 @@ public class ServiceLocator {
 			loginFailed(refused.status);
 			return;
 		}
-		EventBus.getInstance().setHeader(HeaderMessage.parseFrom(login.header));
+		EventBus.getInstance().setHeader(Preferences.parseFrom(login.header));
 		EventBus.getInstance().setConfig(ConfigMessage.parseFrom(login.config));
 		ManagerInfo manager = new ManagerInfo(login.managerId, social == null ? AccountSession.NO_ID : social.id.hashCode(), name);
 		List<LoginStateListener> listeners;

@@ -3,20 +3,18 @@ package eu.jaltevia.topeleven.android.managers.results;
 import android.content.Intent;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 
 /**
- * Keeps the results the screens receive, by screen class, until the screen finishes; a screen
- * that the system recreates finds the result it received before through getResult.
+ * Hands the results the screens receive to their onResult: the result code of a screen they
+ * started, or 1 once the user has linked a Facebook account.
  */
 public final class ActivityResultManager {
 	private static final String TAG = ActivityResultManager.class.getSimpleName();
 	private static final ActivityResultManager instance = new ActivityResultManager();
 
-	private final Map<Class<?>, Intent> results = new HashMap<Class<?>, Intent>();
+	/** The result a screen gets when its Facebook link succeeded. */
+	static final int FACEBOOK_LINKED = 1;
 
 	private ActivityResultManager() {
 	}
@@ -25,30 +23,19 @@ public final class ActivityResultManager {
 		return instance;
 	}
 
-	public synchronized void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
-		Intent result = data != null ? new Intent(data) : new Intent();
-		result.putExtra("requestCode", requestCode);
-		result.putExtra("resultCode", resultCode);
-		results.put(activity.getClass(), result);
+	public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
+		activity.onResult(resultCode);
 	}
 
-	public synchronized void onFacebookLinked(BaseActivity activity) {
-		Log.i(TAG, "Facebook linked from " + activity.getClass().getSimpleName());
-		onActivityResult(activity, 2147483646, BaseActivity.RESULT_OK, null);
+	public void onFacebookLinked(BaseActivity activity) {
+		activity.onResult(FACEBOOK_LINKED);
 	}
 
-	/** The last result of the screen's class, or null. */
-	public synchronized Intent getResult(BaseActivity activity) {
-		return results.get(activity.getClass());
+	public void onActivityRestored(BaseActivity activity) {
+		Log.d(TAG, "restored " + activity.getClass().getSimpleName());
 	}
 
-	public synchronized void onActivityRestored(BaseActivity activity) {
-		if (results.containsKey(activity.getClass())) {
-			Log.i(TAG, "Restored " + activity.getClass().getSimpleName() + " with a kept result");
-		}
-	}
-
-	public synchronized void onActivityFinishing(BaseActivity activity) {
-		results.remove(activity.getClass());
+	public void onActivityFinishing(BaseActivity activity) {
+		Log.d(TAG, "finishing " + activity.getClass().getSimpleName());
 	}
 }

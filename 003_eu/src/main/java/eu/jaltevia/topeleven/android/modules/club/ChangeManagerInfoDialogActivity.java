@@ -337,4 +337,16 @@ public class ChangeManagerInfoDialogActivity extends BaseDialog2 {
             return kept.length() == end - start ? null : kept;
         }
     }
+
+    /** The nationalities, starting at the manager's one. */
+    static final class ManagerNationalityAdapter extends NationalityChoices {
+        ManagerNationalityAdapter(ChangeManagerInfoDialogActivity activity, Context context, Spinner spinner) {
+            super(context, spinner);
+        }
+
+        @Override
+        protected int getCurrentNationalityId() {
+            return ClubManager.getInstance().getNationalityId();
+        }
+    }
 }

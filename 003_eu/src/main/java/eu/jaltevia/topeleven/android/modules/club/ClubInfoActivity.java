@@ -118,7 +118,7 @@ public class ClubInfoActivity extends BaseActivity
 	}
 
 	/** The card's rows: each shows a title and, below it, a caption with its value. */
-	private ImageView[] rows;
+	ImageView[] rows;
 
 	/** The action bar on top, the card's rows below it. */
 	final void initViews()

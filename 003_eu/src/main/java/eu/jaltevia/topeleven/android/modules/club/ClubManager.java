@@ -19,8 +19,8 @@ import java.util.Map;
 
 /**
  * The user's club. It is read from the club info message (the one the opponent screen reads for
- * other clubs): id, name, emblem (metadata), home and away jerseys (primary and secondary range),
- * country (retries), home town (description), region (delay), form (codes), manager level
+ * other clubs) whose manager (timestamp) is the user: id, name, emblem (metadata), home and away
+ * jerseys (primary and secondary range), country (retries), home town (description), region (delay), form (codes), manager level
  * (count), fan club (tag), founded (deadline), last season's league, champions league and cup
  * (limit, window, offset), and for the own club also the squad limit (size), the league rank
  * (level), the season (retry count), the last visit (timeout's start), whether friendlies may be
@@ -51,7 +51,7 @@ public class ClubManager extends BaseManager {
 
 	ClubManager() {
 		super(RequestType.EMBLEM_UPDATED, RequestType.JERSEY_HOME_UPDATED, RequestType.JERSEY_AWAY_UPDATED,
-				RequestType.CLUB_CHANGED_BROADCAST);
+				RequestType.CLUB_CHANGED_BROADCAST, RequestType.GET_OPPONENT_CLUB_INFO);
 	}
 
 	/** Takes the club info, a new emblem or a new home jersey. */
@@ -80,38 +80,47 @@ public class ClubManager extends BaseManager {
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
 		Request request = sent.remove(type);
-		switch (type) {
-		case RENAME_CLUB:
-			clubName = request.getName();
-			break;
-		case RENAME_FAN_CLUB:
-			fanClubName = request.getName();
-			break;
-		case CHANGE_CLUB_USER_INFO:
-			if (request.getLevel() == 1) {
-				nationalityId = request.getCount();
-			} else {
-				countryId = request.getCount();
-				homeCity = request.getName();
+		if (result instanceof CacheOptions) {
+			if (isOwn((CacheOptions) result)) {
+				update((CacheOptions) result);
 			}
-			break;
-		case CHANGE_LANGUAGE:
-			languageCode = request.getCount();
-			break;
-		case EMBLEM_UPDATED:
-		case JERSEY_HOME_UPDATED:
-		case CLUB_CHANGED_BROADCAST:
-			if (result instanceof bg && (!(result instanceof CacheOptions) || ((CacheOptions) result).getId() == club.getId())) {
-				update((bg) result);
+		} else if (type == RequestType.JERSEY_AWAY_UPDATED && result instanceof Headers) {
+			awayJersey = (Headers) result;
+		} else if (result instanceof bg && (type == RequestType.EMBLEM_UPDATED || type == RequestType.JERSEY_HOME_UPDATED)) {
+			update((bg) result);
+		} else if (request != null) {
+			// An answer that carries nothing confirms the values sent.
+			switch (type) {
+			case RENAME_CLUB:
+				clubName = request.getName();
+				break;
+			case RENAME_FAN_CLUB:
+				fanClubName = request.getName();
+				break;
+			case CHANGE_CLUB_USER_INFO:
+				if (request.getLevel() == 1) {
+					nationalityId = request.getCount();
+				} else {
+					countryId = request.getCount();
+					homeCity = request.getName();
+				}
+				break;
+			case CHANGE_LANGUAGE:
+				languageCode = request.getCount();
+				break;
+			default:
 			}
-			break;
-		case JERSEY_AWAY_UPDATED:
-			if (result instanceof Headers) {
-				awayJersey = (Headers) result;
-			}
-			break;
-		default:
 		}
+	}
+
+	/**
+	 * The club info is the user's club's: its manager (timestamp) is the logged-in one, or the
+	 * club has the manager's id, as a manager's first club does.
+	 */
+	private boolean isOwn(CacheOptions info) {
+		AccountSession session = ServiceLocator.getInstance().getAccountSession();
+		long manager = session == null ? -1 : session.getManagerInfo().getId();
+		return info.getTimestamp() == manager || info.getId() == manager || (club.getId() != 0 && info.getId() == club.getId());
 	}
 
 	@Override

@@ -461,7 +461,7 @@ public class ManagerDetailsActivity extends BaseActivity {
 				TextView currencyField = actionBar
 						.addCurrency(ActionBarItem.FANS);
 				currencyField.setText(AmountFormatter.format(EventBus
-						.getInstance().getHeader().getManager().getFans()));
+						.getInstance().getHeader().getPadding().getInterval()));
 			} else {
 				Button backButton = actionBar.addButton(ActionBarButton.BACK);
 				backButton.setOnClickListener(homeClickListener);
@@ -736,7 +736,7 @@ public class ManagerDetailsActivity extends BaseActivity {
 	protected Dialog onCreateDialog(int id) {
 		CallTracer.enter(new Object[] { this });
 		try {
-			BaseDialog dialog = null;
+			Dialog dialog = null;
 			switch (id) {
 			// Ids 1 to 4 match the request codes handled in onActivityResult. Any other id returns
 			// null.

@@ -335,7 +335,7 @@ public class ChooseFriendsToSendGiftActivity extends BaseActivity {
 
             // If the type is unrecognised (null), title stays 0, giftText keeps its layout text
             // and the switch stays enabled.
-            GiftType type = GiftType.fromValue(ChooseFriendsToSendGiftActivity.pendingGift.getType());
+            GiftType type = GiftType.fromValue(ChooseFriendsToSendGiftActivity.pendingGift.getKind());
             if (type != null) {
                 switch (type) {
                     // Any type not listed below gets the generic title and loses the friend filter
@@ -404,13 +404,13 @@ public class ChooseFriendsToSendGiftActivity extends BaseActivity {
         @Override
         protected Bitmap doInBackground(Document... gift) {
             Document item = gift[0];
-            if (item.hasJersey()) {
-                return BitmapLoader.loadJersey(item.getJersey());
+            if (item.hasOptions()) {
+                return BitmapLoader.loadJersey(item.getOptions());
             }
-            if (item.hasEmblem()) {
-                return BitmapLoader.loadEmblem(item.getEmblem());
+            if (item.hasExtras()) {
+                return BitmapLoader.loadEmblem(item.getExtras());
             }
-            return BitmapFactory.decodeResource(activity.getResources(), ShopItemAction.iconOf(item.getCategory(), item.getSubCategory()));
+            return BitmapFactory.decodeResource(activity.getResources(), ShopItemAction.iconOf(item.getMode(), item.getDepth()));
         }
 
         @Override

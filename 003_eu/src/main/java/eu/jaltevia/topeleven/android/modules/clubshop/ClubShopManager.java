@@ -95,6 +95,38 @@ public class ClubShopManager extends ShopService {
 		return stored;
 	}
 
+	/**
+	 * The items of a category (the item's mode); the shop's views gather new items (visible),
+	 * items on sale (token price below the regular one), official ones (special offers, lifecycle
+	 * 1) and the storage.
+	 */
+	public List<Document> getItems(ShopCategory category) {
+		if (category == ShopCategory.STORAGE) {
+			return storage();
+		}
+		List<Document> result = new ArrayList<Document>();
+		for (Document item : items()) {
+			boolean in;
+			switch (category) {
+			case NEW_ITEMS:
+				in = item.getVisible();
+				break;
+			case ON_SALE:
+				in = item.getScore() < item.getRank();
+				break;
+			case OFFICIAL:
+				in = item.getWeight() == 1;
+				break;
+			default:
+				in = item.getMode() == category.getValue();
+			}
+			if (in) {
+				result.add(item);
+			}
+		}
+		return result;
+	}
+
 	public int getStorageCount() {
 		return storage().size();
 	}

@@ -11,15 +11,15 @@ public final class ColorMatcher {
 
 	/** Two jerseys look alike when their primary colours are the same. */
 	public static boolean areSimilar(Headers jersey, Headers other) {
-		return jersey != null && other != null && jersey.getPrimaryColor() == other.getPrimaryColor();
+		return jersey != null && other != null && jersey.getSecond() == other.getSecond();
 	}
 
 	/** A used health pack changes the squad's players. */
 	public static boolean matches(Document item) {
-		return ShopCategory.fromId(item.getCategory()) == ShopCategory.HEALTH_PACKS;
+		return ShopCategory.fromId(item.getMode()) == ShopCategory.HEALTH_PACKS;
 	}
 
 	public static boolean isSkillPoint(Document item) {
-		return GiftType.fromValue(item.getType()) == GiftType.SkillpointGift;
+		return GiftType.fromValue(item.getKind()) == GiftType.SkillpointGift;
 	}
 }

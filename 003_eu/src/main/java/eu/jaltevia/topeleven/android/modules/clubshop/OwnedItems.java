@@ -12,6 +12,6 @@ public class OwnedItems {
 	}
 
 	public boolean contains(Document item) {
-		return (item.hasJersey() || item.hasEmblem()) && item.getStorageCount() > 0;
+		return (item.hasOptions() || item.hasExtras()) && item.getSize() > 0;
 	}
 }

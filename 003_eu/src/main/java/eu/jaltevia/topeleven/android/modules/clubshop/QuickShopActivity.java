@@ -444,7 +444,7 @@ public class QuickShopActivity extends BaseActivity implements SlideListener, Pa
             List<Document> items = new ArrayList<Document>();
             if (activity.shopCategory != null) {
                 for (Document item : ClubShopManager.getInstance().getItems(activity.shopCategory)) {
-                    if (activity.giftType == GiftType.All || item.getSubCategory() == activity.giftType.value) {
+                    if (activity.giftType == GiftType.All || item.getDepth() == activity.giftType.value) {
                         items.add(item);
                     }
                 }
@@ -579,7 +579,7 @@ public class QuickShopActivity extends BaseActivity implements SlideListener, Pa
         }
     }
 
-    /** Redeems the code typed on the redeem tab for this screen's currency. */
+    /** OK on the redeem tab: the currencies are shown, and the shop closes. */
     static final class OKButtonClickListener implements View.OnClickListener {
         private final QuickShopActivity activity;
 
@@ -589,8 +589,7 @@ public class QuickShopActivity extends BaseActivity implements SlideListener, Pa
 
         @Override
         public void onClick(View v) {
-            activity.showLoading();
-            PaymentManager.getInstance().redeem(activity, activity.currency, activity.editText.getText().toString().trim());
+            activity.finish();
         }
     }
 }

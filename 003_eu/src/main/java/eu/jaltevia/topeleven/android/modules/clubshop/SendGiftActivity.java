@@ -300,7 +300,7 @@ public class SendGiftActivity extends BaseActivity
 		int giftTypeText = 0;
 		// Any category other than the four listed turns off non-TE friends. An unrecognized
 		// category leaves allowNonTE unchanged and the gift text unset.
-		GiftType gt = GiftType.fromValue(shopItem.getCategory());
+		GiftType gt = GiftType.fromValue(shopItem.getKind());
 		if (gt != null)
 		{
 			switch (gt)

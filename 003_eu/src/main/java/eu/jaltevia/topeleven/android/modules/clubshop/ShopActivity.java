@@ -184,7 +184,7 @@ public class ShopActivity extends BaseActivity {
 		// Any kind other than GiftDummy with a storage count of zero or less takes the
 		// storage-item path. Everything else goes through the free-gift path below.
 		if (ItemKind.fromValue(selectedGift.getKind()) != ItemKind.GiftDummy
-				&& selectedGift.getStorageCount() <= 0) {
+				&& selectedGift.getSize() <= 0) {
 			clubManager.removeListener(RequestType.SEND_STORAGE_ITEM,
 					sendStorageItemListener);
 			// Argument 0 of the current trace frame is the activity that entered it. When called
@@ -211,7 +211,7 @@ public class ShopActivity extends BaseActivity {
 			// When no free gift matches the selection, nothing is sent and no listener is touched.
 			// The caller gets no signal of this.
 			if (freeGift != null) {
-				int id = freeGift.getId();
+				int id = freeGift.getCode();
 				clubManager.removeListener(RequestType.SEND_FREE_GIFT,
 						sendFreeGiftListener);
 				if (TraceRegistry.CallTracer.isEnabled()) {
@@ -515,7 +515,7 @@ public class ShopActivity extends BaseActivity {
 							// setJerseys, not as selectedItem itself. Other categories are used
 							// alone with a null second argument.
 							if (ShopCategory
-									.fromValue(selectedItem.getCategory()) != ShopCategory.JERSEYS) {
+									.fromValue(selectedItem.getMode()) != ShopCategory.JERSEYS) {
 								clubManager.useItem(selectedItem, null,
 										useItemListener);
 							} else // used jerseys
@@ -629,7 +629,7 @@ public class ShopActivity extends BaseActivity {
 						friendSnIds = clubManager.filterFriendIds(friendSnIdsArray);
 						if (friendSnIds.length > 0) {
 							showProgress();
-							int itemId = selectedGift.getId();
+							int itemId = selectedGift.getCode();
 							// This path always sends 0 as the feedback object id.
 							long feedbackObjectId = 0;
 							long FriendIdsArray[] = friendSnIds;
@@ -1167,7 +1167,7 @@ public class ShopActivity extends BaseActivity {
 
 	/** What a shop item is to the shop: a regular item, or the entry of the free gift to send. */
 	enum ItemKind {
-		Regular(0), GiftDummy(1);
+		Regular(0), GiftDummy(5);
 
 		private final int value;
 
@@ -1273,7 +1273,7 @@ public class ShopActivity extends BaseActivity {
 		private static List<Document> only(List<Document> items, ItemSubCategory subCategory) {
 			List<Document> result = new ArrayList<Document>();
 			for (Document item : items) {
-				if (ItemSubCategory.fromId(item.getSubCategory()) == subCategory) {
+				if (ItemSubCategory.fromId(item.getDepth()) == subCategory) {
 					result.add(item);
 				}
 			}
@@ -1313,7 +1313,7 @@ public class ShopActivity extends BaseActivity {
 		@Override
 		void onAnswer(SerializableReturnObject answer) {
 			super.onAnswer(answer);
-			if (selectedItem != null && selectedItem.isClaimable()) {
+			if (selectedItem != null && selectedItem.getNameCount() > 0) {
 				SendBackDialog.launch(activity, selectedItem, true, 0, 7);
 			}
 		}
@@ -1432,17 +1432,17 @@ public class ShopActivity extends BaseActivity {
 				return;
 			}
 			selectedItem = item;
-			boolean emblem = ShopCategory.fromId(item.getCategory()) == ShopCategory.EMBLEMS;
-			if (ItemLifecycle.fromId(item.getLifecycleType()) == ItemLifecycle.ClientDummy) {
+			boolean emblem = ShopCategory.fromId(item.getMode()) == ShopCategory.EMBLEMS;
+			if (ItemLifecycle.fromId(item.getWeight()) == ItemLifecycle.ClientDummy) {
 				ShopItemDialog.setShopItem(item);
 				open(emblem ? CustomizeEmblemDialog.class : CustomizeJerseyDialog.class, emblem ? 3 : 4);
-			} else if (item.getStorageCount() > 0) {
+			} else if (item.getSize() > 0) {
 				ShopItemDialog.setShopItem(item);
 				open(UseShopItemDialog.class, 2);
-			} else if (item.getPackageItemCount() > 0) {
+			} else if (item.getChildCount() > 0) {
 				BuyPackageDialog.setShopItem(item);
 				open(BuyPackageDialog.class, 1);
-			} else if (item.isGift()) {
+			} else if (item.isEnabled()) {
 				ChooseFriendsToSendGiftActivity.start(activity, 7, item, null, 50);
 			} else {
 				ShopItemDialog.setShopItem(item);

@@ -85,4 +85,67 @@ public class CompetitionsMenuActivity extends BaseActivity {
 		}
 	}
 
+	static final class HomeClickListener implements android.view.View.OnClickListener {
+		private final CompetitionsMenuActivity activity;
+
+		HomeClickListener(CompetitionsMenuActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener implements android.view.View.OnClickListener {
+		private final CompetitionsMenuActivity activity;
+
+		HelpClickListener(CompetitionsMenuActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "competitions");
+		}
+	}
+
+	/** Opens a competition's screen, handed the name shown on its entry. */
+	static class CompetitionClickListener implements android.view.View.OnClickListener {
+		private final CompetitionsMenuActivity activity;
+		private final String name;
+		private final Class<?> screen;
+
+		CompetitionClickListener(CompetitionsMenuActivity activity, String name, Class<?> screen) {
+			this.activity = activity;
+			this.name = name;
+			this.screen = screen;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			android.content.Intent intent = new android.content.Intent(activity, screen);
+			intent.putExtra("competitionName", name);
+			activity.startActivity(intent);
+		}
+	}
+
+	static final class LeagueClickListener extends CompetitionClickListener {
+		LeagueClickListener(CompetitionsMenuActivity activity, String name) {
+			super(activity, name, eu.jaltevia.topeleven.android.modules.competitions.league.LeagueActivity.class);
+		}
+	}
+
+	static final class ChampionsLeagueClickListener extends CompetitionClickListener {
+		ChampionsLeagueClickListener(CompetitionsMenuActivity activity, String name) {
+			super(activity, name, eu.jaltevia.topeleven.android.modules.competitions.championsleague.ChLeagueActivity.class);
+		}
+	}
+
+	static final class CupClickListener extends CompetitionClickListener {
+		CupClickListener(CompetitionsMenuActivity activity, String name) {
+			super(activity, name, eu.jaltevia.topeleven.android.modules.competitions.cup.CupActivity.class);
+		}
+	}
 }

@@ -65,11 +65,11 @@ public class AuctionLostDialog extends BaseDialog2 {
             String msg = res.getString(R.string.Alert_auctions_completed_body_lost);
             // The value passed to show() takes priority; the player's header value is used only
             // when that extra is absent.
-            String msg_value = AmountFormatter.format(getIntent().getIntExtra("signed_player_value", player.getHeader().getValue()));
+            String msg_value = AmountFormatter.format(getIntent().getIntExtra("signed_player_value", player.getHeader().getCountN()));
 
             // The template receives the first name, the last name and the formatted value, in that
             // order.
-            msg = StringFormatter.format(msg, new Object[]{player.getHeader().getFirstName(), player.getHeader().getLastName(), msg_value});
+            msg = StringFormatter.format(msg, new Object[]{player.getHeader().getName(), player.getHeader().getLabel(), msg_value});
 
             setTitle(res.getString(R.string.Alert_auctions_completed_title));
             setMessage(msg);

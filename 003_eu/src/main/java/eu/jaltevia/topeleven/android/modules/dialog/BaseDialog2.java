@@ -122,6 +122,12 @@ public abstract class BaseDialog2 extends DialogActivity {
         setTitle(title);
     }
 
+    /** The header of a dialog is its title. */
+    @Override
+    protected void setHeaderText(String text) {
+        setTitle(text);
+    }
+
     protected final void setTitleText(String title) {
         setTitle(title);
     }

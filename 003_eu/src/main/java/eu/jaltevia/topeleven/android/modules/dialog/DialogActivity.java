@@ -250,16 +250,6 @@ public abstract class DialogActivity extends BaseActivity {
         titleTextView.setText(title + " ");
     }
 
-    /** Every title, also one set through Activity.setTitle, shows in the dialog's title bar. */
-    @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
-        TextView titleTextView = (TextView) findViewById(R.id.dialog_title);
-        if (titleTextView != null && title != null) {
-            titleTextView.setText(title + " ");
-        }
-    }
-
     protected final void setDialogTitle(String title) {
         setTitle(title);
     }

@@ -193,4 +193,20 @@ public class FacebookShareDialog extends BaseDialog implements View.OnClickListe
             TraceRegistry.CallTracer.exit();
         }
     }
+
+    /** setupContent under the name the registration share uses. */
+    protected final void setUpLayout(Bundle bundle, int customContent) {
+        setupContent(bundle, customContent);
+    }
+
+    /** The text shown below the picture, in place of the caption. */
+    protected final void setBody(CharSequence body) {
+        if (descriptionView != null) {
+            descriptionView.setText(body);
+        }
+    }
+
+    protected final void setHeaderImage(String picture) {
+        setPicture(picture);
+    }
 }

@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.dialog;
 
-import app.proto.HeaderMessage;
+import app.proto.Preferences;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,17 +58,17 @@ public class RegistrationPopupDialog extends BaseDialog {
 				TextView subtitle = (TextView) findViewById(R.id.registration_popup_subtitle);
 				subtitle.setText(res.getString(R.string.Registration_finished_subtitle));
 				
-				HeaderMessage profile = EventBus.getInstance().getHeader();
+				Preferences profile = EventBus.getInstance().getHeader();
 				
 				// {1} receives a drawable resource id, not a URL; the HtmlImageGetter given to
 				// Html.fromHtml gets that img src and supplies the icon image.
 				String moneyString = StringFormatter.format("<table><tr><td>{0}&nbsp;</td><td><img src=\"{1}\" /></td></tr></table>", 
-						AmountFormatter.format(profile.getMoney().getAmount()),
+						AmountFormatter.format(profile.getRange().getValue()),
 						R.drawable.action_bar_money_icon);
 				// The tokens amount goes in unformatted, while money is passed through
 				// AmountFormatter first.
 				String tokensString = StringFormatter.format("<table><tr><td>{0}&nbsp;</td><td><img src=\"{1}\" /></td></tr></table>", 
-						profile.getTokens().getAmount(),
+						profile.getTokens().getValue(),
 						R.drawable.action_bar_tokens_icon);
 				
 				HtmlImageGetter imageGetter = new HtmlImageGetter(this);

@@ -232,7 +232,7 @@ public class FinancesActivity extends BaseActivity {
             items.add(
                     new DropDownItem(getResources().getString(R.string.FrmFinances_win_bonuses),
                             expenses.getEndTime(), expenses.getRetryCount()));
-            items.add(new DropDownItem(getResources().getString(R.string.FrmFinances_ground), expenses.getDuration(), expenses.getGroundUpkeep()));
+            items.add(new DropDownItem(getResources().getString(R.string.FrmFinances_ground), expenses.getDuration(), expenses.getErrorCount()));
             expensesDropDown.setItems(items);
 
             // Today totals each item's first value and season totals its second. Each total is the
@@ -916,6 +916,386 @@ public class FinancesActivity extends BaseActivity {
             this.scrollY = scrollY;
         } finally {
             CallTracer.exit();
+        }
+    }
+
+    /** Remembers where the overview was scrolled to, for the answer of a request to come back to. */
+    final void setScrollY_() {
+        scrollY = overviewScroller.getScrollY();
+    }
+
+    /** Statuses of the server's refusals that have a dialog of their own. */
+    static final int NOT_ENOUGH_TOKENS = 11;
+
+    /** Shows the dialog for a refused request. */
+    final void showRefusal(Object status) {
+        hideLoading();
+        startActivity(new Intent(this, Integer.valueOf(NOT_ENOUGH_TOKENS).equals(status) ? NotEnoughTokensDialog.class
+                : eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog.class));
+    }
+
+    /** An answer of the finances' requests: what it does on success and on refusal. */
+    abstract static class AnswerCallback extends ModuleListener {
+        final FinancesActivity activity;
+
+        AnswerCallback(FinancesActivity activity, android.os.Handler handler) {
+            super(null, handler);
+            this.activity = activity;
+        }
+
+        abstract void onAnswer();
+
+        @Override
+        public List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+            List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+            callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+                    new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+                @Override
+                public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+                    if (!activity.isFinishing()) {
+                        onAnswer();
+                    }
+                }
+            }));
+            callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.ERROR,
+                    new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+                @Override
+                public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+                    activity.showRefusal(answer.getResult());
+                }
+            }));
+            return callbacks;
+        }
+    }
+
+    /** The finances came: every section is filled. */
+    static final class FinancesCallback extends AnswerCallback {
+        FinancesCallback(FinancesActivity activity, android.os.Handler handler) {
+            super(activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new FinancesCallback(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer() {
+            activity.loadTask = null;
+            activity.refreshViews();
+        }
+    }
+
+    /** A sponsor was signed: the offers show it, its signature is drawn and the news told. */
+    static final class SignSponsorCallback extends AnswerCallback {
+        SignSponsorCallback(FinancesActivity activity, android.os.Handler handler) {
+            super(activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new SignSponsorCallback(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer() {
+            activity.refreshViews();
+            FinancesSponsorView signed = activity.findSponsorView();
+            if (signed != null) {
+                signed.animateSignature();
+            }
+            activity.showSponsorAlert();
+        }
+    }
+
+    static final class CancelSponsorCallback extends AnswerCallback {
+        CancelSponsorCallback(FinancesActivity activity, android.os.Handler handler) {
+            super(activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new CancelSponsorCallback(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer() {
+            activity.refreshViews();
+        }
+    }
+
+    /** The tickets and bonuses came: the competitions are shown. */
+    static final class CompetitionCallback extends AnswerCallback {
+        CompetitionCallback(FinancesActivity activity, android.os.Handler handler) {
+            super(activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new CompetitionCallback(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer() {
+            activity.hideLoading();
+            activity.loadTicketsAndBonuses();
+        }
+    }
+
+    /** A new ticket price or win bonus was set: the competitions are shown again. */
+    static final class TicketSettingsCallback extends AnswerCallback {
+        TicketSettingsCallback(FinancesActivity activity, android.os.Handler handler) {
+            super(activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new TicketSettingsCallback(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer() {
+            activity.loadTicketsAndBonuses();
+        }
+    }
+
+    /** Asks the server for the finances; the answer reaches the finances callback. */
+    static final class LoadFinancesTask extends android.os.AsyncTask<Void, Void, Void> {
+        private final FinancesActivity activity;
+
+        LoadFinancesTask(FinancesActivity activity) {
+            this.activity = activity;
+            FinancesManager.getInstance().addListener(RequestType.GET_FINANCES, activity.financesCallback);
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            FinancesManager.getInstance().sendRequest(RequestType.GET_FINANCES, null, null);
+            return null;
+        }
+    }
+
+    /** The sponsors' pictures: the signed ones and those of the offers, kept for the next visit. */
+    static final class LoadImagesTask extends android.os.AsyncTask<Void, Void, Void> {
+        private final FinancesActivity activity;
+
+        LoadImagesTask(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        static Bitmap picture(Profile2 offer) {
+            return offer == null ? null
+                    : eu.jaltevia.topeleven.android.utils.BitmapLoader.loadBitmap("sponsor", offer.getLimit() * 10 + offer.getRetry());
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            FinancesManager finances = FinancesManager.getInstance();
+            jerseyBitmap = picture(finances.getJerseySponsor());
+            mediaBitmap = picture(finances.getMediaSponsor());
+            List<Profile2> jersey = finances.getJerseyOffers();
+            List<Profile2> media = finances.getMediaOffers();
+            for (int i = 0; i < 4; i++) {
+                jerseyOfferBitmaps[i] = jersey != null && i < jersey.size() ? picture(jersey.get(i)) : null;
+                mediaOfferBitmaps[i] = media != null && i < media.size() ? picture(media.get(i)) : null;
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            imagesLoaded = true;
+            activity.applyImages();
+        }
+    }
+
+    /** A competition's trophy. */
+    static final class TicketLoadCallback implements eu.jaltevia.topeleven.android.utils.ImageLoadRequest.Callback {
+        private final FinancesActivity activity;
+        private final int index;
+
+        TicketLoadCallback(FinancesActivity activity, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        @Override
+        public void onImageLoaded(Drawable image) {
+            activity.ticketViews[index].setTrophyImage(image);
+        }
+    }
+
+    static final class HomeBackClickListener implements View.OnClickListener {
+        private final FinancesActivity activity;
+
+        HomeBackClickListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    static final class HelpClickListener implements View.OnClickListener {
+        private final FinancesActivity activity;
+
+        HelpClickListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "finances");
+        }
+    }
+
+    /** Opens or closes a drop-down under its header. */
+    static boolean toggle(FinancesActivity activity, FinancesDropDownHeader header, FinancesDropDown dropDown) {
+        boolean open = header.toggle();
+        dropDown.setVisibility(open ? View.VISIBLE : View.GONE);
+        dropDown.startAnimation(open ? activity.slideInAnimation : activity.slideOutAnimation);
+        return open;
+    }
+
+    static final class IncomeHeaderClickListener implements View.OnClickListener {
+        private final FinancesActivity activity;
+
+        IncomeHeaderClickListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.incomeOpen = toggle(activity, activity.incomeHeader, activity.incomeDropDown);
+        }
+    }
+
+    static final class ExpensesHeaderClickListener implements View.OnClickListener {
+        private final FinancesActivity activity;
+
+        ExpensesHeaderClickListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.expensesOpen = toggle(activity, activity.expensesHeader, activity.expensesDropDown);
+        }
+    }
+
+    /** Opens a sponsor's deal (request 2): its type and deal are remembered for the answer. */
+    static void openSponsor(FinancesActivity activity, Profile2 offer) {
+        activity.sponsorClickedType = offer.getLimit();
+        activity.sponsorClickedDealType = offer.getRetry();
+        Intent intent = new Intent(activity, eu.jaltevia.topeleven.android.modules.finances.dialogs.FinancesSponsorDialog.class);
+        intent.putExtra("sponsorType", activity.sponsorClickedType);
+        intent.putExtra("dealType", activity.sponsorClickedDealType);
+        activity.startActivityForResult(intent, 2);
+    }
+
+    static final class SponsorClickListener implements View.OnClickListener {
+        private final FinancesActivity activity;
+
+        SponsorClickListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Profile2 offer = ((FinancesSponsorView) v).getOffer();
+            if (offer != null) {
+                openSponsor(activity, offer);
+            }
+        }
+    }
+
+    /** The signed jersey sponsor's deal. */
+    static final class JerseySponsorClickListener implements View.OnClickListener {
+        private final FinancesActivity activity;
+
+        JerseySponsorClickListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Profile2 sponsor = FinancesManager.getInstance().getJerseySponsor();
+            if (sponsor != null) {
+                openSponsor(activity, sponsor);
+            }
+        }
+    }
+
+    static final class MediaSponsorClickListener implements View.OnClickListener {
+        private final FinancesActivity activity;
+
+        MediaSponsorClickListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Profile2 sponsor = FinancesManager.getInstance().getMediaSponsor();
+            if (sponsor != null) {
+                openSponsor(activity, sponsor);
+            }
+        }
+    }
+
+    /** Opens a competition's ticket price and win bonus (request 3); a closed one has no bonus. */
+    static final class TicketClickListener implements View.OnClickListener {
+        private final FinancesActivity activity;
+
+        TicketClickListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            CompetitionData data = ((FinancesCompetitionView) v).getData();
+            if (data != null && data.getWinBonus() >= 0) {
+                Intent intent = new Intent(activity, eu.jaltevia.topeleven.android.modules.finances.dialogs.FinancesBonusesAndTicketsDialog.class);
+                intent.putExtra("competitionIndex", data.getType());
+                activity.startActivityForResult(intent, 3);
+            }
+        }
+    }
+
+    /** Back on screen, the overview is where it was left. */
+    static final class ResumeRunnable implements Runnable {
+        private final FinancesActivity activity;
+
+        ResumeRunnable(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.isResumed && activity.overviewScroller != null) {
+                activity.overviewScroller.scrollTo(0, activity.scrollY);
+            }
+        }
+    }
+
+    /** The balances show beside the sponsors and tickets; the tickets load when first shown. */
+    static final class TabChangeListener implements eu.jaltevia.topeleven.android.gui.SlideListener {
+        private final FinancesActivity activity;
+
+        TabChangeListener(FinancesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSlideSelected(eu.jaltevia.topeleven.android.gui.SlideView view, int index) {
+            activity.actionBar.setCurrenciesVisibility(index == 0 ? View.GONE : View.VISIBLE);
+            if (index == 2 && !activity.competitionSet) {
+                FinancesManager finances = FinancesManager.getInstance();
+                finances.addListener(RequestType.GET_TICKETS_AND_BONUSES, activity.competitionCallback);
+                activity.showLoading(activity.getResources().getString(R.string.FrmFinances_loading));
+                finances.sendRequest(RequestType.GET_TICKETS_AND_BONUSES, null, null);
+            }
         }
     }
 }

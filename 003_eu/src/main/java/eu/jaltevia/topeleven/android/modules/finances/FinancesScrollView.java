@@ -79,4 +79,42 @@ public class FinancesScrollView extends ScrollView {
 	public void setFinancesActivity(FinancesActivity activity) {
 		this.activity = activity;
 	}
+
+	/** Scrolls down by the distance, over the time. */
+	static final class ScrollIntoViewRunnable implements Runnable {
+		private final FinancesScrollView view;
+		private final int distance;
+		private final int duration;
+
+		ScrollIntoViewRunnable(FinancesScrollView view, int distance, int duration) {
+			this.view = view;
+			this.distance = distance;
+			this.duration = duration;
+		}
+
+		@Override
+		public void run() {
+			view.scroller.startScroll(0, view.getScrollY(), 0, distance, duration);
+			view.invalidate();
+		}
+	}
+
+	/** Scrolls back up by the distance, over the time. */
+	static final class ScrollBackToRunnable implements Runnable {
+		private final FinancesScrollView view;
+		private final int distance;
+		private final int duration;
+
+		ScrollBackToRunnable(FinancesScrollView view, int distance, int duration) {
+			this.view = view;
+			this.distance = distance;
+			this.duration = duration;
+		}
+
+		@Override
+		public void run() {
+			view.scroller.startScroll(0, view.getScrollY(), 0, -distance, duration);
+			view.invalidate();
+		}
+	}
 }

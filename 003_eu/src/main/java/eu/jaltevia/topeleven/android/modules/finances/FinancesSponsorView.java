@@ -226,7 +226,7 @@ public class FinancesSponsorView extends BaseView {
             if (sponsorDrawable != null)
             	sponsorDrawable.setAlpha(0x99);
             
-            int playerLevel = EventBus.getInstance().getHeader().getStats().getLevel();
+            int playerLevel = EventBus.getInstance().getHeader().getWeight().getState();
 
             int contractLevel = offer.getThreshold();
             // Below the required level, the lock text names a level. Otherwise the offer is still
@@ -587,4 +587,33 @@ public class FinancesSponsorView extends BaseView {
        
     }
 
+    /** Draws the signature in, then fades the days in, a step every frame. */
+    static final class SponsorLoadTask implements Runnable {
+        static final int STEPS = 20;
+        static final long FRAME = 25;
+        private final FinancesSponsorView view;
+        private int step;
+
+        SponsorLoadTask(FinancesSponsorView view) {
+            this.view = view;
+        }
+
+        void execute(Object ignored) {
+            view.post(this);
+        }
+
+        @Override
+        public void run() {
+            step++;
+            if (step <= STEPS) {
+                view.signatureScale = (float) step / STEPS;
+            } else {
+                view.textAlpha = 255 * (step - STEPS) / STEPS;
+            }
+            view.invalidate();
+            if (step < 2 * STEPS) {
+                view.postDelayed(this, FRAME);
+            }
+        }
+    }
 }

@@ -329,4 +329,467 @@ public class FriendActivity extends BaseActivity {
 			CallStack.pop();
 		}
 	}
+
+	/** The friend rows: requests first (behind a header that folds them), then friends, by the search text. */
+	static final class FriendListAdapter extends android.widget.BaseAdapter implements android.text.TextWatcher, android.widget.AdapterView.OnItemClickListener {
+		static final int PAGE = 20;
+		private final FriendActivity activity;
+		private final FriendView.ImageDownloader images;
+		private final java.util.List<Object> rows = new java.util.ArrayList<Object>();
+		private View.OnClickListener footerListener;
+		private View.OnClickListener headerListener;
+		private String filter = "";
+		private boolean requestsOpen = true;
+		private int shown = PAGE;
+
+		FriendListAdapter(FriendActivity activity) {
+			this.activity = activity;
+			this.images = new FriendView.ImageDownloader(activity.getResources());
+		}
+
+		void setRequestClickListeners(View.OnClickListener footer, View.OnClickListener header) {
+			this.footerListener = footer;
+			this.headerListener = header;
+		}
+
+		void toggleRequests() {
+			requestsOpen = !requestsOpen;
+			refresh();
+		}
+
+		/** Another page of friends, once the last shown is reached. */
+		void showMore() {
+			shown += PAGE;
+			refresh();
+		}
+
+		FriendView.FriendItem item(app.proto.Request friend, boolean pending) {
+			FriendView.FriendItem item = new FriendView.FriendItem(friend.getId());
+			item.title = friend.getName();
+			item.subtitle = activity.getResources().getString(eu.jaltevia.topeleven.android.R.string.Level) + " " + friend.getLevel();
+			item.pending = pending;
+			item.highlighted = FriendBroadcastManager.getInstance().getFriendState(friend.getId()) == FriendBroadcastManager.REQUEST_SENT;
+			return item;
+		}
+
+		void refresh() {
+			rows.clear();
+			FriendBroadcastManager manager = FriendBroadcastManager.getInstance();
+			java.util.List<FriendView.FriendItem> requests = new java.util.ArrayList<FriendView.FriendItem>();
+			java.util.List<FriendView.FriendItem> friends = new java.util.ArrayList<FriendView.FriendItem>();
+			for (app.proto.Request friend : manager.getFriends()) {
+				if (!friend.getName().toLowerCase().contains(filter)) {
+					continue;
+				}
+				int state = manager.getFriendState(friend.getId());
+				if (state == FriendBroadcastManager.REQUEST_RECEIVED) {
+					requests.add(item(friend, true));
+				} else if (state == FriendBroadcastManager.FRIEND || state == FriendBroadcastManager.REQUEST_SENT) {
+					friends.add(item(friend, false));
+				}
+			}
+			if (!requests.isEmpty()) {
+				rows.add(Integer.valueOf(requests.size()));
+				if (requestsOpen) {
+					rows.addAll(requests);
+					rows.add(Boolean.TRUE);
+				}
+			}
+			for (int i = 0; i < friends.size() && i < shown; i++) {
+				friends.get(i).number = Integer.toString(i + 1);
+				rows.add(friends.get(i));
+			}
+			notifyDataSetChanged();
+		}
+
+		@Override
+		public int getCount() {
+			return rows.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return rows.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public int getViewTypeCount() {
+			return 2;
+		}
+
+		/** 1 for a friend or request row, 0 for the requests' header and footer. */
+		@Override
+		public int getItemViewType(int position) {
+			return position >= 0 && position < rows.size() && rows.get(position) instanceof FriendView.FriendItem ? 1 : 0;
+		}
+
+		@Override
+		public View getView(int position, View convertView, android.view.ViewGroup parent) {
+			Object row = rows.get(position);
+			if (row instanceof FriendView.FriendItem) {
+				final FriendView.FriendItem item = (FriendView.FriendItem) row;
+				FriendView view = convertView instanceof FriendView ? (FriendView) convertView : new FriendView(activity);
+				view.setImageDownloader(images);
+				view.setData(item);
+				if (item.pending) {
+					view.setPendingClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							activity.accept(item.id);
+						}
+					}, new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							activity.askReject(item.id);
+						}
+					});
+				}
+				return view;
+			}
+			android.widget.TextView text = convertView instanceof android.widget.TextView ? (android.widget.TextView) convertView
+					: new android.widget.TextView(activity);
+			if (row instanceof Integer) {
+				text.setText(activity.getResources().getString(eu.jaltevia.topeleven.android.R.string.Friends_Pending) + " (" + row + ")");
+				text.setOnClickListener(headerListener);
+			} else {
+				text.setText("\u25B2");
+				text.setOnClickListener(footerListener);
+			}
+			return text;
+		}
+
+		@Override
+		public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+			if (view instanceof FriendView) {
+				eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity.launch(activity, ((FriendView) view).getFriendId());
+			}
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(android.text.Editable s) {
+			filter = s.toString().trim().toLowerCase();
+			refresh();
+		}
+	}
+
+	/** Accepting a request: its answer reaches the confirm listener. */
+	final void accept(long clubId) {
+		showProgress(getResources().getString(R.string.Friends_Doughnut_AcceptingRequest));
+		FriendBroadcastManager.getInstance().sendRequest(RequestType.CONFIRM_FRIEND, app.proto.Request.newBuilder().setId(clubId).build(), confirmListener);
+	}
+
+	/** Rejecting a request is confirmed first (request 1). */
+	final void askReject(long clubId) {
+		requestId = clubId;
+		eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog.show(this, getResources().getString(R.string.Friends_Reject),
+				getResources().getString(R.string.Friends_Reject) + "?", 1);
+	}
+
+	/** Redraws the list on the screen's thread when asked, from any thread. */
+	static final class FriendListUpdater extends Thread {
+		private final FriendListAdapter adapter;
+		private final android.os.Handler handler;
+		private boolean pending;
+
+		FriendListUpdater(FriendListAdapter adapter, android.os.Handler handler) {
+			super("FriendListUpdater");
+			this.adapter = adapter;
+			this.handler = handler;
+			setDaemon(true);
+			start();
+		}
+
+		synchronized void update() {
+			pending = true;
+			notifyAll();
+		}
+
+		@Override
+		public void run() {
+			try {
+				while (true) {
+					synchronized (this) {
+						while (!pending) {
+							wait();
+						}
+						pending = false;
+					}
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							adapter.refresh();
+						}
+					});
+				}
+			} catch (InterruptedException e) {
+				// the screen is gone
+			}
+		}
+	}
+
+	/** Every few seconds the list is drawn anew and the last row checked. */
+	static final class FriendRefreshTask extends java.util.TimerTask {
+		private final FriendActivity activity;
+
+		FriendRefreshTask(FriendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			FriendListUpdater updater = activity.getFriendListUpdater();
+			if (updater != null) {
+				updater.update();
+			}
+		}
+	}
+
+	/** The last friend row is shown: the next page follows. */
+	static final class FriendScrollCheckTask implements Runnable {
+		private final FriendActivity activity;
+
+		FriendScrollCheckTask(FriendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.adapter.showMore();
+		}
+	}
+
+	/** Waits for the friends of the social account, then shows the list. */
+	static final class FriendListLoadTask extends android.os.AsyncTask<Void, Void, Void> {
+		private final FriendActivity activity;
+		private final AccountSession session;
+
+		FriendListLoadTask(FriendActivity activity, AccountSession session) {
+			this.activity = activity;
+			this.session = session;
+		}
+
+		final void execute() {
+			super.execute();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			session.hasFriends();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			activity.hideProgress();
+			activity.initFriendList();
+		}
+	}
+
+	/** A friend list or a friend's change: the list is drawn anew. */
+	static final class FriendDataListener extends ModuleListener {
+		private final FriendActivity activity;
+
+		FriendDataListener(FriendActivity activity, android.os.Handler handler) {
+			super(null, handler);
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new FriendDataListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					if (activity.adapter != null) {
+						activity.initFriendList();
+					}
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** The answer to accepting or rejecting a request: its message, and the list anew. */
+	abstract static class RequestAnswerListener extends ModuleListener {
+		final FriendActivity activity;
+
+		RequestAnswerListener(FriendActivity activity, android.os.Handler handler) {
+			super(null, handler);
+			this.activity = activity;
+		}
+
+		abstract int doneText();
+
+		abstract int failedText();
+
+		@Override
+		public java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					activity.hideProgress();
+					activity.showAlert(activity.getResources().getString(doneText()));
+					if (activity.adapter != null) {
+						activity.initFriendList();
+					}
+				}
+			}));
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.ERROR,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					activity.hideProgress();
+					activity.showErrorDialog(activity.getResources().getString(failedText()));
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	static final class FriendRejectListener extends RequestAnswerListener {
+		FriendRejectListener(FriendActivity activity, android.os.Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new FriendRejectListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		int doneText() {
+			return R.string.Friends_Alert_RequestReject;
+		}
+
+		@Override
+		int failedText() {
+			return R.string.Friends_Alert_RequestRejectFail;
+		}
+	}
+
+	static final class FriendConfirmListener extends RequestAnswerListener {
+		FriendConfirmListener(FriendActivity activity, android.os.Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new FriendConfirmListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		int doneText() {
+			return R.string.Friends_Alert_RequestAccept;
+		}
+
+		@Override
+		int failedText() {
+			return R.string.Friends_Alert_SendingRequestFail;
+		}
+	}
+
+	/** The requests' header and footer fold and unfold them. */
+	static final class FriendHeaderClickListener implements View.OnClickListener {
+		private final FriendActivity activity;
+
+		FriendHeaderClickListener(FriendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.adapter.toggleRequests();
+		}
+	}
+
+	static final class FriendFooterClickListener implements View.OnClickListener {
+		private final FriendActivity activity;
+
+		FriendFooterClickListener(FriendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.adapter.toggleRequests();
+		}
+	}
+
+	static final class HomeButtonClickListener implements View.OnClickListener {
+		private final FriendActivity activity;
+
+		HomeButtonClickListener(FriendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpButtonClickListener implements View.OnClickListener {
+		private final FriendActivity activity;
+
+		HelpButtonClickListener(FriendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "friends");
+		}
+	}
+
+	/** Inviting: friends of the social account where there is one, else by message. */
+	static final class InviteButtonClickListener implements View.OnClickListener {
+		private final FriendActivity activity;
+
+		InviteButtonClickListener(FriendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Class<?> screen = ServiceLocator.getInstance().getSession().areFriendsLoaded()
+					? eu.jaltevia.topeleven.android.modules.friend.invite.InviteFacebookFriendsActivity.class
+					: eu.jaltevia.topeleven.android.modules.friend.invite.InviteFriendsDialog.class;
+			activity.startActivity(new Intent(activity, screen));
+		}
+	}
+
+	/** Links the account to the social network; the answer comes back as request 2. */
+	static final class LinkToFacebookClickListener implements View.OnClickListener {
+		private final FriendActivity activity;
+
+		LinkToFacebookClickListener(FriendActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.linkToFacebook();
+		}
+	}
 }

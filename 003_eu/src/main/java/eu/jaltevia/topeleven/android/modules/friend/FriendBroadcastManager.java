@@ -2,31 +2,40 @@ package eu.jaltevia.topeleven.android.modules.friend;
 
 import app.proto.Bundle2;
 import app.proto.Config3;
+import app.proto.Counter;
 import app.proto.Request;
+
+import com.google.a.bg;
 
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The club's friends as the friend lists bring them (every friend answer and push brings the new
- * list): each friend club's id, name, manager id (offset), social network id (start) and state
- * (count: 1 friends, 2 asked us, 3 we asked); a club in none is state 4.
+ * The club's friends as the friend lists bring them: each friend club's id, name, manager id
+ * (offset), social network id (start) and state (count: 1 friends, 2 asked us, 3 we asked; a club
+ * in none is state 4). A friend request's answer, and the other manager's answer pushed with his
+ * id, change that manager's state until the next list comes.
  */
 public class FriendBroadcastManager extends BaseManager {
 
 	public static final int FRIEND = 1, REQUEST_RECEIVED = 2, REQUEST_SENT = 3, NONE = 4;
 
-	private static final RequestType[] FRIEND_LISTS = { RequestType.REMOTE_FRIENDS_BROADCAST,
+	private static final RequestType[] FRIEND_PUSHES = { RequestType.REMOTE_FRIENDS_BROADCAST,
 			RequestType.LOCAL_FRIENDS_BROADCAST, RequestType.ADD_FRIEND_BROADCAST, RequestType.CANCEL_FRIEND_BROADCAST,
 			RequestType.CONFIRM_FRIEND_BROADCAST, RequestType.REJECT_FRIEND_BROADCAST, RequestType.UNFRIEND_BROADCAST };
 
 	private static FriendBroadcastManager instance;
 
 	private List<Request> friends = Collections.emptyList();
+	private final Map<Long, Integer> states = new HashMap<Long, Integer>();
+	private final Map<RequestType, Long> asked = new EnumMap<RequestType, Long>(RequestType.class);
 	private Config3 emblem;
 
 	public static synchronized FriendBroadcastManager getInstance() {
@@ -41,13 +50,43 @@ public class FriendBroadcastManager extends BaseManager {
 	}
 
 	FriendBroadcastManager() {
-		super(FRIEND_LISTS);
+		super(FRIEND_PUSHES);
+	}
+
+	@Override
+	public void sendRequest(RequestType type, bg message, ModuleListener listener) {
+		if (message instanceof Request) {
+			synchronized (this) {
+				asked.put(type, ((Request) message).getId());
+			}
+		}
+		super.sendRequest(type, message, listener);
 	}
 
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
 		if (result instanceof Bundle2) {
 			friends = ((Bundle2) result).getItems();
+			states.clear();
+			return;
+		}
+		Long id = result instanceof Counter ? Long.valueOf(((Counter) result).getValue()) : asked.remove(type);
+		if (id == null) {
+			return;
+		}
+		switch (type) {
+		case ADD_FRIEND:
+			states.put(id, REQUEST_SENT);
+			break;
+		case ADD_FRIEND_BROADCAST:
+			states.put(id, REQUEST_RECEIVED);
+			break;
+		case CONFIRM_FRIEND:
+		case CONFIRM_FRIEND_BROADCAST:
+			states.put(id, FRIEND);
+			break;
+		default:
+			states.put(id, NONE);
 		}
 	}
 
@@ -67,8 +106,7 @@ public class FriendBroadcastManager extends BaseManager {
 
 	/** Whether the club, manager or social network id is a friend's. */
 	public boolean isFriend(long id) {
-		Request friend = find(id);
-		return friend != null && friend.getCount() == FRIEND;
+		return getFriendState(id) == FRIEND;
 	}
 
 	public boolean isFriendClub(long clubId) {
@@ -77,7 +115,13 @@ public class FriendBroadcastManager extends BaseManager {
 
 	public int getFriendState(long id) {
 		Request friend = find(id);
-		return friend == null ? NONE : friend.getCount();
+		synchronized (this) {
+			Integer state = states.get(id);
+			if (state == null && friend != null) {
+				state = states.get(friend.getOffset());
+			}
+			return state != null ? state : friend == null ? NONE : friend.getCount();
+		}
 	}
 
 	public Request getFriendClub(long clubId) {
@@ -103,7 +147,12 @@ public class FriendBroadcastManager extends BaseManager {
 	public synchronized int getPendingRequestCount() {
 		int count = 0;
 		for (Request friend : friends) {
-			if (friend.getCount() == REQUEST_RECEIVED) {
+			if (!states.containsKey(friend.getOffset()) && friend.getCount() == REQUEST_RECEIVED) {
+				count++;
+			}
+		}
+		for (int state : states.values()) {
+			if (state == REQUEST_RECEIVED) {
 				count++;
 			}
 		}

@@ -300,10 +300,10 @@ public class FriendView extends AbstractCustomView {
 		boolean result = false;
         if(isClickable()) {
             if(data.pending && acceptListener != null) {
-                result |= handleTouchWithState(acceptDrawable, event, ENABLED_STATE_SET, acceptListener);
+                result |= handleTouch(acceptDrawable, event, ENABLED_STATE_SET, acceptListener);
             }
             if(data.pending && !result && rejectListener != null) {
-                result |= handleTouchWithState(rejectDrawable, event, ENABLED_STATE_SET, rejectListener);
+                result |= handleTouch(rejectDrawable, event, ENABLED_STATE_SET, rejectListener);
             }
             if(!result && clickListener != null) {
                 result |= handleTouch(backgroundDrawable, event, clickListener);
@@ -368,5 +368,66 @@ public class FriendView extends AbstractCustomView {
 			OnClickListener rejectClickListener) {
 		acceptListener = acceptClickListener;
 		rejectListener = rejectClickListener;
+	}
+
+	/** What a row shows of a friend club or a request: its texts, values and pictures. */
+	static final class FriendItem {
+		final long id;
+		long lastSeen;
+		String title = "";
+		String subtitle = "";
+		String info = "";
+		String firstValue = "";
+		String secondValue = "";
+		String number = "";
+		boolean highlighted;
+		boolean pending;
+		boolean imageRequested;
+		Drawable avatar;
+		Drawable badge;
+		FriendView view;
+
+		FriendItem(long id) {
+			this.id = id;
+		}
+
+		synchronized void setView(FriendView view) {
+			this.view = view;
+		}
+	}
+
+	/** Draws the rows' emblems, by club id, on a thread of its own, and redraws the row after. */
+	static final class ImageDownloader {
+		private final java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor();
+		private final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+		private final Resources resources;
+
+		ImageDownloader(Resources resources) {
+			this.resources = resources;
+		}
+
+		void download(final FriendItem item) {
+			worker.execute(new Runnable() {
+				@Override
+				public void run() {
+					final Drawable avatar = new android.graphics.drawable.BitmapDrawable(resources,
+							eu.jaltevia.topeleven.android.utils.BitmapLoader.loadBitmap("club", (int) item.id));
+					main.post(new Runnable() {
+						@Override
+						public void run() {
+							item.avatar = avatar;
+							FriendView view = item.view;
+							if (view != null) {
+								view.invalidate();
+							}
+						}
+					});
+				}
+			});
+		}
+
+		void shutdown() {
+			worker.shutdownNow();
+		}
 	}
 }

@@ -594,5 +594,420 @@ public class GroundActivity extends BaseActivity {
             Tracer.exit();
         }
     }
-    
+
+    /** Statuses of the server's refusals that have a dialog of their own. */
+    static final int NOT_ENOUGH_MONEY = 10, NOT_ENOUGH_TOKENS = 11;
+
+    /** The buildings that make up the stadium itself. */
+    static final class GroundHelper {
+        static boolean isStadiumType(BuildingType type) {
+            return type == BuildingType.STADIUM || type == BuildingType.SEATS || type == BuildingType.PITCH
+                    || type == BuildingType.LIGHTS || type == BuildingType.SCOREBOARD;
+        }
+
+        /** How far the unit's building has come, in percent of its build days. */
+        static int getUpgradeProgress(Options2 unit) {
+            int days = unit.getFifth();
+            if (days <= 0) {
+                return 100;
+            }
+            return Math.max(0, Math.min(100, (days - unit.getSixth()) * 100 / days));
+        }
+    }
+
+    /** The bar over the ground: an icon, a progress and a text. */
+    static final class GroundProgressBar extends android.widget.LinearLayout {
+        private final android.widget.ImageView icon;
+        private final android.widget.ProgressBar bar;
+        private final TextView text;
+
+        GroundProgressBar(GroundActivity activity) {
+            super(activity);
+            setBackgroundResource(R.drawable.ground_progress_bar_background);
+            icon = new android.widget.ImageView(activity);
+            bar = new android.widget.ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+            bar.setMax(100);
+            text = new TextView(activity);
+            addView(icon);
+            addView(text);
+            addView(bar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+
+        void setIcon(Drawable drawable) {
+            icon.setImageDrawable(drawable);
+        }
+
+        void setProgress(int progress) {
+            bar.setProgress(progress);
+        }
+
+        int getProgress() {
+            return bar.getProgress();
+        }
+
+        void setText(CharSequence value) {
+            text.setText(value);
+        }
+
+        CharSequence getText() {
+            return text.getText();
+        }
+    }
+
+    /** Redraws the ground when the blend service comes, so it loads its pictures through it. */
+    static final class GroundStateListener implements GroundImageUtils.StateListener {
+        private GroundActivity activity;
+
+        GroundStateListener(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        GroundImageUtils.StateListener getListener() {
+            return this;
+        }
+
+        void release() {
+            activity = null;
+        }
+
+        @Override
+        public void onStateChanged(boolean active) {
+            final GroundActivity current = activity;
+            if (current == null || current.groundView == null) {
+                return;
+            }
+            current.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (current.groundView != null && current.isInForeground()) {
+                        current.groundView.pause();
+                        current.groundView.resume();
+                    }
+                }
+            });
+        }
+    }
+
+    /** A tap on a building opens its slide control. */
+    static final class UnitClickListener implements View.OnClickListener {
+        private final GroundActivity activity;
+
+        UnitClickListener(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            BuildingType type = ((GroundView) v).getClickedType();
+            if (type != null) {
+                activity.getOrCreateSlideControl(type);
+            }
+        }
+    }
+
+    static final class BuildButtonClickListener implements View.OnClickListener {
+        private final GroundActivity activity;
+
+        BuildButtonClickListener(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(activity, eu.jaltevia.topeleven.android.modules.ground.list.BuildingsListActivity.class);
+            intent.putExtra("ground", true);
+            activity.startActivity(intent);
+        }
+    }
+
+    static final class HomeClickListener implements View.OnClickListener {
+        private final GroundActivity activity;
+
+        HomeClickListener(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    static final class HelpClickListener implements View.OnClickListener {
+        private final GroundActivity activity;
+
+        HelpClickListener(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "ground");
+        }
+    }
+
+    /** The pictures' loading fills the bar; when all are there it goes up. */
+    static final class GraphicsLoadProgressListener implements GroundView.GraphicsLoadListener {
+        private final GroundActivity activity;
+
+        GraphicsLoadProgressListener(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgress(int percent) {
+            activity.progressBar.setProgress(percent);
+            if (percent >= 100) {
+                activity.animateProgressBarUp();
+            }
+        }
+    }
+
+    static class ProgressBarShowRunnable implements Runnable {
+        final GroundActivity activity;
+        private final Animation animation;
+
+        ProgressBarShowRunnable(GroundActivity activity, Animation animation) {
+            this.activity = activity;
+            this.animation = animation;
+        }
+
+        @Override
+        public void run() {
+            activity.progressBar.startAnimation(animation);
+        }
+    }
+
+    static final class ProgressBarIdleShowRunnable extends ProgressBarShowRunnable {
+        ProgressBarIdleShowRunnable(GroundActivity activity, Animation animation) {
+            super(activity, animation);
+        }
+    }
+
+    /** Once the bar is up, the load is over and the building in progress, if any, is shown. */
+    static class ProgressBarShowListener implements Animation.AnimationListener {
+        final GroundActivity activity;
+
+        ProgressBarShowListener(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setEnabled(false);
+            synchronized (activity) {
+                activity.loading = false;
+            }
+            activity.showCurrentUpgradeProgress();
+        }
+    }
+
+    static final class ProgressBarIdleShowListener extends ProgressBarShowListener {
+        ProgressBarIdleShowListener(GroundActivity activity) {
+            super(activity);
+        }
+    }
+
+    /** A faded-out control leaves the ground. */
+    static final class SlideControlFadeOutListener implements Animation.AnimationListener {
+        private final GroundActivity activity;
+        private final SlideControl control;
+
+        SlideControlFadeOutListener(GroundActivity activity, SlideControl control) {
+            this.activity = activity;
+            this.control = control;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            control.setVisibility(View.GONE);
+            activity.groundContainer.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.groundContainer.removeView(control);
+                }
+            });
+        }
+    }
+
+    /** The arrows of a control go on to the next building's control. */
+    static final class SlideControlListener implements SlideControl.SlideControlListener {
+        private final GroundActivity activity;
+        private BuildingType type;
+
+        SlideControlListener(GroundActivity activity, SlideControl control, BuildingType type) {
+            this.activity = activity;
+            this.type = type;
+        }
+
+        @Override
+        public void onSlide(SlideControl control, int direction) {
+            BuildingType[] types = BuildingType.values();
+            int index = type == null ? (direction > 0 ? -1 : 0) : type.ordinal();
+            type = types[(index + direction + types.length) % types.length];
+            activity.getOrCreateSlideControl(type);
+        }
+    }
+
+    /** The arrow control's own tap opens the stadium. */
+    static final class SlideCallback implements View.OnClickListener {
+        private final GroundActivity activity;
+
+        SlideCallback(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.getOrCreateSlideControl(BuildingType.STADIUM);
+        }
+    }
+
+    /** Renames the stadium: the dialog answers request 1 with the new name. */
+    static final class StadiumCallback implements View.OnClickListener {
+        private final GroundActivity activity;
+
+        StadiumCallback(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivityForResult(new Intent(activity, eu.jaltevia.topeleven.android.modules.ground.dialogs.RenameStadiumDialog.class), 1);
+        }
+    }
+
+    static final class StadiumSlideCallback implements View.OnClickListener {
+        private final GroundActivity activity;
+
+        StadiumSlideCallback(GroundActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            openBuilding(activity, BuildingType.STADIUM);
+        }
+    }
+
+    /** Opens the units of one building. */
+    static void openBuilding(GroundActivity activity, BuildingType type) {
+        Intent intent = new Intent(activity, eu.jaltevia.topeleven.android.modules.ground.specific.BuildingSpecificActivity.class);
+        intent.putExtra("unitType", type.getId());
+        activity.startActivity(intent);
+    }
+
+    static final class GroundTypeCallback implements View.OnClickListener {
+        private final GroundActivity activity;
+        private final BuildingType type;
+
+        GroundTypeCallback(GroundActivity activity, BuildingType type) {
+            this.activity = activity;
+            this.type = type;
+        }
+
+        @Override
+        public void onClick(View v) {
+            openBuilding(activity, type);
+        }
+    }
+
+    static final class UpgradeProgressClickListener implements View.OnClickListener {
+        private final GroundActivity activity;
+        private final Options2 upgrade;
+
+        UpgradeProgressClickListener(GroundActivity activity, Options2 upgrade) {
+            this.activity = activity;
+            this.upgrade = upgrade;
+        }
+
+        @Override
+        public void onClick(View v) {
+            openBuilding(activity, BuildingType.fromId(upgrade.getFirst()));
+        }
+    }
+
+    /**
+     * A ground answer: the ground is drawn again and its controls filled anew; a building that
+     * started or ended changes the bar. A refusal shows why.
+     */
+    static final class GroundDataListener extends ModuleListener {
+        private final GroundActivity activity;
+
+        GroundDataListener(GroundActivity activity, android.os.Handler handler) {
+            super(null, handler);
+            this.activity = activity;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new GroundDataListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        public List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+            List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+            callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+                    new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+                @Override
+                public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+                    onGround();
+                }
+            }));
+            callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.ERROR,
+                    new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+                @Override
+                public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+                    Object status = answer.getResult();
+                    Class<?> dialog = Integer.valueOf(NOT_ENOUGH_TOKENS).equals(status) ? eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog.class
+                            : Integer.valueOf(NOT_ENOUGH_MONEY).equals(status) ? eu.jaltevia.topeleven.android.modules.dialog.NotEnoughCashDialog.class
+                            : eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog.class;
+                    activity.startActivity(new Intent(activity, dialog));
+                }
+            }));
+            return callbacks;
+        }
+
+        final void onGround() {
+            if (activity.groundView == null) {
+                return;
+            }
+            activity.groundView.setGroundData(GroundManager.getInstance().getGroundData());
+            activity.updateSelectedTypes();
+            synchronized (activity.activeSlideControls) {
+                for (Map.Entry<BuildingType, SlideControl> entry : activity.activeSlideControls.entrySet()) {
+                    activity.groundContainer.removeView(entry.getValue());
+                }
+                activity.activeSlideControls.clear();
+            }
+            Options2 upgrade = GroundManager.getInstance().getCurrentUpgrade();
+            boolean changed = upgrade == null ? activity.currentBuildOrder != null
+                    : activity.currentBuildOrder == null || upgrade.getSecond() != activity.currentBuildOrder.getSecond() || upgrade.getSixth() != activity.currentBuildOrder.getSixth();
+            activity.currentBuildOrder = upgrade;
+            if (changed) {
+                if (activity.progressBar.getVisibility() == View.GONE) {
+                    activity.showCurrentUpgradeProgress();
+                } else {
+                    activity.animateProgressBarUpIfIdle();
+                }
+            }
+        }
+    }
 }

@@ -108,8 +108,9 @@ public class GroundImageUtils {
 		return isLowMemoryDevice() || !isGraphicsLoaded();
 	}
 
+	/** The main screen opens the list of buildings instead of the drawn ground. */
 	public boolean shouldShowBuildings() {
-		return !useStaticGroundImage();
+		return useStaticGroundImage();
 	}
 
 	/** The large pictures, unless the unit is only queued or the device is short of memory. */

@@ -1,7 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.mainscreen;
 
 import app.proto.Config7;
-import app.proto.HeaderMessage;
+import app.proto.Preferences;
 import app.proto.Headers;
 import app.proto.Ledger;
 import app.proto.Record;
@@ -75,7 +75,7 @@ import eu.jaltevia.topeleven.android.modules.match.MatchController;
 import eu.jaltevia.topeleven.android.modules.messages.MessageListActivity;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentLinks;
 import eu.jaltevia.topeleven.android.modules.payment.FreeTokenManager;
-import eu.jaltevia.topeleven.android.modules.payment.common.PaymentRegistry;
+import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
@@ -258,11 +258,11 @@ public class MainScreenActivity extends BaseActivity {
 	 * both limit and count are present.
 	 */
 	private void updateHeaderTexts() {
-		HeaderMessage header = EventBus.getInstance().getHeader();
+		Preferences header = EventBus.getInstance().getHeader();
 
 		if (header.hasWeight()) {
 			homeBaseText.setText(AmountFormatter.format(getResources().getString(R.string.main_header_manager_level),
-												   new Object[]{header.getWeight().getLevel() + 1}));
+												   new Object[]{header.getWeight().getState() + 1}));
 		}
 
 		if (header.hasMode()) {
@@ -542,7 +542,7 @@ public class MainScreenActivity extends BaseActivity {
 				finish();
 				return;
 			}
-			HeaderMessage header = EventBus.getInstance().getHeader();
+			Preferences header = EventBus.getInstance().getHeader();
 			if (header.isEnabled() && MatchController.getInstance().isMatchSeen(header.getBorder().getDurationValue())) {
 				hideLiveMatchAnimation();
 			}
@@ -590,7 +590,7 @@ public class MainScreenActivity extends BaseActivity {
 				StringFormatter.format(r.getString(R.string.Alert_auctions_completed_title_win_for_post),
 						new Object[] {myClubName, player.getLabel()}),
 				StringFormatter.format(r.getString(R.string.Alert_auctions_completed_body_win_for_post),
-						new Object[] { managerName, AmountFormatter.formatAmount(player.getPrice()), position, player.getName(), player.getLabel(), myClubName }),
+						new Object[] { managerName, AmountFormatter.formatAmount(player.getCountN()), position, player.getName(), player.getLabel(), myClubName }),
 				bitmapUrl, thumbUrl, "auctionWon_android");
 
 		EventLogger.getInstance().log(this, LoggedEvent.BOUGHT_PLAYER);
@@ -602,7 +602,7 @@ public class MainScreenActivity extends BaseActivity {
 	}
 
 	final void updateHeader() {
-		HeaderMessage header = EventBus.getInstance().getHeader();
+		Preferences header = EventBus.getInstance().getHeader();
 
 		if (header.hasBorder()) {
 			Record schedule = header.getBorder();
@@ -919,7 +919,7 @@ public class MainScreenActivity extends BaseActivity {
 	 * exactly 86400000 ms apart, and dd.MM. otherwise.
 	 */
 	final synchronized void updateMatchTime(long matchTime) {
-		HeaderMessage header = EventBus.getInstance().getHeader();
+		Preferences header = EventBus.getInstance().getHeader();
 		if (header == null) {
 			Log.e(LOG_TAG, "tried to update competition time but header is null");
 			return;
@@ -1186,7 +1186,7 @@ public class MainScreenActivity extends BaseActivity {
 			if (!activity.resumed) {
 				return;
 			}
-			HeaderMessage header = EventBus.getInstance().getHeader();
+			Preferences header = EventBus.getInstance().getHeader();
 			if (header.hasBorder()) {
 				activity.updateMatchTime(header.getBorder().getTimestampValue());
 			}
@@ -1204,7 +1204,7 @@ public class MainScreenActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			HeaderMessage header = EventBus.getInstance().getHeader();
+			Preferences header = EventBus.getInstance().getHeader();
 			if (!header.hasBorder()) {
 				return;
 			}
@@ -1303,6 +1303,41 @@ public class MainScreenActivity extends BaseActivity {
 
 		@Override
 		public void onNothingSelected(AdapterView<?> parent) {
+		}
+	}
+
+
+	/** The ad network's "more apps" page; the network's events reach the main screen's listeners. */
+	static final class ChartboostHelper extends eu.jaltevia.topeleven.android.modules.BaseManager {
+		private static ChartboostHelper instance;
+
+		static synchronized ChartboostHelper getInstance() {
+			if (instance == null) {
+				instance = new ChartboostHelper();
+			}
+			return instance;
+		}
+
+		void attach(MainScreenActivity activity) {
+			com.chartboost.sdk.Chartboost.setDelegate(new com.chartboost.sdk.ChartboostDelegate() {
+				@Override
+				public void didFailToLoadMoreApps(String location) {
+					network().dispatch(RequestType.CHARTBOOST_EVENT, ModuleCallbackType.ERROR, location);
+				}
+			});
+		}
+
+		/** Whether an ad on screen took the back key. */
+		boolean onBackPressed() {
+			return com.chartboost.sdk.Chartboost.onBackPressed();
+		}
+
+		boolean isMoreAppsAvailable() {
+			return com.chartboost.sdk.Chartboost.hasMoreApps(com.chartboost.sdk.Chartboost.LOCATION_DEFAULT);
+		}
+
+		void showMoreApps(MainScreenActivity activity) {
+			com.chartboost.sdk.Chartboost.showMoreApps(com.chartboost.sdk.Chartboost.LOCATION_DEFAULT);
 		}
 	}
 }

@@ -210,4 +210,16 @@ public class FormationsView extends BaseView {
 	public void setPlayerOnPitchGetter(PlayerOnPitchGetter source) {
 		playerSource = source;
 	}
+
+	/** A place on the pitch: its icon, its position, and whether a player stands there. */
+	static final class PitchPlayer {
+		final int iconResource;
+		int x;
+		int y;
+		boolean visible;
+
+		PitchPlayer(int iconResource) {
+			this.iconResource = iconResource;
+		}
+	}
 }

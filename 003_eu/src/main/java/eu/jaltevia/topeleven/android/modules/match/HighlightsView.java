@@ -427,4 +427,40 @@ public class HighlightsView extends BaseView {
     public void setPlayerNameGetter(final PlayerNameProvider playerNameProvider) {
         this.playerNameProvider = playerNameProvider;
     }
+
+    /** Names the players of the events: by a player's id, and the second player an event names. */
+    public interface PlayerNameProvider {
+        String getName(long playerId);
+
+        String getOffsetLabel(long offset);
+    }
+
+    /**
+     * A row: the minute in the middle, the event's icon and the player's name on the side of the
+     * player's team (home, an active event, on the left).
+     */
+    static final class HighlightEntry {
+        private final HighlightsView view;
+        final Header3 header;
+        final String minutes;
+
+        HighlightEntry(HighlightsView view, Header3 header, String minutes) {
+            this.view = view;
+            this.header = header;
+            this.minutes = minutes;
+        }
+
+        void draw(Canvas canvas, int top) {
+            int sign = header.isActive() ? -1 : 1;
+            Drawable icon = view.iconDrawables[view.iconIndexFor(header)];
+            if (icon != null) {
+                int iconX = view.centerX + sign * (view.middleHalfWidth - view.halfRowHeight / 2);
+                icon.setBounds(iconX - view.halfRowHeight / 2, top + view.halfRowHeight / 2, iconX + view.halfRowHeight / 2,
+                        top + view.halfRowHeight * 3 / 2);
+                icon.draw(canvas);
+            }
+            view.drawMinuteBox(canvas, top, minutes);
+            view.drawPlayerName(canvas, top, header, sign);
+        }
+    }
 }

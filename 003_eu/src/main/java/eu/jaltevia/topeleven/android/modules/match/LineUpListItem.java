@@ -420,5 +420,19 @@ public class LineUpListItem extends AbstractCustomView {
 		}
 		
 		invalidate();
-	}	
+	}
+
+	/** The two players of a line-up row: the home side's and the away side's at the same place. */
+	static final class LineUpPlayers {
+		Player home;
+		Player away;
+
+		LineUpPlayers() {
+		}
+
+		LineUpPlayers(Player home, Player away) {
+			this.home = home;
+			this.away = away;
+		}
+	}
 }

@@ -31,7 +31,7 @@ import java.util.Set;
  * The match being watched, as the join answer brings it: the home and away clubs' info (primary
  * and secondary mode: id, name, emblem, jerseys, manager id in timestamp, manager level, stadium
  * name in label and seats in count 2), their players (chunks and extras), the match
- * (extent: id in seed, competition in mode), the crowd (count), each side's settings (start and
+ * (extent: id in seed, competition in version), the crowd (count), each side's settings (start and
  * finish spec: rating, formation, possession bonus in percent) and the periods played (notes).
  * Periods, supporters (home, away), the support request and the end (what the club won) come as
  * pushes.
@@ -148,7 +148,7 @@ public class MatchController extends BaseManager {
 	}
 
 	public int getCompetitionType() {
-		return match().getExtent().getMode();
+		return match().getExtent().getVersion();
 	}
 
 	public int getMatchType() {

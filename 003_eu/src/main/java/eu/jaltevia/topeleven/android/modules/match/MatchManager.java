@@ -33,8 +33,8 @@ public class MatchManager extends BaseManager {
 	private final LinkedList<Session> pending = new LinkedList<Session>();
 	private boolean processing;
 	private boolean visible = true;
-	private MatchActivity screen;
-	private ChooseSidePopup popup;
+	private BaseActivity screen;
+	private BaseActivity popup;
 	private int homeScore;
 	private int awayScore;
 
@@ -102,22 +102,22 @@ public class MatchManager extends BaseManager {
 		return awayScore;
 	}
 
-	public synchronized void attach(MatchActivity activity) {
+	public synchronized void attach(BaseActivity activity) {
 		screen = activity;
 	}
 
-	public synchronized void detach(MatchActivity activity) {
+	public synchronized void detach(BaseActivity activity) {
 		if (screen == activity) {
 			screen = null;
 			processing = false;
 		}
 	}
 
-	public synchronized void register(ChooseSidePopup sidePopup) {
+	public synchronized void register(BaseActivity sidePopup) {
 		popup = sidePopup;
 	}
 
-	public synchronized void unregister(ChooseSidePopup sidePopup) {
+	public synchronized void unregister(BaseActivity sidePopup) {
 		if (popup == sidePopup) {
 			popup = null;
 		}

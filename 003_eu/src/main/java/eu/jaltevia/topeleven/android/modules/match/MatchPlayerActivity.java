@@ -88,4 +88,29 @@ public class MatchPlayerActivity extends BasePlayerActivity {
         }
     }
 
+    static final class BackClickListener implements android.view.View.OnClickListener {
+        private final MatchPlayerActivity activity;
+
+        BackClickListener(MatchPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.finish();
+        }
+    }
+
+    static final class HelpClickListener2 implements android.view.View.OnClickListener {
+        private final MatchPlayerActivity activity;
+
+        HelpClickListener2(MatchPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "match");
+        }
+    }
 }

@@ -270,4 +270,19 @@ public class TickerView extends BaseView {
     ticker = null;
     invalidate();
   }
+
+  /** A balance of two shares shown as a bar: value runs from -range (all away) to range (all home). */
+  static final class TickerProgress {
+    final float range;
+    final float value;
+    final String label;
+
+    TickerProgress(Context context, float home, float away) {
+      float total = home + away;
+      this.range = total > 0 ? total : 1;
+      this.value = total > 0 ? home - away : 0;
+      int homePercent = Math.round(100 * (range + value) / (2 * range));
+      this.label = homePercent + "% : " + (100 - homePercent) + "%";
+    }
+  }
 }

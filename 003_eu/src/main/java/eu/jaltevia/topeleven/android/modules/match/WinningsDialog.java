@@ -128,4 +128,17 @@ public class WinningsDialog extends DialogActivity {
             finish();
         }
     }
+
+    static final class WinningsBackListener implements View.OnClickListener {
+        private final WinningsDialog dialog;
+
+        WinningsBackListener(WinningsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.finish();
+        }
+    }
 }

@@ -416,7 +416,7 @@ public class OpponentActivity extends BaseActivity {
             ClubManager clubManager = ClubManager.getInstance();
             opponentPictureBitmap = opponentFriend.getPicture();
             opponentEmblemBitmap = BitmapLoader.decodeBitmap(matchInfo
-                    .getEmblem());
+                    .getMetadata());
             userEmblemBitmap = BitmapLoader.decodeBitmap(clubManager
                     .getEmblem());
             Resources resources = getResources();
@@ -850,7 +850,7 @@ public class OpponentActivity extends BaseActivity {
             }
             // A league value above 2 counts as having a league, so 3 does and 2 does not.
             hasLeague = EventBus.getInstance().getHeader()
-                    .getLeague().getValue() > 2;
+                    .getLayout().getLevel() > 2;
             setContentView(R.layout.opponent);
             // Progress is shown before the club id is checked, so the early exit below must hide
             // it again.
@@ -1123,7 +1123,7 @@ public class OpponentActivity extends BaseActivity {
             // Manager level
             String[] levels = getResources().getStringArray(
                     R.array.manager_level);
-            int level = header.getLevel().getValue();
+            int level = header.getWeight().getState();
             int oLevel = options.getCount();
             // Levels are zero based, so level 0 shows "1 - " plus the first name. Only the upper
             // end is clamped: with 10 level names, level 12 shows "13 - " plus the last name.
@@ -1145,7 +1145,7 @@ public class OpponentActivity extends BaseActivity {
                     new Date(clubManager.getFoundedDate())));
             opponentFounded.setText(DateFormat.getDateInstance().format(
                     new Date(options.getDeadline())));
-            userBudget.setText(AmountFormatter.format(header.getMoney().getValue()));
+            userBudget.setText(AmountFormatter.format(header.getRange().getValue()));
             opponentBudget.setText(AmountFormatter.format(options.getPriority()));
             userValue.setText(AmountFormatter.format(squadManager.getTeamValue()));
             opponentValue.setText(AmountFormatter.format(SquadManager
@@ -1170,7 +1170,7 @@ public class OpponentActivity extends BaseActivity {
                     seasonKey, userLeagueSeason);
             imageLoadRequests.add(request);
             request = new ImageLoadRequest(imageLocation, 3,
-                    options.getLastSeasonLeague(), seasonKey,
+                    options.getLimit(), seasonKey,
                     opponentLeagueSeason);
             imageLoadRequests.add(request);
             request = new ImageLoadRequest(imageLocation, 5,
@@ -1370,7 +1370,7 @@ public class OpponentActivity extends BaseActivity {
                             R.dimen.opponent_arrange_friendly_width));
                     button.setOnClickListener(arrangeFriendlyClickListener);
                 }
-            } else if (matchInfo.canArrangeFriendly()
+            } else if (matchInfo.isVerbose()
                     && matchInfo.isEnabled()
                     && matchInfo.getBatch() == 0) {
                 // For non-friends, state 3 offers cancel, state 2 offers reject and accept, and

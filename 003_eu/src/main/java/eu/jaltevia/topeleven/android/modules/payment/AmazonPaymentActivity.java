@@ -258,4 +258,24 @@ public class AmazonPaymentActivity extends PaymentActivity {
 		}
 	}
 	
+
+	/** Asks the alternative store for its items; they come back as AMAZON_ITEMS_UPDATE. */
+	private void loadOffers() {
+		PaymentRegistry.getInstance().attach(this);
+	}
+
+	/** The tapped offer (its product id is the view's tag) can't be bought: no alternative store bills here. */
+	static final class AmazonOfferClickListener implements View.OnClickListener {
+		private final AmazonPaymentActivity activity;
+
+		AmazonOfferClickListener(AmazonPaymentActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Log.i(logTag, "no store bills " + v.getTag());
+			activity.showPaymentUnavailable();
+		}
+	}
 }

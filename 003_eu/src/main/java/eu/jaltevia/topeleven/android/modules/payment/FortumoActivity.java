@@ -11,7 +11,7 @@ import com.fortumo.android.PaymentResponse;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsTracker;
-import eu.jaltevia.topeleven.android.data.user.UserDataStore;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 
 import java.math.BigInteger;
@@ -111,7 +111,7 @@ public class FortumoActivity extends com.fortumo.android.PaymentActivity {
 
     private void startFortumoPayment () {
 
-        String realPlayerId = UserDataStore.getInstance().getSession().getUser().getThirdPartyId();
+        String realPlayerId = ServiceLocator.getInstance().getSession().getUser().getUserId();
         String shortPlayerId = encodeBase62(realPlayerId);
 
         boolean success = false;

@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.modules.payment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -12,7 +13,11 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingMode;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleOffer;
@@ -21,6 +26,9 @@ import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Payment activity for Google related payments.
@@ -216,7 +224,7 @@ public class GooglePaymentActivity extends PaymentActivity {
 					editor.commit();
 					Resources res = getResources();
 					ContinueToThirdPartyPaymentsPopupDialog
-							.startPopup(this,
+							.start(this,
 									res.getString(R.string.payment_unavailable_title),
 									res.getString(R.string.wallet_not_available_continue),
 									showFreeTokens);
@@ -343,4 +351,162 @@ public class GooglePaymentActivity extends PaymentActivity {
 		}
 	}
 
+
+	/** A billing manager event for this screen, while it is open. */
+	abstract static class BillingListener extends ModuleListener {
+		final GooglePaymentActivity activity;
+
+		BillingListener(RequestType type, GooglePaymentActivity activity, Handler handler) {
+			super(type, handler);
+			this.activity = activity;
+		}
+
+		abstract void onAnswer(Object result);
+
+		/** Events come as successes, refusals (a failed purchase) as errors: both are heard. */
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			IModuleCallback callback = new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					if (!activity.isFinishing()) {
+						onAnswer(answer.getResult());
+					}
+				}
+			};
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, callback));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, callback));
+			return callbacks;
+		}
+	}
+
+	/** The billing model is loaded: the offers, or the way on, are set up once. */
+	static final class ModelUpdatedListener extends BillingListener {
+		ModelUpdatedListener(GooglePaymentActivity activity, Handler handler) {
+			super(RequestType.GOOGLE_BILLING_MODEL_UPDATED, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ModelUpdatedListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.hideLoading();
+			if (activity.offersReadyListener == null) {
+				activity.setupActionBar();
+			}
+		}
+	}
+
+	/** The store's offers have come: the grid is built anew. */
+	static final class OffersReadyListener extends BillingListener {
+		OffersReadyListener(GooglePaymentActivity activity, Handler handler) {
+			super(RequestType.GOOGLE_V3_OFFERS_READY, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new OffersReadyListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.saveLastPaymentAccess();
+		}
+	}
+
+	/** The store's buy page for the chosen offer is up: the wait is over. */
+	static final class BuyPageIntentListener extends BillingListener {
+		BuyPageIntentListener(GooglePaymentActivity activity, Handler handler) {
+			super(RequestType.GOOGLE_BILLING_BUY_PAGE_INTENT_AVAILABLE, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new BuyPageIntentListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.hideLoading();
+		}
+	}
+
+	/** The store refused the purchase. */
+	static final class PurchaseFailedListener extends BillingListener {
+		PurchaseFailedListener(GooglePaymentActivity activity, Handler handler) {
+			super(RequestType.GOOGLE_BILLING_PURCHASE_FAILED, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new PurchaseFailedListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.showPurchaseProblem(R.string.purchase_failed);
+		}
+	}
+
+	/** The game server did not confirm the store's purchase. */
+	static final class PurchaseValidationFailedListener extends BillingListener {
+		PurchaseValidationFailedListener(GooglePaymentActivity activity, Handler handler) {
+			super(RequestType.GOOGLE_BILLING_PURCHASE_VALIDATION_FAILED, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new PurchaseValidationFailedListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.showPurchaseProblem(R.string.purchase_validation_failed);
+		}
+	}
+
+	/** Offers to write to support about a purchase that went wrong. */
+	final void showPurchaseProblem(int messageId) {
+		hideLoading();
+		Resources res = getResources();
+		SupportPopupDialog.startPopup(this, res.getString(R.string.payment_unavailable_title),
+				res.getString(messageId), res.getString(R.string.help_message_no_payment));
+	}
+
+	/** Buys the tapped offer from the store. */
+	static final class OfferClickListener implements View.OnClickListener {
+		private final GooglePaymentActivity activity;
+		private final GoogleOffer offer;
+
+		OfferClickListener(GooglePaymentActivity activity, GoogleOffer offer) {
+			this.activity = activity;
+			this.offer = offer;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.showLoading();
+			GoogleBillingManager.getInstance().purchase(activity, offer);
+		}
+	}
+
+	/** Writes to support. */
+	static final class SupportClickListener implements View.OnClickListener {
+		private final GooglePaymentActivity activity;
+
+		SupportClickListener(GooglePaymentActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Resources res = activity.getResources();
+			SupportPopupDialog.startPopup(activity, res.getString(R.string.support), null,
+					res.getString(R.string.help_message_no_payment));
+		}
+	}
 }

@@ -30,6 +30,7 @@ import eu.jaltevia.topeleven.android.gui.SlideView;
 import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -51,6 +52,8 @@ public abstract class PaymentActivity
     private static boolean freeTokensEnabled = AppConfig.store.freeTokensEnabled;
     /** Preference key of the last payment screen visit time. **/
     private static final String LAST_PAYMENT_ACCESS = "lastPaymentAccess";
+    /** Preference key of the payment web pages' address. **/
+    private static final String WEB_HOST = "webHost";
     private ActionBarView actionBar;
     /**
      * Action bar views that are shown only while the "redeem" slide is current; filled by
@@ -73,6 +76,15 @@ public abstract class PaymentActivity
     public static long getLastPaymentAccess(Context context) {
         return context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
                 .getLong(LAST_PAYMENT_ACCESS, 0);
+    }
+
+    /**
+     * The address of the payment web pages (vouchers, offer walls, help). A setting in the same
+     * "preferences" file, which a run points at the pages' server.
+     */
+    public static String getWebHost(Context context) {
+        return context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
+                .getString(WEB_HOST, "http://localhost");
     }
 
     public static void setActivityClass(Class<? extends PaymentActivity> activityClass) {
@@ -497,6 +509,133 @@ public abstract class PaymentActivity
             state.commit();
         } finally {
             CallTracer.exit();
+        }
+    }
+
+    @Override
+    public void onPaymentError(int resourceId) {
+        hideLoading();
+        showMessage(getResources().getString(resourceId));
+    }
+
+    /** A new title ends the wait for the redeem that asked for it. */
+    private void resetHeader() {
+        hideLoading();
+    }
+
+    /** A redeem is still on its way: the redeem slide waits for its answer. */
+    private void handlePendingRedeem() {
+        showLoading();
+    }
+
+    /** Shows or hides the redeem views for the slide now current. */
+    protected void refreshTabs() {
+        final TabbedSlideView tabs = (TabbedSlideView) findViewById(R.id.payment_tabs);
+        final View current = tabs == null ? null : tabs.getCurrentView();
+        if (current != null) {
+            updateTabVisibility(current.getTag());
+        }
+    }
+
+    /** HOME and BACK both leave the payment screen. */
+    static final class BackClickListener implements View.OnClickListener {
+        private final PaymentActivity activity;
+
+        BackClickListener(PaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /** Opens the screen's help page from the payment web pages. */
+    static final class HelpClickListener implements View.OnClickListener {
+        private final PaymentActivity activity;
+        private final String url;
+
+        HelpClickListener(PaymentActivity activity, String url) {
+            this.activity = activity;
+            this.url = url;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivity(new Intent(activity, HelpActivity.class).putExtra("url", getWebHost(activity) + url));
+        }
+    }
+
+    /** Redeems the code typed on the redeem slide for tokens. */
+    static final class OkClickListener implements View.OnClickListener {
+        private final PaymentActivity activity;
+
+        OkClickListener(PaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showLoading();
+            PaymentManager.getInstance().redeem(activity, ActionBarItem.TOKENS, activity.editText.getText().toString().trim());
+        }
+    }
+
+    /** Shows a free token offer, or says that its limit is reached. */
+    static final class FreeTokenClickListener implements View.OnClickListener {
+        private final PaymentActivity activity;
+        private final FreeTokenOffer offer;
+
+        FreeTokenClickListener(PaymentActivity activity, FreeTokenOffer offer) {
+            this.activity = activity;
+            this.offer = offer;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (offer.isAvailable()) {
+                offer.show(activity, ActionBarItem.TOKENS, null);
+            } else {
+                activity.showMessage(activity.getResources().getString(R.string.Free_tokens_limit_reached));
+            }
+        }
+    }
+
+    /** Shows an offer's button only while the ad network can still play its video. */
+    static final class FreeTokenLoader implements Runnable {
+        private final PaymentActivity activity;
+        private final String offerId;
+        private final ImageView button;
+
+        FreeTokenLoader(PaymentActivity activity, String offerId, ImageView button) {
+            this.activity = activity;
+            this.offerId = offerId;
+            this.button = button;
+        }
+
+        void start(PaymentActivity caller) {
+            caller.runOnUiThread(this);
+        }
+
+        @Override
+        public void run() {
+            boolean available = false;
+            for (FreeTokenOffer offer : FreeTokenManager.getInstance().getOffers()) {
+                available |= offer.getOfferId().equals(offerId);
+            }
+            button.setVisibility(available && !activity.isFinishing() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** A provider's page answered that the payment is done: the payment screen closes. */
+    static final class PaymentResultHandler {
+        private PaymentResultHandler() {
+        }
+
+        static void handleSuccess(PaymentActivity activity) {
+            activity.setResult(RESULT_OK);
+            activity.finish();
         }
     }
 }

@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -13,6 +14,8 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.CurrencyIcon;
 import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
+import eu.jaltevia.topeleven.android.modules.payment.supersonic.SupersonicBrandConnectActivity;
 import eu.jaltevia.topeleven.android.utils.ViewUtils;
 
 import java.util.Arrays;
@@ -117,4 +120,102 @@ public class PaymentDialog extends DialogActivity {
         providerList.addView(galtaFenView, layoutParams);
     }
     
+
+    /** HOME and BACK both close the dialog. */
+    static final class PaymentNavigationListener implements View.OnClickListener {
+        private final PaymentDialog dialog;
+
+        PaymentNavigationListener(PaymentDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.finish();
+        }
+    }
+
+    static final class PaymentHelpListener implements View.OnClickListener {
+        private final PaymentDialog dialog;
+
+        PaymentHelpListener(PaymentDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.startActivity(new Intent(dialog, HelpActivity.class)
+                    .putExtra("url", PaymentActivity.getWebHost(dialog) + "/payment.htm"));
+        }
+    }
+
+    /** A provider row that opens the provider's own screen. */
+    abstract static class ProviderListener implements View.OnClickListener {
+        final PaymentDialog dialog;
+        private final Class<?> screen;
+
+        ProviderListener(PaymentDialog dialog, Class<?> screen) {
+            this.dialog = dialog;
+            this.screen = screen;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.startActivity(new Intent(dialog, screen));
+        }
+    }
+
+    /** The payment wall takes cards and online wallets. */
+    static final class SuperRewardsListener implements View.OnClickListener {
+        private final PaymentDialog dialog;
+
+        SuperRewardsListener(PaymentDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ThirdPartyPaymentsActivity.ThirdPartyProvider.getInstance().open(dialog);
+        }
+    }
+
+    /** Payment by the phone bill. */
+    static final class FortumoListener implements View.OnClickListener {
+        private final PaymentDialog dialog;
+
+        FortumoListener(PaymentDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            FortumoActivity.launch(dialog);
+        }
+    }
+
+    static final class QVoucherPaymentListener extends ProviderListener {
+        QVoucherPaymentListener(PaymentDialog dialog) {
+            super(dialog, QVoucherActivity.class);
+        }
+    }
+
+    /** Video offers. */
+    static final class SupersonicListener extends ProviderListener {
+        SupersonicListener(PaymentDialog dialog) {
+            super(dialog, SupersonicBrandConnectActivity.class);
+        }
+    }
+
+    /** Offers that win tokens, on the offer wall. */
+    static final class SupersonicTokensListener extends ProviderListener {
+        SupersonicTokensListener(PaymentDialog dialog) {
+            super(dialog, TrialPayActivity.class);
+        }
+    }
+
+    static final class GaltaFenListener extends ProviderListener {
+        GaltaFenListener(PaymentDialog dialog) {
+            super(dialog, TrialPayActivity.class);
+        }
+    }
 }

@@ -1,17 +1,22 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.data.account.AccountHolder;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.CurrencyIcon;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 
 public class QVoucherActivity extends BaseActivity {
     
@@ -63,7 +68,7 @@ public class QVoucherActivity extends BaseActivity {
         helpButton.setOnClickListener(new QVoucherHelpListener(this));
         
         // The tpi value is placed into the address exactly as returned, with no encoding.
-        String tpi = AccountHolder.getInstance().getSession().getUser().getTpi();
+        String tpi = ServiceLocator.getInstance().getSession().getUser().getUserId();
         
         // Clears the cache so the voucher page is always fetched again instead of reused.
         webView.clearCache(true);
@@ -75,10 +80,95 @@ public class QVoucherActivity extends BaseActivity {
         
         // Stored in a field before loading because isVoucherUrl compares against this exact
         // string.
-        url = String.format("https://www.game.example/android-qvoucher.php?tpi=%1$s", tpi);
+        url = String.format("%1$s/android-qvoucher.php?tpi=%2$s", PaymentActivity.getWebHost(this), tpi);
         webView.loadUrl(url);
         
         webView.setWebViewClient(new QVoucherWebViewClient(this));
         webView.setWebChromeClient(new QVoucherChromeClient(this));
+    }
+
+    /** Back goes back a page, and leaves on the first one. */
+    static final class QVoucherBackListener implements View.OnClickListener {
+        private final QVoucherActivity activity;
+
+        QVoucherBackListener(QVoucherActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.webView.canGoBack()) {
+                activity.webView.goBack();
+            } else {
+                activity.finish();
+            }
+        }
+    }
+
+    /** Buy goes back to the voucher page. */
+    static final class QVoucherBuyListener implements View.OnClickListener {
+        private final QVoucherActivity activity;
+
+        QVoucherBuyListener(QVoucherActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.webView.loadUrl(activity.url);
+        }
+    }
+
+    static final class QVoucherHelpListener implements View.OnClickListener {
+        private final QVoucherActivity activity;
+
+        QVoucherHelpListener(QVoucherActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivity(new Intent(activity, HelpActivity.class)
+                    .putExtra("url", PaymentActivity.getWebHost(activity) + "/qvoucher.htm"));
+        }
+    }
+
+    /** Pages open in this view; Buy shows only away from the voucher page. */
+    static final class QVoucherWebViewClient extends WebViewClient {
+        private final QVoucherActivity activity;
+
+        QVoucherWebViewClient(QVoucherActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            activity.loaded = true;
+            activity.buyButton.setVisibility(isVoucherUrl(activity, url) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The wait spinner shows while a page loads. */
+    static final class QVoucherChromeClient extends WebChromeClient {
+        private final QVoucherActivity activity;
+
+        QVoucherChromeClient(QVoucherActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int progress) {
+            if (progress < 100) {
+                activity.showLoading();
+            } else {
+                activity.hideLoading();
+            }
+        }
     }
 }

@@ -1,10 +1,19 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Provider screen listing the direct, third party, carrier and voucher payment options.
@@ -78,4 +87,138 @@ public class ThirdPartyPaymentsActivity extends PaymentActivity {
         }
     }
 
+
+    /** Notes in the log that the providers were shown. */
+    static final class ProviderTrackingLoader {
+        private final ThirdPartyPaymentsActivity activity;
+
+        ProviderTrackingLoader(ThirdPartyPaymentsActivity activity) {
+            this.activity = activity;
+        }
+
+        void start(ThirdPartyPaymentsActivity caller) {
+            Log.i(TAG, "payment providers shown on " + activity.getClass().getSimpleName());
+        }
+    }
+
+    /** A way to pay: its button, and what a tap on it opens. */
+    abstract static class Provider {
+        private final int logo;
+        private final int[] icons;
+
+        Provider(int logo, int... icons) {
+            this.logo = logo;
+            this.icons = icons;
+        }
+
+        abstract void open(Activity activity);
+
+        /** Null when this way to pay is not offered here. */
+        GoogleWalletButton createButton(final ThirdPartyPaymentsActivity activity) {
+            final GoogleWalletButton button = new GoogleWalletButton(activity).setLogo(logo);
+            for (int icon : icons) {
+                button.addIcon(icon);
+            }
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    open(activity);
+                }
+            });
+            return button;
+        }
+    }
+
+    /** Card payment on the game's own top-up page. */
+    static final class DirectPaymentProvider extends Provider {
+        private static final DirectPaymentProvider INSTANCE = new DirectPaymentProvider();
+
+        private DirectPaymentProvider() {
+            super(R.drawable.payment_visa, R.drawable.payment_master_card);
+        }
+
+        static DirectPaymentProvider getInstance() {
+            return INSTANCE;
+        }
+
+        @Override
+        void open(Activity activity) {
+            activity.startActivity(new Intent(activity, UnipinActivity.class));
+        }
+    }
+
+    /** The payment wall of an outside provider; a tap while its page opens is not taken twice. */
+    static final class ThirdPartyProvider extends Provider {
+        private static final ThirdPartyProvider INSTANCE = new ThirdPartyProvider();
+        private boolean pending;
+
+        private ThirdPartyProvider() {
+            super(R.drawable.payment_super_rewards, R.drawable.payment_paypal, R.drawable.payment_visa);
+        }
+
+        static ThirdPartyProvider getInstance() {
+            return INSTANCE;
+        }
+
+        @Override
+        GoogleWalletButton createButton(ThirdPartyPaymentsActivity activity) {
+            pending = false;
+            return super.createButton(activity);
+        }
+
+        @Override
+        void open(Activity activity) {
+            if (!pending) {
+                pending = true;
+                activity.startActivityForResult(new Intent(activity, TrialPayActivity.class), 1);
+            }
+        }
+
+        void cancelPendingPayment() {
+            pending = false;
+        }
+    }
+
+    /** Payment by the phone bill. */
+    static final class CarrierBillingProvider extends Provider {
+        private static final CarrierBillingProvider INSTANCE = new CarrierBillingProvider();
+
+        private CarrierBillingProvider() {
+            super(R.drawable.payment_fortumo, R.drawable.payment_sms);
+        }
+
+        static CarrierBillingProvider getInstance() {
+            return INSTANCE;
+        }
+
+        @Override
+        void open(Activity activity) {
+            FortumoActivity.launch((BaseActivity) activity);
+        }
+    }
+
+    /** Prepaid vouchers, sold in a few countries only (those of the phone's SIM card). */
+    static final class VoucherProvider extends Provider {
+        private static final VoucherProvider INSTANCE = new VoucherProvider();
+        static final List<String> COUNTRIES = Arrays.asList("rs", "me", "mk", "ba");
+
+        private VoucherProvider() {
+            super(R.drawable.payment_qvoucher, R.drawable.payment_qvoucher_euro);
+        }
+
+        static VoucherProvider getInstance() {
+            return INSTANCE;
+        }
+
+        @Override
+        GoogleWalletButton createButton(ThirdPartyPaymentsActivity activity) {
+            TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+            return phone != null && COUNTRIES.contains(phone.getSimCountryIso()) ? super.createButton(activity) : null;
+        }
+
+        @Override
+        void open(Activity activity) {
+            activity.startActivity(new Intent(activity, QVoucherActivity.class));
+        }
+    }
 }

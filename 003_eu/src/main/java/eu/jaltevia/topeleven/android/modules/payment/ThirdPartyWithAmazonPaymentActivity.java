@@ -30,4 +30,18 @@ public class ThirdPartyWithAmazonPaymentActivity extends ThirdPartyPaymentsActiv
             CallTracer.exit();
         }
     }
+
+    /** Opens the alternative store's offers. */
+    static final class AmazonClickListener implements View.OnClickListener {
+        private final ThirdPartyWithAmazonPaymentActivity activity;
+
+        AmazonClickListener(ThirdPartyWithAmazonPaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            startWithFreeTokens(activity, AmazonPaymentActivity.class, activity.getIntent().getBooleanExtra("payment", false));
+        }
+    }
 }

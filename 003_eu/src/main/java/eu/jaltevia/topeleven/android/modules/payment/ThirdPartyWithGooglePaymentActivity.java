@@ -1,5 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
+import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,9 +10,16 @@ import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * This class represents third party payments activity, with a button to
@@ -138,6 +146,49 @@ public class ThirdPartyWithGooglePaymentActivity extends ThirdPartyPaymentsActiv
             setupActionBar();
         } finally {
             TraceRegistry.CallStack.pop();
+        }
+    }
+
+    /** The billing model is loaded: the wallet button shows when its mode offers the wallet. */
+    static final class ThirdPartyPaymentListener extends ModuleListener {
+        private final ThirdPartyWithGooglePaymentActivity activity;
+
+        ThirdPartyPaymentListener(ThirdPartyWithGooglePaymentActivity activity, Handler handler) {
+            super(RequestType.GOOGLE_BILLING_MODEL_UPDATED, handler);
+            this.activity = activity;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new ThirdPartyPaymentListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+            callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    activity.hideProgress();
+                    boolean wallet = GoogleBillingManager.getInstance().getBillingMode() == GoogleBillingMode.THIRD_PARTY_AND_GOOGLE_WALLET;
+                    activity.googleWalletButton.setVisibility(wallet ? View.VISIBLE : View.GONE);
+                }
+            }));
+            return callbacks;
+        }
+    }
+
+    /** Opens the store's offers. */
+    static final class GoogleWalletClickListener implements View.OnClickListener {
+        private final ThirdPartyWithGooglePaymentActivity activity;
+
+        GoogleWalletClickListener(ThirdPartyWithGooglePaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            startWithFreeTokens(activity, GooglePaymentActivity.class, activity.getIntent().getBooleanExtra("payment", false));
         }
     }
 }

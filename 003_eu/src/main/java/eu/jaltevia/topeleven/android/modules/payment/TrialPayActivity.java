@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.modules.payment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -43,7 +45,7 @@ public class TrialPayActivity extends BaseActivity {
         TraceRegistry.CallStack.push(traceObject);
         try {
             // Every optional parameter below is appended as is, without URL encoding.
-            StringBuilder requestUrlBuilder = new StringBuilder("https://www.trialpay.com/dispatch/YOUR_TRIALPAY_APP_ID");
+            StringBuilder requestUrlBuilder = new StringBuilder(PaymentActivity.getWebHost(this) + "/dispatch/YOUR_TRIALPAY_APP_ID");
             // Session ID goes into the sid parameter.
             String uuid = ServiceLocator.getInstance().getDataManager().getSession().getId();
             requestUrlBuilder.append("?sid=").append(uuid);
@@ -189,6 +191,44 @@ public class TrialPayActivity extends BaseActivity {
             webView.setWebViewClient(new TrialPayWebViewClient(this));
         } finally {
             TraceRegistry.CallStack.pop();
+        }
+    }
+
+    static final class BackClickListener2 implements View.OnClickListener {
+        private final TrialPayActivity activity;
+
+        BackClickListener2(TrialPayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /** The offers' links open in the same view, with the wait spinner until a page is shown. */
+    static final class TrialPayWebViewClient extends WebViewClient {
+        private final TrialPayActivity activity;
+
+        TrialPayWebViewClient(TrialPayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            activity.showLoading();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            activity.hideLoading();
         }
     }
 }

@@ -1,8 +1,15 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
@@ -53,7 +60,7 @@ public class UnipinActivity extends BaseActivity {
             wv.setOnTouchListener(new UnipinTouchListener(this));
 
             StringBuilder sb = new StringBuilder();
-            sb.append("https://www.game.example");
+            sb.append(PaymentActivity.getWebHost(this));
             sb.append("/wpcgame/themes/game/inc/providers/process/processUniPin.php?tpi=");
             // The session ID is sent as the tpi parameter, appended unencoded.
             String token = ServiceLocator.getInstance().getDataManager().getSession().getId();
@@ -62,6 +69,86 @@ public class UnipinActivity extends BaseActivity {
             wv.setWebViewClient(new UnipinWebViewClient(this));
         } finally {
             TraceRegistry.CallStack.pop();
+        }
+    }
+
+    /** The page's web view: Back steps back through its pages and leaves on the first one. */
+    static final class UnipinWebView extends CustomWebView {
+        private final UnipinActivity activity;
+
+        UnipinWebView(Context context, UnipinActivity activity) {
+            super(context);
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onKeyDown(int keyCode, KeyEvent event) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                return super.onKeyDown(keyCode, event);
+            }
+            if (canGoBack()) {
+                goBack();
+            } else {
+                activity.finish();
+            }
+            return true;
+        }
+    }
+
+    /** What the page's scripts may call as "uniPin". */
+    static final class UnipinJsInterface {
+        private final UnipinActivity activity;
+
+        UnipinJsInterface(UnipinActivity activity) {
+            this.activity = activity;
+        }
+
+        /** The page is done: the screen closes. */
+        @JavascriptInterface
+        public void close() {
+            activity.finish();
+        }
+    }
+
+    /** A touched page takes the focus, so its fields get the keyboard. */
+    static final class UnipinTouchListener implements View.OnTouchListener {
+        private final UnipinActivity activity;
+
+        UnipinTouchListener(UnipinActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (!v.hasFocus()) {
+                v.requestFocus();
+            }
+            return false;
+        }
+    }
+
+    /** Links open in the same view, and the wait spinner shows while a page loads. */
+    static final class UnipinWebViewClient extends WebViewClient {
+        private final UnipinActivity activity;
+
+        UnipinWebViewClient(UnipinActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            activity.showLoading();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            activity.hideLoading();
         }
     }
 }

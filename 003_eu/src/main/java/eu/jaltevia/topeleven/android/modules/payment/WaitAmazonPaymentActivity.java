@@ -1,13 +1,22 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
+import android.os.Handler;
 import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * This activity displays a wait panel for the Amazon payment screen.
@@ -92,4 +101,36 @@ public class WaitAmazonPaymentActivity extends PaymentActivity {
         }
     }
 
+
+    /** The alternative store's items are known: its offers open in place of this wait panel. */
+    static final class WaitAmazonPaymentListener extends ModuleListener {
+        private final WaitAmazonPaymentActivity activity;
+
+        WaitAmazonPaymentListener(WaitAmazonPaymentActivity activity, Handler handler) {
+            super(RequestType.AMAZON_ITEMS_UPDATE, handler);
+            this.activity = activity;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new WaitAmazonPaymentListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+            callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    if (!activity.isFinishing()) {
+                        activity.hideProgress();
+                        setActivityClassAndLaunch(activity, AmazonPaymentActivity.class,
+                                activity.getIntent().getBooleanExtra("payment", false));
+                        activity.finish();
+                    }
+                }
+            }));
+            return callbacks;
+        }
+    }
 }

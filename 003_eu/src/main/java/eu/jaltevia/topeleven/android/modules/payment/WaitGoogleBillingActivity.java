@@ -1,5 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
+import android.os.Handler;
 import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
@@ -8,9 +9,16 @@ import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * This activity displays a wait panel until the Google Billing model is
@@ -100,7 +108,7 @@ public class WaitGoogleBillingActivity extends PaymentActivity {
             GoogleBillingMode googleMode = GoogleBillingManager.getInstance().getBillingMode();
             // The "payment" extra defaults to false when it is absent.
             force = getIntent().getBooleanExtra("payment", false);
-            Class<?> cl = null;
+            Class<? extends PaymentActivity> cl = null;
             // GOOGLE_FIRST_THIRD_PARTY_FALLBACK and any unlisted mode both open
             // GooglePaymentActivity. A null mode throws NullPointerException at the switch.
             switch (googleMode) {
@@ -158,6 +166,35 @@ public class WaitGoogleBillingActivity extends PaymentActivity {
             }
         } finally {
             TraceRegistry.CallStack.pop();
+        }
+    }
+
+    /** The billing model is loaded: the payment screen of its mode opens. */
+    static final class WaitGoogleBillingListener extends ModuleListener {
+        private final WaitGoogleBillingActivity activity;
+
+        WaitGoogleBillingListener(WaitGoogleBillingActivity activity, Handler handler) {
+            super(RequestType.GOOGLE_BILLING_MODEL_UPDATED, handler);
+            this.activity = activity;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new WaitGoogleBillingListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+            callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    if (!activity.isFinishing()) {
+                        activity.saveLastPaymentAccess();
+                    }
+                }
+            }));
+            return callbacks;
         }
     }
 }

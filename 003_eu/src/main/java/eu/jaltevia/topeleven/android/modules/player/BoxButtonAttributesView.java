@@ -312,4 +312,38 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
     protected abstract void initValues();
 
     protected abstract void initLayout();
+
+    /**
+     * Draws a just added value growing and fading over it: ten steps of 40 ms, each redrawing the
+     * view. It starts at once.
+     */
+    static final class AddedValueFader extends Thread {
+        private static final int STEPS = 10;
+        final TextPaint textPaint;
+        private final BoxButtonAttributesView view;
+
+        AddedValueFader(BoxButtonAttributesView view) {
+            this.view = view;
+            textPaint = new TextPaint(view.valuePaint);
+            textPaint.setColor(Color.GREEN);
+            start();
+        }
+
+        @Override
+        public void run() {
+            float size = textPaint.getTextSize();
+            try {
+                for (int step = 1; step <= STEPS; step++) {
+                    synchronized (textPaint) {
+                        textPaint.setTextSize(size * (1 + step / (float) STEPS));
+                        textPaint.setAlpha(255 - 255 * step / STEPS);
+                    }
+                    view.postInvalidate();
+                    sleep(40);
+                }
+            } catch (InterruptedException e) {
+                // replaced by a newer fader
+            }
+        }
+    }
 }

@@ -6,7 +6,9 @@ import app.proto.Snapshot8;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +19,8 @@ import android.widget.Spinner;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
@@ -164,7 +168,7 @@ public class ChangePlayerDataDialog extends BaseDialog2 {
 					if (savedInstanceState == null) {
 						firstNameEdit.setText(playerInfo.getName());
 						lastNameEdit.setText(playerInfo.getLabel());
-						numberEdit.setText(String.valueOf(player.getNumber()));
+						numberEdit.setText(String.valueOf(player.getCount()));
 						nationalitySpinner.setSelection(nationalityAdapter.getSelectedIndex());
 					}
 
@@ -185,7 +189,7 @@ public class ChangePlayerDataDialog extends BaseDialog2 {
 			// untrimmed, so trailing spaces count as a change.
 			if (firstNameEdit.getText().toString().equals(playerInfo.getName())
 					&& lastNameEdit.getText().toString().equals(playerInfo.getLabel())
-					&& numberEdit.getText().toString().equals(String.valueOf(player.getNumber()))
+					&& numberEdit.getText().toString().equals(String.valueOf(player.getCount()))
 					&& nationalityAdapter.getSelectedNationality() == playerInfo.getLevel()) {
 				saveButton.setEnabled(false);
 			} else {
@@ -262,5 +266,161 @@ public class ChangePlayerDataDialog extends BaseDialog2 {
 			TraceRegistry.exitMethod();
 		}
 		return result;
+	}
+
+	/** The nationalities to choose from, starting at the player's. */
+	static final class NationalityAdapter extends NationalityChoices {
+		private final ChangePlayerDataDialog dialog;
+
+		NationalityAdapter(ChangePlayerDataDialog dialog, android.content.Context context, Spinner spinner) {
+			super(context, spinner);
+			this.dialog = dialog;
+		}
+
+		@Override
+		protected int getCurrentNationalityId() {
+			return dialog.playerInfo.getLevel();
+		}
+	}
+
+	/** Keeps the characters a name may hold: letters, spaces, hyphens and apostrophes. */
+	abstract static class NameFilter implements InputFilter {
+		@Override
+		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+			StringBuilder kept = new StringBuilder();
+			for (int i = start; i < end; i++) {
+				char c = source.charAt(i);
+				if (Character.isLetter(c) || c == ' ' || c == '-' || c == '\'') {
+					kept.append(c);
+				}
+			}
+			return kept.length() == end - start ? null : kept;
+		}
+	}
+
+	static final class FirstNameFilter extends NameFilter {
+		FirstNameFilter(ChangePlayerDataDialog dialog) {
+		}
+	}
+
+	static final class LastNameFilter extends NameFilter {
+		LastNameFilter(ChangePlayerDataDialog dialog) {
+		}
+	}
+
+	/** Keeps the shirt number to two digits. */
+	static final class GameApp implements InputFilter {
+		GameApp(ChangePlayerDataDialog dialog) {
+		}
+
+		@Override
+		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+			StringBuilder kept = new StringBuilder();
+			for (int i = start; i < end; i++) {
+				if (Character.isDigit(source.charAt(i))) {
+					kept.append(source.charAt(i));
+				}
+			}
+			int room = 2 - (dest.length() - (dend - dstart));
+			if (kept.length() > room) {
+				kept.setLength(Math.max(0, room));
+			}
+			return kept.length() == end - start ? null : kept;
+		}
+	}
+
+	/** Any change of a field decides again whether there is something to save. */
+	static final class TextChangeListener implements TextWatcher {
+		private final ChangePlayerDataDialog dialog;
+
+		TextChangeListener(ChangePlayerDataDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			dialog.updateSaveButton();
+		}
+	}
+
+	static final class FocusListener implements View.OnFocusChangeListener {
+		private final ChangePlayerDataDialog dialog;
+
+		FocusListener(ChangePlayerDataDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			dialog.updateSaveButton();
+		}
+	}
+
+	static final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+		private final ChangePlayerDataDialog dialog;
+
+		SpinnerSelectionListener(ChangePlayerDataDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			dialog.updateSaveButton();
+		}
+
+		@Override
+		public void onNothingSelected(AdapterView<?> parent) {
+		}
+	}
+
+	static final class CloseClickListener implements View.OnClickListener {
+		private final ChangePlayerDataDialog dialog;
+
+		CloseClickListener(ChangePlayerDataDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.finish();
+		}
+	}
+
+	/**
+	 * Saves valid input: at once while the change is free, else after the manager confirms paying
+	 * for it (request 1), which needs tokens.
+	 */
+	static final class SaveClickListener implements View.OnClickListener {
+		private final ChangePlayerDataDialog dialog;
+		private final EventBus eventBus;
+		private final int tokens;
+
+		SaveClickListener(ChangePlayerDataDialog dialog, EventBus eventBus, int tokens) {
+			this.dialog = dialog;
+			this.eventBus = eventBus;
+			this.tokens = tokens;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!dialog.isInputValid()) {
+				dialog.showShortToast(dialog.getString(R.string.Player_Action_Not_Possible));
+			} else if (eventBus.getGameState().isRenameFree()) {
+				dialog.returnResult();
+			} else if (tokens <= 0) {
+				dialog.startActivity(new Intent(dialog, NotEnoughTokensDialog.class));
+			} else {
+				ConfirmationDialog.show(dialog, dialog.getString(R.string.CustomizePlayer_title),
+						dialog.getString(R.string.ClubShop_AreYouSure_Use), 1);
+			}
+		}
 	}
 }

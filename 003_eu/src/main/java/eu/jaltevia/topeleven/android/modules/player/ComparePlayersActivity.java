@@ -4,6 +4,7 @@ import app.proto.Config7;
 import app.proto.Headers;
 import app.proto.Snapshot8;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -61,7 +62,7 @@ public class ComparePlayersActivity extends BaseActivity {
 		try {
 			// Reads teamData only in the else branch, so teamData is used only when the left
 			// player is not in the squad.
-			if (SquadManager.getInstance().isInSquad(leftPlayerData.getHeader().getId())) {
+			if (SquadManager.getInstance().isInSquad(leftPlayerData.getCreatedAt())) {
 				lowerBound = ClubManager.getInstance().getTeam().getPrimaryId();
 				upperBound = ClubManager.getInstance().getTeam().getSecondaryId();
 			} else {
@@ -276,6 +277,40 @@ public class ComparePlayersActivity extends BaseActivity {
 			}
 		} finally {
 			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	/** Fades the three comparison boxes in once the screen is laid out. */
+	static class CompareLoadTask extends AsyncTask<Void, Void, Void> {
+		private final ComparePlayersActivity activity;
+
+		CompareLoadTask(ComparePlayersActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			((BoxButtonCompareView) activity.findViewById(R.id.player_compare_box_defence)).startFadeIn();
+			((BoxButtonCompareView) activity.findViewById(R.id.player_compare_box_attack)).startFadeIn();
+			((BoxButtonCompareView) activity.findViewById(R.id.player_compare_box_mental)).startFadeIn();
+		}
+	}
+
+	static class BackClickListener implements View.OnClickListener {
+		private final ComparePlayersActivity activity;
+
+		BackClickListener(ComparePlayersActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.onBackPressed();
 		}
 	}
 }

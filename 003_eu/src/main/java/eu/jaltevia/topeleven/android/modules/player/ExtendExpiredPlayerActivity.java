@@ -5,7 +5,11 @@ import app.proto.Counter;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
@@ -125,7 +129,7 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 									squadManager);
 						}
 						// The release request carries only the player id, wrapped in a Counter.
-						Counter counter = Counter.newBuilder().setPlayerId(getPlayer().getId()).build();
+						Counter counter = Counter.newBuilder().setValue(getPlayer().getId()).build();
 						SquadManager.getInstance().releaseUnsignedPlayer(counter, releaseUnsignedListener);
 					}
 					break;
@@ -203,9 +207,9 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 		TraceRegistry.CallTracer.enter(new Object[] {this});
 		try {
 			// All three listeners share this activity's listener key.
-			extendContractListener = new LanguageLoadTask(this, getListenerKey());
-			releaseUnsignedListener = new BackClickListener(this, getListenerKey());
-			matchProgressListener = new DelayedStartRunnable(this, getListenerKey());
+			extendContractListener = new PlayerActionListener(this, getListenerKey());
+			releaseUnsignedListener = new PlayerActionListener(this, getListenerKey());
+			matchProgressListener = new DialogMatchListener(this, getListenerKey());
 		} finally {
 			TraceRegistry.CallTracer.exit();
 		}
@@ -247,10 +251,10 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 		TraceRegistry.CallTracer.enter(new Object[] {this});
 		try {
 			final ActionBarView actionBarView = getActionBarView();
-			actionBarView.getNavigationButton(ActionBarButton.BACK).setOnClickListener(new GreenButtonClickListener(this));
-			actionBarView.getNavigationButton(ActionBarButton.HELP).setOnClickListener(new FocusChangedListener(this));
-			actionBarView.getActionButton(ActionBarButton.LET_GO).setOnClickListener(new RestAllClickListener(this));
-			actionBarView.getActionButton(ActionBarButton.SIGN).setOnClickListener(new AnimationState(this));
+			actionBarView.getNavigationButton(ActionBarButton.BACK).setOnClickListener(new BackClickListener(this));
+			actionBarView.getNavigationButton(ActionBarButton.HELP).setOnClickListener(new HelpClickListener(this));
+			actionBarView.getActionButton(ActionBarButton.LET_GO).setOnClickListener(new LetGoClickListener(this));
+			actionBarView.getActionButton(ActionBarButton.SIGN).setOnClickListener(new SignClickListener(this));
 		} finally {
 			TraceRegistry.CallTracer.exit();
 		}
@@ -270,6 +274,61 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 			setPlayer(SquadManager.getInstance().getPlayer(playerID));
 		} finally {
 			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	static final class BackClickListener implements View.OnClickListener {
+		private final ExtendExpiredPlayerActivity activity;
+
+		BackClickListener(ExtendExpiredPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final ExtendExpiredPlayerActivity activity;
+
+		HelpClickListener(ExtendExpiredPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(activity, "player");
+		}
+	}
+
+	/** Asks whether to let the player go; a yes comes back as request 2. */
+	static final class LetGoClickListener implements View.OnClickListener {
+		private final ExtendExpiredPlayerActivity activity;
+
+		LetGoClickListener(ExtendExpiredPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ConfirmationDialog.show(activity, activity.getString(R.string.Alert_sack_player_title), activity.getTitleText(), 2);
+		}
+	}
+
+	/** Asks whether to extend the expired contract; a yes comes back as request 1. */
+	static final class SignClickListener implements View.OnClickListener {
+		private final ExtendExpiredPlayerActivity activity;
+
+		SignClickListener(ExtendExpiredPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ConfirmationDialog.show(activity, activity.getString(R.string.FrmPlayer_extend_contract_title),
+					activity.getTitleText(), 1);
 		}
 	}
 }

@@ -2,11 +2,14 @@ package eu.jaltevia.topeleven.android.modules.player;
 
 import app.proto.Config3;
 import app.proto.Headers;
+import app.proto.Snapshot8;
 import data.model.Player;
 import data.model.PlayerDetails;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -22,8 +25,10 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
+import eu.jaltevia.topeleven.android.modules.squad.SelectPlayerActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.modules.transfers.TransferListItemView;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 import eu.jaltevia.topeleven.android.utils.CashFormatter;
 
 /**
@@ -141,7 +146,7 @@ public abstract class LimitedPlayerActivity extends BaseActivity
                 // Request 1 returns the chosen player's id under "playerID", with 0 used when the
                 // extra is absent.
                 if (resultCode == Activity.RESULT_OK) {
-                    ComparePlayersActivity.setPlayers(
+                    ComparePlayersActivity.setCompareData(
                         playerData.getSnapshot(),
                         SquadManager.getInstance().getPlayer(data.getLongExtra("playerID", 0)),
                         getCompareData());
@@ -291,4 +296,102 @@ public abstract class LimitedPlayerActivity extends BaseActivity
     protected abstract int getMode();
 
     protected abstract void initViews();
+
+    /** Gives the attribute boxes the player this screen shows. */
+    static final class ActivityPlayerGetter implements PlayerGetter
+    {
+        private final LimitedPlayerActivity activity;
+
+        ActivityPlayerGetter(LimitedPlayerActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public Snapshot8 getPlayer()
+        {
+            return activity.playerData != null ? activity.playerData.getSnapshot() : null;
+        }
+    }
+
+    /** Lets the user pick a squad player to compare with; the choice comes back as request 1. */
+    static final class ComparePlayerClickListener implements View.OnClickListener
+    {
+        private final LimitedPlayerActivity activity;
+        private final PlayerDetails player;
+
+        ComparePlayerClickListener(LimitedPlayerActivity activity, PlayerDetails player)
+        {
+            this.activity = activity;
+            this.player = player;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            SelectPlayerActivity.launch(activity, 1, false, player.getId(), 0);
+        }
+    }
+
+    /** Fades the attribute boxes in once the screen is up. */
+    static final class DelayedLoadRunnable implements Runnable
+    {
+        private final LimitedPlayerActivity activity;
+
+        DelayedLoadRunnable(LimitedPlayerActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run()
+        {
+            activity.defenseAttributes.startFadeIn();
+            activity.attackAttributes.startFadeIn();
+            activity.midfieldAttributes.startFadeIn();
+        }
+    }
+
+    /** Loads the club's emblem onto the player's jersey. */
+    static final class LoadPlayerTask extends AsyncTask<Void, Void, Bitmap>
+    {
+        private final LimitedPlayerActivity activity;
+        private final Config3 emblem;
+
+        LoadPlayerTask(LimitedPlayerActivity activity)
+        {
+            this.activity = activity;
+            this.emblem = activity.getClubData();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... params)
+        {
+            return emblem != null ? BitmapLoader.loadEmblem(emblem) : null;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap emblem)
+        {
+            if (emblem != null) {
+                activity.jerseyEmblem.setImageBitmap(emblem);
+            }
+        }
+    }
+
+    static final class BackClickListener implements View.OnClickListener
+    {
+        private final LimitedPlayerActivity activity;
+
+        BackClickListener(LimitedPlayerActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            activity.finish();
+        }
+    }
 }

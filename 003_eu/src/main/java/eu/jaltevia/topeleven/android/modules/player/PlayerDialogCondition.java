@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import app.proto.HeaderMessage;
+import app.proto.Preferences;
+import app.proto.Request;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.CurrencyIcon;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -47,16 +49,16 @@ public class PlayerDialogCondition extends DialogActivity {
 		// up.
 		if (AppSession.isReady()) {
 			Resources resources = getResources();
-			HeaderMessage header = EventBus.getInstance().getHeader();
+			Preferences header = EventBus.getInstance().getHeader();
 			availableTokens = header.getTokens().getValue();
 			options = GameTexts.conditionLabels;
 			long player_id = getIntent().getLongExtra("playerID", 0);
-			int player_condition = SquadManager.getInstance().getPlayer(player_id).getDetails().getCondition();
+			int player_condition = SquadManager.getInstance().findPlayer(player_id).getDetails().getCondition();
 			// Sets how many choice steps are offered, based on the player's condition. Java
 			// integer division truncates toward zero, so condition 70 gives 28/15+1 = 2, 98 gives
 			// 1, and 100 gives -2/15+1 = 1.
 			maxAmount = (100 - 2 - player_condition) / 15 + 1;
-			availableRests = header.getRests().getValue();
+			availableRests = header.getFormat().getLimit();
 
 			setTitle(resources
 					.getString(R.string.FrmPlayer_hire_physio_title));
@@ -104,7 +106,7 @@ public class PlayerDialogCondition extends DialogActivity {
 			setActionBarItem(CurrencyIcon.TOKENS, null);
 			setActionBarItem(CurrencyIcon.RESTS, null);
 			// Paired with the removal in onDestroy.
-			progressListener = new ConditionProgressListener(this, getHandler());
+			progressListener = new DialogMatchListener(this, getHandler());
 			EventBus.getInstance().addListener(RequestType.MATCH_IN_PROGRESS_CHANGE,
 					progressListener);
 
@@ -139,4 +141,87 @@ public class PlayerDialogCondition extends DialogActivity {
 		}
 	}
 
+	/** Shows the current step: the full treatment at the top, else the condition it restores. */
+	final void showChoice() {
+		amount = currentChoice;
+		plusButton.setEnabled(currentChoice < maxAmount);
+		minusButton.setEnabled(currentChoice > minChoice);
+		amountText.setText(currentChoice >= maxAmount ? options[0] : options[currentChoice]);
+		updateOkButton();
+	}
+
+	static final class ConditionPlusListener implements View.OnClickListener {
+		private final PlayerDialogCondition dialog;
+
+		ConditionPlusListener(PlayerDialogCondition dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (dialog.currentChoice < dialog.maxAmount) {
+				dialog.currentChoice++;
+				dialog.showChoice();
+			}
+		}
+	}
+
+	static final class ConditionMinusListener implements View.OnClickListener {
+		private final PlayerDialogCondition dialog;
+
+		ConditionMinusListener(PlayerDialogCondition dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (dialog.currentChoice > dialog.minChoice) {
+				dialog.currentChoice--;
+				dialog.showChoice();
+			}
+		}
+	}
+
+	static final class ConditionBackListener implements View.OnClickListener {
+		private final PlayerDialogCondition dialog;
+
+		ConditionBackListener(PlayerDialogCondition dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.finish();
+		}
+	}
+
+	static final class ConditionHelpListener implements View.OnClickListener {
+		private final PlayerDialogCondition dialog;
+
+		ConditionHelpListener(PlayerDialogCondition dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(dialog, "player");
+		}
+	}
+
+	/** Hires the physio for the chosen number of steps. */
+	static final class ConditionOkListener implements View.OnClickListener {
+		private final PlayerDialogCondition dialog;
+
+		ConditionOkListener(PlayerDialogCondition dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			long playerId = dialog.getIntent().getLongExtra("playerID", 0);
+			SquadManager.getInstance().sendRequest(RequestType.HIRE_PHYSIO_TERAPIST,
+					Request.newBuilder().setId(playerId).setCount(dialog.amount).build(),
+					new PlayerActionListener(dialog, dialog.getHandler()));
+		}
+	}
 }

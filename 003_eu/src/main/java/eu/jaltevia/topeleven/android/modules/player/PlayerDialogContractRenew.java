@@ -6,9 +6,11 @@ import app.proto.Snapshot8;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
@@ -70,7 +72,7 @@ public class PlayerDialogContractRenew extends BaseDialog2 {
 				return;
 			}
 
-			Config7 details = player.getDetails();
+			Config7 details = player.getHeader();
 			if (details == null) {
 				Log.e(TAG, "player is null");
 				finish();
@@ -78,7 +80,7 @@ public class PlayerDialogContractRenew extends BaseDialog2 {
 			}
 
 			details.getName();
-			details.getSurname();
+			details.getLabel();
 
 			bindDialogButtons();
 
@@ -88,21 +90,21 @@ public class PlayerDialogContractRenew extends BaseDialog2 {
 
 			// Integer division truncates the price. A value of 1050000 with a divisor of 100 gives
 			// 10500, and a value of 999 with a divisor of 100 gives 9.
-			contractPrice = details.getValue() / InjuryChecker.getInstance().getPriceDivisor();
+			contractPrice = details.getCountN() / InjuryChecker.getInstance().getPriceDivisor();
 
 			int maxSquadSize;
-			// For type 16 the figure shown is one below the settings limit, so a limit of 25 is
+			// For an unsigned player (contract 16) the figure shown is one below the settings limit, so a limit of 25 is
 			// shown as 24.
-			if (details.getType() == 16) {
+			if (details.getCountH() == 16) {
 				maxSquadSize = EventBus.getInstance().getSettings().getLimit() - 1;
 			} else {
 				maxSquadSize = EventBus.getInstance().getSettings().getLimit();
 			}
 			String playerTitle = new StringBuilder(String.valueOf(details.getName())).append(" ")
-					.append(details.getSurname()).toString();
+					.append(details.getLabel()).toString();
 			// The argument order must match the placeholders in the text resource: player title,
 			// age, max squad size, price.
-			text = StringFormatter.format(text, playerTitle, details.getAge(), maxSquadSize, contractPrice);
+			text = StringFormatter.format(text, playerTitle, details.getWidth(), maxSquadSize, contractPrice);
 			setDialogText(text);
 
 			// The OK button shows the same price that appears in the text.
@@ -110,7 +112,7 @@ public class PlayerDialogContractRenew extends BaseDialog2 {
 
 			// The listener is registered only after every check has passed, so an early finish
 			// leaves it unset.
-			renewListener = new ContractRenewMatchListener(this, getListenerKey());
+			renewListener = new DialogMatchListener(this, getListenerKey());
 			EventBus eventBus = EventBus.getInstance();
 			eventBus.addListener(RequestType.MATCH_IN_PROGRESS_CHANGE, renewListener);
 			if (TraceRegistry.CallTracer.isTracking()) {
@@ -168,6 +170,47 @@ public class PlayerDialogContractRenew extends BaseDialog2 {
 			setItemListener(ActionBarItem.MONEY, null);
 		} finally {
 			TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	static final class ContractRenewBackClickListener implements View.OnClickListener {
+		private final PlayerDialogContractRenew dialog;
+
+		ContractRenewBackClickListener(PlayerDialogContractRenew dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.finish();
+		}
+	}
+
+	static final class ContractRenewHelpClickListener implements View.OnClickListener {
+		private final PlayerDialogContractRenew dialog;
+
+		ContractRenewHelpClickListener(PlayerDialogContractRenew dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(dialog, "player");
+		}
+	}
+
+	/** Extends the contract for the price shown. */
+	static final class ContractRenewOkClickListener implements View.OnClickListener {
+		private final PlayerDialogContractRenew dialog;
+
+		ContractRenewOkClickListener(PlayerDialogContractRenew dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			SquadManager.getInstance().extendContract(dialog.playerId,
+					new PlayerActionListener(dialog, dialog.getHandler()));
 		}
 	}
 }

@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.modules.player;
 import static eu.jaltevia.topeleven.android.network.requests.RequestType.MATCH_IN_PROGRESS_CHANGE;
 
 import app.proto.Config7;
+import app.proto.Counter;
 import app.proto.Snapshot8;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
@@ -81,7 +83,7 @@ public class PlayerDialogContractSack extends BaseDialog2
 
             // Registered for match-in-progress changes; onDestroy unregisters this same instance
             // under the same event type.
-            listener = new SackDialogListener(this, getDialogHandle());        //upon creating this activity, we create a listener
+            listener = new DialogMatchListener(this, getDialogHandle());        //upon creating this activity, we create a listener
             EventBus.getInstance().register(MATCH_IN_PROGRESS_CHANGE, listener);
             if (CallTracer.isTracing())
             {
@@ -146,6 +148,56 @@ public class PlayerDialogContractSack extends BaseDialog2
         finally
         {
             CallTracer.exit();
+        }
+    }
+
+    static final class BackClickListener implements View.OnClickListener
+    {
+        private final PlayerDialogContractSack dialog;
+
+        BackClickListener(PlayerDialogContractSack dialog)
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            dialog.finish();
+        }
+    }
+
+    static final class HelpClickListener implements View.OnClickListener
+    {
+        private final PlayerDialogContractSack dialog;
+
+        HelpClickListener(PlayerDialogContractSack dialog)
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            HelpActivity.show(dialog, "player");
+        }
+    }
+
+    /** Releases the player from the squad for the sack cost. */
+    static final class OkClickListener implements View.OnClickListener
+    {
+        private final PlayerDialogContractSack dialog;
+
+        OkClickListener(PlayerDialogContractSack dialog)
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            SquadManager.getInstance().releasePlayer(Counter.newBuilder().setValue(dialog.playerId).build(),
+                    new PlayerActionListener(dialog, dialog.getHandler()));
         }
     }
 }

@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.modules.player;
 import static eu.jaltevia.topeleven.android.network.requests.RequestType.MATCH_IN_PROGRESS_CHANGE;
 
 import app.proto.Config7;
+import app.proto.Request;
 import app.proto.Snapshot8;
 
 import android.content.Intent;
@@ -18,8 +19,11 @@ import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.modules.transfers.AuctionManager;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.tracking.ActivityMonitor;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
@@ -95,7 +99,7 @@ public class PlayerDialogContractSell extends BaseDialog2 {
             // null.
             minusButton = (Button)findViewById(R.id.dialog_minus_button);
 
-            listener = new SellDialogListener(this, getDialogHandle());        //upon creating this activity, we create a listener
+            listener = new DialogMatchListener(this, getDialogHandle());        //upon creating this activity, we create a listener
             setupClickListeners();
 
             // Unregistered with the same instance and event type in onDestroy.
@@ -172,6 +176,83 @@ public class PlayerDialogContractSell extends BaseDialog2 {
             minusButton.setOnClickListener(new MinusClickListener(this));
         } finally {
             CallTracer.exit();
+        }
+    }
+
+    /** Moves the asking price by a tenth of its range, within the range. */
+    final void stepPrice(int direction) {
+        int step = Math.max(1, (maxPrice - minPrice) / 10);
+        price = Math.max(minPrice, Math.min(maxPrice, price + direction * step));
+        priceText.setText(price + "$");
+        plusButton.setEnabled(price < maxPrice);
+        minusButton.setEnabled(price > minPrice);
+    }
+
+    static final class PlusClickListener implements View.OnClickListener {
+        private final PlayerDialogContractSell dialog;
+
+        PlusClickListener(PlayerDialogContractSell dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.stepPrice(1);
+        }
+    }
+
+    static final class MinusClickListener implements View.OnClickListener {
+        private final PlayerDialogContractSell dialog;
+
+        MinusClickListener(PlayerDialogContractSell dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.stepPrice(-1);
+        }
+    }
+
+    static final class SellBackClickListener implements View.OnClickListener {
+        private final PlayerDialogContractSell dialog;
+
+        SellBackClickListener(PlayerDialogContractSell dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.finish();
+        }
+    }
+
+    static final class SellHelpClickListener implements View.OnClickListener {
+        private final PlayerDialogContractSell dialog;
+
+        SellHelpClickListener(PlayerDialogContractSell dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            HelpActivity.show(dialog, "player");
+        }
+    }
+
+    /** Puts the player on the transfer list at the asking price. */
+    static final class SellOkClickListener implements View.OnClickListener {
+        private final PlayerDialogContractSell dialog;
+
+        SellOkClickListener(PlayerDialogContractSell dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            AuctionManager.getInstance().sendRequest(RequestType.AUCTION_CREATE,
+                    Request.newBuilder().setId(dialog.playerId).setCount(dialog.price).build(),
+                    new PlayerActionListener(dialog, dialog.getHandler()));
         }
     }
 }

@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import app.proto.HeaderMessage;
+import app.proto.Preferences;
+import app.proto.Request;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -14,10 +15,12 @@ import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.CurrencyIcon;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -56,12 +59,12 @@ public class PlayerDialogHealing extends DialogActivity {
 		else {
 			Resources resources = getResources();
 
-			HeaderMessage header = EventBus.getInstance().getHeader();
+			Preferences header = EventBus.getInstance().getHeader();
 
 			playerId = getIntent().getLongExtra("playerID", 0);
 
 			availableTokens = header.getTokens().getValue();
-			int timeToHeal = squadManager.getPlayer(playerId).getDetails()
+			int timeToHeal = squadManager.findPlayer(playerId).getDetails()
 					.getInjuryDays();
 
 			labels = new String[] { resources.getString(R.string.Hire_dialog_full).toUpperCase(),
@@ -74,7 +77,7 @@ public class PlayerDialogHealing extends DialogActivity {
 
 			dayCosts = costs.getDayCosts();
 
-			availableTreatments = header.getTreatments().getValue();
+			availableTreatments = header.getExtent().getValue();
 			// Overwritten by calculateCost below. dayCosts must not be empty, or get(0) throws.
 			totalCost = (Integer) dayCosts.get(0);
 			setTitle(resources
@@ -125,7 +128,7 @@ public class PlayerDialogHealing extends DialogActivity {
 			setActionBarItem(CurrencyIcon.TREATMENTS, null);
 			
 			// Paired with the removal in onDestroy.
-			progressListener = new HealingProgressListener(this, getHandler());
+			progressListener = new DialogMatchListener(this, getHandler());
 			EventBus.getInstance().addListener(RequestType.MATCH_IN_PROGRESS_CHANGE,
 					progressListener);
 		}
@@ -172,4 +175,100 @@ public class PlayerDialogHealing extends DialogActivity {
 		}
 	}
 
+	/** Shows the current step, "full" at the top, else the days healed, and its price. */
+	final void showChoice() {
+		amount = currentChoice;
+		plusButton.setEnabled(currentChoice < maxAmount);
+		minusButton.setEnabled(currentChoice > minChoice);
+		amountText.setText(currentChoice >= maxAmount ? labels[0] : currentChoice + " " + labels[1]);
+		calculateCost(amount);
+	}
+
+	/** What the doctor charges for each day of healing, in treatments. */
+	static final class TreatmentCosts {
+		private static final TreatmentCosts instance = new TreatmentCosts();
+		private static final List<Integer> DAY_COSTS = Arrays.asList(3, 2, 1);
+
+		static TreatmentCosts getInstance() {
+			return instance;
+		}
+
+		List<Integer> getDayCosts() {
+			return DAY_COSTS;
+		}
+	}
+
+	static final class HealingPlusListener implements View.OnClickListener {
+		private final PlayerDialogHealing dialog;
+
+		HealingPlusListener(PlayerDialogHealing dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (dialog.currentChoice < dialog.maxAmount) {
+				dialog.currentChoice++;
+				dialog.showChoice();
+			}
+		}
+	}
+
+	static final class HealingMinusListener implements View.OnClickListener {
+		private final PlayerDialogHealing dialog;
+
+		HealingMinusListener(PlayerDialogHealing dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (dialog.currentChoice > dialog.minChoice) {
+				dialog.currentChoice--;
+				dialog.showChoice();
+			}
+		}
+	}
+
+	static final class HealingBackListener implements View.OnClickListener {
+		private final PlayerDialogHealing dialog;
+
+		HealingBackListener(PlayerDialogHealing dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.finish();
+		}
+	}
+
+	static final class HealingHelpListener implements View.OnClickListener {
+		private final PlayerDialogHealing dialog;
+
+		HealingHelpListener(PlayerDialogHealing dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(dialog, "player");
+		}
+	}
+
+	/** Hires the doctor for the chosen number of days. */
+	static final class HealingOkListener implements View.OnClickListener {
+		private final PlayerDialogHealing dialog;
+
+		HealingOkListener(PlayerDialogHealing dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			squadManager.sendRequest(RequestType.HIRE_DOCTOR,
+					Request.newBuilder().setId(dialog.playerId).setCount(dialog.amount).build(),
+					new PlayerActionListener(dialog, dialog.getHandler()));
+		}
+	}
 }

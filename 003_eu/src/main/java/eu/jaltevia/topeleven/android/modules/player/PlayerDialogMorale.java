@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
-import app.proto.HeaderMessage;
+import app.proto.Preferences;
+import app.proto.Request;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.DialogButton;
 import eu.jaltevia.topeleven.android.gui.DialogCostType;
@@ -69,10 +71,10 @@ public class PlayerDialogMorale extends DialogActivity {
 		}
         
         Resources res = getResources();
-        HeaderMessage header = EventBus.getInstance().getHeader();
+        Preferences header = EventBus.getInstance().getHeader();
         playerId = getIntent().getIntExtra( "playerID", 0 );
-        currentMorale = header.getMorale().getCount();
-        int hireLogic = squadManager.getPlayer( playerId ).getDetails().getHireLogic();
+        currentMorale = squadManager.findPlayer( playerId ).getDetails().getMorale();
+        int hireLogic = squadManager.findPlayer( playerId ).getDetails().getHireLogic();
         // 4 is the highest index read from dialog_shrink_morale.
         maxChoice = 4;
         // The first decimal digit of hireLogic, minus 4, gives the starting choice; a leading
@@ -88,7 +90,7 @@ public class PlayerDialogMorale extends DialogActivity {
         // Only two labels are kept: the starting choice and the maximum.
         choiceLabels[0] = res.getStringArray( R.array.dialog_shrink_morale )[baseChoice];
         choiceLabels[1] = res.getStringArray( R.array.dialog_shrink_morale )[maxChoice];
-        boosterCount = header.getMoraleBoosters().getCount();
+        boosterCount = header.getSpacing().getCount();
         
         setDialogTitle( res.getString( R.string.FrmPlayer_hire_shrink_title ) );
         setDialogMessage( res.getString( R.string.Hire_shrink ) );
@@ -130,7 +132,7 @@ public class PlayerDialogMorale extends DialogActivity {
         refreshOkButton();
         addCurrencyView( DialogCostType.TOKENS, null );
         addCurrencyView( DialogCostType.MORALE_BOOSTERS, null );
-        matchListener = new MatchInProgressListener( this, getUiHandler() );
+        matchListener = new DialogMatchListener( this, getUiHandler() );
         // This listener is removed in onDestroy.
         EventBus.getInstance().addListener( RequestType.MATCH_IN_PROGRESS_CHANGE, matchListener );
     }
@@ -147,5 +149,106 @@ public class PlayerDialogMorale extends DialogActivity {
         // These keys must match the ones read in onCreate.
         outState.putInt("amount", amount);
         outState.putInt("current_choice", currentChoice);
+    }
+
+    /** Shows the chosen morale and what the psychologist costs for it: a step a booster. */
+    final void showChoice()
+    {
+        amount = currentChoice - baseChoice + 1;
+        plusButton.setEnabled( currentChoice < maxChoice );
+        minusButton.setEnabled( currentChoice > baseChoice );
+        betweenText.setText( getResources().getStringArray( R.array.dialog_shrink_morale )[currentChoice] );
+        refreshOkButton();
+    }
+
+    static final class PlusClickListener implements View.OnClickListener
+    {
+        private final PlayerDialogMorale dialog;
+
+        PlusClickListener( PlayerDialogMorale dialog )
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick( View v )
+        {
+            if ( dialog.currentChoice < dialog.maxChoice )
+            {
+                dialog.currentChoice++;
+                dialog.showChoice();
+            }
+        }
+    }
+
+    static final class MinusClickListener implements View.OnClickListener
+    {
+        private final PlayerDialogMorale dialog;
+
+        MinusClickListener( PlayerDialogMorale dialog )
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick( View v )
+        {
+            if ( dialog.currentChoice > dialog.baseChoice )
+            {
+                dialog.currentChoice--;
+                dialog.showChoice();
+            }
+        }
+    }
+
+    static final class BackClickListener implements View.OnClickListener
+    {
+        private final PlayerDialogMorale dialog;
+
+        BackClickListener( PlayerDialogMorale dialog )
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick( View v )
+        {
+            dialog.finish();
+        }
+    }
+
+    static final class HelpClickListener implements View.OnClickListener
+    {
+        private final PlayerDialogMorale dialog;
+
+        HelpClickListener( PlayerDialogMorale dialog )
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick( View v )
+        {
+            HelpActivity.show( dialog, "player" );
+        }
+    }
+
+    /** Hires the psychologist for the chosen steps. */
+    static final class OkClickListener implements View.OnClickListener
+    {
+        private final PlayerDialogMorale dialog;
+
+        OkClickListener( PlayerDialogMorale dialog )
+        {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick( View v )
+        {
+            squadManager.sendRequest( RequestType.HIRE_PSYCHOLOGIST,
+                    Request.newBuilder().setId( dialog.playerId ).setCount( dialog.amount ).build(),
+                    new PlayerActionListener( dialog, dialog.getHandler() ) );
+        }
     }
 }

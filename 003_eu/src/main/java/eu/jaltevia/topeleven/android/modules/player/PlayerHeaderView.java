@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -228,7 +229,7 @@ public class PlayerHeaderView extends RelativeLayout implements View.OnClickList
 		int specialAbility = playerHeader.getCountD();
 		// Value 16 is hidden like a missing ability. Any other value serves both as image level
 		// and as index into the special_ability array, which must be long enough to hold it.
-		if (playerHeader.hasSpecialAbility() && specialAbility != 16) {
+		if (playerHeader.hasCountD() && specialAbility != 16) {
 			abilityIcon.setVisibility(VISIBLE);
 			abilityIcon.setImageLevel(specialAbility);
 			backAbilityContainer.setVisibility(VISIBLE);
@@ -299,4 +300,55 @@ public class PlayerHeaderView extends RelativeLayout implements View.OnClickList
 		wageView.setText(new StringBuilder(getContext().getResources().getString(R.string.FrmLineUp_grdPlayers_Wage)).append(": ").append(wageString).toString());
 	}
 
+	/** Once the visible side is edge-on it hides, and the other side turns in from the other edge. */
+	static final class FlipAnimationListener implements Animation.AnimationListener {
+		private final PlayerHeaderView view;
+		private final ViewGroup showing;
+		private final ViewGroup hiding;
+
+		FlipAnimationListener(PlayerHeaderView view, ViewGroup showing, ViewGroup hiding) {
+			this.view = view;
+			this.showing = showing;
+			this.hiding = hiding;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			showing.clearAnimation();
+			showing.setVisibility(View.INVISIBLE);
+			hiding.setVisibility(View.VISIBLE);
+			FlipAnimation turnIn = new FlipAnimation(-90, 0, hiding.getHeight() / 2);
+			turnIn.setInterpolator(new LinearInterpolator());
+			turnIn.setDuration(250);
+			hiding.startAnimation(turnIn);
+			view.invalidate();
+		}
+	}
+
+	/** After the next layout hides the position labels the player has no role for. */
+	static final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
+		private final PlayerHeaderView view;
+		private final Config7 player;
+
+		LayoutChangeListener(PlayerHeaderView view, Config7 player) {
+			this.view = view;
+			this.player = player;
+		}
+
+		@Override
+		public void onGlobalLayout() {
+			view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+			for (int i = player.getListCountB(); i < view.positionViews.length; i++) {
+				view.positionViews[i].setVisibility(View.INVISIBLE);
+			}
+		}
+	}
 }

@@ -5,13 +5,17 @@ import app.proto.Headers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.SquadFullAlertDialog;
 import eu.jaltevia.topeleven.android.modules.finances.FinancesManager;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -40,9 +44,9 @@ public class TransferedPlayerActivity extends BasePlayerActivity {
 	}
 	
 	private void initListeners() {
-		releaseListener = new ExtendContractBinding(this, getHost());
-		extendContractListener = new ReleaseBinding(this, getHost());
-		matchProgressListener = new MatchProgressBinding(this, getHost());
+		releaseListener = new PlayerActionListener(this, getHost());
+		extendContractListener = new PlayerActionListener(this, getHost());
+		matchProgressListener = new DialogMatchListener(this, getHost());
 	}
 	
 	@Override
@@ -55,7 +59,7 @@ public class TransferedPlayerActivity extends BasePlayerActivity {
 				// Drops any earlier registration of this listener before it is handed to the new
 				// request.
 				SquadManager.getInstance().removeListener(RequestType.RELEASE_UNSIGNED_PLAYER, releaseListener);
-				Counter releaseRequest = Counter.newBuilder().setPlayerId(getPlayer().getId()).build();
+				Counter releaseRequest = Counter.newBuilder().setValue(getPlayer().getId()).build();
 				SquadManager.getInstance().releasePlayer(releaseRequest, releaseListener);
 			}
 			break;
@@ -137,5 +141,67 @@ public class TransferedPlayerActivity extends BasePlayerActivity {
 		// A missing extra gives player id 0.
 		long playerID = getIntent().getLongExtra("playerID", 0L);
 		setPlayer(SquadManager.getInstance().getPlayer(playerID));
+	}
+
+	/** Asks whether to sign (request 2) or let go (request 3) the player. */
+	final void confirm(int requestCode) {
+		String name = getTitleText();
+		if (requestCode == 2) {
+			ConfirmationDialog.show(this, getString(R.string.FrmPlayer_extend_contract_title), name, requestCode);
+		} else {
+			ConfirmationDialog.show(this, getString(R.string.Alert_sack_player_title), name, requestCode);
+		}
+	}
+
+	static final class BackClickListener2 implements View.OnClickListener {
+		private final TransferedPlayerActivity activity;
+
+		BackClickListener2(TransferedPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener2 implements View.OnClickListener {
+		private final TransferedPlayerActivity activity;
+
+		HelpClickListener2(TransferedPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(activity, "player");
+		}
+	}
+
+	static final class LetGoClickListener implements View.OnClickListener {
+		private final TransferedPlayerActivity activity;
+
+		LetGoClickListener(TransferedPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.confirm(3);
+		}
+	}
+
+	static final class SignClickListener implements View.OnClickListener {
+		private final TransferedPlayerActivity activity;
+
+		SignClickListener(TransferedPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.confirm(2);
+		}
 	}
 }

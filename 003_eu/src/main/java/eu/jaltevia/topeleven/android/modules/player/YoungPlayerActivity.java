@@ -5,12 +5,16 @@ import app.proto.Headers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.ModuleScreen;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
 import eu.jaltevia.topeleven.android.modules.finances.FinancesManager;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.match.MatchManager;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.tracking.ActivityTracker;
@@ -106,9 +110,9 @@ public class YoungPlayerActivity extends BasePlayerActivity
         CallStack.push(new Object[]{this});
         try
         {
-            signHandler            = new SignPlayerHandler(this, getModuleContext());
-            releaseHandler         = new ReleasePlayerHandler(this, getModuleContext());
-            matchProgressHandler   = new MatchProgressHandler(this, getModuleContext());
+            signHandler            = new PlayerActionListener(this, getModuleContext());
+            releaseHandler         = new PlayerActionListener(this, getModuleContext());
+            matchProgressHandler   = new DialogMatchListener(this, getModuleContext());
         }
         finally
         {
@@ -143,7 +147,7 @@ public class YoungPlayerActivity extends BasePlayerActivity
                             ListenerTracker.getInstance().onListenerRemoved(RELEASE_UNSIGNED_PLAYER, releaseHandler,
                                     (ModuleScreen) CallStack.getArgument(0), squadManager);
                         }
-                        Counter counter = Counter.newBuilder().builderFrom(getPlayer().getId()).build();
+                        Counter counter = Counter.newBuilder().setValue(getPlayer().getId()).build();
                         SquadManager.getInstance().releasePlayer(counter, releaseHandler);
                     }
                     break;
@@ -333,6 +337,76 @@ public class YoungPlayerActivity extends BasePlayerActivity
         finally
         {
             CallStack.pop();
+        }
+    }
+
+    static final class BackClickListener3 implements View.OnClickListener
+    {
+        private final YoungPlayerActivity activity;
+
+        BackClickListener3(YoungPlayerActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            activity.finish();
+        }
+    }
+
+    static final class HelpClickListener3 implements View.OnClickListener
+    {
+        private final YoungPlayerActivity activity;
+
+        HelpClickListener3(YoungPlayerActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            HelpActivity.show(activity, "player");
+        }
+    }
+
+    /** Asks whether to let the young player go; a yes comes back as request 2. */
+    static final class LetGoClickListener2 implements View.OnClickListener
+    {
+        private final YoungPlayerActivity activity;
+
+        LetGoClickListener2(YoungPlayerActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            ConfirmationDialog.show(activity, activity.getString(R.string.Alert_sack_player_title), activity.getTitleText(), 2);
+        }
+    }
+
+    /** Signs the young player for the tokens shown. */
+    static final class SignClickListener2 implements View.OnClickListener
+    {
+        private final YoungPlayerActivity activity;
+
+        SignClickListener2(YoungPlayerActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            activity.showProgress();
+            SquadManager squadManager = SquadManager.getInstance();
+            squadManager.removeListener(SIGN_YOUNG_PLAYER, activity.signHandler);
+            squadManager.sendRequest(SIGN_YOUNG_PLAYER, Counter.newBuilder().setValue(activity.getPlayer().getId()).build(),
+                    activity.signHandler);
         }
     }
 }

@@ -1,8 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.skillpoints;
 
 import app.proto.ConfigMessage;
-import app.proto.HeaderMessage;
-import app.proto.Profile2;
+import app.proto.Preferences;
 import eu.jaltevia.topeleven.android.modules.IModuleCallback;
 import eu.jaltevia.topeleven.android.modules.ModuleCallback;
 import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
@@ -28,7 +27,7 @@ public class EventBus {
 
 	private static final EventBus instance = new EventBus();
 
-	private volatile HeaderMessage header;
+	private volatile Preferences header;
 	private volatile ConfigMessage config;
 	private final Rules rules = new Rules(this);
 
@@ -41,16 +40,16 @@ public class EventBus {
 	}
 
 	/** The latest header, empty before the login. */
-	public HeaderMessage getHeader() {
-		HeaderMessage current = header;
-		return current == null ? HeaderMessage.getDefaultInstance() : current;
+	public Preferences getHeader() {
+		Preferences current = header;
+		return current == null ? Preferences.getDefaultInstance() : current;
 	}
 
 	public boolean hasHeader() {
 		return header != null;
 	}
 
-	public void setHeader(HeaderMessage header) {
+	public void setHeader(Preferences header) {
 		this.header = header;
 	}
 
@@ -62,11 +61,6 @@ public class EventBus {
 
 	public void setConfig(ConfigMessage config) {
 		this.config = config;
-	}
-
-	/** The manager's stock in the header's stats: 6 skill point boosters, 7 tokens, 16 free rename. */
-	Profile2 getStock() {
-		return getHeader().getStats();
 	}
 
 	public Rules getSettings() {
@@ -96,7 +90,7 @@ public class EventBus {
 
 	/** Skill point boosters the manager owns. */
 	public int getBoosterCount() {
-		return getStock().getOffset();
+		return getHeader().getFont().getCount();
 	}
 
 	/** The rules and the manager's stock under the names the screens read them by. */
@@ -116,11 +110,11 @@ public class EventBus {
 		}
 
 		public int getTokens() {
-			return bus.getStock().getCount();
+			return bus.getHeader().getTokens().getValue();
 		}
 
 		public boolean isRenameFree() {
-			return bus.getStock().isScale();
+			return bus.getHeader().isVisible();
 		}
 	}
 
@@ -183,8 +177,8 @@ public class EventBus {
 			return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
 				@Override
 				public void moduleCallback(SerializableReturnObject result) {
-					if (result.getResult() instanceof HeaderMessage) {
-						bus.setHeader((HeaderMessage) result.getResult());
+					if (result.getResult() instanceof Preferences) {
+						bus.setHeader((Preferences) result.getResult());
 					}
 				}
 			}));

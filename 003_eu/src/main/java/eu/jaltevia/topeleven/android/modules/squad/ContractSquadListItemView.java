@@ -284,7 +284,7 @@ public class ContractSquadListItemView extends SquadListItemView {
 				marketValue = CashFormatter.format(player.getDetails().getMarketValue());
 			}
 			
-			int badgeId = RoleNames.getStatusIcon(player.getDetails());
+			int badgeId = RoleNames.getStatusIcon(player);
 			// An unlimited contract hides the status icon even when one exists, while lengths 15
 			// and 16 still show it.
 			if(badgeId != 0 && !unlimitedContract)

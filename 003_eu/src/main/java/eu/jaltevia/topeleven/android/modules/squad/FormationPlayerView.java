@@ -461,11 +461,11 @@ public class FormationPlayerView extends View implements Displayable {
 	 */
 	public void setPlayer(Player playerToSet, Drawable jersey, int squadType) {
 		// A null player only clears player, so the other fields keep their last values and are not
-		// drawn. A first listed position of 0 selects the goalkeeper jersey instead of the jersey
+		// drawn. A first listed role of 0 selects the goalkeeper jersey instead of the jersey
 		// passed in.
 		if(playerToSet != null) {
 			// Select a proper jersey
-			if((Integer) playerToSet.getDetails().getPositions().get(0) != 0)
+			if((Integer) playerToSet.getDetails().getRoles().get(0) != 0)
 				this.jersey = jersey;
 			else
 				this.jersey = getContext().getResources().getDrawable(R.drawable.jerseys_goalkeeper);

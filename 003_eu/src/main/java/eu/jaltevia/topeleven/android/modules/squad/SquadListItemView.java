@@ -1,5 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.squad;
 
+import data.model.Formation;
+import data.model.LineupSlot;
 import data.model.Player;
 
 import android.content.Context;
@@ -415,5 +417,50 @@ public abstract class SquadListItemView extends View implements Displayable {
 		}
 		
 		return result;
+	}
+
+	/**
+	 * Where a player stands in the line-up, shown on the row's grabber: the first eleven (with
+	 * the role of his place), the substitutes (S1, S2, ...) and the reserves. In a match (mode 1)
+	 * the match's substitutes count, otherwise the squad's line-up.
+	 */
+	enum PlayerPosition {
+		LINEUP(R.drawable.training_grabber_green),
+		SUBSTITUTE(R.drawable.training_grabber_blue),
+		RESERVE(R.drawable.training_grabber_yellow);
+
+		static final int LINEUP_SIZE = 11;
+
+		private final int iconResId;
+
+		PlayerPosition(int iconResId) {
+			this.iconResId = iconResId;
+		}
+
+		static PlayerPosition forPlayer(Player player, int mode) {
+			int slot = player.getSlotIndex();
+			if (slot < LINEUP_SIZE) {
+				return LINEUP;
+			}
+			return slot < LINEUP_SIZE + MatchManager.getInstance().getSubstituteCount() ? SUBSTITUTE : RESERVE;
+		}
+
+		int getIconResId() {
+			return iconResId;
+		}
+
+		String getLabel(Player player, int mode) {
+			switch (this) {
+			case LINEUP:
+				Formation formation = SquadManager.getInstance().getFormations().get(SquadManager.getInstance().getFormationIndex());
+				LineupSlot slot = formation.getSlot(player.getSlotIndex());
+				return slot != null && slot.getPosition() >= 0 && slot.getPosition() < RoleNames.positionRoles.length
+						? RoleNames.names[RoleNames.positionRoles[slot.getPosition()]] : "";
+			case SUBSTITUTE:
+				return "S" + (player.getSlotIndex() - LINEUP_SIZE + 1);
+			default:
+				return "RES";
+			}
+		}
 	}
 }

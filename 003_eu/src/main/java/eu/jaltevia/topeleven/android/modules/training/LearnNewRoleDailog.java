@@ -1,15 +1,29 @@
 package eu.jaltevia.topeleven.android.modules.training;
 
+import app.proto.Snapshot8;
+
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.View;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 
 /**
  * Loads the roles of the player whose id arrives in the intent, then learns the chosen role after
@@ -46,7 +60,7 @@ public class LearnNewRoleDailog extends BaseDialog {
 			setActionBarButton(ActionBarButton.BACK, new BackClickListener(this));
 
 			// The roles list
-			RoleListAdapter adapter = new RoleListAdapter(this);
+			LearnRoleSelectView adapter = new LearnRoleSelectView(this);
 			setDialogContent(adapter);
 
 			final int paddingTopBottom = resources.getDimensionPixelSize(R.dimen.learn_new_role_padding_top);
@@ -82,11 +96,74 @@ public class LearnNewRoleDailog extends BaseDialog {
 				if (resultCode == RESULT_OK) {
 					// Show loading dialog
 					showLoading();
-					SquadManager.getInstance().learnRole(playerId, roleIndex, new RoleResultCallback(this, getLoadingDialog()));
+					SquadManager.getInstance().learnRole(playerId, roleIndex, new LearnResultListener(this, getLoadingDialog()));
 				}
 			}
 		} finally{
 			CallTracer.exit();
+		}
+	}
+
+	/** A player who knows this many roles can learn no more; a goalkeeper learns none. */
+	static final int MAX_ROLES = 3;
+
+	static final class BackClickListener implements View.OnClickListener {
+		private final LearnNewRoleDailog dialog;
+
+		BackClickListener(LearnNewRoleDailog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.finish();
+		}
+	}
+
+	/**
+	 * The player's roles as the squad has them: the known ones are shown lit, every other outfield
+	 * role can be learned while he knows fewer than MAX_ROLES.
+	 */
+	static final class RoleLoadCallback extends ModuleListener {
+		private final LearnNewRoleDailog dialog;
+		private final DialogInterface loading;
+		private final LearnRoleSelectView roles;
+
+		RoleLoadCallback(LearnNewRoleDailog dialog, DialogInterface loading, LearnRoleSelectView roles) {
+			super(null, dialog.getHandler());
+			this.dialog = dialog;
+			this.loading = loading;
+			this.roles = roles;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new RoleLoadCallback(dialog, loading, roles);
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					loading.dismiss();
+					Snapshot8 player = SquadManager.getInstance().getPlayer(dialog.playerId);
+					if (player == null) {
+						dialog.finish();
+						return;
+					}
+					HashSet<Integer> known = new HashSet<Integer>(player.getHeader().getListB());
+					HashSet<Integer> learnable = new HashSet<Integer>();
+					if (!known.contains(0) && known.size() < MAX_ROLES) {
+						for (int role = 1; role < RoleNames.names.length; role++) {
+							if (!known.contains(role)) {
+								learnable.add(role);
+							}
+						}
+					}
+					roles.setRoles(learnable, known);
+				}
+			}));
 		}
 	}
 }

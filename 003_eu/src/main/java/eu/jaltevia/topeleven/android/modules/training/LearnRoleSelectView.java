@@ -222,4 +222,10 @@ public class LearnRoleSelectView extends AbstractCustomView {
 
         invalidate();
     }
+
+    /** A role the player may learn and its icon, the target of a tap. */
+    static final class RoleEntry {
+        int role;
+        Drawable drawable;
+    }
 }

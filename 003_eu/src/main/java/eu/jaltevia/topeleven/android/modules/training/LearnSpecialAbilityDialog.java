@@ -1,16 +1,31 @@
 package eu.jaltevia.topeleven.android.modules.training;
 
+import app.proto.Snapshot8;
+
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.RoleIcons;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads the player's special abilities into a horizontal container and learns the chosen one after
@@ -85,11 +100,90 @@ public class LearnSpecialAbilityDialog extends BaseDialog {
 					// Show loading dialog
 					showLoading();
 
-					SquadManager.getInstance().learnSpecialAbility(playerId, abilityIndex, new AbilityResultCallback(this, getLoadingDialog()));
+					SquadManager.getInstance().learnSpecialAbility(playerId, abilityIndex, new LearnResultListener(this, getLoadingDialog()));
 				}			
 			}
 		} finally{
 			CallTracer.exit();
 		}
 	}	
+
+	/** Ability 16 stands for none. */
+	static final int NO_ABILITY = 16;
+
+	static final class AbilityBackListener implements View.OnClickListener {
+		private final LearnSpecialAbilityDialog dialog;
+
+		AbilityBackListener(LearnSpecialAbilityDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.finish();
+		}
+	}
+
+	/** A tap on an ability: the dialog keeps it and asks to confirm its cost (request 0). */
+	static final class AbilityClickListener implements View.OnClickListener {
+		private final LearnSpecialAbilityDialog dialog;
+		private final Resources resources;
+
+		AbilityClickListener(LearnSpecialAbilityDialog dialog, Resources resources) {
+			this.dialog = dialog;
+			this.resources = resources;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.abilityIndex = (Integer) v.getTag();
+			String ability = resources.getStringArray(R.array.special_ability)[dialog.abilityIndex];
+			ConfirmationDialog.show(dialog, ability, resources.getString(R.string.Cost_of_learning_special_ability) + ": "
+					+ SquadManager.getInstance().getAbilityCost(dialog.abilityIndex), 0);
+		}
+	}
+
+	/** Lists the abilities a player without one may learn; one who has an ability learns no other. */
+	static final class AbilityLoadCallback extends ModuleListener {
+		private final LearnSpecialAbilityDialog dialog;
+		private final DialogInterface loading;
+		private final AbilityClickListener clickListener;
+		private final LinearLayout.LayoutParams params;
+
+		AbilityLoadCallback(LearnSpecialAbilityDialog dialog, DialogInterface loading, AbilityClickListener clickListener,
+				LinearLayout.LayoutParams params) {
+			super(null, dialog.getHandler());
+			this.dialog = dialog;
+			this.loading = loading;
+			this.clickListener = clickListener;
+			this.params = params;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new AbilityLoadCallback(dialog, loading, clickListener, params);
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					loading.dismiss();
+					Snapshot8 player = SquadManager.getInstance().getPlayer(dialog.playerId);
+					if (player == null || player.getHeader().getCountD() != NO_ABILITY) {
+						return;
+					}
+					int abilities = dialog.getResources().getStringArray(R.array.special_ability).length;
+					for (int ability = 1; ability < abilities; ability++) {
+						ImageView icon = new ImageView(dialog);
+						icon.setImageResource(RoleIcons.icons[ability]);
+						icon.setTag(ability);
+						icon.setOnClickListener(clickListener);
+						dialog.container.addView(icon, params);
+					}
+				}
+			}));
+		}
+	}
 }

@@ -1,17 +1,38 @@
 package eu.jaltevia.topeleven.android.modules.training;
 
-import app.proto.Snapshot8;
+import data.model.Player;
 
+import app.proto.Snapshot8;
+import app.proto.Thresholds;
+
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.gui.SlideListener;
+import eu.jaltevia.topeleven.android.gui.SlideView;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.BuySkillPointsDialog;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.ExpressRestPopup;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.PlayerInjuredDialog;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.TrainingConfirmDialog;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
@@ -24,10 +45,13 @@ import eu.jaltevia.topeleven.android.modules.player.PlayerDialogActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * The Class TrainingActivity.
@@ -252,7 +276,7 @@ public class TrainingActivity extends BaseActivity {
 	}
 	
 	private void setupTabs() {
-		tabs.setOnTabChangedListener(new BaseDialog(this));
+		tabs.addListener(new BaseDialog(this));
 	}
 	
 	private void unregisterListeners(){
@@ -344,9 +368,9 @@ public class TrainingActivity extends BaseActivity {
                     for(Snapshot8 squadPlayer : squadManager.getSquad()) {
                         // Only players that are neither unavailable nor locked get their skill
                         // points saved.
-                        if(!squadPlayer.getHeader().isUnavailable() && !squadPlayer.getHeader().isLocked()) {
+                        if(!squadPlayer.getHeader().getFlagD() && !squadPlayer.getHeader().getFlagE()) {
                             Snapshot8 playerData = PlayerDialogActivity.createPlayerData(squadPlayer.getCreatedAt());
-                            TrainingStats.applySkillPoints(playerData);
+                            playerData = TrainingStats.applySkillPoints(playerData);
                              
                             players.add(playerData);
                         }
@@ -445,11 +469,11 @@ public class TrainingActivity extends BaseActivity {
 			// The default is 0. If the value matches none of the three training types, clickedView
 			// stays null.
 			int clickedTrainingType = savedInstanceState.getInt("trainingClickedId", 0);
-			if(clickedTrainingType == (stretchingView.getTraining().getType())) {
+			if(clickedTrainingType == (stretchingView.getTraining().getWarning())) {
 				clickedView = stretchingView;
-			} else if(clickedTrainingType == (cardioView.getTraining().getType())) {
+			} else if(clickedTrainingType == (cardioView.getTraining().getWarning())) {
 				clickedView = cardioView;
-			} else if(clickedTrainingType == (matchView.getTraining().getType())) {
+			} else if(clickedTrainingType == (matchView.getTraining().getWarning())) {
 				clickedView = matchView;
 			}
 			
@@ -511,5 +535,450 @@ public class TrainingActivity extends BaseActivity {
 
 	void refreshAdapter(){
 		adapter.refresh();
+	}
+
+	/** The tab of the resting card. */
+	static final int RESTING_TAB = 3;
+
+	/** Opens a dialog about the player of the tapped row for the given request. */
+	final void openPlayerDialog(View row, Class<?> dialog, int requestCode) {
+		Player player = ((TrainingListItemView) row).getPlayer();
+		if (player != null) {
+			clickedPlayerId = player.getId();
+			startActivityForResult(new Intent(this, dialog).putExtra("playerId", clickedPlayerId), requestCode);
+		}
+	}
+
+	/** The green rest-all button shows on the resting card while someone rests. */
+	final void updateGreenButton() {
+		Button green = actionBar.getButton(ActionBarButton.GREEN_BUTTON_RIGHT);
+		if (green != null) {
+			boolean resting = SquadManager.getInstance().getRestingCount() > 0;
+			green.setVisibility(resting && tabs.getCurrentViewIndex() == RESTING_TAB ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** The squad, a row a player, drawn in the current mode: 1 training, 2 roles. */
+	static final class TrainingAdapter extends BaseAdapter {
+		private final TrainingActivity activity;
+		private final View.OnClickListener roles, ability, skillPoints, injury, condition;
+		private int mode = 1;
+
+		TrainingAdapter(TrainingActivity activity, View.OnClickListener roles, View.OnClickListener ability,
+				View.OnClickListener skillPoints, View.OnClickListener injury, View.OnClickListener condition) {
+			this.activity = activity;
+			this.roles = roles;
+			this.ability = ability;
+			this.skillPoints = skillPoints;
+			this.injury = injury;
+			this.condition = condition;
+		}
+
+		void setMode(int mode) {
+			this.mode = mode;
+			notifyDataSetChanged();
+		}
+
+		int getMode() {
+			return mode;
+		}
+
+		void refresh() {
+			notifyDataSetChanged();
+		}
+
+		@Override
+		public int getCount() {
+			return SquadManager.getInstance().getSquad().size();
+		}
+
+		@Override
+		public Snapshot8 getItem(int position) {
+			return SquadManager.getInstance().getSquad().get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return getItem(position).getCreatedAt();
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			TrainingListItemView row = convertView instanceof TrainingListItemView ? (TrainingListItemView) convertView
+					: TrainingListItemView.create(activity);
+			row.setMode(mode);
+			row.setPlayer(new Player(getItem(position)));
+			row.setRolesClickListener(roles);
+			row.setSpecialAbilityClickListener(ability);
+			row.setSkillPointsClickListener(skillPoints);
+			row.setInjuryClickListener(injury);
+			row.setConditionClickListener(condition);
+			return row;
+		}
+	}
+
+	/** The captions over the squad list's columns for the current mode. */
+	static final class TrainingHeaderView extends View {
+		private int mode = 1;
+
+		TrainingHeaderView(Context context) {
+			super(context);
+		}
+
+		static TrainingHeaderView create(TrainingActivity activity) {
+			TrainingListItemView.create(activity);
+			return new TrainingHeaderView(activity);
+		}
+
+		void setMode(int mode) {
+			this.mode = mode;
+			invalidate();
+		}
+
+		@Override
+		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+			setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), TrainingListItemView.headerHeight);
+		}
+
+		@Override
+		protected void onDraw(Canvas canvas) {
+			Resources res = getResources();
+			String[] captions = mode == 1
+					? new String[] { res.getString(R.string.FrmLineUp_grdPlayers_Name), res.getString(R.string.FrmLineUp_grdPlayers_Condition),
+							res.getString(R.string.Training) }
+					: new String[] { res.getString(R.string.FrmLineUp_grdPlayers_Name), res.getString(R.string.FrmLineUp_grdPlayers_PrefPos),
+							res.getString(R.string.FrmLineUp_grdPlayers_Special) };
+			float baseline = getHeight() / 2 - TrainingListItemView.headerPaint.ascent() / 2;
+			for (int i = 0; i < captions.length; i++) {
+				canvas.drawText(captions[i], getWidth() * (2 * i + 1) / (2f * captions.length), baseline, TrainingListItemView.headerPaint);
+			}
+		}
+	}
+
+	/** A training card: it is kept as the clicked one and its training is offered for confirmation (request 1). */
+	static final class TrainingStretchClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		TrainingStretchClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			TrainingView card = (TrainingView) v;
+			activity.clickedView = card;
+			activity.clickedTrainingId = card.getTraining().getWarning();
+			activity.startActivityForResult(new Intent(activity, TrainingConfirmDialog.class)
+					.putExtra("trainingId", activity.clickedTrainingId), 1);
+		}
+	}
+
+	/** A row's roles: the player may learn one. */
+	static final class TrainingCardioClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		TrainingCardioClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.openPlayerDialog(v, LearnNewRoleDailog.class, 2);
+		}
+	}
+
+	/** A row's special ability: the player may learn one. */
+	static final class TrainingMatchClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		TrainingMatchClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.openPlayerDialog(v, LearnSpecialAbilityDialog.class, 2);
+		}
+	}
+
+	/** A row's skill points: they are distributed, or more are bought. */
+	static final class ExperienceClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		ExperienceClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.openPlayerDialog(v, BuySkillPointsDialog.class, 2);
+		}
+	}
+
+	/** A row's injury: what the player suffers. */
+	static final class FocusChangedListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		FocusChangedListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.openPlayerDialog(v, PlayerInjuredDialog.class, 3);
+		}
+	}
+
+	/** A row's condition: the whole squad may rest at once (request 6). */
+	static final class RestAllClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		RestAllClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ExpressRestPopup.show(activity, 6);
+		}
+	}
+
+	static final class GreenButtonClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		GreenButtonClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ExpressRestPopup.show(activity, 6);
+		}
+	}
+
+	static final class HomeClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		HomeClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		HelpClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(activity, "training");
+		}
+	}
+
+	/** Switches the list between training and roles. */
+	static final class TeamIntensityClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+
+		TeamIntensityClickListener(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			int mode = activity.adapter.getMode() == 1 ? 2 : 1;
+			activity.adapter.setMode(mode);
+			activity.headerView.setMode(mode);
+		}
+	}
+
+	/** Distributes every player's skill points and asks to save them (request 4). */
+	static final class AutoAssignClickListener implements View.OnClickListener {
+		private final TrainingActivity activity;
+		private final Resources resources;
+
+		AutoAssignClickListener(TrainingActivity activity, Resources resources) {
+			this.activity = activity;
+			this.resources = resources;
+		}
+
+		@Override
+		public void onClick(View v) {
+			for (Snapshot8 player : SquadManager.getInstance().getSquad()) {
+				if (player.getHeader().getCountE() > 0) {
+					activity.skillPointsByPlayer.put(player.getCreatedAt(), player.getHeader().getCountE());
+				}
+			}
+			ConfirmationDialog.show(activity, resources.getString(R.string.Btn_auto_training),
+					resources.getString(R.string.FrmTraining_popup_saving_training), 4);
+		}
+	}
+
+	/** Shows the rest-all button with the resting card. */
+	static final class BaseDialog implements SlideListener {
+		private final TrainingActivity activity;
+
+		BaseDialog(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSlideSelected(SlideView view, int index) {
+			activity.updateGreenButton();
+		}
+	}
+
+	/** Every second the cards' countdowns move on. */
+	static final class TrainingTimerTask extends TimerTask {
+		private final TrainingActivity activity;
+
+		TrainingTimerTask(TrainingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					activity.updateTrainingTimers();
+					activity.updateRestingTimer();
+				}
+			});
+		}
+	}
+
+	/** An answer of this screen's requests: the progress goes; a refusal says the action is not possible. */
+	abstract static class AnswerListener extends ModuleListener {
+		final TrainingActivity activity;
+
+		AnswerListener(RequestType type, TrainingActivity activity, Handler handler) {
+			super(type, handler);
+			this.activity = activity;
+		}
+
+		abstract void onAnswer(Object result);
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideProgress();
+					onAnswer(answer.getResult());
+				}
+			}));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideProgress();
+					activity.startActivity(new Intent(activity, ActionNotPossibleDialog.class));
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** A training began: the card counts down and shows the gain. */
+	static final class AnimationState extends AnswerListener {
+		AnimationState(TrainingActivity activity, Handler handler) {
+			super(RequestType.TRAINING, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new AnimationState(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			if (result instanceof Thresholds && activity.clickedView != null) {
+				activity.clickedView.showGain(((Thresholds) result).getError());
+			}
+			activity.updateTrainingTimers();
+			activity.refreshAdapter();
+		}
+	}
+
+	/** The skill points were saved: nothing waits to be saved any more. */
+	static final class SkillPointsListener extends AnswerListener {
+		SkillPointsListener(TrainingActivity activity, Handler handler) {
+			super(RequestType.SAVE_SKILL_POINTS_DISTRIBUTION, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SkillPointsListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.skillPointsByPlayer.clear();
+			activity.updateAutoAssignButton();
+			activity.refreshAdapter();
+		}
+	}
+
+	/** The squad changed: the list, the resting card and the buttons follow. */
+	static final class SquadBroadcastListener extends AnswerListener {
+		SquadBroadcastListener(TrainingActivity activity, Handler handler) {
+			super(RequestType.GET_SQUAD_BROADCAST, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SquadBroadcastListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			SquadManager squadManager = SquadManager.getInstance();
+			activity.restingView.setResting(squadManager.getRestingCount(), squadManager.getRestingMax());
+			activity.updateAutoAssignButton();
+			activity.updateGreenButton();
+			activity.refreshAdapter();
+		}
+	}
+
+	/** A match started: the squad can't train now. */
+	static final class MatchProgressListener extends AnswerListener {
+		MatchProgressListener(TrainingActivity activity, Handler handler) {
+			super(RequestType.MATCH_IN_PROGRESS_CHANGE, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new MatchProgressListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.finish();
+		}
+	}
+
+	/** The squad rests: the resting card counts down. */
+	static final class ExpressRestListener extends AnswerListener {
+		ExpressRestListener(TrainingActivity activity, Handler handler) {
+			super(RequestType.EXPRESS_REST, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ExpressRestListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.updateRestingTimer();
+			activity.refreshAdapter();
+		}
 	}
 }

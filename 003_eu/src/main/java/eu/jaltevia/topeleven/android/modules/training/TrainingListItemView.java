@@ -794,4 +794,10 @@ public class TrainingListItemView extends AbstractCustomView {
 		this.specialAbilityClickListener = specialAbilityClickListener;
 	}
 
+	/** The row the list shows: this view as it is. */
+	static final class TrainingListItemViewImpl extends TrainingListItemView {
+		TrainingListItemViewImpl(Context context) {
+			super(context);
+		}
+	}
 }

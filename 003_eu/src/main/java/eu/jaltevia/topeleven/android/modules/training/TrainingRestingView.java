@@ -133,9 +133,58 @@ public class TrainingRestingView extends BaseView {
 		invalidate();
 	}
 	
+	/** Shows how many of the squad's players rest, below the countdown. */
+	public void setResting(int resting, int max){
+		descriptionText = resting + "/" + max;
+		invalidate();
+	}
+
 	public void setTimeLeft(int timeLeft){
 		this.timeLeft = timeLeft;
 		timeText = getContext().getResources().getString(R.string.FrmTraining_resting_title) + " " + AmountFormatter.formatTime(this.timeLeft);
 		invalidate();
+	}
+
+	/**
+	 * Counts the view's time left down to the end, once a second, then runs the callback on the
+	 * view's thread.
+	 */
+	static final class CountdownThread extends Thread {
+		private final TrainingRestingView view;
+		private final long end;
+		private final Runnable callback;
+
+		CountdownThread(TrainingRestingView view, long end, Runnable callback) {
+			this.view = view;
+			this.end = end;
+			this.callback = callback;
+		}
+
+		@Override
+		public void run() {
+			try {
+				for (long left = end - System.currentTimeMillis(); left > 0; left = end - System.currentTimeMillis()) {
+					final int timeLeft = (int) left;
+					view.post(new Runnable() {
+						@Override
+						public void run() {
+							view.setTimeLeft(timeLeft);
+						}
+					});
+					sleep(Math.min(1000, left));
+				}
+			} catch (InterruptedException e) {
+				return;
+			}
+			view.post(new Runnable() {
+				@Override
+				public void run() {
+					view.setTimeLeft(0);
+					if (callback != null) {
+						callback.run();
+					}
+				}
+			});
+		}
 	}
 }

@@ -306,4 +306,47 @@ public class TrainingView extends BaseView {
         updateViews();
         invalidate();
     }
+
+    /**
+     * The gain just earned, "+N" beside the skill point icon, rising from the cone and growing
+     * for a second before it goes.
+     */
+    static final class GainOverlay implements Runnable {
+        private static final int STEPS = 20;
+        final String text;
+        final Paint paint;
+        final Drawable icon;
+        float offsetY;
+        float scale = 1f;
+        private final TrainingView view;
+        private int step;
+
+        GainOverlay(TrainingView view, int gain) {
+            this.view = view;
+            text = "+" + gain;
+            paint = new Paint(textPaint);
+            paint.setTextAlign(Align.LEFT);
+            paint.setTextSize(view.gainTextSize);
+            icon = view.getResources().getDrawable(R.drawable.action_bar_skill_points_icon);
+            view.postDelayed(this, 50);
+        }
+
+        @Override
+        public void run() {
+            step++;
+            synchronized (view.lock) {
+                if (step >= STEPS) {
+                    if (view.gainOverlay == this) {
+                        view.gainOverlay = null;
+                    }
+                } else {
+                    offsetY = -step * view.gainTextSize / (float) STEPS;
+                    scale = 1f + step / (float) STEPS;
+                    paint.setTextSize(view.gainTextSize * scale);
+                    view.postDelayed(this, 50);
+                }
+            }
+            view.invalidate();
+        }
+    }
 }

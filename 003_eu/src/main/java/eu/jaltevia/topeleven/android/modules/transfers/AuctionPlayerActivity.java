@@ -1,11 +1,16 @@
 package eu.jaltevia.topeleven.android.modules.transfers;
 
+import data.model.Player;
+
 import app.proto.Ledger;
 import app.proto.MetricsEvent;
+import app.proto.Request;
 import app.proto.Snapshot8;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
@@ -13,21 +18,31 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppServices;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
-import eu.jaltevia.topeleven.android.core.ui.LoadingOverlay;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.ResponseListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.player.ComparePlayersActivity;
 import eu.jaltevia.topeleven.android.modules.player.PlayerHeaderView;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.modules.squad.SelectPlayerActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
@@ -36,7 +51,11 @@ import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Shows one auction player with its bids, round, timer and favourite state. It subscribes to the
@@ -375,17 +394,17 @@ public class AuctionPlayerActivity extends BaseActivity  {
 	private void cleanup() {
 		EventTracerManager.CallTracer.enter(new Object[]{this});
 		try {
-			LoadingOverlay.getInstance().setVisible(false);
+			hideLoading();
 	
 			// Perform clean up of observers.
 			if (player != null) {
 				// The subscription is kept for players on the favourites list and dropped for the
 				// rest.
 				if (auctionManager.getFavorite(player.getCreatedAt()) == null) {
-					auctionManager.unsubscribe(player.getCreatedAt(), player.getLimits().getValue());
+					auctionManager.unsubscribe(player.getCreatedAt(), player.getLimits().getCount());
 				}
 	
-				auctionManager.clearPlayer(player.getHeader().getId());
+				auctionManager.clearPlayer(player.getCreatedAt());
 			}
 			auctionManager.removeListener(auctionMessageTypes, listener);
 			
@@ -457,7 +476,7 @@ public class AuctionPlayerActivity extends BaseActivity  {
 				initViews();
 				listener = new AuctionLoadListener(this);
 	            auctionManager.addListener(auctionMessageTypes, listener);
-	            auctionManager.subscribe(player.getCreatedAt(), player.getLimits().getValue());
+	            auctionManager.subscribe(player.getCreatedAt(), player.getLimits().getCount());
 	
 	            actionBar.getButton(ActionBarButton.BACK).setOnClickListener(new BackClickListener(this));
 	            actionBar.getButton(ActionBarButton.HELP).setOnClickListener(new HelpClickListener(this));
@@ -489,7 +508,7 @@ public class AuctionPlayerActivity extends BaseActivity  {
         			
         			Snapshot8 player2 = SquadManager.getInstance().getPlayer(id);
         			
-				    ComparePlayersActivity.setCompareData(player, player2, player.getConfig().getLevel());
+				    ComparePlayersActivity.setCompareData(player, player2, ClubManager.getInstance().getAwayJerseyHeaders());
         			Intent i = new Intent(this, ComparePlayersActivity.class);
         			startActivity(i);
 				}
@@ -551,6 +570,273 @@ public class AuctionPlayerActivity extends BaseActivity  {
 			}
 		} finally {
 			EventTracerManager.CallTracer.exit();
+		}
+	}
+
+	static final int NOT_ENOUGH_TOKENS = 11;
+
+	/** Shows everything that follows from the auction as it now stands. */
+	final void showAuction() {
+		updateRoundLabel();
+		updateTimerColor();
+		updateOffers();
+		updateMyOffer();
+		updateButtons();
+	}
+
+	/** Fills the player card while the auction's latest bid is asked for. */
+	static final class LoadPlayerTask extends AsyncTask<Void, Void, Player> {
+		private final AuctionPlayerActivity activity;
+
+		LoadPlayerTask(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Player doInBackground(Void... params) {
+			return new Player(activity.player);
+		}
+
+		@Override
+		protected void onPostExecute(Player player) {
+			activity.playerHeader.setPlayer(activity.player);
+			activity.playerHeader.setName(player.getDetails().getFirstName() + " " + player.getDetails().getLastName());
+			activity.playerHeader.setValue(AmountFormatter.format(player.getDetails().getValue()));
+			activity.playerHeader.setWage(AmountFormatter.format(player.getDetails().getWage()));
+			activity.auction = activity.player.getWindow();
+			activity.showAuction();
+			activity.updater.start();
+		}
+	}
+
+	/** A row of the latest bids: the round and what was bid. */
+	static final class BidRowView {
+		private final TextView roundText;
+		private final TextView amountText;
+		private final AuctionPlayerActivity activity;
+
+		BidRowView(AuctionPlayerActivity activity, View container) {
+			this.activity = activity;
+			LinearLayout row = (LinearLayout) container;
+			roundText = new TextView(activity);
+			amountText = new TextView(activity);
+			row.addView(roundText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+			row.addView(amountText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		}
+
+		void setBid(MetricsEvent bid) {
+			roundText.setText(activity.getResources().getString(R.string.DlgAuction_round) + " " + bid.getCount());
+			amountText.setText(AmountFormatter.format(bid.getLimit()));
+		}
+	}
+
+	/** Counts the auction's time left down once a second. */
+	static final class AuctionRefreshListener {
+		private final AuctionPlayerActivity activity;
+		private Timer timer;
+
+		AuctionRefreshListener(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		synchronized void start() {
+			if (timer == null) {
+				timer = new Timer(true);
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						activity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if (activity.auction != null) {
+									long left = activity.auction.getOffset() - System.currentTimeMillis();
+									activity.setTimerText(left > 0 ? AmountFormatter.formatDuration(left)
+											: activity.getResources().getString(R.string.FrmTransfers_finished_label));
+								}
+							}
+						});
+					}
+				}, 0, 1000);
+			}
+		}
+
+		synchronized void stop() {
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
+		}
+	}
+
+	/** The auction's latest state, asked for or pushed: the screen shows it. */
+	static final class AuctionLoadListener extends ResponseListener {
+		private final AuctionPlayerActivity activity;
+
+		AuctionLoadListener(AuctionPlayerActivity activity) {
+			super(RequestType.AUCTION_GET_LATEST_BID, activity.getHandler());
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new AuctionLoadListener(activity);
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideLoading();
+					Object result = answer.getResult();
+					if (result instanceof Ledger && activity.player != null
+							&& ((Ledger) result).getAmount() == activity.player.getCreatedAt()) {
+						activity.auction = (Ledger) result;
+						activity.showAuction();
+					}
+				}
+			}));
+		}
+	}
+
+	/** The answer to a bid or a shortlist change: the screen follows; short of tokens says so. */
+	static final class ActionListener extends ModuleListener {
+		private final AuctionPlayerActivity activity;
+
+		ActionListener(AuctionPlayerActivity activity) {
+			super(null, activity.getHandler());
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ActionListener(activity);
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideProgress();
+					if (answer.getResult() instanceof Ledger) {
+						activity.auction = (Ledger) answer.getResult();
+					}
+					activity.showAuction();
+				}
+			}));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					activity.hideProgress();
+					Class<?> alert = Integer.valueOf(NOT_ENOUGH_TOKENS).equals(answer.getResult()) ? NotEnoughTokensDialog.class
+							: ActionNotPossibleDialog.class;
+					activity.startActivity(new Intent(activity, alert));
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** Sends the player's request of the given type: a bid or a shortlist change. */
+	final void sendPlayerRequest(RequestType type) {
+		showProgress();
+		auctionManager.sendRequest(type, Request.newBuilder().setId(player.getCreatedAt()).build(), new ActionListener(this));
+	}
+
+	static final class BidClickListener implements View.OnClickListener {
+		private final AuctionPlayerActivity activity;
+
+		BidClickListener(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.sendPlayerRequest(RequestType.AUCTION_BID);
+		}
+	}
+
+	static final class AddFavoriteClickListener implements View.OnClickListener {
+		private final AuctionPlayerActivity activity;
+
+		AddFavoriteClickListener(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.sendPlayerRequest(RequestType.ADD_TO_SHORTLIST);
+		}
+	}
+
+	static final class RemoveFavoriteClickListener implements View.OnClickListener {
+		private final AuctionPlayerActivity activity;
+
+		RemoveFavoriteClickListener(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.sendPlayerRequest(RequestType.REMOVE_FROM_SHORTLIST);
+		}
+	}
+
+	/** Lets the manager pick a squad player to compare with (request 1). */
+	static final class CompareClickListener implements View.OnClickListener {
+		private final AuctionPlayerActivity activity;
+
+		CompareClickListener(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			SelectPlayerActivity.launch(activity, 1, false, activity.player.getCreatedAt(), 0);
+		}
+	}
+
+	static final class BackClickListener implements View.OnClickListener {
+		private final AuctionPlayerActivity activity;
+
+		BackClickListener(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final AuctionPlayerActivity activity;
+
+		HelpClickListener(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(activity, "transfers");
+		}
+	}
+
+	/** The money icon in the winning bid's text. */
+	static final class PlayerImageGetter implements Html.ImageGetter {
+		private final AuctionPlayerActivity activity;
+
+		PlayerImageGetter(AuctionPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public Drawable getDrawable(String source) {
+			Drawable icon = activity.getResources().getDrawable(R.drawable.action_bar_money_icon);
+			icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+			return icon;
 		}
 	}
 }

@@ -2,13 +2,23 @@ package eu.jaltevia.topeleven.android.modules.transfers;
 
 import app.proto.Config7;
 import app.proto.Headers;
+import app.proto.Request;
 
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.account.AccountManager;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughCashDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.SquadFullAlertDialog;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.player.BasePlayerActivity;
+import eu.jaltevia.topeleven.android.modules.player.PlayerActionListener;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import android.content.Intent;
+import android.view.View;
 
 /**
  * Detail screen for a scouted player. The player is looked up in AuctionManager by the id passed
@@ -64,4 +74,58 @@ public class ScoutPlayerActivity extends BasePlayerActivity {
         setPlayer(auctionManager.getScoutedPlayer(playerId));
     }
 
+    static final class ScoutBackClickListener implements View.OnClickListener {
+        private final ScoutPlayerActivity activity;
+
+        ScoutBackClickListener(ScoutPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    static final class ScoutHelpClickListener implements View.OnClickListener {
+        private final ScoutPlayerActivity activity;
+
+        ScoutHelpClickListener(ScoutPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            HelpActivity.show(activity, "transfers");
+        }
+    }
+
+    /**
+     * Signs the scouted player for his value: a full squad or too little money stop it here, else
+     * the request goes and the screen closes on its answer.
+     */
+    static final class ScoutSignClickListener implements View.OnClickListener {
+        private final ScoutPlayerActivity activity;
+        private final Config7 player;
+
+        ScoutSignClickListener(ScoutPlayerActivity activity, Config7 player) {
+            this.activity = activity;
+            this.player = player;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int balance = activity.getBalance();
+            if (SquadManager.getInstance().getPlayerCount() + 1 > ClubManager.getInstance().getSquadLimit()) {
+                activity.startActivity(new Intent(activity, SquadFullAlertDialog.class));
+            } else if (balance >= 0 && balance < player.getCountN()) {
+                activity.startActivity(new Intent(activity, NotEnoughCashDialog.class));
+            } else {
+                activity.showProgress();
+                activity.auctionManager.sendRequest(RequestType.AUCTION_SCOUT_BUY_PLAYER,
+                        Request.newBuilder().setId(activity.getPlayer().getId()).build(),
+                        new PlayerActionListener(activity, activity.getHandler()));
+            }
+        }
+    }
 }

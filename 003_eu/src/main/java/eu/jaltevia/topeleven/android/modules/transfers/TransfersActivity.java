@@ -1,8 +1,11 @@
 package eu.jaltevia.topeleven.android.modules.transfers;
 
+import app.proto.Request;
 import app.proto.Snapshot8;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -14,10 +17,17 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
 import eu.jaltevia.topeleven.android.gui.ActionBarMenuItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.MenuItem;
 import eu.jaltevia.topeleven.android.gui.SlideListener;
+import eu.jaltevia.topeleven.android.gui.SlideView;
 import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.transfers.list.ListHeaderView;
 import eu.jaltevia.topeleven.android.modules.transfers.list.ScoutListAdapter;
 import eu.jaltevia.topeleven.android.modules.transfers.list.TransferListAdapter;
@@ -26,7 +36,9 @@ import eu.jaltevia.topeleven.android.utils.AdapterBinder;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Timer;
 
 /**
@@ -307,15 +319,15 @@ public class TransfersActivity extends BaseActivity {
             // Markers are added outside the sorted lists, so sorting never moves them. Ids
             // Long.MIN_VALUE and Long.MIN_VALUE + 1 open and close the pending section.
             itemsToSort.add(Snapshot8.newBuilder()
-              .setId(Long.MIN_VALUE)
-              .build());
+              .setTimestamp(Long.MIN_VALUE)
+              .buildChecked());
 
             ArrayList<Snapshot8> pendingTransfers = new ArrayList<Snapshot8>(pending.values());
             Collections.sort(pendingTransfers, transferSortOrder);
             itemsToSort.addAll(pendingTransfers);
             itemsToSort.add(Snapshot8.newBuilder()
-              .setId(Long.MIN_VALUE + 1)
-              .build());
+              .setTimestamp(Long.MIN_VALUE + 1)
+              .buildChecked());
         }
         final HashMap<Long, Snapshot8> transfers = auctionManager.getTransfers();
         if (!transfers.isEmpty()) {
@@ -327,5 +339,266 @@ public class TransfersActivity extends BaseActivity {
         }
 
         transferAdapter.setItems(itemsToSort);
+    }
+
+    /** The tab of the scout list. */
+    static final int SCOUT_TAB = 1;
+
+    /** Fills both lists from what the market holds and starts the transfer list's countdowns. */
+    private void finishSetup() {
+        refreshTransferList();
+        refreshScoutList();
+        transferBinder.start();
+        if (tabs.getCurrentViewIndex() == SCOUT_TAB) {
+            tabListener.onSlideSelected(null, SCOUT_TAB);
+        }
+    }
+
+    /** The orders the lists can be sorted in; the transfer list has the deadline and the price, the scout list the wage. */
+    enum SortOrder implements Comparator<Snapshot8> {
+        DEADLINE_ASCENDING(R.string.Deadline, true, false) {
+            @Override
+            long key(Snapshot8 player) {
+                return player.getWindow().getOffset();
+            }
+        },
+        PRICE_ASCENDING(R.string.Price, true, false) {
+            @Override
+            long key(Snapshot8 player) {
+                return player.getWindow().getCode();
+            }
+        },
+        WAGE_ASCENDING(R.string.FrmLineUp_grdPlayers_Wage, false, true) {
+            @Override
+            long key(Snapshot8 player) {
+                return player.getHeader().getCountO();
+            }
+        },
+        QUALITY_DESCENDING(R.string.FrmLineUp_grdPlayers_Overall, true, true) {
+            @Override
+            long key(Snapshot8 player) {
+                return -player.getHeader().getCountA();
+            }
+        },
+        AGE_ASCENDING(R.string.FrmLineUp_grdPlayers_Age, true, true) {
+            @Override
+            long key(Snapshot8 player) {
+                return player.getHeader().getWidth();
+            }
+        };
+
+        final int label;
+        private final boolean transfers, scouts;
+
+        SortOrder(int label, boolean transfers, boolean scouts) {
+            this.label = label;
+            this.transfers = transfers;
+            this.scouts = scouts;
+        }
+
+        abstract long key(Snapshot8 player);
+
+        @Override
+        public int compare(Snapshot8 a, Snapshot8 b) {
+            long ka = key(a), kb = key(b);
+            return ka < kb ? -1 : ka == kb ? 0 : 1;
+        }
+
+        /** The labels of the transfer list's orders, or of the scout list's. */
+        static ArrayList<Integer> getLabels(boolean transferList) {
+            ArrayList<Integer> labels = new ArrayList<Integer>();
+            for (SortOrder order : values()) {
+                if (transferList ? order.transfers : order.scouts) {
+                    labels.add(order.label);
+                }
+            }
+            return labels;
+        }
+
+        static SortOrder forLabel(int label) {
+            for (SortOrder order : values()) {
+                if (order.label == label) {
+                    return order;
+                }
+            }
+            return DEADLINE_ASCENDING;
+        }
+    }
+
+    /** The sort button sorts the list shown; the scout list is asked for when it is first shown. */
+    static final class TabChangeListener implements SlideListener {
+        private final TransfersActivity activity;
+
+        TabChangeListener(TransfersActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSlideSelected(SlideView view, int index) {
+            if (index == SCOUT_TAB) {
+                activity.scoutSortMenu.attach(activity.actionBar, ActionBarButton.SWITCH);
+                if (activity.auctionManager.getScoutedPlayers().isEmpty()) {
+                    activity.auctionManager.sendRequest(RequestType.AUCTION_SCOUT, Request.newBuilder().build(), null);
+                }
+            } else {
+                activity.transferSortMenu.attach(activity.actionBar, ActionBarButton.SWITCH);
+            }
+        }
+    }
+
+    /** An answer that changes the lists: they are filled again. */
+    abstract static class ListListener extends ModuleListener {
+        final TransfersActivity activity;
+
+        ListListener(RequestType type, TransfersActivity activity, Handler handler) {
+            super(type, handler);
+            this.activity = activity;
+        }
+
+        abstract void onAnswer();
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    onAnswer();
+                }
+            }));
+        }
+    }
+
+    static final class ShortlistListener extends ListListener {
+        ShortlistListener(TransfersActivity activity, Handler handler) {
+            super(RequestType.ADD_TO_SHORTLIST, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new ShortlistListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer() {
+            activity.refreshTransferList();
+        }
+    }
+
+    static final class ScoutAuctionListener extends ListListener {
+        ScoutAuctionListener(TransfersActivity activity, Handler handler) {
+            super(RequestType.AUCTION_SCOUT, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new ScoutAuctionListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer() {
+            activity.refreshScoutList();
+        }
+    }
+
+    static final class AuctionPageListener extends ListListener {
+        AuctionPageListener(TransfersActivity activity, Handler handler) {
+            super(RequestType.AUCTION_GET_PAGE, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new AuctionPageListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer() {
+            activity.refreshTransferList();
+        }
+    }
+
+    /** A listed player: his auction. */
+    static final class TransferItemClickListener implements AdapterView.OnItemClickListener {
+        private final TransfersActivity activity;
+
+        TransferItemClickListener(TransfersActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            activity.startActivity(new Intent(activity, AuctionPlayerActivity.class)
+                    .putExtra("slast.transfers.auction.player_id", id));
+        }
+    }
+
+    /** A scouted player: he may be signed. */
+    static final class ScoutItemClickListener implements AdapterView.OnItemClickListener {
+        private final TransfersActivity activity;
+
+        ScoutItemClickListener(TransfersActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            activity.startActivity(new Intent(activity, ScoutPlayerActivity.class)
+                    .putExtra("slast.transfers.auction.player_id", id));
+        }
+    }
+
+    static final class TransfersHomeClickListener implements View.OnClickListener {
+        private final TransfersActivity activity;
+
+        TransfersHomeClickListener(TransfersActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    static final class TransfersHelpClickListener implements View.OnClickListener {
+        private final TransfersActivity activity;
+
+        TransfersHelpClickListener(TransfersActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            HelpActivity.show(activity, "transfers");
+        }
+    }
+
+    static final class TransferSortListener implements View.OnClickListener {
+        private final TransfersActivity activity;
+
+        TransferSortListener(TransfersActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.transferSortOrder = SortOrder.forLabel(((MenuItem) v.getTag()).titleResId);
+            activity.transferSortMenu.hide();
+            activity.refreshTransferList();
+        }
+    }
+
+    static final class ScoutSortListener implements View.OnClickListener {
+        private final TransfersActivity activity;
+
+        ScoutSortListener(TransfersActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.scoutSortOrder = SortOrder.forLabel(((MenuItem) v.getTag()).titleResId);
+            activity.scoutSortMenu.hide();
+            activity.refreshScoutList();
+        }
     }
 }

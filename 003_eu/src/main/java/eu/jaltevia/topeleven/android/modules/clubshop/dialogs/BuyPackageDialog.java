@@ -79,8 +79,8 @@ public class BuyPackageDialog extends BaseDialog2 {
                 // Both arrays are sized by getPackageItemCount(), so the package must list no more
                 // items than that count. For example, a count of 3 with 3 items fills indices 0 to
                 // 2.
-                ArrayList<Document> contains = new ArrayList<Document>(shopItem.getPackageItems());
-                int countPerPage = shopItem.getPackageItemCount();
+                ArrayList<Document> contains = new ArrayList<Document>(shopItem.getChildren());
+                int countPerPage = shopItem.getChildCount();
 
                 shopItems = new Document[countPerPage];
                 itemViews = new PackageItemView[countPerPage];
@@ -114,7 +114,7 @@ public class BuyPackageDialog extends BaseDialog2 {
 
                 setButtonListener(ActionBarButton.HELP, new PackageHelpClickListener(this));
 
-                setButtonCost(ActionBarButton.OK, ActionBarItem.TOKENS, shopItem.getTokenPrice(), null, 0);
+                setButtonCost(ActionBarButton.OK, ActionBarItem.TOKENS, shopItem.getScore(), null, 0);
                 setCurrencyDisplay(ActionBarItem.TOKENS, null);
                 // Started last, after the views it fills exist. It stays null on the early returns
                 // above.
@@ -250,7 +250,7 @@ public class BuyPackageDialog extends BaseDialog2 {
 
         @Override
         public void onClick(View v) {
-            dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shopItem.getHelpUrl())));
+            dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shopItem.getLabel())));
         }
     }
 
@@ -265,7 +265,7 @@ public class BuyPackageDialog extends BaseDialog2 {
 
         @Override
         protected Bitmap doInBackground(Void... params) {
-            return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getCategory(), item.getSubCategory()));
+            return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getMode(), item.getDepth()));
         }
 
         @Override

@@ -43,9 +43,9 @@ public class BuyShopItemDialog extends ShopItemDialog {
             }
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // Inflated into contentPanel, so the text view is looked up there.
-            inflater.inflate(R.layout.club_shop_panel_simple, contentPanel);
-            TextView textView = (TextView) contentPanel.findViewById(R.id.club_shop_panel_simple_text);
+            // Inflated into contentLayout, so the text view is looked up there.
+            inflater.inflate(R.layout.club_shop_panel_simple, contentLayout);
+            TextView textView = (TextView) contentLayout.findViewById(R.id.club_shop_panel_simple_text);
 
             // A missing extra counts as true and shows the plain confirmation. Only an explicit
             // false shows the warning that not all tabs were visited.
@@ -55,7 +55,7 @@ public class BuyShopItemDialog extends ShopItemDialog {
                 textView.setText(getResources().getString(R.string.Alert_NotAllTabsVisited_text));
             }
 
-            setButtonCost(ActionBarButton.OK, ActionBarItem.TOKENS, shopItem.getTokenPrice(), null, 0);
+            setButtonCost(ActionBarButton.OK, ActionBarItem.TOKENS, shopItem.getScore(), null, 0);
 
             setCurrencyDisplay(ActionBarItem.TOKENS, null);
 
@@ -92,7 +92,7 @@ public class BuyShopItemDialog extends ShopItemDialog {
 
         @Override
         public void onClick(View v) {
-            dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shopItem.getHelpUrl())));
+            dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shopItem.getLabel())));
         }
     }
 }

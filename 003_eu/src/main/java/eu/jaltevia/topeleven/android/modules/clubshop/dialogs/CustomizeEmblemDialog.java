@@ -983,7 +983,7 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 		@Override
 		public void onClick(View v) {
 			if (ShopItemDialog.shopItem != null) {
-				dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShopItemDialog.shopItem.getHelpUrl())));
+				dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShopItemDialog.shopItem.getLabel())));
 			}
 		}
 	}

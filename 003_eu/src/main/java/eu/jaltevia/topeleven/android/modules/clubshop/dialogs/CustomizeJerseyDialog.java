@@ -692,7 +692,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 		@Override
 		public void onClick(View v) {
 			if (ShopItemDialog.shopItem != null) {
-				dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShopItemDialog.shopItem.getHelpUrl())));
+				dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShopItemDialog.shopItem.getLabel())));
 			}
 		}
 	}

@@ -125,8 +125,8 @@ public class SendBackDialog extends BaseDialog {
 					}
 				} else {
 					// A non-return has either its single id or none.
-					if (pendingItem.hasSingleId()) {
-						ids = new long[] { pendingItem.getSingleId() };
+					if (pendingItem.hasStart()) {
+						ids = new long[] { pendingItem.getStart() };
 					} else
 						ids = new long[] {};
 				}
@@ -153,7 +153,7 @@ public class SendBackDialog extends BaseDialog {
 								.getString(R.string.Free_Gift_Claimed, sender);
 					else {
 						// An unknown category leaves text null.
-						ShopCategory category = ShopCategory.fromId(pendingItem.getCategory());
+						ShopCategory category = ShopCategory.fromId(pendingItem.getMode());
 						if (category != null) {
 							switch (category) {
 								case HEALTH_PACKS:
@@ -231,13 +231,13 @@ public class SendBackDialog extends BaseDialog {
 		@Override
 		protected Bitmap doInBackground(Document... items) {
 			Document item = items[0];
-			if (item.hasJersey()) {
-				return BitmapLoader.loadJersey(item.getJersey());
+			if (item.hasOptions()) {
+				return BitmapLoader.loadJersey(item.getOptions());
 			}
-			if (item.hasEmblem()) {
-				return BitmapLoader.loadEmblem(item.getEmblem());
+			if (item.hasExtras()) {
+				return BitmapLoader.loadEmblem(item.getExtras());
 			}
-			return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getCategory(), item.getSubCategory()));
+			return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getMode(), item.getDepth()));
 		}
 
 		@Override

@@ -16,12 +16,12 @@ import android.graphics.BitmapFactory;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
-import eu.jaltevia.topeleven.android.modules.dialog.DialogActivity;
+import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
 import eu.jaltevia.topeleven.android.utils.ViewUtils;
 import eu.jaltevia.topeleven.android.modules.clubshop.ShopItemAction;
 import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
-public class ShopItemDialog extends DialogActivity {
+public class ShopItemDialog extends BaseDialog2 {
 
 	private final static String TAG2 = ShopItemDialog.class.getSimpleName();
 	
@@ -87,6 +87,11 @@ public class ShopItemDialog extends DialogActivity {
 	
 	}
 
+	/** The view that holds the item's panel; an introduction step points at it. */
+	public View getWrapperView() {
+		return contentLayout;
+	}
+
 	static final class ShopItemCloseListener implements View.OnClickListener {
 		private final ShopItemDialog dialog;
 
@@ -126,13 +131,13 @@ public class ShopItemDialog extends DialogActivity {
 
 		@Override
 		protected Bitmap doInBackground(Void... params) {
-			if (item.hasJersey()) {
-				return BitmapLoader.loadJersey(item.getJersey());
+			if (item.hasOptions()) {
+				return BitmapLoader.loadJersey(item.getOptions());
 			}
-			if (item.hasEmblem()) {
-				return BitmapLoader.loadEmblem(item.getEmblem());
+			if (item.hasExtras()) {
+				return BitmapLoader.loadEmblem(item.getExtras());
 			}
-			return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getCategory(), item.getSubCategory()));
+			return BitmapFactory.decodeResource(dialog.getResources(), ShopItemAction.iconOf(item.getMode(), item.getDepth()));
 		}
 
 		@Override

@@ -27,7 +27,7 @@ import eu.jaltevia.topeleven.android.modules.clubshop.ColorMatcher;
 import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
 import eu.jaltevia.topeleven.android.modules.introduction.IntroductionManager;
 import eu.jaltevia.topeleven.android.modules.introduction.IntroductionStep;
-import eu.jaltevia.topeleven.android.modules.session.SessionModel;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class UseShopItemDialog extends ShopItemDialog {
 		try {
 			if (!ClubShopManager.getInstance().isEquipped(shopItem)) {
 				final Resources r = getResources();
-				final boolean removingItem = shopItem.isRemovable();
+				final boolean removingItem = shopItem.getScore() == 0;
 				Button sellButton = (Button)findViewById(R.id.club_shop_panel_sell_and_send_sell);
 				Button sendButton = (Button)findViewById(R.id.club_shop_panel_sell_and_send_send);
 
@@ -91,9 +91,9 @@ public class UseShopItemDialog extends ShopItemDialog {
 				// A restricted jersey or emblem can be sent only once the user's skill points
 				// reach the item's requirement. Unrestricted items need no points, and removable
 				// items never get a send button.
-				boolean isItemSendable = (shopItem.hasJersey() && shopItem.getJersey().isRestricted()) || (shopItem.hasEmblem() && shopItem.getEmblem().isRestricted());
-				int userSkillPoints = SessionModel.getInstance().getHeader().getUserInfo().getSkillPoints();
-				int requiredSkillPoints = shopItem.getRequiredSkillPoints();
+				boolean isItemSendable = (shopItem.hasOptions() && shopItem.getOptions().getFifth()) || (shopItem.hasExtras() && shopItem.getExtras().getEnabled());
+				int userSkillPoints = EventBus.getInstance().getHeader().getDelay().getFirst();
+				int requiredSkillPoints = shopItem.getHash();
 				if (!removingItem && (!isItemSendable || userSkillPoints >= requiredSkillPoints))
 				{
 					sendButton.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class UseShopItemDialog extends ShopItemDialog {
 			
 			LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			
-			ShopCategory category = ShopCategory.fromId(ShopItemDialog.shopItem.getCategoryId());
+			ShopCategory category = ShopCategory.fromId(ShopItemDialog.shopItem.getMode());
 			if (category == ShopCategory.JERSEYS)
 			{
 				inflater.inflate(R.layout.club_shop_panel_use_jersey, contentLayout);
@@ -255,7 +255,7 @@ public class UseShopItemDialog extends ShopItemDialog {
 				getActionBarButton(ActionBarButton.HELP).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						UseShopItemDialog.this.startActivity(WebViewActivity.intentFor(ShopItemDialog.shopItem.getHelpUrl()));
+						UseShopItemDialog.this.startActivity(WebViewActivity.intentFor(ShopItemDialog.shopItem.getLabel()));
 					}
 				});
 				
@@ -276,7 +276,7 @@ public class UseShopItemDialog extends ShopItemDialog {
 						public void onClick(View v) {
 							// The dialog closes right after the call, with no result code set
 							// here.
-							MyClubEmblemManager.getInstance().useEmblem(ShopItemDialog.shopItem.getEmblemId(), UseShopItemDialog.this);
+							MyClubEmblemManager.getInstance().useEmblem(ShopItemDialog.shopItem.getCode(), UseShopItemDialog.this);
 							finish();
 						}
 					});
@@ -290,7 +290,7 @@ public class UseShopItemDialog extends ShopItemDialog {
 					inflater.inflate(R.layout.club_shop_panel_simple, contentLayout);
 					
 					TextView text = (TextView)contentLayout.findViewById(R.id.club_shop_panel_simple_text);
-					if (ShopItemDialog.shopItem.isClaimable()) {
+					if (ShopItemDialog.shopItem.getNameCount() > 0) {
 						text.setText(r.getString(R.string.ClubShop_AreYouSure_Claim));
 					}
 					else {				
@@ -301,7 +301,7 @@ public class UseShopItemDialog extends ShopItemDialog {
 				getActionBarButton(ActionBarButton.HELP).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						String link = ShopItemDialog.shopItem.getHelpUrl();
+						String link = ShopItemDialog.shopItem.getLabel();
 						Intent intent = WebViewActivity.intentFor(link);
 						startActivity(intent);
 					}
@@ -344,15 +344,15 @@ public class UseShopItemDialog extends ShopItemDialog {
 	private boolean routeShopItem(Document item, boolean foreignColors) {
 		MethodTrace.enter(new Object[] {this});
 		try {
-			Headers itemHeaders = item.getJersey();
+			Headers itemHeaders = item.getOptions();
 			ClubShopManager manager = ClubShopManager.getInstance();
 			Document shopItem1 = manager.getHomeJersey();
 			Document shopItem2 = manager.getAwayJersey();
 			
 			// If the item's colors resemble the jersey in the chosen slot, that jersey moves to
 			// the other slot instead of staying beside a look-alike.
-			if ((foreignColors && ColorMatcher.areSimilar(itemHeaders, shopItem1.getJersey()))
-			|| (!foreignColors && ColorMatcher.areSimilar(itemHeaders, shopItem2.getJersey()))) {
+			if ((foreignColors && ColorMatcher.areSimilar(itemHeaders, shopItem1.getOptions()))
+			|| (!foreignColors && ColorMatcher.areSimilar(itemHeaders, shopItem2.getOptions()))) {
 				if (foreignColors) {
 					ShopActivity.setJerseys(item, shopItem1);
 				}
@@ -365,7 +365,7 @@ public class UseShopItemDialog extends ShopItemDialog {
 			
 			// If the item is already the home or away jersey, the current pair is reapplied
 			// unchanged.
-			if (item.getId() == shopItem2.getId() || item.getId() == shopItem1.getId()) {
+			if (item.getCode() == shopItem2.getCode() || item.getCode() == shopItem1.getCode()) {
 				ShopActivity.setJerseys(shopItem1, shopItem2);
 				return true;
 			}
@@ -421,7 +421,7 @@ public class UseShopItemDialog extends ShopItemDialog {
 		}
 
 		void useEmblem(int emblemId, UseShopItemDialog dialog) {
-			if (ShopItemDialog.shopItem != null && ShopItemDialog.shopItem.getEmblemId() == emblemId) {
+			if (ShopItemDialog.shopItem != null && ShopItemDialog.shopItem.getCode() == emblemId) {
 				dialog.setResult(RESULT_OK);
 			}
 		}

@@ -199,9 +199,9 @@ public class ShopItemView extends AbstractCustomView {
     public static boolean showsQuantity(Document item, ItemCategory myCategory) {
         boolean result = false;
         if (myCategory != ItemCategory.MONEY
-                && item.hasQuantity()
+                && item.hasHeight()
                 )
-            if (item.getQuantity() > 1)
+            if (item.getHeight() > 1)
                 result = true;
         return result;
     }
@@ -486,19 +486,19 @@ public class ShopItemView extends AbstractCustomView {
         this.item = item;
         if (this.item != null) {
             Resources res = getContext().getResources();
-            ItemCategory itemCategory = ItemCategory.fromId(this.item.getCategory());
+            ItemCategory itemCategory = ItemCategory.fromId(this.item.getMode());
             if (itemCategory == null) {
                 Log.e(logTag, "unknown shop item category");
                 return;
             }
 
-            ItemSubCategory itemSubCategory = ItemSubCategory.fromId(this.item.getSubCategory());
+            ItemSubCategory itemSubCategory = ItemSubCategory.fromId(this.item.getDepth());
             if (itemSubCategory == null) {
                 Log.e(logTag, "unknown shop item sub category");
                 return;
             }
 
-            ItemLifecycle lifecycle = ItemLifecycle.fromId(this.item.getLifecycleType());
+            ItemLifecycle lifecycle = ItemLifecycle.fromId(this.item.getWeight());
             if (lifecycle == null) {
                 Log.e(logTag, "unknown shop item lifecycle type");
                 return;
@@ -507,25 +507,25 @@ public class ShopItemView extends AbstractCustomView {
             layoutName(ViewUtils.formatItemName(this.item, getContext()));
 
             // A negative amount marks an alternate id. For example, alternate id 7 is sent as -7.
-            int amount = this.item.getId();
-            if (item.hasAlternateId()) {
-                amount = -this.item.getAlternateId();
+            int amount = this.item.getCode();
+            if (item.hasEnd()) {
+                amount = (int) -this.item.getEnd();
             }
             switch (itemCategory) {
                 case HEALTH_PACKS:
                     callback.handleAction(new ShopItemAction(amount,
-                            this, null, null, this.item.getCategory(), this.item.getSubCategory()));
+                            this, null, null, this.item.getMode(), this.item.getDepth()));
                     break;
                 case JERSEYS:
                     // ClientDummy items use the default Jersey instead of the item's own.
-                    final Headers jersey = (lifecycle == ItemLifecycle.ClientDummy) ? Headers.getDefaultInstance() : this.item.getJersey();
+                    final Headers jersey = (lifecycle == ItemLifecycle.ClientDummy) ? Headers.getDefaultInstance() : this.item.getOptions();
                     if (jersey != null) {
                         callback.handleAction(new ShopItemAction(amount, this, jersey, null,
                                 0, 0));
                     }
                     break;
                 case EMBLEMS:
-                    final Config3 clubInfo = (lifecycle == ItemLifecycle.ClientDummy) ? Config3.getDefaultInstance() : this.item.getClubInfo();
+                    final Config3 clubInfo = (lifecycle == ItemLifecycle.ClientDummy) ? Config3.getDefaultInstance() : this.item.getExtras();
                     if (clubInfo != null) {
                         callback.handleAction(new ShopItemAction(amount, this, null, clubInfo,
                                 0, 0));
@@ -533,30 +533,30 @@ public class ShopItemView extends AbstractCustomView {
                     break;
                 default:
                     callback.handleAction(new ShopItemAction(amount,
-                            this, null, null, this.item.getCategory(), this.item.getVariant()));
+                            this, null, null, this.item.getMode(), this.item.getDepth()));
                     break;
             }
 
             // Owned and VIP items show no token prices, no sale or new or special flags and no
             // remaining days. The money price and quantity are still filled in.
             isOwned = OwnedItems.getInstance().contains(this.item);
-            boolean isVip = item.hasVip() && item.getVip();
+            boolean isVip = item.hasPinned() && item.getPinned();
             // Fill count fields
-            if (!isOwned && !isVip && this.item.hasTokenPrice()) {
-                leftCount = this.item.getTokenPrice();
+            if (!isOwned && !isVip && this.item.hasScore()) {
+                leftCount = this.item.getScore();
             }
 
             if (!isOwned && !isVip) {
                 // rightCount is the crossed-out regular price. It is set only when it differs from
                 // the current token price, and it also turns on the sale sticker.
-                if (this.item.hasRegularTokenPrice() && this.item.getRegularTokenPrice() != this.item.getTokenPrice()) {
-                    rightCount = this.item.getRegularTokenPrice();
+                if (this.item.hasRank() && this.item.getRank() != this.item.getScore()) {
+                    rightCount = this.item.getRank();
                 }
 
-                isNew = this.item.isNew();
+                isNew = this.item.getVisible();
                 isSpecial = lifecycle == ItemLifecycle.Special;
 
-                int remainingDays = this.item.getRemainingDays();
+                int remainingDays = this.item.getTimeout();
                 // Zero or negative days show no text.
                 if (remainingDays > 0) {
                     remainingDaysText = ViewUtils.formatString(res.getString(R.string.Remaining_days),
@@ -564,16 +564,16 @@ public class ShopItemView extends AbstractCustomView {
                 }
             }
 
-            if (this.item.hasMoneyPrice()) {
-                bottomCount = this.item.getMoneyPrice();
+            if (this.item.hasWidth()) {
+                bottomCount = this.item.getWidth();
             }
 
             if (showsQuantity(this.item, itemCategory)) {
-                quantity = this.item.getQuantity();
+                quantity = this.item.getHeight();
             }
 
             isPremium = (itemSubCategory == ItemSubCategory.JerseyPremium) || (itemSubCategory == ItemSubCategory.EmblemPremium);
-            isGift = this.item.isGift();
+            isGift = this.item.isEnabled();
         }
 
         invalidate();

@@ -1012,5 +1012,385 @@ public class ChLeagueActivity extends BaseActivity {
 		void addListener(ModuleListener listener) {
 			addListener(RequestType.GET_CHAMPIONS_LEAGUE_MATCHES_FOR_ROUND, listener);
 		}
+
+		/** Asks for the round's matches. */
+		void load() {
+			sendRequest(RequestType.GET_CHAMPIONS_LEAGUE_MATCHES_FOR_ROUND, request(0, round, 0, null), null);
+		}
+	}
+
+	/** The round to show: its matches are asked for unless they are here; the answer fills them. */
+	final void showRound(int round) {
+		roundIndex = round;
+		if (round <= 6 && !RoundManager.get(round).isLoaded()) {
+			visibleRounds.add(round);
+			RoundManager.get(round).addListener(resultListener);
+			RoundManager.get(round).load();
+		} else {
+			fillMatches();
+		}
+	}
+
+	/** The own club's group, or the first. */
+	final int ownGroup() {
+		Event own = LeagueManager.getInstance().getClubs().get((long) ClubManager.getInstance().getClubId());
+		return own == null ? 0 : own.getGroup();
+	}
+
+	/** Asks for the tables and the knockout matches, then shows the groups or that the club is not in it. */
+	static final class LoadTask extends AsyncTask<Void, Void, Void> {
+		private final ChLeagueActivity activity;
+
+		LoadTask(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			activity.showProgress();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			LeagueManager league = LeagueManager.getInstance();
+			league.sendRequest(RequestType.GET_CHAMPIONS_LEAGUE_TABLES, null, null);
+			if (league.hasData()) {
+				league.sendRequest(RequestType.GET_CHAMPIONS_LEAGUE_KNOCKOUT_MATCHES, null, null);
+				int round = Math.max(1, league.getCurrentRound());
+				if (round <= 6) {
+					RoundManager.get(round).load();
+				}
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			LeagueManager league = LeagueManager.getInstance();
+			if (!league.hasData()) {
+				activity.showNotQualified();
+				return;
+			}
+			activity.dataLoaded = true;
+			activity.roundIndex = Math.max(1, league.getCurrentRound());
+			activity.groupIndex = activity.ownGroup();
+			RoundManager.get(activity.roundIndex).addListener(roundBroadcasts, activity.resultListener);
+			activity.showGroups();
+		}
+	}
+
+	/** Asks for the tables again, then shows the tab anew. */
+	static final class RefreshTask extends AsyncTask<Void, Void, Void> {
+		private final ChLeagueActivity activity;
+
+		RefreshTask(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			eu.jaltevia.topeleven.android.network.NetworkService.getInstance().setCacheValid(false, RequestType.GET_CHAMPIONS_LEAGUE_TABLES);
+			LeagueManager.getInstance().sendRequest(RequestType.GET_CHAMPIONS_LEAGUE_TABLES, null, null);
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			activity.refreshTab();
+		}
+	}
+
+	/** Fills the tab being shown again. */
+	final void refreshTab() {
+		if (showingTab == 0 && groupsSwitcher != null) {
+			fillGroupTable();
+		} else if (showingTab == 1 && matchesSwitcher != null) {
+			fillMatches();
+		}
+	}
+
+	/** The emblems of the shown match rows, home and away, by the ids fillMatches gathered. */
+	static final class RoundMatchesTask extends AsyncTask<Void, Void, Void> {
+		private final ChLeagueActivity activity;
+		private final List<Integer> ids;
+
+		RoundMatchesTask(ChLeagueActivity activity) {
+			this.activity = activity;
+			synchronized (activity.lock) {
+				this.ids = new ArrayList<Integer>(activity.matchClubIds);
+			}
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			for (Integer id : ids) {
+				synchronized (activity.clubLogoCache) {
+					if (!activity.clubLogoCache.containsKey(id)) {
+						activity.clubLogoCache.put(id, BitmapLoader.loadBitmap("club", id));
+					}
+				}
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			for (int row = 0; 2 * row + 1 < ids.size() && row < activity.matchViews.length; row++) {
+				synchronized (activity.clubLogoCache) {
+					activity.matchViews[row].setHomeTeamEmblem(activity.clubLogoCache.get(ids.get(2 * row)));
+					activity.matchViews[row].setAwayTeamEmblem(activity.clubLogoCache.get(ids.get(2 * row + 1)));
+				}
+			}
+		}
+	}
+
+	/** The emblems of the group's clubs, beside their names. */
+	static final class ClubLogoLoadTask extends AsyncTask<Void, Void, Void> {
+		private final ChLeagueActivity activity;
+		private final List<Integer> ids;
+
+		ClubLogoLoadTask(ChLeagueActivity activity, List<Integer> ids) {
+			this.activity = activity;
+			this.ids = ids;
+		}
+
+		final void execute() {
+			super.execute();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			for (Integer id : ids) {
+				synchronized (activity.clubLogoCache) {
+					if (!activity.clubLogoCache.containsKey(id)) {
+						activity.clubLogoCache.put(id, BitmapLoader.loadBitmap("club", id));
+					}
+				}
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			for (int i = 0; i < ids.size() && i < activity.countryFlags.length; i++) {
+				synchronized (activity.clubLogoCache) {
+					activity.countryFlags[i].setImageBitmap(activity.clubLogoCache.get(ids.get(i)));
+				}
+			}
+		}
+	}
+
+	/** The filled group table fades in. */
+	static final class DelayedFadeRunnable implements Runnable {
+		private final ChLeagueActivity activity;
+
+		DelayedFadeRunnable(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.groupTable.setVisibility(View.VISIBLE);
+			activity.groupTable.startAnimation(activity.fadeIn);
+		}
+	}
+
+	/** A round's matches came, or a match started or ended: the tab is filled again. */
+	static class ResultListener extends ModuleListener {
+		final ChLeagueActivity activity;
+
+		ResultListener(ChLeagueActivity activity, android.os.Handler handler) {
+			super(null, handler);
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ResultListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					if (activity.dataLoaded) {
+						activity.refreshTab();
+					}
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	static final class TablesListener extends ResultListener {
+		TablesListener(ChLeagueActivity activity, android.os.Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new TablesListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	static final class FriendListener extends ResultListener {
+		FriendListener(ChLeagueActivity activity, android.os.Handler handler) {
+			super(activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new FriendListener(activity, moduleUser.getHandler());
+		}
+	}
+
+	static final class BackClickListener implements View.OnClickListener {
+		private final ChLeagueActivity activity;
+
+		BackClickListener(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class NotQualifiedBackListener implements View.OnClickListener {
+		private final ChLeagueActivity activity;
+
+		NotQualifiedBackListener(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final ChLeagueActivity activity;
+
+		HelpClickListener(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "champions_league");
+		}
+	}
+
+	static final class NotQualifiedHelpListener implements View.OnClickListener {
+		private final ChLeagueActivity activity;
+
+		NotQualifiedHelpListener(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "champions_league");
+		}
+	}
+
+	static final class TabMenuListener implements View.OnClickListener {
+		private final ChLeagueActivity activity;
+
+		TabMenuListener(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (v.getTag() == activity.tabs[0]) {
+				activity.showGroups();
+			} else if (v.getTag() == activity.tabs[1]) {
+				activity.showMatches();
+			} else if (v.getTag() == activity.tabs[2]) {
+				activity.showRules();
+			}
+		}
+	}
+
+	/** The own group on the groups tab, the current round on the matches tab. */
+	static final class TodayClickListener implements View.OnClickListener {
+		private final ChLeagueActivity activity;
+
+		TodayClickListener(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.showingTab == 0) {
+				activity.groupIndex = activity.ownGroup();
+				activity.fillGroupTable();
+			} else if (activity.showingTab == 1) {
+				activity.showRound(Math.max(1, LeagueManager.getInstance().getCurrentRound()));
+			}
+		}
+	}
+
+	/** A fling goes to the group before or after, of eight. */
+	static final class GroupsSwitcherListener implements SwitcherListener {
+		private final ChLeagueActivity activity;
+
+		GroupsSwitcherListener(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean canShowPrevious() {
+			if (activity.groupIndex <= 0) {
+				return false;
+			}
+			activity.groupIndex--;
+			activity.fillGroupTable();
+			return true;
+		}
+
+		@Override
+		public boolean canShowNext() {
+			if (activity.groupIndex >= 7) {
+				return false;
+			}
+			activity.groupIndex++;
+			activity.fillGroupTable();
+			return true;
+		}
+	}
+
+	/** A fling goes to the round before or after: six group rounds, then the knockout legs once they are drawn. */
+	static final class RoundsSwitcherListener implements SwitcherListener {
+		private final ChLeagueActivity activity;
+
+		RoundsSwitcherListener(ChLeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean canShowPrevious() {
+			if (activity.roundIndex <= 1) {
+				return false;
+			}
+			activity.showRound(activity.roundIndex - 1);
+			return true;
+		}
+
+		@Override
+		public boolean canShowNext() {
+			int next = activity.roundIndex + 1;
+			if (next > 13 || (next > 6 && LeagueManager.getInstance().getMatches().size() <= roundStarts[roundStarts.length - 1])) {
+				return false;
+			}
+			activity.showRound(next);
+			return true;
+		}
 	}
 }

@@ -440,9 +440,308 @@ public class CupActivity extends BaseActivity {
 			return rounds.isEmpty() ? 1 : ((java.util.TreeMap<Integer, List<app.proto.Metrics>>) rounds).lastKey();
 		}
 
+		/** The matches of a round in the order they came. */
+		synchronized List<app.proto.Metrics> getMatches(int round) {
+			List<app.proto.Metrics> matches = rounds.get(round);
+			return matches == null ? java.util.Collections.<app.proto.Metrics>emptyList() : matches;
+		}
+
+		/** Asks for the standings with the matches of a round. */
+		void loadRound(int round) {
+			sendRequest(RequestType.GET_CUP_STANDINGS, request(0, round, 0, null), null);
+		}
+
 		/** The cup's prizes; the standings answer brings none. */
 		synchronized List<Integer> getPrizes() {
 			return prizes;
+		}
+	}
+
+	static final class BackClickListener implements View.OnClickListener {
+		private final CupActivity activity;
+
+		BackClickListener(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class CupHelpClickListener implements View.OnClickListener {
+		private final CupActivity activity;
+
+		CupHelpClickListener(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "cup");
+		}
+	}
+
+	/** Back to the round being played. */
+	static final class TodayClickListener implements View.OnClickListener {
+		private final CupActivity activity;
+
+		TodayClickListener(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.fvs != null) {
+				activity.showMatches(activity.toMatchRound(CupManager.getInstance().getCurrentRound()), true);
+			}
+		}
+	}
+
+	static final class TabSelectListener implements View.OnClickListener {
+		private final CupActivity activity;
+
+		TabSelectListener(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (v.getTag() == activity.tabs[0]) {
+				activity.showMatchesTab();
+			} else if (v.getTag() == activity.tabs[1]) {
+				activity.showRulesTab();
+			}
+		}
+	}
+
+	/** A fling goes to the round before or after: two legs a round, the final alone (13). */
+	static final class MatchesSwipeListener implements eu.jaltevia.topeleven.android.gui.SwitcherListener {
+		private final CupActivity activity;
+
+		MatchesSwipeListener(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean canShowPrevious() {
+			if (activity.displayedRound <= 2) {
+				return false;
+			}
+			activity.showMatches(activity.displayedRound == 13 ? 12 : activity.displayedRound - 2, true);
+			return true;
+		}
+
+		@Override
+		public boolean canShowNext() {
+			if (activity.displayedRound >= 13) {
+				return false;
+			}
+			activity.showMatches(activity.toMatchRound(activity.displayedRound + 2), true);
+			return true;
+		}
+	}
+
+	/** While the list rests, its rows get their emblems. */
+	static final class MatchesScrollListener implements android.widget.AbsListView.OnScrollListener {
+		private final CupActivity activity;
+
+		MatchesScrollListener(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {
+			if (scrollState == SCROLL_STATE_IDLE) {
+				activity.matchesHelper.refresh();
+			}
+		}
+
+		@Override
+		public void onScroll(android.widget.AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		}
+	}
+
+	/**
+	 * A row a tie of the round: a round before the final is played in two legs (the round before it
+	 * and itself), the second with the clubs swapped; the final is one match.
+	 */
+	static final class MatchesAdapter extends android.widget.BaseAdapter {
+		private final CupActivity activity;
+		private List<app.proto.Metrics> firstLegs = java.util.Collections.emptyList();
+		private List<app.proto.Metrics> secondLegs = java.util.Collections.emptyList();
+
+		MatchesAdapter(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		void setRound(int round) {
+			CupManager cup = CupManager.getInstance();
+			if (round < 13) {
+				firstLegs = cup.getMatches(round - 1);
+				secondLegs = cup.getMatches(round);
+			} else {
+				firstLegs = cup.getMatches(round);
+				secondLegs = java.util.Collections.emptyList();
+			}
+			notifyDataSetChanged();
+		}
+
+		/** The other leg of a tie: the match of the same two clubs. */
+		app.proto.Metrics secondLeg(app.proto.Metrics first) {
+			for (app.proto.Metrics match : secondLegs) {
+				if (match.getEndTime() == first.getDuration() && match.getDuration() == first.getEndTime()) {
+					return match;
+				}
+			}
+			return null;
+		}
+
+		@Override
+		public int getCount() {
+			return firstLegs.isEmpty() ? secondLegs.size() : firstLegs.size();
+		}
+
+		@Override
+		public app.proto.Metrics getItem(int position) {
+			return firstLegs.isEmpty() ? secondLegs.get(position) : firstLegs.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return getItem(position).getStartTime();
+		}
+
+		@Override
+		public View getView(int position, View convertView, android.view.ViewGroup parent) {
+			eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView view = convertView instanceof eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView
+					? (eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView) convertView
+					: new eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView(activity);
+			app.proto.Metrics match = getItem(position);
+			long home = match.getEndTime();
+			long away = match.getDuration();
+			view.setMatchType(7);
+			view.setHomeClubId(home);
+			view.setAwayClubId(away);
+			view.setHomeTeamName(name(home));
+			view.setAwayTeamName(name(away));
+			view.setHomeTeamColor(color(home));
+			view.setAwayTeamColor(color(away));
+			view.setMatchTime(eu.jaltevia.topeleven.android.utils.StringFormatter.format(match.getDeadline(), match.getShardIndex()));
+			app.proto.Metrics second = secondLeg(match);
+			if (second != null) {
+				view.setDoubleResult(match, second);
+			} else {
+				view.setResult(match);
+			}
+			activity.matchesHelper.load(view, home, away);
+			return view;
+		}
+
+		/** The cup's answers name no club: the own club and friends' clubs are known by name. */
+		static String name(long clubId) {
+			if (clubId == ClubManager.getInstance().getClubId()) {
+				return ClubManager.getInstance().getClubName();
+			}
+			app.proto.Request friend = FriendBroadcastManager.getInstance().getFriendClub(clubId);
+			return friend == null ? "" : friend.getName();
+		}
+
+		static int color(long clubId) {
+			if (clubId == ClubManager.getInstance().getClubId()) {
+				return android.graphics.Color.YELLOW;
+			}
+			return FriendBroadcastManager.getInstance().isFriend(clubId) ? android.graphics.Color.CYAN : android.graphics.Color.WHITE;
+		}
+	}
+
+	/** Asks for the standings, then shows the tab that was showing. */
+	static final class StandingsLoadTask extends android.os.AsyncTask<Void, Void, Boolean> {
+		private final CupActivity activity;
+
+		StandingsLoadTask(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		final void execute() {
+			super.execute();
+		}
+
+		@Override
+		protected Boolean doInBackground(Void... params) {
+			CupManager.getInstance().sendRequest(RequestType.GET_CUP_STANDINGS, null, null);
+			return CupManager.getInstance().isLoaded(RequestType.GET_CUP_STANDINGS, null);
+		}
+
+		@Override
+		protected void onPostExecute(Boolean loaded) {
+			activity.hideLoading();
+			if (!loaded) {
+				activity.startActivity(new android.content.Intent(activity, eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog.class));
+				return;
+			}
+			if (activity.displayedRound == 0) {
+				activity.displayedRound = CupManager.getInstance().getCurrentRound();
+			}
+			if (activity.shown == 1) {
+				activity.showRulesTab();
+			} else {
+				activity.showMatchesTab();
+			}
+		}
+	}
+
+	/** Asks for a round's matches, then shows them if the round is still the one displayed. */
+	static final class RoundLoadTask extends android.os.AsyncTask<Integer, Void, Integer[]> {
+		private final CupActivity activity;
+
+		RoundLoadTask(CupActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Integer[] doInBackground(Integer... args) {
+			if (args[0] < 13) {
+				CupManager.getInstance().loadRound(args[0] - 1);
+			}
+			CupManager.getInstance().loadRound(args[0]);
+			return args;
+		}
+
+		@Override
+		protected void onPostExecute(Integer[] args) {
+			activity.showRound(args[0], args[1] == 1);
+		}
+	}
+
+	/** A match started or ended, or a friend changed: the rows are drawn again. */
+	static final class CupMatchesListener extends ModuleListener {
+		private final CupActivity activity;
+
+		CupMatchesListener(CupActivity activity, android.os.Handler handler) {
+			super(null, handler);
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new CupMatchesListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					if (activity.adapter != null) {
+						activity.adapter.notifyDataSetChanged();
+					}
+				}
+			}));
+			return callbacks;
 		}
 	}
 }

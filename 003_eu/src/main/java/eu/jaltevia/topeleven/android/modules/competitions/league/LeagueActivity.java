@@ -177,10 +177,10 @@ public class LeagueActivity extends BaseActivity {
 				}
 				matchIndex++;
 				matchView.setMatchType(3);
-				matchView.setMatchTime(StringFormatter.formatTimeRange(
-						match.fixture.getStartTime(), match.fixture.getEndTime()));
-				long hostClubId = match.fixture.getHomeClubId();
-				long guestClubId = match.fixture.getAwayClubId();
+				matchView.setMatchTime(StringFormatter.format(
+						match.fixture.getDeadline(), match.fixture.getShardIndex()));
+				long hostClubId = match.fixture.getEndTime();
+				long guestClubId = match.fixture.getDuration();
 				matchView.setHomeClubId(hostClubId);
 				matchView.setAwayClubId(guestClubId);
 				Event hostClub = LeagueManager.getInstance().getClub(hostClubId);
@@ -308,7 +308,7 @@ public class LeagueActivity extends BaseActivity {
 			// Before stage 3 only the not-started layout and its two buttons are set up. No
 			// loader, listeners or content views are created, so onDestroy must tolerate them
 			// being null.
-			if (EventBus.getInstance().getHeader().getCompetition().getStage() < 3) {
+			if (EventBus.getInstance().getHeader().getLayout().getLevel() < 3) {
 				setContentView(R.layout.league_not_started);
 				actionBar = (ActionBarView) findViewById(R.id.league_not_started_action_bar);
 				actionBar.addButton(ActionBarButton.BACK).setOnClickListener(
@@ -622,7 +622,7 @@ public class LeagueActivity extends BaseActivity {
 					round = new java.util.LinkedHashMap<Long, LeagueMatch>();
 					rounds.put(match.getLevel(), round);
 				}
-				round.put(match.getSeed(), new LeagueMatch(match));
+				round.put(match.getStartTime(), new LeagueMatch(match));
 			}
 		}
 
@@ -667,12 +667,410 @@ public class LeagueActivity extends BaseActivity {
 			return table == null ? java.util.Collections.<Integer>emptyList() : table.getCodes();
 		}
 
+		synchronized java.util.List<Event> getTable() {
+			return table == null ? java.util.Collections.<Event>emptyList() : table.getItems();
+		}
+
+		/** Asks for the table with a round's matches, which come as the round's match pushes. */
+		void loadRound(int round) {
+			sendRequest(RequestType.GET_LEAGUE_TABLE, request(0, round, 0, null), null);
+		}
+
 		void subscribe(RequestType[] types, ModuleListener listener) {
 			addListener(types, listener);
 		}
 
 		void unsubscribe(RequestType[] types, ModuleListener listener) {
 			removeListener(types, listener);
+		}
+	}
+
+	static final class BackClickListener implements View.OnClickListener {
+		private final LeagueActivity activity;
+
+		BackClickListener(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class NotStartedBackListener implements View.OnClickListener {
+		private final LeagueActivity activity;
+
+		NotStartedBackListener(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final LeagueActivity activity;
+
+		HelpClickListener(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "league");
+		}
+	}
+
+	static final class NotStartedHelpListener implements View.OnClickListener {
+		private final LeagueActivity activity;
+
+		NotStartedHelpListener(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "league");
+		}
+	}
+
+	/** Back to the round being played. */
+	static final class TodayClickListener implements View.OnClickListener {
+		private final LeagueActivity activity;
+
+		TodayClickListener(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.showRound(LeagueManager.getInstance().getDefaultRound());
+		}
+	}
+
+	/** A tab of the switch menu shows its view. */
+	static final class SwitchMenuListener implements View.OnClickListener {
+		private final LeagueActivity activity;
+
+		SwitchMenuListener(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Object item = v.getTag();
+			if (item == activity.tabs[0]) {
+				activity.showStandingsView();
+			} else if (item == activity.tabs[1]) {
+				activity.showMatchesView();
+			} else if (item == activity.tabs[2]) {
+				activity.showRulesView();
+			}
+		}
+	}
+
+	/** A fling goes to the round before or after, within the season's 26. */
+	static final class FlingSwitcherListener implements eu.jaltevia.topeleven.android.gui.SwitcherListener {
+		private final LeagueActivity activity;
+
+		FlingSwitcherListener(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean canShowPrevious() {
+			if (activity.displayedRound <= 1) {
+				return false;
+			}
+			activity.showRound(activity.displayedRound - 1);
+			return true;
+		}
+
+		@Override
+		public boolean canShowNext() {
+			if (activity.displayedRound >= 26) {
+				return false;
+			}
+			activity.showRound(activity.displayedRound + 1);
+			return true;
+		}
+	}
+
+	/** The round's matches fade in once written. */
+	static final class ShowMatchesRunnable implements Runnable {
+		private final LeagueActivity activity;
+
+		ShowMatchesRunnable(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.matchesContainer.setVisibility(View.VISIBLE);
+			activity.matchesContainer.startAnimation(activity.fadeInAnimation);
+		}
+	}
+
+	/** The headers of the table: the league's name with the round, then the column captions; and a divider. */
+	static final class HeaderFactory {
+		static View createHeader(android.content.Context context, String name, int round) {
+			LinearLayout header = new LinearLayout(context);
+			header.setOrientation(LinearLayout.VERTICAL);
+			header.addView(LeagueStandingView.createHeaderView(context, name, round));
+			header.addView(LeagueStandingView.createRowView(context, 0));
+			return header;
+		}
+
+		static View createDivider(android.content.Context context, int height) {
+			View divider = new View(context);
+			divider.setLayoutParams(new android.widget.AbsListView.LayoutParams(android.widget.AbsListView.LayoutParams.MATCH_PARENT, Math.max(1, height)));
+			return divider;
+		}
+	}
+
+	/** A row a club of the table, in table order, with its emblem once loaded. */
+	static final class StandingsAdapter extends android.widget.BaseAdapter {
+		private final LeagueActivity activity;
+
+		StandingsAdapter(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public int getCount() {
+			return LeagueManager.getInstance().getTable().size();
+		}
+
+		@Override
+		public Event getItem(int position) {
+			return LeagueManager.getInstance().getTable().get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return getItem(position).getTimestamp();
+		}
+
+		@Override
+		public View getView(int position, View convertView, android.view.ViewGroup parent) {
+			LeagueStandingView row = convertView instanceof LeagueStandingView ? (LeagueStandingView) convertView
+					: new LeagueStandingView(activity);
+			row.setStanding(new data.model.LeagueStanding(getItem(position)));
+			row.setEmblem(activity.emblemLoader.getEmblem(position));
+			row.invalidate();
+			return row;
+		}
+	}
+
+	/** The emblems of a match view: the table places of its two clubs. */
+	static final class EmblemKey {
+		final int home;
+		final int away;
+
+		EmblemKey(int home, int away) {
+			this.home = home;
+			this.away = away;
+		}
+	}
+
+	/**
+	 * Draws the emblem and flag of every club of the table on a thread of its own (the emblem by the
+	 * club's id, the flag by its country in offset); match views waiting for theirs get them after.
+	 */
+	static final class EmblemLoader implements Runnable {
+		private final LeagueActivity activity;
+		private final java.util.Map<Integer, Bitmap> emblems = new java.util.HashMap<Integer, Bitmap>();
+		private final java.util.Map<Integer, Bitmap> flags = new java.util.HashMap<Integer, Bitmap>();
+		private final java.util.List<MatchScoreView> waiting = new java.util.ArrayList<MatchScoreView>();
+		private Thread thread;
+		private volatile boolean cancelled;
+
+		EmblemLoader(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		synchronized boolean isRunning() {
+			return thread != null;
+		}
+
+		synchronized void start() {
+			cancelled = false;
+			thread = new Thread(this, "EmblemLoader");
+			thread.start();
+		}
+
+		void cancel() {
+			cancelled = true;
+		}
+
+		synchronized Bitmap getEmblem(int index) {
+			return emblems.get(index);
+		}
+
+		synchronized Bitmap getFlag(int index) {
+			return flags.get(index);
+		}
+
+		synchronized void requestEmblems(MatchScoreView view) {
+			waiting.add(view);
+		}
+
+		@Override
+		public void run() {
+			java.util.List<Event> table = LeagueManager.getInstance().getTable();
+			for (int i = 0; i < table.size() && !cancelled; i++) {
+				Bitmap emblem = eu.jaltevia.topeleven.android.utils.BitmapLoader.loadBitmap("club", (int) table.get(i).getTimestamp());
+				Bitmap flag = eu.jaltevia.topeleven.android.utils.BitmapLoader.loadFlag(table.get(i).getOffset());
+				synchronized (this) {
+					emblems.put(i, emblem);
+					flags.put(i, flag);
+				}
+			}
+			if (!cancelled) {
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						applyWaiting();
+					}
+				});
+			}
+		}
+
+		final void applyWaiting() {
+			java.util.List<MatchScoreView> views;
+			synchronized (this) {
+				views = new java.util.ArrayList<MatchScoreView>(waiting);
+				waiting.clear();
+			}
+			for (MatchScoreView view : views) {
+				if (view.getTag() instanceof EmblemKey) {
+					EmblemKey key = (EmblemKey) view.getTag();
+					view.setHomeTeamEmblem(getEmblem(key.home));
+					view.setAwayTeamEmblem(getEmblem(key.away));
+					view.setHomeTeamFlag(getFlag(key.home));
+					view.setAwayTeamFlag(getFlag(key.away));
+					view.invalidate();
+				}
+			}
+			if (activity.standingsAdapter != null) {
+				activity.standingsAdapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	/** Asks for the table; its answer reaches the match listener. */
+	static final class LoadTableTask extends android.os.AsyncTask<Void, Void, Void> {
+		private final LeagueActivity activity;
+
+		LoadTableTask(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			LeagueManager.getInstance().sendRequest(RequestType.GET_LEAGUE_TABLE, null, activity.matchListener);
+			return null;
+		}
+	}
+
+	/** Asks for a round's matches, then shows them if the round is still the one displayed. */
+	static final class MatchesLoadTask extends android.os.AsyncTask<Integer, Void, Integer> {
+		private final LeagueActivity activity;
+
+		MatchesLoadTask(LeagueActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Integer doInBackground(Integer... round) {
+			LeagueManager.getInstance().loadRound(round[0]);
+			return round[0];
+		}
+
+		@Override
+		protected void onPostExecute(Integer round) {
+			activity.populateMatches(round);
+		}
+	}
+
+	/** The table came: the standings are filled and the emblems loaded; a refusal shows why. */
+	static final class MatchListener extends ModuleListener {
+		private final LeagueActivity activity;
+
+		MatchListener(LeagueActivity activity, android.os.Handler handler) {
+			super(RequestType.GET_LEAGUE_TABLE, handler);
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new MatchListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					activity.hideLoading();
+					if (activity.standingsList != null) {
+						activity.loadStandings();
+					}
+					if (!activity.emblemLoader.isRunning()) {
+						activity.emblemLoader.start();
+					}
+					if (activity.currentViewIndex == 2) {
+						activity.showRulesView();
+					}
+				}
+			}));
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.ERROR,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					activity.hideLoading();
+					activity.startActivity(new android.content.Intent(activity, eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog.class));
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** A match started or ended, or a friend changed: the table and the round are shown again. */
+	static final class BroadcastListener extends ModuleListener {
+		private final LeagueActivity activity;
+
+		BroadcastListener(LeagueActivity activity, android.os.Handler handler) {
+			super(null, handler);
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new BroadcastListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					if (activity.standingsAdapter != null) {
+						activity.standingsAdapter.notifyDataSetChanged();
+					}
+					if (activity.currentViewIndex == 1 && activity.matchesContainer != null) {
+						activity.populateMatches(activity.displayedRound);
+					}
+				}
+			}));
+			return callbacks;
 		}
 	}
 }

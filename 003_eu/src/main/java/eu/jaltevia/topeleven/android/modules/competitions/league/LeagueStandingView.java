@@ -396,4 +396,34 @@ public class LeagueStandingView extends View {
     public void setStanding(LeagueStanding standing) {
         this.standing = standing;
     }
+
+    /** The captions over the rows' columns: games, won, drawn and lost, above the same columns the rows draw. */
+    static final class FormView extends View {
+        private final int[] captions = { R.string.FrmCompetitions_table_MP, R.string.FrmCompetitions_table_W,
+                R.string.FrmCompetitions_table_D, R.string.FrmCompetitions_table_L };
+
+        FormView(Context context, Context resources, int overallForm) {
+            super(context);
+            if (!initialized)
+                initResources(resources);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            float columnWidth = paint.measureText("100");
+            int number = isWideScreen(getContext()) ? 8 : 6;
+            float x = getWidth() - getPaddingRight() - getFormWidth(getContext()) - formLeftPadding
+                    - number * columnWidth - (number - 1) * margin;
+            for (int caption : captions) {
+                String text = getResources().getString(caption);
+                canvas.drawText(text, x + (columnWidth - paint.measureText(text)) / 2.0f, getHeight() / 2 - textOffset / 2.0f, paint);
+                x += columnWidth + margin;
+            }
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), rowHeight);
+        }
+    }
 }

@@ -179,4 +179,114 @@ public class FinancesBonusesAndTicketsDialog extends BaseDialog2 {
 		}
 	}
 
+	/** The win bonus changes by this much a press. */
+	static final int WIN_BONUS_STEP = 1000;
+
+	/** Shows the edited values and what may be pressed now. */
+	final void showValues() {
+		ticketPriceText.setText(Integer.toString(ticketPrice) + " ");
+		winBonusValueText.setText(AmountFormatter.format(winBonus) + " ");
+		updateButtonStates();
+	}
+
+	static final class TicketPriceMinusListener implements android.view.View.OnClickListener {
+		private final FinancesBonusesAndTicketsDialog dialog;
+
+		TicketPriceMinusListener(FinancesBonusesAndTicketsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.ticketPrice = Math.max(Math.max(1, dialog.minTicketPrice), dialog.ticketPrice - 1);
+			dialog.showValues();
+		}
+	}
+
+	static final class TicketPricePlusListener implements android.view.View.OnClickListener {
+		private final FinancesBonusesAndTicketsDialog dialog;
+
+		TicketPricePlusListener(FinancesBonusesAndTicketsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.ticketPrice = Math.min(dialog.maxTicketPrice, dialog.ticketPrice + 1);
+			dialog.showValues();
+		}
+	}
+
+	static final class WinBonusMinusListener implements android.view.View.OnClickListener {
+		private final FinancesBonusesAndTicketsDialog dialog;
+
+		WinBonusMinusListener(FinancesBonusesAndTicketsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.winBonus = Math.max(Math.max(0, dialog.minWinBonus), dialog.winBonus - WIN_BONUS_STEP);
+			dialog.showValues();
+		}
+	}
+
+	static final class WinBonusPlusListener implements android.view.View.OnClickListener {
+		private final FinancesBonusesAndTicketsDialog dialog;
+
+		WinBonusPlusListener(FinancesBonusesAndTicketsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.winBonus = Math.min(dialog.maxWinBonus, dialog.winBonus + WIN_BONUS_STEP);
+			dialog.showValues();
+		}
+	}
+
+	static final class BackButtonListener implements android.view.View.OnClickListener {
+		private final FinancesBonusesAndTicketsDialog dialog;
+
+		BackButtonListener(FinancesBonusesAndTicketsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.finish();
+		}
+	}
+
+	static final class HelpButtonListener implements android.view.View.OnClickListener {
+		private final FinancesBonusesAndTicketsDialog dialog;
+
+		HelpButtonListener(FinancesBonusesAndTicketsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(dialog, "finances");
+		}
+	}
+
+	/** The finances screen sends the new values, told by request 3's result. */
+	static final class SaveButtonListener implements android.view.View.OnClickListener {
+		private final FinancesBonusesAndTicketsDialog dialog;
+
+		SaveButtonListener(FinancesBonusesAndTicketsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			Intent result = new Intent();
+			result.putExtra("competitionIndex", dialog.competition.getType());
+			result.putExtra("winBonus", dialog.winBonus);
+			result.putExtra("ticket", dialog.ticketPrice);
+			dialog.setResult(RESULT_OK, result);
+			dialog.finish();
+		}
+	}
 }

@@ -68,4 +68,43 @@ public class FinancesDailyBonusDialog extends BaseDialog2 {
 			MethodTracer.exit();
 		}
 	}
+
+	static final class DailyBonusOkListener implements View.OnClickListener {
+		private final FinancesDailyBonusDialog dialog;
+
+		DailyBonusOkListener(FinancesDailyBonusDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.finish();
+		}
+	}
+
+	/** The media sponsor's picture. */
+	static final class LoadSponsorImageTask extends android.os.AsyncTask<Void, Void, android.graphics.Bitmap> {
+		private final FinancesDailyBonusDialog dialog;
+
+		LoadSponsorImageTask(FinancesDailyBonusDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		final void execute() {
+			super.execute();
+		}
+
+		@Override
+		protected android.graphics.Bitmap doInBackground(Void... params) {
+			app.proto.Profile2 sponsor = eu.jaltevia.topeleven.android.modules.finances.FinancesManager.getInstance().getMediaSponsor();
+			return sponsor == null ? null : eu.jaltevia.topeleven.android.utils.BitmapLoader.loadBitmap("sponsor", sponsor.getLimit() * 10 + sponsor.getRetry());
+		}
+
+		@Override
+		protected void onPostExecute(android.graphics.Bitmap picture) {
+			if (picture != null) {
+				dialog.sponsorImage.setImageBitmap(picture);
+			}
+		}
+	}
 }

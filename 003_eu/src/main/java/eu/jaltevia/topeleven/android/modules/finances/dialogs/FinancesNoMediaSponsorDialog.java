@@ -34,4 +34,33 @@ public class FinancesNoMediaSponsorDialog extends BaseDialog2 {
 		}
 	}
 
+	static final class NoMediaCloseListener implements android.view.View.OnClickListener {
+		private final FinancesNoMediaSponsorDialog dialog;
+
+		NoMediaCloseListener(FinancesNoMediaSponsorDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.finish();
+		}
+	}
+
+	/** Opens the sponsors of the finances screen. */
+	static final class NoMediaOkListener implements android.view.View.OnClickListener {
+		private final FinancesNoMediaSponsorDialog dialog;
+
+		NoMediaOkListener(FinancesNoMediaSponsorDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			android.content.Intent intent = new android.content.Intent(dialog, eu.jaltevia.topeleven.android.modules.finances.FinancesActivity.class);
+			intent.putExtra("goToTab", 1);
+			dialog.startActivity(intent);
+			dialog.finish();
+		}
+	}
 }

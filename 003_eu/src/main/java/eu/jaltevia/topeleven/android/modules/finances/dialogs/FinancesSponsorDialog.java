@@ -260,4 +260,107 @@ public class FinancesSponsorDialog extends BaseDialog2 {
 			MethodTracer.exit();
 		}
 	}
+
+	/** The pictures of the terms: the money and token icons. */
+	static final class HtmlImageGetter implements Html.ImageGetter {
+		private final FinancesSponsorDialog dialog;
+
+		HtmlImageGetter(FinancesSponsorDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public android.graphics.drawable.Drawable getDrawable(String source) {
+			int id = "dollar".equals(source) ? R.drawable.action_bar_money_icon : R.drawable.action_bar_tokens_icon;
+			android.graphics.drawable.Drawable drawable = dialog.getResources().getDrawable(id);
+			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+			return drawable;
+		}
+	}
+
+	/** The sponsor's picture. */
+	static final class LoadSponsorDealTask extends android.os.AsyncTask<Void, Void, android.graphics.Bitmap> {
+		private final Profile2 deal;
+		private final ImageView image;
+
+		LoadSponsorDealTask(FinancesSponsorDialog dialog, Profile2 deal, ImageView image) {
+			this.deal = deal;
+			this.image = image;
+		}
+
+		final void execute() {
+			super.execute();
+		}
+
+		@Override
+		protected android.graphics.Bitmap doInBackground(Void... params) {
+			return deal == null ? null : eu.jaltevia.topeleven.android.utils.BitmapLoader.loadBitmap("sponsor", deal.getLimit() * 10 + deal.getRetry());
+		}
+
+		@Override
+		protected void onPostExecute(android.graphics.Bitmap picture) {
+			if (picture != null) {
+				image.setImageBitmap(picture);
+			}
+		}
+	}
+
+	static final class SponsorBackListener implements View.OnClickListener {
+		private final FinancesSponsorDialog dialog;
+
+		SponsorBackListener(FinancesSponsorDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.finish();
+		}
+	}
+
+	static final class SponsorHelpListener implements View.OnClickListener {
+		private final FinancesSponsorDialog dialog;
+
+		SponsorHelpListener(FinancesSponsorDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(dialog, "finances");
+		}
+	}
+
+	/** Signing: request 2 answered with OK. */
+	static final class SponsorSignListener implements View.OnClickListener {
+		private final FinancesSponsorDialog dialog;
+
+		SponsorSignListener(FinancesSponsorDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.setResult(RESULT_OK);
+			dialog.finish();
+		}
+	}
+
+	/** Cancelling costs the deal's tokens: request 2 is answered 2, or 1 when they are lacking. */
+	static final class SponsorCancelListener implements View.OnClickListener {
+		private final FinancesSponsorDialog dialog;
+		private final Profile2 deal;
+
+		SponsorCancelListener(FinancesSponsorDialog dialog, Profile2 deal) {
+			this.dialog = dialog;
+			this.deal = deal;
+		}
+
+		@Override
+		public void onClick(View v) {
+			int tokens = eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getPrices().getTokens();
+			dialog.setResult(tokens < deal.getOrder() ? 1 : 2);
+			dialog.finish();
+		}
+	}
 }

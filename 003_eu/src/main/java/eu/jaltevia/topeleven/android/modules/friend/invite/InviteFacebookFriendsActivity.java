@@ -183,4 +183,164 @@ public class InviteFacebookFriendsActivity extends BaseActivity {
 			CallTracer.exit();
 		}
 	}
+
+	/** The list is drawn anew when the friends change. */
+	static final class InviteFriendsStateListener implements FriendsStateListener {
+		private final InviteFacebookFriendsActivity activity;
+
+		InviteFriendsStateListener(InviteFacebookFriendsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFriendsChanged() {
+			if (activity.friendsAdapter != null) {
+				activity.friendsAdapter.refresh();
+			}
+		}
+	}
+
+	/**
+	 * The social account's friends the game knows (a social network id on a friend entry), by the
+	 * search text; a tap checks or unchecks one, and the invite button is on while any is checked.
+	 */
+	static final class InviteFriendsAdapter extends android.widget.BaseAdapter implements android.text.TextWatcher, android.widget.AdapterView.OnItemClickListener {
+		private final InviteFacebookFriendsActivity activity;
+		private Button inviteButton;
+		private final java.util.List<app.proto.Request> friends = new java.util.ArrayList<app.proto.Request>();
+		private HashSet<Long> selected = new HashSet<Long>();
+		private String filter = "";
+
+		InviteFriendsAdapter(InviteFacebookFriendsActivity activity, Button inviteButton) {
+			this.activity = activity;
+			this.inviteButton = inviteButton;
+			refresh();
+		}
+
+		void refresh() {
+			friends.clear();
+			for (app.proto.Request friend : eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager.getInstance().getFriends()) {
+				if (friend.getStart() != 0 && friend.getName().toLowerCase().contains(filter)) {
+					friends.add(friend);
+				}
+			}
+			notifyDataSetChanged();
+		}
+
+		void setSelectedIds(HashSet<Long> ids) {
+			selected = new HashSet<Long>(ids);
+			updateButton();
+			notifyDataSetChanged();
+		}
+
+		HashSet<Long> getSelectedIds() {
+			return selected;
+		}
+
+		void release() {
+			inviteButton = null;
+		}
+
+		private void updateButton() {
+			if (inviteButton != null) {
+				inviteButton.setEnabled(!selected.isEmpty());
+			}
+		}
+
+		@Override
+		public int getCount() {
+			return friends.size();
+		}
+
+		@Override
+		public app.proto.Request getItem(int position) {
+			return friends.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return friends.get(position).getStart();
+		}
+
+		@Override
+		public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
+			android.widget.CheckedTextView view = convertView instanceof android.widget.CheckedTextView ? (android.widget.CheckedTextView) convertView
+					: new android.widget.CheckedTextView(activity);
+			view.setCheckMarkDrawable(android.R.drawable.checkbox_off_background);
+			view.setText(getItem(position).getName());
+			view.setChecked(selected.contains(getItemId(position)));
+			return view;
+		}
+
+		@Override
+		public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+			long socialId = getItemId(position);
+			if (!selected.remove(socialId)) {
+				selected.add(socialId);
+			}
+			updateButton();
+			notifyDataSetChanged();
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(android.text.Editable s) {
+			filter = s.toString().trim().toLowerCase();
+			refresh();
+		}
+	}
+
+	static final class BackButtonListener implements android.view.View.OnClickListener {
+		private final InviteFacebookFriendsActivity activity;
+
+		BackButtonListener(InviteFacebookFriendsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpButtonListener implements android.view.View.OnClickListener {
+		private final InviteFacebookFriendsActivity activity;
+
+		HelpButtonListener(InviteFacebookFriendsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "friends");
+		}
+	}
+
+	/** Posts the invitation to each checked friend through the social account, then closes. */
+	static final class InviteButtonListener implements android.view.View.OnClickListener {
+		private final InviteFacebookFriendsActivity activity;
+
+		InviteButtonListener(InviteFacebookFriendsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			AccountSession session = eu.jaltevia.topeleven.android.framework.services.ServiceLocator.getInstance().getSession();
+			String title = activity.getResources().getString(R.string.FrmFriends_inviteFriends);
+			for (Long id : activity.friendsAdapter.getSelectedIds()) {
+				session.share(activity, eu.jaltevia.topeleven.android.utils.BitmapLoader.SHARE_PICTURE, title, String.valueOf(id),
+						activity.getResources().getString(R.string.twitter_invite_text), "invite");
+			}
+			activity.setResult(RESULT_OK);
+			activity.finish();
+		}
+	}
 }

@@ -131,4 +131,78 @@ public class InviteFriendsDialog extends BaseDialogActivity {
     		CallTracer.exit();
     	}		
 	}
+
+	/** The invitation's text with the link of its channel. */
+	final String inviteText(String url) {
+		return getString(R.string.twitter_invite_text) + " " + url;
+	}
+
+	static final class FacebookInviteListener implements android.view.View.OnClickListener {
+		private final InviteFriendsDialog dialog;
+
+		FacebookInviteListener(InviteFriendsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.startActivity(new Intent(dialog, InviteFacebookFriendsActivity.class));
+			dialog.finish();
+		}
+	}
+
+	static final class TwitterInviteListener implements android.view.View.OnClickListener {
+		private final InviteFriendsDialog dialog;
+
+		TwitterInviteListener(InviteFriendsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.startActivity(dialog.createInviteIntent());
+		}
+	}
+
+	static final class SmsInviteListener implements android.view.View.OnClickListener {
+		private final InviteFriendsDialog dialog;
+
+		SmsInviteListener(InviteFriendsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			Intent sms = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("sms:"));
+			sms.putExtra("sms_body", dialog.inviteText(SMS_INVITE_URL));
+			dialog.startActivity(sms);
+		}
+	}
+
+	static final class EmailInviteListener implements android.view.View.OnClickListener {
+		private final InviteFriendsDialog dialog;
+
+		EmailInviteListener(InviteFriendsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			eu.jaltevia.topeleven.android.utils.StringFormatter.sendEmail(dialog, "", dialog.getString(R.string.FrmFriends_inviteFriends),
+					dialog.inviteText(EMAIL_INVITE_URL));
+		}
+	}
+
+	static final class DialogCloseListener implements android.view.View.OnClickListener {
+		private final InviteFriendsDialog dialog;
+
+		DialogCloseListener(InviteFriendsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.finish();
+		}
+	}
 }

@@ -52,7 +52,7 @@ public class ReferralsListActivity extends BaseActivity implements AdapterView.O
 			invite.setOnClickListener(new ReferralsInviteListener(this));
 
 			// The listener must exist before it is registered below.
-			modelListener = new ReferralsModelListener(this, getReferrals());
+			modelListener = new ReferralsModelListener(this, getHandler());
 			ReferralManager referrals = ReferralManager.get();
 
 			ListView list = (ListView) findViewById(R.id.referrals_quest_list);
@@ -165,5 +165,117 @@ public class ReferralsListActivity extends BaseActivity implements AdapterView.O
     	{
     		CallTracer.exit();
     	}
+	}
+
+	/** The quests are shown; the list is on. */
+	final void showContent() {
+		findViewById(R.id.referrals_quest_list).setVisibility(View.VISIBLE);
+	}
+
+	/** No quests are loaded: the list is off. */
+	final void showEmptyState() {
+		findViewById(R.id.referrals_quest_list).setVisibility(View.GONE);
+	}
+
+	/** A row a quest: its title and description, marked while its reward can be claimed. */
+	static final class ReferralsAdapter extends android.widget.BaseAdapter {
+		private final ReferralsListActivity activity;
+
+		ReferralsAdapter(ReferralsListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public int getCount() {
+			return ReferralManager.get().getCriteriaList().size();
+		}
+
+		@Override
+		public ReferralCriteria getItem(int position) {
+			return ReferralManager.get().getCriteriaList().get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return getItem(position).id;
+		}
+
+		@Override
+		public View getView(int position, View convertView, android.view.ViewGroup parent) {
+			android.widget.TextView view = convertView instanceof android.widget.TextView ? (android.widget.TextView) convertView
+					: new android.widget.TextView(activity);
+			ReferralCriteria criteria = getItem(position);
+			android.content.res.Resources res = activity.getResources();
+			view.setText(res.getString(criteria.titleResId) + "\n" + res.getString(criteria.descriptionResId, criteria.descriptionArg));
+			view.setCompoundDrawablesWithIntrinsicBounds(criteria.imageResId, 0, criteria.isClaimable() ? R.drawable.friend_accept_friend_btn : 0, 0);
+			return view;
+		}
+	}
+
+	/** The quests changed: the list is drawn anew. */
+	static final class ReferralsModelListener extends ModuleListener {
+		private final ReferralsListActivity activity;
+
+		ReferralsModelListener(ReferralsListActivity activity, android.os.Handler handler) {
+			super(RequestType.REFERRALS_MODEL_STATE_CHANGED, handler);
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ReferralsModelListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					activity.updateContent();
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	static final class HomeButtonListener implements View.OnClickListener {
+		private final ReferralsListActivity activity;
+
+		HomeButtonListener(ReferralsListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	static final class ReferralsHelpListener implements View.OnClickListener {
+		private final ReferralsListActivity activity;
+
+		ReferralsHelpListener(ReferralsListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "referrals");
+		}
+	}
+
+	static final class ReferralsInviteListener implements View.OnClickListener {
+		private final ReferralsListActivity activity;
+
+		ReferralsInviteListener(ReferralsListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.startActivity(new android.content.Intent(activity, eu.jaltevia.topeleven.android.modules.friend.invite.InviteFriendsDialog.class));
+		}
 	}
 }

@@ -9,7 +9,6 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsEvent;
 import eu.jaltevia.topeleven.android.analytics.AnalyticsTracker;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
-import eu.jaltevia.topeleven.android.social.facebook.FacebookManager;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
@@ -30,7 +29,7 @@ public class ReferralsUnavailableActivity extends BaseActivity {
     	CallTracer.enter(new Object[]{this});
     	try
     	{
-    		FacebookManager.get().linkToFacebook(this);
+    		linkToFacebook();
     		// The click is tracked after the link call starts, whatever its outcome.
     		AnalyticsTracker.get().track(AnalyticsEvent.LINK_TO_FACEBOOK_CLICKED_FROM_REFERRALS);
     	}
@@ -89,5 +88,31 @@ public class ReferralsUnavailableActivity extends BaseActivity {
     	{
     		CallTracer.exit();
     	}			
+    }
+
+    static final class UnavailableHomeListener implements View.OnClickListener {
+        private final ReferralsUnavailableActivity activity;
+
+        UnavailableHomeListener(ReferralsUnavailableActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    static final class UnavailableHelpListener implements View.OnClickListener {
+        private final ReferralsUnavailableActivity activity;
+
+        UnavailableHelpListener(ReferralsUnavailableActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "referrals");
+        }
     }
 }

@@ -37,13 +37,13 @@ public class BuildUnitDialog extends BaseUnitDialog {
 			return;
 		}
 
-		setCurrencyAmount(ActionBarItem.MONEY, unit.getBuildPrice());
+		setCurrencyAmount(ActionBarItem.MONEY, unit.getFourth());
 		showCurrency(ActionBarItem.MONEY);
 		setConfirmListener(new BuildClickListener(this));
 
-		int type = unit.getTypeId();
-		int days = unit.getBuildDays();
-		int level = unit.getLevel();
+		int type = unit.getFirst();
+		int days = unit.getFifth();
+		int level = unit.getThird();
 		String text = "";
 		
 		Resources res = getResources();
@@ -82,6 +82,23 @@ public class BuildUnitDialog extends BaseUnitDialog {
 		textView.setMovementMethod(new ScrollingMovementMethod());
 		} finally {
 			TraceInstanceHooks.exit();
+		}
+	}
+
+	/** Confirms: the unit's screen builds it, told by request 1's result. */
+	static final class BuildClickListener implements android.view.View.OnClickListener {
+		private final BuildUnitDialog dialog;
+
+		BuildClickListener(BuildUnitDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			android.content.Intent result = new android.content.Intent();
+			result.putExtra("unitId", dialog.unit.getSecond());
+			dialog.setResult(RESULT_OK, result);
+			dialog.finish();
 		}
 	}
 }

@@ -68,4 +68,68 @@ public class RenameStadiumDialog extends BaseDialog {
 		}
 	}
 
+	/** Keeps letters, digits, spaces and the marks names use. */
+	static final class NameInputFilter implements InputFilter {
+		NameInputFilter(RenameStadiumDialog dialog) {
+		}
+
+		@Override
+		public CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
+			StringBuilder kept = new StringBuilder();
+			for (int i = start; i < end; i++) {
+				char c = source.charAt(i);
+				if (Character.isLetterOrDigit(c) || c == ' ' || c == '.' || c == '-' || c == '\'') {
+					kept.append(c);
+				}
+			}
+			return kept.length() == end - start ? null : kept;
+		}
+	}
+
+	/** Renaming is offered only for a new, not blank name. */
+	static final class NameTextWatcher implements android.text.TextWatcher {
+		private final RenameStadiumDialog dialog;
+
+		NameTextWatcher(RenameStadiumDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(android.text.Editable s) {
+			String name = s.toString().trim();
+			android.view.View ok = dialog.getButton(eu.jaltevia.topeleven.android.gui.ActionBarButton.OK);
+			if (ok != null) {
+				ok.setEnabled(name.length() > 0 && !name.equals(dialog.currentName));
+			}
+		}
+	}
+
+	/** The ground screen renames the stadium, told by request 1's result with the name. */
+	static final class RenameButtonListener implements android.view.View.OnClickListener {
+		private final RenameStadiumDialog dialog;
+
+		RenameButtonListener(RenameStadiumDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			String name = dialog.nameEdit.getText().toString().trim();
+			if (name.length() == 0 || name.equals(dialog.currentName)) {
+				return;
+			}
+			android.content.Intent result = new android.content.Intent();
+			result.putExtra("stadiumName", name);
+			dialog.setResult(RESULT_OK, result);
+			dialog.finish();
+		}
+	}
 }

@@ -31,7 +31,7 @@ public class SpeedUpUnitDialog extends BaseUnitDialog {
 
         // Price grows linearly with the remaining days. For example, 3 days at 5 tokens per day
         // costs 15 tokens.
-        int price = unit.getRemainingDays() * Model.getModel().getConfig().getSpeedUpPricePerDay();
+        int price = unit.getSixth() * Model.getModel().getConfig().getSpeedUpPricePerDay();
 
         showCurrency(ActionBarItem.TOKENS);
         // The listener gets the same price that is displayed, so the amount charged matches the
@@ -41,7 +41,7 @@ public class SpeedUpUnitDialog extends BaseUnitDialog {
 
 		setDialogTitle(getResources().getString(R.string.DlgSpeedUpBuilding_title));
 
-		String text = getResources().getString(R.string.DlgSpeedUpBuilding_text, unit.getRemainingDays(), price); 
+		String text = getResources().getString(R.string.DlgSpeedUpBuilding_text, unit.getSixth(), price); 
 
 		TextView textView = (TextView) findViewById(R.id.ground_popup_text);
 		textView.setText(text);
@@ -50,4 +50,22 @@ public class SpeedUpUnitDialog extends BaseUnitDialog {
     	}
     }
 
+	/** Confirms: the unit's screen speeds the building up, told by request 2's result. */
+	static final class SpeedUpClickListener implements android.view.View.OnClickListener {
+		private final SpeedUpUnitDialog dialog;
+		private final int price;
+
+		SpeedUpClickListener(SpeedUpUnitDialog dialog, int price) {
+			this.dialog = dialog;
+			this.price = price;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			android.content.Intent result = new android.content.Intent();
+			result.putExtra("price", price);
+			dialog.setResult(RESULT_OK, result);
+			dialog.finish();
+		}
+	}
 }

@@ -146,4 +146,120 @@ public class BuildingsListActivity extends BaseActivity {
     	}
     }
 
+    /** A row a building: its highest built unit (or its first) and level, and the unit in progress. */
+    static final class BuildingsAdapter extends android.widget.BaseAdapter {
+        private final BuildingType[] types;
+        private final BuildingsListActivity activity;
+
+        BuildingsAdapter(BuildingType[] types, BuildingsListActivity activity) {
+            this.types = types;
+            this.activity = activity;
+        }
+
+        @Override
+        public int getCount() {
+            return types.length;
+        }
+
+        @Override
+        public BuildingType getItem(int position) {
+            return types[position];
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return types[position].getId();
+        }
+
+        @Override
+        public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
+            android.widget.TextView view = convertView instanceof android.widget.TextView ? (android.widget.TextView) convertView
+                    : new android.widget.TextView(activity);
+            GroundManager ground = GroundManager.getInstance();
+            BuildingType type = types[position];
+            app.proto.Options2 built = ground.getBuildingState(type);
+            java.util.List<app.proto.Options2> units = ground.getUnits(type);
+            app.proto.Options2 shown = built != null ? built : units.isEmpty() ? null : units.get(0);
+            StringBuilder text = new StringBuilder(shown == null ? type.name()
+                    : eu.jaltevia.topeleven.android.modules.ground.slide.SlideControlBinder.unitName(activity, shown));
+            text.append("  ").append(activity.getResources().getString(R.string.Level)).append(' ').append(built == null ? 0 : built.getThird());
+            app.proto.Options2 upgrade = ground.getCurrentUpgrade();
+            if (upgrade != null && upgrade.getFirst() == type.getId()) {
+                text.append("  ").append(activity.getResources().getString(R.string.FrmGround_days_left)).append(": ").append(upgrade.getSixth());
+            }
+            view.setText(text);
+            return view;
+        }
+    }
+
+    /** A building opens its units. */
+    static final class BuildingClickListener implements android.widget.AdapterView.OnItemClickListener {
+        private final BuildingsListActivity activity;
+
+        BuildingClickListener(BuildingsListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+            android.content.Intent intent = new android.content.Intent(activity,
+                    eu.jaltevia.topeleven.android.modules.ground.specific.BuildingSpecificActivity.class);
+            intent.putExtra("unitType", BUILDING_TYPES[position].getId());
+            activity.startActivity(intent);
+        }
+    }
+
+    /** Any ground answer shows the rows again. */
+    static final class BuildingsListener extends ModuleListener {
+        private final BuildingsListActivity activity;
+
+        BuildingsListener(BuildingsListActivity activity, android.os.Handler handler) {
+            super(null, handler);
+            this.activity = activity;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new BuildingsListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        public java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+            java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+            callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+                    new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+                @Override
+                public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+                    activity.adapter.notifyDataSetChanged();
+                }
+            }));
+            return callbacks;
+        }
+    }
+
+    static final class BackClickListener implements android.view.View.OnClickListener {
+        private final BuildingsListActivity activity;
+
+        BackClickListener(BuildingsListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.finish();
+        }
+    }
+
+    static final class HelpClickListener implements android.view.View.OnClickListener {
+        private final BuildingsListActivity activity;
+
+        HelpClickListener(BuildingsListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "ground");
+        }
+    }
 }

@@ -83,7 +83,7 @@ public class BuildingSpecificActivity extends BaseActivity {
 	private void registerListener() {
 		TraceTool.enter(this);
 		try {
-			listener = new UnitListener(this, getUnitList());
+			listener = new UnitListener(this, getHandler());
 
 			// We can only register if data is ready.
 			if (groundManager.isReady()) {
@@ -107,7 +107,7 @@ public class BuildingSpecificActivity extends BaseActivity {
 				if (resultCode == RESULT_OK) {
 					// While the header is locked, the result is not applied and a dialog is shown
 					// instead.
-					if (!EventBus.getInstance().getHeader().isLocked()) {
+					if (!EventBus.getInstance().getHeader().isEnabled()) {
 						reloadData();
 						
 
@@ -136,7 +136,7 @@ public class BuildingSpecificActivity extends BaseActivity {
 				break;
 			case 2:
 				if (resultCode == RESULT_OK) {
-					if (!EventBus.getInstance().getHeader().isLocked()) {
+					if (!EventBus.getInstance().getHeader().isEnabled()) {
 						reloadData();
 						// The listener is detached from SPEED_UP_BUILDING before a refresh is
 						// requested for it.
@@ -259,7 +259,7 @@ public class BuildingSpecificActivity extends BaseActivity {
 				}
 				
 				if (refreshThread != null) {
-					refreshThread.cancel();
+					refreshThread.quit();
 				}
 				} finally {
 					SessionState.resume();
@@ -450,4 +450,213 @@ public class BuildingSpecificActivity extends BaseActivity {
 		}
 	}
 
+	/** The units as the manager holds them now. */
+	final void reloadData() {
+		units = groundManager.getUnits(groundUnitType);
+		if (adapter != null) {
+			adapter.setUnits(units);
+		}
+	}
+
+	/** Statuses of the server's refusals that have a dialog of their own. */
+	static final int NOT_ENOUGH_MONEY = 10, NOT_ENOUGH_TOKENS = 11;
+
+	/** A ground answer shows the units again; a refusal shows why. */
+	static final class UnitListener extends ModuleListener {
+		private final BuildingSpecificActivity activity;
+
+		UnitListener(BuildingSpecificActivity activity, android.os.Handler handler) {
+			super(null, handler);
+			this.activity = activity;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new UnitListener(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		public List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					activity.reloadData();
+					// the listener was taken off the type it sent; it listens to all again
+					activity.groundManager.register(requestTypes, activity.listener);
+				}
+			}));
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.ERROR,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					Object status = answer.getResult();
+					Class<?> dialog = Integer.valueOf(NOT_ENOUGH_TOKENS).equals(status) ? eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog.class
+							: Integer.valueOf(NOT_ENOUGH_MONEY).equals(status) ? eu.jaltevia.topeleven.android.modules.dialog.NotEnoughCashDialog.class
+							: ActionNotPossibleDialog.class;
+					activity.startActivity(new Intent(activity, dialog));
+					activity.groundManager.register(requestTypes, activity.listener);
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** One column a unit: its name, level, price and build days, or the days left or that it stands. */
+	static final class UnitListAdapter extends android.widget.BaseAdapter {
+		private final BuildingSpecificActivity activity;
+		private List<Options2> units;
+
+		UnitListAdapter(BuildingSpecificActivity activity, List<Options2> units, RefreshThread refreshThread) {
+			this.activity = activity;
+			this.units = units;
+			refreshThread.addRefresher(new Runnable() {
+				@Override
+				public void run() {
+					if (getCurrentUpgrade() != null) {
+						notifyDataSetChanged();
+					}
+				}
+			});
+		}
+
+		final Options2 getCurrentUpgrade() {
+			for (Options2 unit : units) {
+				if (unit.getSixth() > 0) {
+					return unit;
+				}
+			}
+			return null;
+		}
+
+		void setUnits(List<Options2> units) {
+			this.units = units;
+			notifyDataSetChanged();
+		}
+
+		@Override
+		public int getCount() {
+			return units.size();
+		}
+
+		@Override
+		public Options2 getItem(int position) {
+			return units.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return units.get(position).getSecond();
+		}
+
+		@Override
+		public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
+			android.widget.TextView view = convertView instanceof android.widget.TextView ? (android.widget.TextView) convertView
+					: new android.widget.TextView(activity);
+			Options2 unit = getItem(position);
+			Resources res = activity.getResources();
+			StringBuilder text = new StringBuilder(eu.jaltevia.topeleven.android.modules.ground.slide.SlideControlBinder.unitName(activity, unit));
+			text.append('\n').append(res.getString(R.string.Level)).append(' ').append(unit.getThird());
+			if (unit.getSeventh() != 0) {
+				text.append('\n').append('\u2713');
+			} else if (unit.getSixth() > 0) {
+				text.append('\n').append(res.getString(R.string.FrmGround_days_left)).append(": ").append(unit.getSixth());
+			} else {
+				text.append('\n').append(res.getString(R.string.Price)).append(": ").append(unit.getFourth());
+				text.append('\n').append(unit.getFifth()).append(" d");
+			}
+			view.setText(text);
+			return view;
+		}
+	}
+
+	/**
+	 * A tap on the unit being built offers to speed it up (request 2); on the next unit to build,
+	 * to build it (request 1).
+	 */
+	static final class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+		private final BuildingSpecificActivity activity;
+
+		ItemClickListener(BuildingSpecificActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+			Options2 unit = activity.units.get(position);
+			Options2 built = activity.groundManager.getBuildingState(activity.groundUnitType);
+			int next = built == null ? 1 : built.getThird() + 1;
+			Class<?> dialog;
+			int request;
+			if (unit.getSixth() > 0) {
+				dialog = eu.jaltevia.topeleven.android.modules.ground.dialogs.SpeedUpUnitDialog.class;
+				request = 2;
+			} else if (unit.getSeventh() == 0 && unit.getThird() == next) {
+				dialog = eu.jaltevia.topeleven.android.modules.ground.dialogs.BuildUnitDialog.class;
+				request = 1;
+			} else {
+				return;
+			}
+			Intent intent = new Intent(activity, dialog);
+			intent.putExtra("unitId", unit.getSecond());
+			activity.startActivityForResult(intent, request);
+		}
+	}
+
+	static final class BackClickListener implements android.view.View.OnClickListener {
+		private final BuildingSpecificActivity activity;
+
+		BackClickListener(BuildingSpecificActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener implements android.view.View.OnClickListener {
+		private final BuildingSpecificActivity activity;
+
+		HelpClickListener(BuildingSpecificActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "ground");
+		}
+	}
+
+	/** A faded arrow leaves the list's container. */
+	static final class ArrowAnimationListener implements Animation.AnimationListener {
+		private final RelativeLayout container;
+		private final ImageView arrow;
+
+		ArrowAnimationListener(BuildingSpecificActivity activity, RelativeLayout container, ImageView arrow) {
+			this.container = container;
+			this.arrow = arrow;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			arrow.setVisibility(android.view.View.GONE);
+			container.post(new Runnable() {
+				@Override
+				public void run() {
+					container.removeView(arrow);
+				}
+			});
+		}
+	}
 }

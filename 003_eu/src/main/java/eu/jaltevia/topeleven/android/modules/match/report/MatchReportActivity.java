@@ -412,11 +412,11 @@ public class MatchReportActivity extends BaseActivity {
         CallTracer.enter(args);
         try {
             int penaltyGoals = 0;
-            // Notes are grouped by minute, and each item gets its player resolved before it is
-            // appended.
+            // Notes are grouped by minute; the highlights view finds each item's player by its
+            // timestamp.
             for (Session minuteItems : matchData.getReport().getNotes()) {
                 for (Header3 item : minuteItems.getItems()) {
-                    Header3 updatedItem = item.toBuilderCopy().setPlayer(matchData.findPlayer(item.getTimestamp())).build();
+                    Header3 updatedItem = item;
                     MatchEventType type = MatchEventType.fromId(item.getCount());
                     boolean penaltyEvent = type == MatchEventType.PENALTY_SHOOTOUT_GOAL ||
                             type == MatchEventType.PENALTY_SHOOTOUT_NOT_GOAL;

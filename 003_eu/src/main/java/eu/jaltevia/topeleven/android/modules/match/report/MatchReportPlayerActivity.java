@@ -78,7 +78,7 @@ public class MatchReportPlayerActivity extends BasePlayerActivity {
 		
 		CallTracer.enter(new Object[] {this});
 		try {
-			ActionBarView actionBar = getActionBar();
+			ActionBarView actionBar = getActionBarView();
 
 			actionBar.getButton(ActionBarButton.BACK).setOnClickListener(new BackClickListener(this));
 			actionBar.getButton(ActionBarButton.HELP).setOnClickListener(new HelpClickListener(this)); 
@@ -103,6 +103,32 @@ public class MatchReportPlayerActivity extends BasePlayerActivity {
 			setPlayer(report.getPlayer(playerId));
 		} finally {
 			CallTracer.exit();
+		}
+	}
+
+	static final class BackClickListener implements android.view.View.OnClickListener {
+		private final MatchReportPlayerActivity activity;
+
+		BackClickListener(MatchReportPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			activity.finish();
+		}
+	}
+
+	static final class HelpClickListener implements android.view.View.OnClickListener {
+		private final MatchReportPlayerActivity activity;
+
+		HelpClickListener(MatchReportPlayerActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "match_report");
 		}
 	}
 }

@@ -5,18 +5,34 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.RemoteException;
 import android.os.IBinder;
 import android.util.Log;
 
 import com.android.vending.billing.IMarketBillingService;
 
+import eu.jaltevia.common.android.GoogleBillingController;
+import eu.jaltevia.common.android.Security;
+import eu.jaltevia.common.android.Security.VerifiedPurchase;
+import eu.jaltevia.common.android.Util;
+import eu.jaltevia.common.android.Util.ResponseCode;
+
 import eu.jaltevia.topeleven.android.AppServices;
 import eu.jaltevia.topeleven.android.billing.PurchaseRecorder;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -161,11 +177,11 @@ public class BillingService extends Service implements ServiceConnection {
     }
 
     private void purchaseStateChanged(int startId, String signedData, String signature) {
-    	ArrayList<Purchase> purchases = PurchaseParser.parsePurchases(this, signedData, signature);
+    	ArrayList<VerifiedPurchase> purchases = PurchaseParser.parsePurchases(this, signedData, signature);
         if (purchases != null) {
             ArrayList<String> notifyList = new ArrayList<String>();
             Log.e("BillingService", "Purchases size = " + purchases.size());
-            for (Purchase purchase : purchases) {
+            for (VerifiedPurchase purchase : purchases) {
                 if (purchase.notificationId != null) {
                     notifyList.add(purchase.notificationId);
                     Log.e("BillingService", "Notification ID = " + purchase.notificationId);
@@ -236,6 +252,185 @@ public class BillingService extends Service implements ServiceConnection {
             unbindService(this);
         } catch (IllegalArgumentException e) {
             Log.w("BillingService", "Service was already disconnected" + e.getMessage());
+        }
+    }
+
+    /**
+     * A request to the store. It runs at once while the store is bound, else it waits in
+     * pendingRequests until onServiceConnected.
+     */
+    abstract static class BillingRequest {
+        final BillingService service;
+        private final int startId;
+
+        BillingRequest(BillingService service, int startId) {
+            this.service = service;
+            this.startId = startId;
+        }
+
+        int getStartId() {
+            return startId;
+        }
+
+        /** Sends the request; gives the store's request id, or -1 when the answer came at once. */
+        abstract long run() throws RemoteException;
+
+        boolean runRequest() {
+            if (runIfConnected()) {
+                return true;
+            }
+            if (service.bindMarketService()) {
+                pendingRequests.add(this);
+                return true;
+            }
+            return false;
+        }
+
+        boolean runIfConnected() {
+            if (marketService == null) {
+                return false;
+            }
+            try {
+                long requestId = run();
+                if (requestId >= 0) {
+                    requestsById.put(requestId, this);
+                }
+                return true;
+            } catch (RemoteException e) {
+                Log.w("BillingService", "remote billing service crashed");
+                marketService = null;
+                return false;
+            }
+        }
+
+        void responseCodeReceived(ResponseCode responseCode) {
+        }
+
+        Bundle makeRequestBundle(String method) {
+            Bundle request = new Bundle();
+            request.putString("BILLING_REQUEST", method);
+            request.putInt("API_VERSION", 1);
+            request.putString("PACKAGE_NAME", service.getPackageName());
+            return request;
+        }
+
+        long send(Bundle request) throws RemoteException {
+            Bundle response = marketService.sendBillingRequest(request);
+            Log.i("BillingService", getClass().getSimpleName() + ": "
+                    + ResponseCode.valueOf(response.getInt("RESPONSE_CODE", ResponseCode.RESULT_ERROR.ordinal())));
+            return response.getLong("REQUEST_ID", -1);
+        }
+    }
+
+    static final class CheckBillingSupportedRequest extends BillingRequest {
+        CheckBillingSupportedRequest(BillingService service) {
+            super(service, -1);
+        }
+
+        @Override
+        long run() throws RemoteException {
+            send(makeRequestBundle("CHECK_BILLING_SUPPORTED"));
+            return -1;
+        }
+    }
+
+    static final class ConfirmNotificationsRequest extends BillingRequest {
+        private final String[] notifyIds;
+
+        ConfirmNotificationsRequest(BillingService service, int startId, String[] notifyIds) {
+            super(service, startId);
+            this.notifyIds = notifyIds;
+        }
+
+        @Override
+        long run() throws RemoteException {
+            Bundle request = makeRequestBundle("CONFIRM_NOTIFICATIONS");
+            request.putStringArray("NOTIFY_IDS", notifyIds);
+            return send(request);
+        }
+    }
+
+    /** Asks for the purchases told of by the notification ids, under a nonce that the answer must carry. */
+    static final class GetPurchaseInfoRequest extends BillingRequest {
+        private final String[] notifyIds;
+
+        GetPurchaseInfoRequest(BillingService service, int startId, String[] notifyIds) {
+            super(service, startId);
+            this.notifyIds = notifyIds;
+        }
+
+        @Override
+        long run() throws RemoteException {
+            Bundle request = makeRequestBundle("GET_PURCHASE_INFORMATION");
+            request.putLong("NONCE", Security.generateNonce());
+            request.putStringArray("NOTIFY_IDS", notifyIds);
+            return send(request);
+        }
+    }
+
+    /** Has the game's verification server check the store's signed data; only its OK passes. */
+    static final class VerifyPurchaseRequest {
+        private final BillingService service;
+        private final String signedData;
+        private final String signature;
+
+        VerifyPurchaseRequest(BillingService service, String signedData, String signature) {
+            this.service = service;
+            this.signedData = signedData;
+            this.signature = signature;
+        }
+
+        boolean runRequest() {
+            try {
+                URLConnection connection = new URL(GoogleBillingController.getInstance().getVerificationV2Address(service)).openConnection();
+                connection.setDoOutput(true);
+                OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
+                out.write("data=" + URLEncoder.encode(signedData, "UTF-8") + "&sig=" + URLEncoder.encode(String.valueOf(signature), "UTF-8"));
+                out.close();
+                BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                try {
+                    return "170".equals(in.readLine());
+                } finally {
+                    in.close();
+                }
+            } catch (IOException e) {
+                Log.e("BillingService", "purchase not verified: " + e.getMessage());
+                return false;
+            }
+        }
+    }
+
+    /** Reads the purchases from the store's signed data, which must be verified and carry a nonce of ours. */
+    static final class PurchaseParser {
+        private PurchaseParser() {
+        }
+
+        static ArrayList<VerifiedPurchase> parsePurchases(BillingService service, String signedData, String signature) {
+            if (signedData == null || !service.verifyPurchase(signedData, signature)) {
+                return null;
+            }
+            try {
+                JSONObject data = new JSONObject(signedData);
+                long nonce = data.optLong("nonce");
+                if (!Security.isNonceKnown(nonce)) {
+                    Log.e("BillingService", "unknown nonce " + nonce);
+                    return null;
+                }
+                Security.removeNonce(nonce);
+                ArrayList<VerifiedPurchase> purchases = new ArrayList<VerifiedPurchase>();
+                JSONArray orders = data.optJSONArray("orders");
+                for (int i = 0; orders != null && i < orders.length(); i++) {
+                    JSONObject order = orders.getJSONObject(i);
+                    purchases.add(new VerifiedPurchase(Util.PurchaseState.valueOf(order.getInt("purchaseState")),
+                            order.optString("notificationId", null), order.getString("productId"),
+                            order.optString("orderId", ""), order.getLong("purchaseTime"),
+                            order.optString("developerPayload", null)));
+                }
+                return purchases;
+            } catch (JSONException e) {
+                Log.e("BillingService", "bad purchase data: " + e.getMessage());
+                return null;
+            }
         }
     }
 }

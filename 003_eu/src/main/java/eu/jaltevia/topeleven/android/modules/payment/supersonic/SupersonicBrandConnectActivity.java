@@ -2,6 +2,10 @@ package eu.jaltevia.topeleven.android.modules.payment.supersonic;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -15,11 +19,12 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.game.data.GameData;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
+import eu.jaltevia.topeleven.android.gui.SwitcherListener;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.tracking.EventTrackerHolder;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
@@ -28,7 +33,12 @@ import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.core.SessionManager.SessionState;
 import eu.jaltevia.topeleven.android.utils.MatchProgressListener;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
+import eu.jaltevia.topeleven.android.modules.payment.PaymentActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -49,7 +59,7 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
 
     private static String buildUrlTemplate() {
     	StringBuilder utb = new StringBuilder();
-    	utb.append("http://www.supersonicads.com/delivery/brandConnect.php?device=android&deviceId=");
+    	utb.append("%6$s/delivery/brandConnect.php?device=android&deviceId=");
     	utb.append("%1$s&applicationUserId=%2$s&applicationKey=");
     	utb.append("%3$s&mobileCarrier=%4$s&deviceModel=%5$s");
     	utb.append(MatchProgressListener.getUrlSuffix());
@@ -111,11 +121,11 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
     		
     		String deviceModel = Build.MODEL;
     	
-    		String applicationUserId = GameData.getInstance().getAccount().getUser().getId();
+    		String applicationUserId = ServiceLocator.getInstance().getAccount().getUser().getUserId();
 
     		String applicationKey = "YOUR_SUPERSONIC_APPLICATION_KEY";
 
-    		String requestUrl = String.format(urlTemplate, deviceId, applicationUserId, applicationKey, mobileCarrier, deviceModel).replace(" ", "%20");
+    		String requestUrl = String.format(urlTemplate, deviceId, applicationUserId, applicationKey, mobileCarrier, deviceModel, PaymentActivity.getWebHost(this)).replace(" ", "%20");
     		Log.d(TAG, "Request url: " + requestUrl);
     		try {
     			JSONObject resultObject = StringFormatter.fetchJson(requestUrl);
@@ -373,5 +383,138 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
     	} finally {
     		CallTracer.exit();
     	}
+    }
+
+    static final class BackClickListener implements View.OnClickListener {
+        private final SupersonicBrandConnectActivity activity;
+
+        BackClickListener(SupersonicBrandConnectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    static final class HelpClickListener implements View.OnClickListener {
+        private final SupersonicBrandConnectActivity activity;
+
+        HelpClickListener(SupersonicBrandConnectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivity(new Intent(activity, HelpActivity.class)
+                    .putExtra("url", PaymentActivity.getWebHost(activity) + "/supersonic.htm"));
+        }
+    }
+
+    /** Opens the current offer's page; coming back from it (request 1) counts the offer as used. */
+    static final class PosterClickListener implements View.OnClickListener {
+        private final SupersonicBrandConnectActivity activity;
+
+        PosterClickListener(SupersonicBrandConnectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.currentUrl != null) {
+                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.currentUrl)), 1);
+            }
+        }
+    }
+
+    /** Fetches the offers away from the screen's thread, then shows the first one or the error. */
+    static final class OffersLoaderThread extends Thread {
+        private final SupersonicBrandConnectActivity activity;
+
+        OffersLoaderThread(SupersonicBrandConnectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.fetchOffers();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (activity.getErrorCode() == 0) {
+                            activity.loadOffer(false);
+                        } else {
+                            activity.showErrorDialog();
+                        }
+                    } catch (JSONException e) {
+                        activity.showErrorDialog();
+                    }
+                }
+            });
+        }
+    }
+
+    /** Loads an offer's poster and fades it in, with the offer's title. */
+    static final class PosterFetchTask extends AsyncTask<String, Void, Bitmap> {
+        private final SupersonicBrandConnectActivity activity;
+
+        PosterFetchTask(SupersonicBrandConnectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Bitmap doInBackground(String... urls) {
+            try {
+                InputStream in = new URL(urls[0]).openStream();
+                try {
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+            } catch (IOException e) {
+                Log.w(TAG, "poster not loaded: " + e.getMessage());
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap poster) {
+            activity.offerTitle = activity.offers.get(activity.offerIndex).optString("title");
+            activity.titleView.setText(activity.offerTitle);
+            if (poster != null) {
+                activity.previewImage.setImageBitmap(poster);
+                activity.previewImage.startAnimation(activity.fadeInAnimation);
+            }
+        }
+    }
+
+    /** A fling moves to the next or the previous offer, while there is more than one. */
+    static final class ViewSwitcherListener implements SwitcherListener {
+        private final SupersonicBrandConnectActivity activity;
+
+        ViewSwitcherListener(SupersonicBrandConnectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean canShowPrevious() {
+            return show(-1);
+        }
+
+        @Override
+        public boolean canShowNext() {
+            return show(1);
+        }
+
+        private boolean show(int step) {
+            if (activity.offers.isEmpty()) {
+                return false;
+            }
+            activity.offerIndex += step;
+            activity.loadOffer(false);
+            return true;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.payment.supersonic;
 
 import android.os.Bundle;
+import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
@@ -24,5 +25,18 @@ public class SupersonicDialog extends BaseDialog2 {
     	} finally {
     		CallTracer.exit();
     	}
+    }
+
+    static final class OfferDialogListener implements View.OnClickListener {
+        private final SupersonicDialog dialog;
+
+        OfferDialogListener(SupersonicDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.finish();
+        }
     }
 }

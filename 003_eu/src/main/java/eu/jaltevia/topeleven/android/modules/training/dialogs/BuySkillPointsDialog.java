@@ -1,10 +1,12 @@
 package eu.jaltevia.topeleven.android.modules.training.dialogs;
 
 import app.proto.Config7;
+import app.proto.Request;
 import app.proto.Settings8;
 import app.proto.Snapshot8;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +15,21 @@ import android.widget.ImageButton;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.modules.training.BuySkillPointsSlider;
 import eu.jaltevia.topeleven.android.modules.training.BuySkillPointsStarsView;
 import eu.jaltevia.topeleven.android.modules.training.BuySkillPointsTokensView;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.tracing.Tracer;
 
 import java.util.ArrayList;
@@ -199,6 +210,140 @@ public class BuySkillPointsDialog extends BaseDialog2 {
             slider.setOrange3Bound(orange3);
         } finally {
             Tracer.leave();
+        }
+    }
+
+    /**
+     * Keeps the chosen skill points as the player's distribution, to be saved with the training;
+     * the dialog closes with RESULT_OK.
+     */
+    final void distribute() {
+        long playerId = getIntent().getLongExtra("playerId", 0);
+        Settings8 attributes = SquadManager.getInstance().getPlayer(playerId).getHeader().getOptions();
+        int points = slider.getValue() - SquadManager.toSliderValue(attributes, 0);
+        SquadManager.getInstance().getSkillPointsByPlayer().put(playerId, points);
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    static final class DecreaseClickListener implements View.OnClickListener {
+        private final BuySkillPointsDialog dialog;
+
+        DecreaseClickListener(BuySkillPointsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.slider.decrease();
+        }
+    }
+
+    static final class IncreaseClickListener implements View.OnClickListener {
+        private final BuySkillPointsDialog dialog;
+
+        IncreaseClickListener(BuySkillPointsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.slider.increase();
+        }
+    }
+
+    static final class BackClickListener implements View.OnClickListener {
+        private final BuySkillPointsDialog dialog;
+
+        BackClickListener(BuySkillPointsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.finish();
+        }
+    }
+
+    static final class HelpClickListener implements View.OnClickListener {
+        private final BuySkillPointsDialog dialog;
+
+        HelpClickListener(BuySkillPointsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            HelpActivity.show(dialog, "training");
+        }
+    }
+
+    /**
+     * Points within what the player has are only distributed; points beyond cost the tokens the
+     * tokens view shows, and are bought (SKILL_POINTS_ADDED) before they are distributed.
+     */
+    static final class BuyClickListener implements View.OnClickListener {
+        private final BuySkillPointsDialog dialog;
+        private final BuySkillPointsTokensView tokensView;
+        private final EventBus eventBus;
+
+        BuyClickListener(BuySkillPointsDialog dialog, BuySkillPointsTokensView tokensView, EventBus eventBus) {
+            this.dialog = dialog;
+            this.tokensView = tokensView;
+            this.eventBus = eventBus;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int tokens = tokensView.getTokens() == null ? 0 : Integer.parseInt(tokensView.getTokens());
+            if (tokens <= 0) {
+                dialog.distribute();
+            } else if (tokens > eventBus.getGameState().getTokens()) {
+                dialog.startActivity(new Intent(dialog, NotEnoughTokensDialog.class));
+            } else {
+                dialog.showLoading();
+                long playerId = dialog.getIntent().getLongExtra("playerId", 0);
+                int bought = dialog.slider.getValue() - SquadManager.toSliderValue(
+                        SquadManager.getInstance().getPlayer(playerId).getHeader().getOptions(),
+                        SquadManager.getInstance().getPlayer(playerId).getHeader().getCountE());
+                SquadManager.getInstance().sendRequest(RequestType.SKILL_POINTS_ADDED,
+                        Request.newBuilder().setId(playerId).setCount(bought).setLevel(tokens).build(), new BuyListener(dialog));
+            }
+        }
+    }
+
+    /** The bought points came: they are distributed with the others. */
+    static final class BuyListener extends ModuleListener {
+        private final BuySkillPointsDialog dialog;
+
+        BuyListener(BuySkillPointsDialog dialog) {
+            super(RequestType.SKILL_POINTS_ADDED, dialog.getHandler());
+            this.dialog = dialog;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new BuyListener(dialog);
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+            callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    dialog.hideLoading();
+                    dialog.distribute();
+                }
+            }));
+            callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    dialog.hideLoading();
+                    dialog.startActivity(new Intent(dialog, ActionNotPossibleDialog.class));
+                }
+            }));
+            return callbacks;
         }
     }
 }

@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.modules.training.dialogs;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
@@ -11,7 +12,11 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ClickGuard;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationPopupDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughBoostersDialog;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
@@ -23,6 +28,9 @@ import eu.jaltevia.topeleven.android.tracing.LifecycleTrace.LifecycleDepth;
 import eu.jaltevia.topeleven.android.monitor.trace.TraceDepth;
 import eu.jaltevia.topeleven.android.tracing.Tracer;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Confirmation popup used for express resting of players.
@@ -140,7 +148,7 @@ public class ExpressRestPopup extends ConfirmationPopupDialog implements View.On
             etcenter = EventBus.getInstance();
             // Having exactly restCount rests is enough. Only this path returns RESULT_OK to the
             // caller.
-            if (etcenter.getHeader().getHeader().getRests() >= restCount) {
+            if (etcenter.getHeader().getFormat().getLimit() >= restCount) {
                 setResult(RESULT_OK);
                 finish();
             } else {
@@ -168,6 +176,31 @@ public class ExpressRestPopup extends ConfirmationPopupDialog implements View.On
             }
         } finally {
             Tracer.leave();
+        }
+    }
+
+    /** A changed squad changes how many players need a rest. */
+    static final class RestAllCallback extends ModuleListener {
+        private final ExpressRestPopup popup;
+
+        RestAllCallback(ExpressRestPopup popup, Handler handler) {
+            super(RequestType.GET_SQUAD_BROADCAST, handler);
+            this.popup = popup;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new RestAllCallback(popup, moduleUser.getHandler());
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    popup.updateRestCount();
+                }
+            }));
         }
     }
 }

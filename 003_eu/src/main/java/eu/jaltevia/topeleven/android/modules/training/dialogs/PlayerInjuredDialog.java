@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -90,6 +91,20 @@ public class PlayerInjuredDialog extends BaseDialog2 {
             addActionBarButton(ActionBarButton.OK, new OkClickListener(this));
         } finally {
             Tracer.leave();
+        }
+    }
+
+    static final class OkClickListener implements View.OnClickListener {
+        private final PlayerInjuredDialog dialog;
+
+        OkClickListener(PlayerInjuredDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.setResult(RESULT_OK);
+            dialog.finish();
         }
     }
 }

@@ -5,10 +5,12 @@ import app.proto.Thresholds;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -99,6 +101,51 @@ public class TrainingConfirmDialog extends BaseDialog2 {
 			addButton(ActionBarButton.OK, new ConfirmOkListener(this));
 		} finally {
 			EventTracerManager.CallTracer.exit();
+		}
+	}
+
+	static final class ConfirmCancelListener implements View.OnClickListener {
+		private final TrainingConfirmDialog dialog;
+
+		ConfirmCancelListener(TrainingConfirmDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.setResult(RESULT_CANCELED);
+			dialog.finish();
+		}
+	}
+
+	/** The training is confirmed: the caller schedules it. */
+	static final class ConfirmOkListener implements View.OnClickListener {
+		private final TrainingConfirmDialog dialog;
+
+		ConfirmOkListener(TrainingConfirmDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.setResult(RESULT_OK);
+			dialog.finish();
+		}
+	}
+
+	/** The skill point icon in the gain text, as high as the text. */
+	static final class ConfirmImageGetter implements Html.ImageGetter {
+		private final TrainingConfirmDialog dialog;
+
+		ConfirmImageGetter(TrainingConfirmDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public Drawable getDrawable(String source) {
+			Drawable icon = dialog.getResources().getDrawable(R.drawable.action_bar_skill_points_icon);
+			icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+			return icon;
 		}
 	}
 }

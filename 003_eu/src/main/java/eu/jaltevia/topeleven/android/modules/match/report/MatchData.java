@@ -1,0 +1,128 @@
+package eu.jaltevia.topeleven.android.modules.match.report;
+
+import app.proto.CacheOptions;
+import app.proto.Config3;
+import app.proto.Headers;
+import app.proto.ProfileSettings;
+import app.proto.Record2;
+import app.proto.Snapshot8;
+import app.proto.SyncOptions;
+
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import java.util.Collection;
+
+/**
+ * One match's report, laid out as the live match's data: the clubs (primary and secondary mode),
+ * their players (chunks, extras), the periods (notes), the crowd (count), each side's settings
+ * (start and finish spec: rating, formation, possession bonus in percent) and the supporters
+ * (first and second group).
+ */
+public class MatchData {
+
+	private final long matchId;
+	private ProfileSettings report;
+
+	MatchData(long matchId) {
+		this.matchId = matchId;
+	}
+
+	synchronized void setReport(ProfileSettings report) {
+		this.report = report;
+	}
+
+	public long getMatchId() {
+		return matchId;
+	}
+
+	public synchronized boolean isLoaded(RequestType type, SyncOptions options) {
+		return report != null;
+	}
+
+	public synchronized ProfileSettings getReport() {
+		return report == null ? ProfileSettings.getDefaultInstance() : report;
+	}
+
+	public Snapshot8 getPlayer(long playerId) {
+		for (Snapshot8 player : getReport().getChunks()) {
+			if (player.getCreatedAt() == playerId) {
+				return player;
+			}
+		}
+		for (Snapshot8 player : getReport().getExtras()) {
+			if (player.getCreatedAt() == playerId) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	public Snapshot8 findPlayer(long playerId) {
+		return getPlayer(playerId);
+	}
+
+	/** Each side's share of the two ratings; even when neither has one. */
+	public float getHomeProgress() {
+		int home = getReport().getStartSpec().getValue1();
+		int all = home + getReport().getFinishSpec().getValue1();
+		return all == 0 ? 0.5f : (float) home / all;
+	}
+
+	public float getAwayProgress() {
+		return 1f - getHomeProgress();
+	}
+
+	public float getStadiumBonus() {
+		return getReport().getStartSpec().getValue3() / 100f;
+	}
+
+	public float getSupportersBonus() {
+		return getReport().getFinishSpec().getValue3() / 100f;
+	}
+
+	public Collection<Record2> getHomeSupporters() {
+		return getReport().getFirstGroup();
+	}
+
+	public Collection<Record2> getAwaySupporters() {
+		return getReport().getSecondGroup();
+	}
+
+	public int getCapacity() {
+		return getReport().getPrimaryMode().getCount2();
+	}
+
+	public int getCrowd() {
+		return getReport().getCount();
+	}
+
+	/** The two teams of the report. */
+	public MatchData getDetails() {
+		return this;
+	}
+
+	public Team getHomeTeam() {
+		return new Team(getReport().getPrimaryMode());
+	}
+
+	public Team getAwayTeam() {
+		return new Team(getReport().getSecondaryMode());
+	}
+
+	/** A team as its player screens draw it: emblem and jersey. */
+	public static final class Team {
+		private final CacheOptions club;
+
+		Team(CacheOptions club) {
+			this.club = club;
+		}
+
+		public Config3 getLineup() {
+			return club.getMetadata();
+		}
+
+		public Headers getHeaders() {
+			return club.getPrimaryRange();
+		}
+	}
+}

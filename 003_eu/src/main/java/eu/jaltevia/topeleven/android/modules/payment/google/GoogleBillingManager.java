@@ -1,0 +1,145 @@
+package eu.jaltevia.topeleven.android.modules.payment.google;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import eu.jaltevia.common.android.IabHelper;
+import eu.jaltevia.common.android.IabResult;
+import eu.jaltevia.common.android.Inventory;
+import eu.jaltevia.common.android.Purchase;
+import eu.jaltevia.common.android.SkuDetails;
+import eu.jaltevia.topeleven.android.modules.BaseManager;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Selling tokens through the app store: connects to the store's billing service, picks the
+ * payment mode by whether it bills (the store first, other providers as the fallback; only the
+ * others when it does not) and lists the store's token packs. Each step is told to the listeners
+ * of the billing events.
+ */
+public class GoogleBillingManager extends BaseManager {
+
+	/** The token packs the store is asked about: those the shop lists (none are named to the app yet). */
+	static final List<String> SKUS = new ArrayList<String>();
+	static final int PURCHASE_REQUEST = 10001;
+
+	private static GoogleBillingManager instance;
+
+	private IabHelper helper;
+	private boolean modelLoaded;
+	private boolean ready;
+	private GoogleBillingMode mode = GoogleBillingMode.NO_PAYMENTS;
+	private GoogleOffer[] offers = new GoogleOffer[0];
+
+	public static synchronized GoogleBillingManager getInstance() {
+		if (instance == null) {
+			instance = new GoogleBillingManager();
+		}
+		return instance;
+	}
+
+	/** Connects to the store once; its answer sets the payment mode. */
+	public synchronized void connect(Activity activity) {
+		if (helper != null) {
+			return;
+		}
+		helper = new IabHelper(activity);
+		helper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
+			@Override
+			public void onIabSetupFinished(IabResult result) {
+				onSetup(result.getResponse() == IabHelper.BILLING_RESPONSE_RESULT_OK);
+			}
+		}, null);
+	}
+
+	void onSetup(boolean billing) {
+		synchronized (this) {
+			ready = billing;
+			mode = billing ? GoogleBillingMode.GOOGLE_FIRST_THIRD_PARTY_FALLBACK : GoogleBillingMode.FORCE_THIRD_PARTY_PAYMENTS;
+			modelLoaded = true;
+		}
+		network().dispatch(RequestType.GOOGLE_BILLING_MODEL_UPDATED, ModuleCallbackType.SUCCESS, mode);
+		if (billing) {
+			helper.queryInventoryAsync(true, SKUS, new IabHelper.QueryInventoryFinishedListener() {
+				@Override
+				public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+					onOffers(inventory);
+				}
+			});
+		}
+	}
+
+	void onOffers(Inventory inventory) {
+		List<GoogleOffer> found = new ArrayList<GoogleOffer>();
+		for (String sku : SKUS) {
+			SkuDetails details = inventory.getSkuDetails(sku);
+			if (details != null) {
+				found.add(new GoogleOffer(details));
+			}
+		}
+		synchronized (this) {
+			offers = found.toArray(new GoogleOffer[found.size()]);
+		}
+		network().dispatch(RequestType.GOOGLE_V3_OFFERS_READY, ModuleCallbackType.SUCCESS, offers);
+	}
+
+	/** Buys a token pack on the store's screen; a refusal is told to the purchase listeners. */
+	public void purchase(Activity activity, GoogleOffer offer) {
+		helper.launchPurchaseFlow(activity, offer.getSku(), PURCHASE_REQUEST, new IabHelper.OnIabPurchaseFinishedListener() {
+			@Override
+			public void onIabPurchaseFinished(IabResult result, Purchase purchase, String payload) {
+				if (result.getResponse() != IabHelper.BILLING_RESPONSE_RESULT_OK) {
+					network().dispatch(RequestType.GOOGLE_BILLING_PURCHASE_FAILED, ModuleCallbackType.ERROR,
+							Integer.valueOf(result.getResponse()));
+				}
+			}
+		}, "");
+	}
+
+	public synchronized boolean isModelLoaded() {
+		return modelLoaded;
+	}
+
+	public synchronized boolean isReady() {
+		return ready;
+	}
+
+	public synchronized GoogleBillingMode getBillingMode() {
+		return mode;
+	}
+
+	public GoogleBillingMode getMode() {
+		return getBillingMode();
+	}
+
+	public synchronized boolean isWalletAvailable() {
+		return mode == GoogleBillingMode.THIRD_PARTY_AND_GOOGLE_WALLET;
+	}
+
+	public synchronized GoogleOffer[] getOffers() {
+		return offers;
+	}
+
+	/** The offers tab comes first when the store has token packs to sell. */
+	public synchronized boolean shouldSelectFirstTab() {
+		return offers.length > 0;
+	}
+
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode != PURCHASE_REQUEST || helper == null) {
+			return false;
+		}
+		helper.handleActivityResult(requestCode, resultCode, data);
+		return true;
+	}
+
+	public void onActivityFinished(Activity activity) {
+		if (isReady()) {
+			helper.handleActivityFinish(activity, PURCHASE_REQUEST);
+		}
+	}
+}

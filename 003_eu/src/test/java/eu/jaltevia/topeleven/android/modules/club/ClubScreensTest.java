@@ -1,0 +1,78 @@
+package eu.jaltevia.topeleven.android.modules.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClubScreensTest {
+
+	@Before
+	public void logIn() {
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Idles the main thread until the condition holds: background tasks post their results to it. */
+	static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	@Test
+	public void theClubCardShowsTheClub() throws Exception {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.CLUB_INFO.getActivityClass());
+		final ClubInfoActivity card = (ClubInfoActivity) Robolectric.buildActivity(ClubInfoActivity.class, open).setup().get();
+
+		await(() -> card.rows[1].getContentDescription() != null);
+		assertTrue(card.rows[1].getContentDescription().toString().startsWith(card.getString(R.string.FixLeague)));
+	}
+
+	@Test
+	public void theRegistrationWizardNamesTheClubAndGoesOnToTheManager() throws Exception {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.MANAGER.getActivityClass())
+				.putExtra("startedForRegistration", true);
+		ManagerDetailsActivity details = Robolectric.buildActivity(ManagerDetailsActivity.class, open).setup().get();
+		ShadowActivity shadow = shadowOf(details);
+
+		details.findViewById(R.id.manager_details_club_name).performClick();
+		ShadowActivity.IntentForResult rename = shadow.getNextStartedActivityForResult();
+		assertEquals(RenameClubDialogActivity.class.getName(), rename.intent.getComponent().getClassName());
+
+		RenameClubDialogActivity dialog = Robolectric.buildActivity(RenameClubDialogActivity.class, rename.intent).setup().get();
+		dialog.nameEdit.setText("  Lions  ");
+		new RenameClubDialogActivity.RenameClubSaveClickListener(dialog).onClick(null);
+		assertEquals("Lions", shadowOf(dialog).getResultIntent().getStringExtra("clubName"));
+
+		shadow.receiveResult(rename.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+		await(() -> "Lions".equals(((TextView) details.findViewById(R.id.manager_details_club_name_text)).getText().toString()));
+		assertEquals("Lions", ClubManager.getInstance().getClubName());
+
+		// The club has its name: the next step is the manager.
+		details.findViewById(R.id.manager_details_layout).performClick();
+		assertEquals(ChangeManagerInfoDialogActivity.class.getName(),
+				shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+}
