@@ -6,8 +6,8 @@ import model.data.TransferData;
 
 /**
  * A player as the screens show him, read from the player message: his id (created at), his
- * place in the line-up (sequence), his shirt number (count), his club (offset), and his details
- * from its header.
+ * place in the line-up (sequence), his shirt number (count), his club (offset), his place on
+ * the pitch (size), and his details from its header.
  */
 public class Player {
 
@@ -62,6 +62,11 @@ public class Player {
 
 	public int getLineupIndex() {
 		return getSlotIndex();
+	}
+
+	/** The place on the pitch he plays (size), or -1 when the player message gives none. */
+	public int getPosition() {
+		return snapshot.hasSize() ? snapshot.getSize() : -1;
 	}
 
 	public int getNumber() {

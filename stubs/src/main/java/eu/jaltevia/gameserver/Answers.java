@@ -23,7 +23,7 @@ final class Answers {
         }
         Msg header = new Msg().set(1, value(3)).set(2, value(g.tokens)).set(3, value(g.managerLevel)).set(4, value(g.rests))
                 .set(5, value(g.money)).set(6, new Msg().set(1, days).set(2, today)).set(8, !g.club.renamed)
-                .set(14, value(g.boosters)).set(16, value(g.skillBoosters)).set(19, value(g.treatments));
+                .set(14, value(g.boosters)).set(16, value(g.skillBoosters)).set(19, value(g.treatments)).set(7, Matches.live(g, now) != null);
         GameState.Match next = g.nextMatch();
         if (next != null) {
             header.set(11, new Msg().set(1, next.time).set(2, next.competition).set(3, next.id).set(6, next.home).set(9, next.away));
@@ -100,11 +100,11 @@ final class Answers {
         Msg details = new Msg().set(2, p.first).set(3, p.last).set(4, Math.min(9, p.quality() / 10)).set(5, p.age)
                 .set(10, p.quality()).set(11, p.condition).set(12, p.morale).set(13, p.ability).set(14, attributes)
                 .set(15, p.skillPoints).set(16, p.injuryDays).set(18, p.contractDays).set(23, -1)
-                .set(24, p.value()).set(25, p.value() / 100).addNum(37, p.role);
+                .set(24, p.value()).set(25, p.value() / 100).set(36, p.signPrice > 0 ? -p.signPrice : 1).addNum(37, p.role);
         if (p.extraRole >= 0 && p.extraRole != p.role) {
             details.addNum(37, p.extraRole);
         }
-        return new Msg().set(2, slot).set(3, slot + 1).set(13, p.id).set(14, details);
+        return new Msg().set(2, slot).set(3, p.number).set(13, p.id).set(14, details);
     }
 
     /** Manifest2 squad: the players in line-up order. */

@@ -32,7 +32,8 @@ final class GameState {
         int[] homeJersey = { 1, 1, 2 };
         int[] awayJersey = { 2, 2, 1 };
         final long founded;
-        int played, won, drawn, lost, goalsFor, goalsAgainst;
+        /** The champions league group (1 to 8), 0 outside it. */
+        int group;
         boolean renamed;
 
         Club(long id, String name, int level, long founded) {
@@ -40,10 +41,6 @@ final class GameState {
             this.name = name;
             this.level = level;
             this.founded = founded;
-        }
-
-        int points() {
-            return won * 3 + drawn;
         }
     }
 
@@ -58,6 +55,9 @@ final class GameState {
         int skillPoints;
         int extraRole = -1;
         int ability = 16;
+        int number;
+        /** Tokens an unsigned youth player's contract costs; 0 once signed. */
+        int signPrice;
 
         Player(long id) {
             this.id = id;
@@ -81,8 +81,18 @@ final class GameState {
         final long home, away;
         final int competition;
         final int round;
-        final long time;
+        long time;
         int homeGoals = -1, awayGoals = -1;
+        /** The champions league group of a group match; a second leg's or final's shoot-out (home, away) when level. */
+        int group, rescheduled;
+        int[] penalties;
+        /** Minute by minute (minute, event code, side 0 home 1 away, player id), made at the kick-off. */
+        List<long[]> script;
+        /** Managers supporting a side (1 home, 2 away) besides the clubs' own. */
+        final Map<Long, Integer> supporters = new LinkedHashMap<Long, Integer>();
+        /** What the club took from it: ticket money, prize money, tokens and fans. */
+        long tickets, prize;
+        int tokens, fans;
 
         Match(long id, long home, long away, int competition, int round, long time) {
             this.id = id;
@@ -95,6 +105,10 @@ final class GameState {
 
         boolean played() {
             return homeGoals >= 0;
+        }
+
+        boolean involves(long clubId) {
+            return home == clubId || away == clubId;
         }
     }
 
@@ -124,6 +138,8 @@ final class GameState {
         final Set<Long> bidders = new LinkedHashSet<Long>();
         final List<long[]> history = new ArrayList<long[]>();
         final long ends;
+        /** The selling club; 0 for the market's own players. */
+        long seller;
 
         Auction(Player player, long price, long ends) {
             this.player = player;
@@ -169,7 +185,19 @@ final class GameState {
     final int[] signedSponsor = { -1, -1, -1 };
     long incomeToday, expensesToday, incomeSeason, expensesSeason;
     final Map<Long, Auction> auctions = new LinkedHashMap<Long, Auction>();
-    private final Random random;
+    /** The scouts' players, who may be bought outright, and the day they were found; the shortlisted auctions. */
+    final Map<Long, Auction> scouted = new LinkedHashMap<Long, Auction>();
+    long scoutedDay;
+    final Set<Long> shortlist = new LinkedHashSet<Long>();
+    /** The league's clubs; the other clubs' squads as made when first needed. */
+    final List<Long> league = new ArrayList<Long>();
+    final Map<Long, List<Player>> otherSquads = new LinkedHashMap<Long, List<Player>>();
+    /** Until when the server has told the app what happened; the match being watched and its last minute told. */
+    long advancedTo, restedTo, leagueStart;
+    long watching;
+    int shownMinute;
+    boolean welcomed;
+    final Random random;
     private long nextId;
 
     GameState(long managerId, String accountId, String managerName, long now) {
@@ -186,7 +214,14 @@ final class GameState {
         }
         for (int i = 0; i < SQUAD_SIZE; i++) {
             squad.add(newPlayer(i * 4 / SQUAD_SIZE, 40 + random.nextInt(20)));
+            squad.get(i).number = i + 1;
         }
+        Player youth = newPlayer(3, 35);
+        youth.age = 17;
+        youth.number = SQUAD_SIZE + 1;
+        youth.signPrice = 5;
+        squad.add(youth);
+        advancedTo = restedTo = now;
         schedule(now);
         shop.add(new Item(1, SHOP_MONEY, "money", 10, 0, 500000));
         shop.add(new Item(2, SHOP_HEALTH, "rests", 4, 0, 5));
@@ -206,7 +241,7 @@ final class GameState {
         return ++nextId;
     }
 
-    private String name() {
+    String name() {
         String[] syllables = { "ka", "ro", "mi", "ta", "le", "no", "vi", "sa", "do", "ren", "bel", "mar" };
         String n = syllables[random.nextInt(syllables.length)] + syllables[random.nextInt(syllables.length)];
         return Character.toUpperCase(n.charAt(0)) + n.substring(1);
@@ -230,6 +265,7 @@ final class GameState {
 
     /** A double round robin, one round a day at 20:00 from tomorrow, by the circle method. */
     private void schedule(long now) {
+        league.addAll(clubs.keySet());
         List<Long> ids = new ArrayList<Long>(clubs.keySet());
         int n = ids.size();
         long first = (now / DAY + 1) * DAY + 20 * 3600 * 1000L;
@@ -241,6 +277,7 @@ final class GameState {
             }
             ids.add(1, ids.remove(n - 1));
         }
+        Season.schedule(this, first);
     }
 
     Item item(int code) {
@@ -296,26 +333,10 @@ final class GameState {
         }
     }
 
-    /** Plays every match whose time has come; the stronger squad scores more on average. */
-    void playUntil(long now) {
+    /** Plays every match whose time has come (see {@link Season}); the matches it finished. */
+    List<Match> playUntil(long now) {
         buildUntil(now);
-        for (Match m : matches) {
-            if (!m.played() && m.time <= now) {
-                Club home = clubs.get(m.home), away = clubs.get(m.away);
-                m.homeGoals = goals(strength(home) + 5);
-                m.awayGoals = goals(strength(away));
-                record(home, m.homeGoals, m.awayGoals);
-                record(away, m.awayGoals, m.homeGoals);
-                if (home == club) {
-                    long tickets = (long) ticketPrice[0] * seats() * Math.max(10, 100 - ticketPrice[0]) / 100;
-                    ticketIncome[0] += tickets;
-                    earn(tickets);
-                }
-                if (m.home == club.id && m.homeGoals > m.awayGoals || m.away == club.id && m.awayGoals > m.homeGoals) {
-                    spend(winBonus[0]);
-                }
-            }
-        }
+        return Season.play(this, now);
     }
 
     void earn(long amount) {
@@ -330,46 +351,12 @@ final class GameState {
         expensesSeason += amount;
     }
 
-    private int strength(Club c) {
-        if (c == club) {
-            int sum = 0;
-            for (Player p : squad) {
-                sum += p.quality() * p.condition / 100;
-            }
-            return sum / Math.max(1, squad.size());
-        }
-        return 40 + 5 * c.level;
-    }
-
-    private int goals(int strength) {
-        int goals = 0;
-        for (int chance = 0; chance < 6; chance++) {
-            if (random.nextInt(200) < strength) {
-                goals++;
-            }
-        }
-        return goals;
-    }
-
-    private static void record(Club c, int scored, int conceded) {
-        c.played++;
-        c.goalsFor += scored;
-        c.goalsAgainst += conceded;
-        if (scored > conceded) {
-            c.won++;
-        } else if (scored == conceded) {
-            c.drawn++;
-        } else {
-            c.lost++;
-        }
-    }
-
     /** The league table, best first: points, goal difference, goals scored. */
     List<Club> table() {
-        List<Club> table = new ArrayList<Club>(clubs.values());
-        table.sort((a, b) -> a.points() != b.points() ? b.points() - a.points()
-                : (b.goalsFor - b.goalsAgainst) != (a.goalsFor - a.goalsAgainst)
-                        ? (b.goalsFor - b.goalsAgainst) - (a.goalsFor - a.goalsAgainst) : b.goalsFor - a.goalsFor);
+        List<Club> table = new ArrayList<Club>();
+        for (long[] row : Season.standings(this, LEAGUE, 0)) {
+            table.add(clubs.get(row[0]));
+        }
         return table;
     }
 }

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.function.Supplier;
 
 /**
  * Answers are computed from the logged-in manager's game and the request; requests that change
@@ -19,6 +22,7 @@ public class LocalGameServer implements GameServer {
     private PushSink sink;
     private final List<String> pushTypes = new ArrayList<String>();
     private final List<Reply> pushes = new ArrayList<Reply>();
+    private Timer ticker;
 
     @Override
     public synchronized void setPushSink(PushSink sink) {
@@ -30,44 +34,84 @@ public class LocalGameServer implements GameServer {
     }
 
     @Override
-    public synchronized Login login(String accountId, String managerName) {
+    public Login login(final String accountId, final String managerName) {
         if (accountId == null || accountId.isEmpty()) {
             throw new Refused(FAILED, "no account");
         }
-        GameState g = games.get(accountId);
-        if (g == null) {
-            g = new GameState(nextManagerId++, accountId, managerName == null ? "" : managerName, now());
-            games.put(accountId, g);
-        }
-        game = g;
-        g.playUntil(now());
-        return new Login(g.managerId, g.club.name.isEmpty(), Answers.header(g, now()).toBytes(), Answers.config().toBytes());
+        Login login = run(() -> {
+            GameState g = games.get(accountId);
+            if (g == null) {
+                g = new GameState(nextManagerId++, accountId, managerName == null ? "" : managerName, now());
+                games.put(accountId, g);
+            }
+            game = g;
+            Matches.advance(this, g, now());
+            return new Login(g.managerId, g.club.name.isEmpty(), Answers.header(g, now()).toBytes(), Answers.config().toBytes());
+        });
+        startTicker();
+        return login;
     }
 
     @Override
-    public Reply call(String requestType, byte[] request) {
-        Reply answer;
-        List<String> types;
-        List<Reply> sent;
-        PushSink target;
-        synchronized (this) {
+    public Reply call(final String requestType, final byte[] request) {
+        return run(() -> {
             if (game == null) {
                 throw new Refused(NOT_LOGGED_IN, "not logged in");
             }
-            game.playUntil(now());
-            pushTypes.clear();
-            pushes.clear();
-            answer = Requests.handle(this, game, requestType, Msg.parse(request));
-            types = new ArrayList<String>(pushTypes);
-            sent = new ArrayList<Reply>(pushes);
-            target = sink;
+            Matches.advance(this, game, now());
+            return Requests.handle(this, game, requestType, Msg.parse(request));
+        });
+    }
+
+    /** Sends what time has brought: the watched match's minutes, kick-offs, results, the squad's rest. */
+    public void tick() {
+        run(() -> {
+            if (game != null) {
+                Matches.advance(this, game, now());
+            }
+            return null;
+        });
+    }
+
+    /** How often the server looks at the clock by itself once a manager has logged in; 0 never. */
+    protected long tickMillis() {
+        return 1000;
+    }
+
+    private synchronized void startTicker() {
+        if (ticker == null && tickMillis() > 0) {
+            ticker = new Timer("game server clock", true);
+            ticker.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    tick();
+                }
+            }, tickMillis(), tickMillis());
         }
-        if (target != null) {
-            for (int i = 0; i < sent.size(); i++) {
+    }
+
+    /** Runs a step on the game, then sends the pushes it queued, also when it was refused. */
+    private <T> T run(Supplier<T> step) {
+        List<String> types = new ArrayList<String>();
+        List<Reply> sent = new ArrayList<Reply>();
+        PushSink target = null;
+        try {
+            synchronized (this) {
+                target = sink;
+                pushTypes.clear();
+                pushes.clear();
+                try {
+                    return step.get();
+                } finally {
+                    types.addAll(pushTypes);
+                    sent.addAll(pushes);
+                }
+            }
+        } finally {
+            for (int i = 0; target != null && i < sent.size(); i++) {
                 target.push(types.get(i), sent.get(i));
             }
         }
-        return answer;
     }
 
     /** Moves the logged-in game to another account (a guest linking a social network account). */

@@ -272,13 +272,16 @@ final class Requests {
             return reply("Ledger", ledger);
         }
         case "AUCTION_SCOUT_BUY_PLAYER": {
-            GameState.Auction a = auction(g, request.num(ID), now);
+            GameState.Auction a = g.scouted.get(request.num(ID));
+            if (a == null) {
+                throw new Refused(GameServer.NOT_FOUND, "no scouted player " + request.num(ID));
+            }
             if (g.squad.size() >= GameState.MAX_SQUAD) {
                 throw new Refused(GameServer.SQUAD_FULL, "the squad is full");
             }
             spendMoney(g, a.price * 2);
-            g.auctions.remove(a.player.id);
-            g.squad.add(a.player);
+            g.scouted.remove(a.player.id);
+            Players.join(g, a.player);
             server.pushHeader("MONEY_CHANGE");
             return reply("Manifest2", Answers.squad(g));
         }
@@ -325,8 +328,14 @@ final class Requests {
             server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
             return reply("Thresholds", Answers.timer(0, REST_MILLIS));
         }
-        default:
-            throw new Refused(GameServer.FAILED, "not served: " + type);
+        default: {
+            Reply more = Matches.handle(server, g, type, request, now);
+            more = more != null ? more : Players.handle(server, g, type, request, now);
+            if (more == null) {
+                throw new Refused(GameServer.FAILED, "not served: " + type);
+            }
+            return more;
+        }
         }
     }
 

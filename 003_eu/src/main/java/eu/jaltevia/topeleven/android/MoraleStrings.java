@@ -155,10 +155,16 @@ public final class MoraleStrings {
 	public static final int FrmFinances_bank_investment = R.string.FrmFinances_bank_investment;
 	public static final int FrmFinances_bought_players = R.string.FrmFinances_bought_players;
 	public static final int FrmFinances_competition_prizes = R.string.FrmFinances_competition_prizes;
+	public static final int FrmFinances_consecutive_logins = R.string.FrmFinances_consecutive_logins;
+	public static final int FrmFinances_daily_tokens = R.string.FrmFinances_daily_tokens;
 	public static final int FrmFinances_expenses = R.string.FrmFinances_expenses;
 	public static final int FrmFinances_ground = R.string.FrmFinances_ground;
 	public static final int FrmFinances_income = R.string.FrmFinances_income;
+	public static final int FrmFinances_instant_tokens = R.string.FrmFinances_instant_tokens;
+	public static final int FrmFinances_jersey_sponsor_title = R.string.FrmFinances_jersey_sponsor_title;
+	public static final int FrmFinances_league_win_tokens = R.string.FrmFinances_league_win_tokens;
 	public static final int FrmFinances_loading = R.string.FrmFinances_loading;
+	public static final int FrmFinances_log_in_daily_for_more_tokens = R.string.FrmFinances_log_in_daily_for_more_tokens;
 	public static final int FrmFinances_new_board_offers_tab = R.string.FrmFinances_new_board_offers_tab;
 	public static final int FrmFinances_players_sold = R.string.FrmFinances_players_sold;
 	public static final int FrmFinances_season = R.string.FrmFinances_season;
@@ -1074,6 +1080,8 @@ public final class MoraleStrings {
 	public static final int payment_unavailable_body_short = R.string.payment_unavailable_body_short;
 	public static final int payment_unavailable_title = R.string.payment_unavailable_title;
 	public static final int payment_unavailable_title_generic = R.string.payment_unavailable_title_generic;
+	public static final int purchase_failed = R.string.purchase_failed;
+	public static final int purchase_validation_failed = R.string.purchase_validation_failed;
 	public static final int rate_this_app_rewarding_popup_message = R.string.rate_this_app_rewarding_popup_message;
 	public static final int rate_this_app_rewarding_popup_title = R.string.rate_this_app_rewarding_popup_title;
 	public static final int support = R.string.support;

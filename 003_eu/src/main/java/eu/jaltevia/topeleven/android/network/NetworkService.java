@@ -10,6 +10,8 @@ import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -186,12 +188,20 @@ public class NetworkService implements GameServer.PushSink {
 		if (reply == null || reply.message == null) {
 			return null;
 		}
-		bh builder;
+		bh builder = null;
 		try {
-			bg prototype = (bg) Class.forName("app.proto." + reply.message).getMethod("getDefaultInstance").invoke(null);
-			builder = (bh) prototype.t();
+			// the message's default instance, whatever its static getter is called
+			Class<?> type = Class.forName("app.proto." + reply.message);
+			for (Method getter : type.getMethods()) {
+				if (builder == null && Modifier.isStatic(getter.getModifiers()) && getter.getParameterCount() == 0 && getter.getReturnType() == type) {
+					builder = (bh) ((bg) getter.invoke(null)).t();
+				}
+			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("no message type " + reply.message, e);
+		}
+		if (builder == null) {
+			throw new IllegalStateException("no default instance of " + reply.message);
 		}
 		builder.a(reply.body);
 		return builder.i();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.AppSession;
-import eu.jaltevia.topeleven.android.core.config.AppContext;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.DropdownMenu;
@@ -188,7 +188,7 @@ public class SendGiftActivity extends BaseActivity
 
 		// When friends are already loaded the list is built now; otherwise the loader receives the
 		// saved state.
-		if (AppContext.getInstance().getFriends().isLoaded())
+		if (ServiceLocator.getInstance().getSession().areFriendsLoaded())
 			setupList(savedInstanceState);
 		else
 		{
@@ -248,7 +248,7 @@ public class SendGiftActivity extends BaseActivity
 			{
 				checkedIds = checkedFriendIds;
 				// allowNonTE is set by setupSearch, which onCreate calls before this method.
-				if (AppContext.getInstance().isTeFriendsOnly() || !allowNonTE)
+				if (ServiceLocator.getInstance().isTeEnabled() || !allowNonTE)
 				{
 					actionBar.getItemView(ActionBarItem.SWITCH).setVisibility(View.GONE);
 					mode = FriendsFilter.FriendsThatPlayTE;

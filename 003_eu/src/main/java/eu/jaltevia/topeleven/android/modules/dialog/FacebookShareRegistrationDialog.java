@@ -1,6 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.dialog;
 
-import protocol.messages.Header;
+import app.proto.Preferences;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.AppSession;
-import eu.jaltevia.topeleven.android.core.app.AppContext;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
-import eu.jaltevia.topeleven.android.modules.game.GameData;
-import eu.jaltevia.topeleven.android.modules.login.user.LoggedInUser;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
 import eu.jaltevia.topeleven.android.utils.DisplayUtils;
 import eu.jaltevia.topeleven.android.utils.ValueFormatter;
 import eu.jaltevia.topeleven.android.utils.ShareConstants;
@@ -35,7 +35,7 @@ public class FacebookShareRegistrationDialog extends FacebookShareDialog
 	@Override
 	public void onClick(View v)
 	{		
-		LoggedInUser me = AppContext.get().getCurrentUser();
+		AccountSession me = ServiceLocator.getInstance().getSession();
 		String title = DisplayUtils.format(getResources().getString(R.string.Post_started_playing_title), me.getTeam().getName());
 		String text = getResources().getString(R.string.Post_started_playing_text);
 		
@@ -55,12 +55,12 @@ public class FacebookShareRegistrationDialog extends FacebookShareDialog
 		{			
 			// Must be set before the Html.fromHtml call below, which uses it for both icons.
 			imageGetter = new HeaderImageGetter(this);
-			Header header = GameData.get().getHeader();
-			String moneyAmount = ValueFormatter.formatMoney(header.getMoney().getAmount());
+			Preferences header = EventBus.getInstance().getHeader();
+			String moneyAmount = ValueFormatter.formatMoney(header.getRange().getValue());
 			// The img src carries the drawable's resource id as text; Html.fromHtml passes each
 			// img src to imageGetter, which must turn that id into a drawable.
 			String moneyText = DisplayUtils.format("<table><tr><td>{0}&nbsp;</td><td><img src=\"{1}\" /></td></tr></table>", moneyAmount, R.drawable.action_bar_money_icon);
-			int tokensAmount = header.getTokens().getAmount(); 
+			int tokensAmount = header.getTokens().getValue(); 
 			String tokensText = DisplayUtils.format("<table><tr><td>{0}&nbsp;</td><td><img src=\"{1}\" /></td></tr></table>", tokensAmount, R.drawable.action_bar_tokens_icon);
 			
 			setTitle(getResources().getString(R.string.Registration_finished_title));

@@ -76,7 +76,10 @@ public class FriendBroadcastManager extends BaseManager {
 		}
 		switch (type) {
 		case ADD_FRIEND:
-			states.put(id, REQUEST_SENT);
+			// The other manager's answer may have come first.
+			if (!Integer.valueOf(FRIEND).equals(states.get(id))) {
+				states.put(id, REQUEST_SENT);
+			}
 			break;
 		case ADD_FRIEND_BROADCAST:
 			states.put(id, REQUEST_RECEIVED);
@@ -93,6 +96,11 @@ public class FriendBroadcastManager extends BaseManager {
 	/** The club's emblem as its friends see it. */
 	public synchronized void update(Config3 emblem) {
 		this.emblem = emblem;
+	}
+
+	/** The friend clubs as the last list brought them. */
+	public synchronized List<Request> getFriends() {
+		return friends;
 	}
 
 	private synchronized Request find(long id) {

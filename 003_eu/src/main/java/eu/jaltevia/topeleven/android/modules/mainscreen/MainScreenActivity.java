@@ -1305,39 +1305,4 @@ public class MainScreenActivity extends BaseActivity {
 		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
-
-
-	/** The ad network's "more apps" page; the network's events reach the main screen's listeners. */
-	static final class ChartboostHelper extends eu.jaltevia.topeleven.android.modules.BaseManager {
-		private static ChartboostHelper instance;
-
-		static synchronized ChartboostHelper getInstance() {
-			if (instance == null) {
-				instance = new ChartboostHelper();
-			}
-			return instance;
-		}
-
-		void attach(MainScreenActivity activity) {
-			com.chartboost.sdk.Chartboost.setDelegate(new com.chartboost.sdk.ChartboostDelegate() {
-				@Override
-				public void didFailToLoadMoreApps(String location) {
-					network().dispatch(RequestType.CHARTBOOST_EVENT, ModuleCallbackType.ERROR, location);
-				}
-			});
-		}
-
-		/** Whether an ad on screen took the back key. */
-		boolean onBackPressed() {
-			return com.chartboost.sdk.Chartboost.onBackPressed();
-		}
-
-		boolean isMoreAppsAvailable() {
-			return com.chartboost.sdk.Chartboost.hasMoreApps(com.chartboost.sdk.Chartboost.LOCATION_DEFAULT);
-		}
-
-		void showMoreApps(MainScreenActivity activity) {
-			com.chartboost.sdk.Chartboost.showMoreApps(com.chartboost.sdk.Chartboost.LOCATION_DEFAULT);
-		}
-	}
 }

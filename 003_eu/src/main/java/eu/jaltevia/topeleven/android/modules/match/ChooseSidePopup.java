@@ -169,7 +169,7 @@ public class ChooseSidePopup extends BaseActivity {
 	 * @param matchData the match data shown by the popup
 	 */
 	public static void setData(MatchSettings matchData) {
-		data = matchData;
+		data = matchData.sides();
 	}
 	
     /**
@@ -607,6 +607,187 @@ public class ChooseSidePopup extends BaseActivity {
 		
 		} finally {
 			TraceInstance.logFuncFinish();
+		}
+	}
+
+	/** Supports a side of the match (1 home, 2 away): the request goes to the server and the chooser closes. */
+	final void support(int side) {
+		MatchController controller = MatchController.getInstance();
+		controller.sendRequest(eu.jaltevia.topeleven.android.network.requests.RequestType.SUPPORT_MATCH_REQUEST_STARTED,
+				app.proto.Request.newBuilder().setId(controller.getMatchId()).setCount(side).build(), null);
+		finish();
+	}
+
+	/** The left button supports the home side. */
+	static final class DismissClickListener implements View.OnClickListener {
+		private final ChooseSidePopup popup;
+
+		DismissClickListener(ChooseSidePopup popup) {
+			this.popup = popup;
+		}
+
+		@Override
+		public void onClick(View v) {
+			popup.support(1);
+		}
+	}
+
+	/** The right button supports the away side. */
+	static final class ConfirmClickListener implements View.OnClickListener {
+		private final ChooseSidePopup popup;
+
+		ConfirmClickListener(ChooseSidePopup popup) {
+			this.popup = popup;
+		}
+
+		@Override
+		public void onClick(View v) {
+			popup.support(2);
+		}
+	}
+
+	/** Closes the chooser without supporting. */
+	static final class CloseClickListener implements View.OnClickListener {
+		private final ChooseSidePopup popup;
+
+		CloseClickListener(ChooseSidePopup popup) {
+			this.popup = popup;
+		}
+
+		@Override
+		public void onClick(View v) {
+			popup.finish();
+		}
+	}
+
+	/** The intro starts once the layout is on screen. */
+	static final class DelayedStartRunnable implements Runnable {
+		private final ChooseSidePopup popup;
+
+		DelayedStartRunnable(ChooseSidePopup popup) {
+			this.popup = popup;
+		}
+
+		@Override
+		public void run() {
+			if (!popup.isFinishing() && popup.getWindow().getDecorView().getWindowToken() != null) {
+				popup.showOverlay();
+			} else {
+				popup.showAll();
+			}
+		}
+	}
+
+	/** Every view of the layout visible: the state after the intro. */
+	final void showAll() {
+		View[] views = { vsImage, leftPicture, rightPicture, middle, label, line, leftName, leftTeam, leftJersey, leftEmblem,
+				rightName, rightTeam, rightJersey, rightEmblem };
+		for (View view : views) {
+			view.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** Takes the intro's layer off the window. */
+	final void hideOverlay() {
+		if (overlayShown) {
+			windowManager.removeView(overlayLayout);
+			overlayShown = false;
+		}
+	}
+
+	/** Grows a view in from three times its size while it fades in. */
+	static final class OverlayAnimation extends Animation {
+		OverlayAnimation() {
+			setDuration(400);
+		}
+
+		@Override
+		protected void applyTransformation(float interpolatedTime, android.view.animation.Transformation t) {
+			float scale = 3 - 2 * interpolatedTime;
+			t.setAlpha(interpolatedTime);
+			t.getMatrix().setScale(scale, scale, 0, 0);
+		}
+	}
+
+	/** The "vs" has landed: the layout's views show. */
+	static final class AnimationEndListener implements Animation.AnimationListener {
+		private final ChooseSidePopup popup;
+
+		AnimationEndListener(ChooseSidePopup popup) {
+			this.popup = popup;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			popup.showAll();
+		}
+	}
+
+	/** The left manager's picture flies in over its place. */
+	static class OverlayDelayRunnable implements Runnable {
+		final ChooseSidePopup popup;
+		private final AbsoluteLayout.LayoutParams params;
+
+		OverlayDelayRunnable(ChooseSidePopup popup, AbsoluteLayout.LayoutParams params) {
+			this.popup = popup;
+			this.params = params;
+		}
+
+		ManagerPictureView picture() {
+			return popup.leftPictureOverlay;
+		}
+
+		void done() {
+		}
+
+		@Override
+		public void run() {
+			if (!popup.overlayShown) {
+				return;
+			}
+			ManagerPictureView picture = picture();
+			popup.overlayLayout.addView(picture, params);
+			Animation animation = new OverlayAnimation();
+			animation.setAnimationListener(new Animation.AnimationListener() {
+				@Override
+				public void onAnimationStart(Animation a) {
+				}
+
+				@Override
+				public void onAnimationRepeat(Animation a) {
+				}
+
+				@Override
+				public void onAnimationEnd(Animation a) {
+					done();
+				}
+			});
+			picture.startAnimation(animation);
+		}
+	}
+
+	/** The right manager's picture flies in; then the intro's layer goes. */
+	static final class OverlayDelayRunnable2 extends OverlayDelayRunnable {
+		OverlayDelayRunnable2(ChooseSidePopup popup, AbsoluteLayout.LayoutParams params) {
+			super(popup, params);
+		}
+
+		@Override
+		ManagerPictureView picture() {
+			return popup.rightPictureOverlay;
+		}
+
+		@Override
+		void done() {
+			popup.hideOverlay();
 		}
 	}
 }

@@ -423,14 +423,14 @@ public class LineUpListItem extends AbstractCustomView {
 	}
 
 	/** The two players of a line-up row: the home side's and the away side's at the same place. */
-	static final class LineUpPlayers {
+	public static final class LineUpPlayers {
 		Player home;
 		Player away;
 
 		LineUpPlayers() {
 		}
 
-		LineUpPlayers(Player home, Player away) {
+		public LineUpPlayers(Player home, Player away) {
 			this.home = home;
 			this.away = away;
 		}

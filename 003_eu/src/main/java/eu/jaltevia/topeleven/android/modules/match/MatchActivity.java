@@ -727,8 +727,8 @@ public class MatchActivity extends BaseActivity {
 		Headers home = matchController.getHomeColors();
 		Headers away = matchController.getAwayColors();
 
-		ticker.setColors(home.getPrimaryColor(), home.getSecondaryColor(), away.getPrimaryColor(), away.getSecondaryColor());
-		statsView.setColors(home.getPrimaryColor(), away.getPrimaryColor());
+		ticker.setColors(home.getSecond(), home.getThird(), away.getSecond(), away.getThird());
+		statsView.setColors(home.getSecond(), away.getSecond());
 
 		// Set only after the adapters exist, so callers checking isMatchLoaded can use the adapter
 		// getters.
@@ -800,7 +800,7 @@ public class MatchActivity extends BaseActivity {
 		
 		Headers home = matchController.getHomeColors();
 		Headers away = matchController.getAwayColors();
-		supportersTicker.setColors(home.getPrimaryColor(), home.getSecondaryColor(), away.getPrimaryColor(), away.getSecondaryColor());
+		supportersTicker.setColors(home.getSecond(), home.getThird(), away.getSecond(), away.getThird());
 		supportersTicker.setTextSize(resources.getDimensionPixelSize(R.dimen.text_size_paragraph_small));
 		supportersTicker.setRoundEdges(true);
 		
@@ -1037,5 +1037,578 @@ public class MatchActivity extends BaseActivity {
 		outState.putBoolean("teamImagesDownloaded", teamImagesDownloaded);
 		// The active tab is restored in onCreate when recreating.
 		outState.putInt("activeTab", slider.getCurrentViewIndex());
+	}
+
+	/** Statuses of the server's refusals that have a dialog of their own. */
+	static final int NOT_ENOUGH_TOKENS = 11;
+
+	/** A player of the match by id, as the screens show players; null when the match has none of that id. */
+	static data.model.Player player(long playerId) {
+		app.proto.Snapshot8 snapshot = MatchController.getInstance().getPlayer(playerId);
+		return snapshot == null ? null : new data.model.Player(snapshot);
+	}
+
+	/** Names the players of the highlights. */
+	static final class PlayerNameGetter implements HighlightsView.PlayerNameProvider {
+		@Override
+		public String getName(long playerId) {
+			data.model.Player player = player(playerId);
+			return player == null ? "" : player.getDetails().getName();
+		}
+
+		@Override
+		public String getOffsetLabel(long offset) {
+			return getName(offset);
+		}
+	}
+
+	/** The away side's players on the pitch. */
+	static final class OpponentOnPitchGetter extends PlayerOnPitchGetter {
+		@Override
+		public java.util.List<app.proto.Stats9> getPlayersOnPitch() {
+			app.proto.ProfileSettings match = match();
+			return match == null ? java.util.Collections.<app.proto.Stats9>emptyList() : match.getRuleSet();
+		}
+	}
+
+	/** The match's data came: names, pictures and supporters are loaded and the screen filled. */
+	static void onJoined(MatchActivity activity) {
+		activity.loadFacebookInfo();
+		activity.loadTeamImages();
+		activity.supportersTask = new SupportersTask(activity);
+		activity.supportersTask.execute();
+		activity.onMatchReady();
+		app.proto.ProfileSettings match = PlayerOnPitchGetter.match();
+		if (match != null) {
+			for (Session period : match.getNotes()) {
+				PeriodListenerImpl.show(activity, period);
+			}
+		}
+	}
+
+	/** Joins the match of the ids given and fills the screen with what the join brings. */
+	static final class LoadMatchTask extends android.os.AsyncTask<Long, Void, Boolean> {
+		private final MatchActivity activity;
+
+		LoadMatchTask(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Boolean doInBackground(Long... ids) {
+			MatchController.getInstance().sendRequest(RequestType.JOIN_MATCH,
+					Request.newBuilder().setId(ids[0]).setOffset(ids[1]).build(), null);
+			return MatchController.getInstance().getMatchData() != null;
+		}
+
+		@Override
+		protected void onPostExecute(Boolean joined) {
+			if (joined) {
+				onJoined(activity);
+			} else {
+				activity.showJoinError();
+			}
+		}
+	}
+
+	/** Waits for a join already on its way, then fills the screen. */
+	static final class JoinTask extends android.os.AsyncTask<Void, Void, Boolean> {
+		static final long WAIT = 10000, STEP = 50;
+		private final MatchActivity activity;
+
+		JoinTask(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		final void execute() {
+			super.execute();
+		}
+
+		@Override
+		protected Boolean doInBackground(Void... params) {
+			MatchController controller = MatchController.getInstance();
+			for (long waited = 0; waited < WAIT && controller.isRequestPending(RequestType.JOIN_MATCH, (com.google.a.bg) null); waited += STEP) {
+				try {
+					Thread.sleep(STEP);
+				} catch (InterruptedException e) {
+					return false;
+				}
+			}
+			return controller.getMatchData() != null;
+		}
+
+		@Override
+		protected void onPostExecute(Boolean joined) {
+			if (joined) {
+				onJoined(activity);
+			} else {
+				activity.showJoinError();
+			}
+		}
+	}
+
+	/** Learns the supporting managers (names and pictures), then shows them. */
+	static final class SupportersTask extends android.os.AsyncTask<Void, Void, Void> {
+		private final MatchActivity activity;
+
+		SupportersTask(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		final void execute() {
+			super.execute();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			AccountSession session = ServiceLocator.getInstance().getAccountSession();
+			MatchController controller = MatchController.getInstance();
+			for (Request supporter : controller.getHomeSupporters()) {
+				session.getManager(supporter.getId());
+			}
+			for (Request supporter : controller.getAwaySupporters()) {
+				session.getManager(supporter.getId());
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			activity.supportersReady = true;
+			if (activity.isMatchLoaded()) {
+				activity.refreshSupporters();
+			}
+		}
+	}
+
+	/**
+	 * Watches the match once a second while the screen lives: at its end the result shows and no
+	 * more orders can be given; before, orders open as they become possible.
+	 */
+	static final class PollTask implements Runnable {
+		static final long INTERVAL = 1000;
+		private final MatchActivity activity;
+		private final android.os.Handler handler;
+		volatile boolean cancelled;
+		private boolean ended;
+
+		PollTask(MatchActivity activity, android.os.Handler handler) {
+			this.activity = activity;
+			this.handler = handler;
+			handler.postDelayed(this, INTERVAL);
+		}
+
+		@Override
+		public void run() {
+			if (cancelled) {
+				return;
+			}
+			if (activity.isMatchLoaded() && !ended && MatchController.getInstance().isMatchOver()) {
+				ended = true;
+				showEnd(activity);
+			}
+			handler.postDelayed(this, INTERVAL);
+		}
+	}
+
+	/** The end of the match: the result in the ticker, and no more orders. */
+	static void showEnd(MatchActivity activity) {
+		MatchController controller = MatchController.getInstance();
+		int home = MatchManager.getCurrent().getHomeScore();
+		int away = MatchManager.getCurrent().getAwayScore();
+		int outcome = Integer.signum(home - away);
+		if (controller.isOwnMatch() && !controller.isUserHome()) {
+			outcome = -outcome;
+		}
+		String text = home + ":" + away + " " + MatchTicker.getOutcomeText(activity, outcome);
+		activity.ticker.setTicker(MatchTicker.result(text, outcome));
+		activity.cancelOrders();
+	}
+
+	/** The level of a manager not in the match's data, once the opponent's profile came. */
+	static final class ManagerLevelCallback extends ModuleListener {
+		private final MatchActivity activity;
+		private final long managerId;
+		private final TextView levelView;
+
+		ManagerLevelCallback(MatchActivity activity, android.os.Handler handler, long managerId, TextView levelView) {
+			super(null, handler);
+			this.activity = activity;
+			this.managerId = managerId;
+			this.levelView = levelView;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new ManagerLevelCallback(activity, moduleUser.getHandler(), managerId, levelView);
+		}
+
+		@Override
+		public java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					OpponentEntry entry = OpponentCache.getInstance().get(managerId);
+					if (entry.getProfile() != null) {
+						levelView.setText(Integer.toString(entry.getProfile().getLevel() + 1));
+					}
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/** An answer or push of the match, on the screen's thread. */
+	abstract static class MatchListener extends ModuleListener {
+		final MatchActivity activity;
+
+		MatchListener(RequestType type, MatchActivity activity, android.os.Handler handler) {
+			super(type, handler);
+			this.activity = activity;
+		}
+
+		abstract void onAnswer(Object result);
+
+		void onRefused(Object status) {
+		}
+
+		@Override
+		public java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> getModuleCallbacks() {
+			java.util.List<eu.jaltevia.topeleven.android.modules.ModuleCallback> callbacks = new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.ModuleCallback>();
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.SUCCESS,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					if (activity.isMatchLoaded()) {
+						onAnswer(answer.getResult());
+					}
+				}
+			}));
+			callbacks.add(new eu.jaltevia.topeleven.android.modules.ModuleCallback(eu.jaltevia.topeleven.android.modules.ModuleCallbackType.ERROR,
+					new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
+				@Override
+				public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+					onRefused(answer.getResult());
+				}
+			}));
+			return callbacks;
+		}
+	}
+
+	/**
+	 * A period of the match: its minute and the score in the header, each event in the highlights
+	 * and the commentary, the latest in the ticker with the statistics; the line-ups anew.
+	 */
+	static final class PeriodListenerImpl extends MatchListener {
+		PeriodListenerImpl(MatchActivity activity, android.os.Handler handler) {
+			super(RequestType.MATCH_PERIOD, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new PeriodListenerImpl(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			if (result instanceof Session) {
+				show(activity, (Session) result);
+			}
+		}
+
+		static void show(MatchActivity activity, Session period) {
+			MatchManager manager = MatchManager.getCurrent();
+			manager.processPending();
+			int minute = period.getOffset();
+			activity.getTimeView().setText(minute + "'");
+			activity.getResultView().setText(manager.getHomeScore() + ":" + manager.getAwayScore());
+			PlayerNameGetter names = new PlayerNameGetter();
+			String text = activity.getResultView().getText().toString();
+			boolean home = true;
+			boolean goal = false;
+			for (app.proto.Header3 event : period.getItems()) {
+				MatchEventType type = MatchEventType.fromCode(event.getCount());
+				activity.getHighlightsView().appendMinuteEvent(event, minute);
+				text = names.getName(event.getTimestamp());
+				home = event.isActive();
+				goal |= type.isGoal();
+				if (activity.getCommentariesAdapter() != null) {
+					activity.getCommentariesAdapter().add(minute, text, home, type.getIconResId());
+				}
+			}
+			activity.onTickerUpdate(new MatchTicker(period, text, home, goal));
+			activity.getHomeFormationView().refresh();
+			activity.getAwayFormationView().refresh();
+			if (activity.getSquadAdapter() != null) {
+				activity.getSquadAdapter().refresh();
+			}
+		}
+	}
+
+	/** New orders reached the server: they may be given again; a refusal says why. */
+	static final class TacticsListenerImpl extends MatchListener {
+		TacticsListenerImpl(MatchActivity activity, android.os.Handler handler) {
+			super(RequestType.CHANGE_MATCH_TACTICS, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new TacticsListenerImpl(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.enableOrders();
+			activity.getHomeFormationView().refresh();
+			activity.getAwayFormationView().refresh();
+			activity.getSquadAdapter().refresh();
+		}
+
+		@Override
+		void onRefused(Object status) {
+			activity.enableOrders();
+			activity.startActivity(new Intent(activity, Integer.valueOf(NOT_ENOUGH_TOKENS).equals(status)
+					? eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog.class
+					: eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog.class));
+		}
+	}
+
+	static final class SupportersListenerImpl extends MatchListener {
+		SupportersListenerImpl(MatchActivity activity, android.os.Handler handler) {
+			super(RequestType.MATCH_SUPPORTERS_CHANGED, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SupportersListenerImpl(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.refreshSupporters();
+		}
+	}
+
+	/** The user supports a side: the support button goes and orders wait for the kick-off. */
+	static final class SupportRequestListenerImpl extends MatchListener {
+		SupportRequestListenerImpl(MatchActivity activity, android.os.Handler handler) {
+			super(RequestType.SUPPORT_MATCH_REQUEST_STARTED, activity, handler);
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SupportRequestListenerImpl(activity, moduleUser.getHandler());
+		}
+
+		@Override
+		void onAnswer(Object result) {
+			activity.setOrdersClickListener();
+			activity.giveOrdersButton.setEnabled(false);
+		}
+	}
+
+	static final class HomeClickListener implements View.OnClickListener {
+		private final MatchActivity activity;
+
+		HomeClickListener(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.leaveMatch();
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final MatchActivity activity;
+
+		HelpClickListener(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "match");
+		}
+	}
+
+	/** Orders: the squad is chosen anew (request 1). */
+	static final class GiveOrdersClickListener implements View.OnClickListener {
+		private final MatchActivity activity;
+
+		GiveOrdersClickListener(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.openSquadSelection(false);
+		}
+	}
+
+	/** Orders after the support request: for the penalties once they are shot. */
+	static final class OrdersClickListener implements View.OnClickListener {
+		private final MatchActivity activity;
+
+		OrdersClickListener(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.openSquadSelection(MatchController.getInstance().getPeriod() > 4);
+		}
+	}
+
+	/** Opens the side chooser. */
+	static final class SupportClickListener implements View.OnClickListener {
+		private final MatchActivity activity;
+
+		SupportClickListener(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.populateMatch();
+		}
+	}
+
+	/** A player of a line-up row opens his card. */
+	static final class SquadItemClickListener implements View.OnClickListener {
+		private final MatchActivity activity;
+		private final boolean home;
+
+		SquadItemClickListener(MatchActivity activity, boolean home) {
+			this.activity = activity;
+			this.home = home;
+		}
+
+		@Override
+		public void onClick(View v) {
+			LineUpListItem row = (LineUpListItem) v;
+			data.model.Player player = home ? row.getHomePlayer() : row.getAwayPlayer();
+			if (player != null) {
+				Intent intent = new Intent(activity, MatchPlayerActivity.class);
+				intent.putExtra("liveOpponentPlayer", player.getId());
+				activity.startActivity(intent);
+			}
+		}
+	}
+
+	/** The line-ups side by side: a row a place, home player left and away player right. */
+	static final class SquadAdapter extends android.widget.BaseAdapter {
+		private final ListView list;
+		private final java.util.List<LineUpListItem.LineUpPlayers> rows = new java.util.ArrayList<LineUpListItem.LineUpPlayers>();
+		private View.OnClickListener homeListener;
+		private View.OnClickListener awayListener;
+
+		SquadAdapter(ListView list) {
+			this.list = list;
+		}
+
+		void setClickListeners(View.OnClickListener home, View.OnClickListener away) {
+			this.homeListener = home;
+			this.awayListener = away;
+		}
+
+		void refresh() {
+			rows.clear();
+			app.proto.ProfileSettings match = PlayerOnPitchGetter.match();
+			if (match != null) {
+				java.util.List<app.proto.Snapshot8> home = match.getChunks();
+				java.util.List<app.proto.Snapshot8> away = match.getExtras();
+				for (int i = 0; i < Math.max(home.size(), away.size()); i++) {
+					rows.add(new LineUpListItem.LineUpPlayers(i < home.size() ? new data.model.Player(home.get(i)) : null,
+							i < away.size() ? new data.model.Player(away.get(i)) : null));
+				}
+			}
+			notifyDataSetChanged();
+		}
+
+		@Override
+		public int getCount() {
+			return rows.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return rows.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			LineUpListItem row = convertView instanceof LineUpListItem ? (LineUpListItem) convertView : new LineUpListItem(list.getContext());
+			row.setPlayers(rows.get(position));
+			row.setOnHomeClickListener(homeListener);
+			row.setOnAwayClickListener(awayListener);
+			return row;
+		}
+	}
+
+	/** The line between the supporter columns as tall as the taller column, less the padding. */
+	static final class GlobalLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+		private final MatchActivity activity;
+		private final int padding;
+
+		GlobalLayoutListener(MatchActivity activity, int padding) {
+			this.activity = activity;
+			this.padding = padding;
+		}
+
+		@Override
+		public void onGlobalLayout() {
+			View line = activity.supportersContainer.findViewById(R.id.match_supporters_line);
+			int height = Math.max(0, Math.max(activity.leftSupportersContainer.getHeight(), activity.rightSupportersContainer.getHeight()) - padding);
+			if (line != null && line.getLayoutParams() != null && line.getLayoutParams().height != height) {
+				line.getLayoutParams().height = height;
+				line.requestLayout();
+			}
+		}
+	}
+
+	/** The crowd's line as tall as the crowd panel, less the padding. */
+	static final class CrowdLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+		private final MatchActivity activity;
+		private final int padding;
+
+		CrowdLayoutListener(MatchActivity activity, int padding) {
+			this.activity = activity;
+			this.padding = padding;
+		}
+
+		@Override
+		public void onGlobalLayout() {
+			int height = Math.max(0, activity.crowdContainer.getHeight() - padding);
+			if (activity.crowdLine.getLayoutParams() != null && activity.crowdLine.getLayoutParams().height != height) {
+				activity.crowdLine.getLayoutParams().height = height;
+				activity.crowdLine.requestLayout();
+			}
+		}
+	}
+
+	/** Once the stadium's picture has its size, it is drawn for the stadium's capacity. */
+	static final class StadiumLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+		private final MatchActivity activity;
+
+		StadiumLayoutListener(MatchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onGlobalLayout() {
+			if (activity.stadiumImage.getWidth() > 0) {
+				activity.stadiumImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+				activity.stadiumImage.setImageBitmap(BitmapLoader.loadBitmap("stadium", MatchController.getInstance().getStadiumCapacity()));
+			}
+		}
 	}
 }

@@ -1,6 +1,8 @@
 package eu.jaltevia.topeleven.android.modules.messages;
 
 import app.proto.Envelope3;
+import app.proto.ItemList5;
+import app.proto.Record3;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -26,6 +28,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -36,6 +39,7 @@ import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
+import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -617,12 +621,12 @@ public class MessageListActivity extends BaseActivity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			activity.ensureDataLoaded();
-			MessageStore.getInstance().getMessages();
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
+			NewsRequestListener.buildNews(activity, NetworkService.getInstance().getResponse(RequestType.GETNEWS));
 			NewsRequestListener.showNews(activity);
 		}
 	}
@@ -637,12 +641,13 @@ public class MessageListActivity extends BaseActivity {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			MessageStore.getInstance().getMessages();
+			activity.ensureDataLoaded();
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
+			NewsRequestListener.buildNews(activity, NetworkService.getInstance().getResponse(RequestType.GETNEWS));
 			NewsRequestListener.showNews(activity);
 		}
 	}
@@ -654,6 +659,24 @@ public class MessageListActivity extends BaseActivity {
 		NewsRequestListener(MessageListActivity activity, Handler handler) {
 			super(RequestType.GETNEWS, handler);
 			this.activity = activity;
+		}
+
+		/**
+		 * Makes the messages of a GETNEWS answer: each item's kind picks its subject and body texts,
+		 * and its values fill them in.
+		 */
+		static void buildNews(MessageListActivity activity, Object answer) {
+			List<Message> news = new ArrayList<Message>();
+			if (answer instanceof ItemList5) {
+				for (Record3 item : ((ItemList5) answer).getItems()) {
+					String[] values = StringFormatter.toParams(item.getItemsList(), activity);
+					String subject = notifSubjects.get(item.getKind());
+					String body = notifBodies.get(item.getKind());
+					news.add(new Message(item.getId(), StringFormatter.format(subject == null ? "" : subject, (Object[]) values),
+							StringFormatter.format(body == null ? "" : body, (Object[]) values), android.R.drawable.ic_dialog_email));
+				}
+			}
+			MessageStore.getInstance().setMessages(news);
 		}
 
 		static void showNews(MessageListActivity activity) {
@@ -682,6 +705,7 @@ public class MessageListActivity extends BaseActivity {
 			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
 				@Override
 				public void moduleCallback(SerializableReturnObject answer) {
+					buildNews(activity, answer.getResult());
 					showNews(activity);
 				}
 			}));

@@ -1,21 +1,34 @@
 package eu.jaltevia.topeleven.android.modules.opponent;
 
+import data.model.LeagueStanding;
+import data.model.Player;
+
 import app.proto.CacheOptions;
 import app.proto.Document;
+import app.proto.Manifest2;
 import app.proto.Preferences;
+import app.proto.Report2;
+import app.proto.Request;
+import app.proto.Snapshot8;
+import app.proto.Status;
+import app.proto.Telemetry2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +36,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.FacebookException;
 import com.facebook.widget.WebDialog;
 import com.google.a.bg;
 
@@ -33,15 +47,26 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.DragAndDropListView;
 import eu.jaltevia.topeleven.android.gui.SlideListener;
+import eu.jaltevia.topeleven.android.gui.SlideView;
 import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.clubshop.ChooseFriendsToSendGiftActivity;
 import eu.jaltevia.topeleven.android.modules.clubshop.ClubShopManager;
 import eu.jaltevia.topeleven.android.modules.clubshop.ShopActivity;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.ChooseGiftDialog;
 import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueHeaderFactory;
+import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueStandingView;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
+import eu.jaltevia.topeleven.android.modules.fixtures.ArrangeFriendlyDialog;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.fixtures.FixtureResult;
 import eu.jaltevia.topeleven.android.modules.fixtures.MatchManager;
@@ -53,8 +78,11 @@ import eu.jaltevia.topeleven.android.modules.ground.slide.SlideControl;
 import eu.jaltevia.topeleven.android.modules.ground.slide.SlideControlBinder;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenActivity;
 import eu.jaltevia.topeleven.android.modules.squad.Formations;
+import eu.jaltevia.topeleven.android.modules.squad.GeneralSquadListItemView;
 import eu.jaltevia.topeleven.android.modules.squad.SquadListHeader;
+import eu.jaltevia.topeleven.android.modules.squad.SquadListItemView;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.tracing.CallRegistry;
 import eu.jaltevia.topeleven.android.tracking.EventTrackerHolder;
@@ -72,6 +100,8 @@ import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -1662,4 +1692,670 @@ public class OpponentActivity extends BaseActivity {
         }
     }
 
+    /** The ground tab. */
+    static final int GROUND_TAB = 3;
+
+    /**
+     * What is known about one opponent club (its info, ground and league, as OpponentManager keeps
+     * them) and how to ask for it.
+     */
+    static final class HelpClickListener {
+        private final long clubId;
+
+        HelpClickListener(long clubId) {
+            this.clubId = clubId;
+        }
+
+        private Request request(long matchId) {
+            return Request.newBuilder().setId(clubId).setOffset(matchId).build();
+        }
+
+        boolean isLoaded(RequestType type, bg request) {
+            return OpponentManager.getInstance().getOpponent(clubId).hasData(type, request);
+        }
+
+        CacheOptions getClubInfo() {
+            return OpponentManager.getInstance().getOpponent(clubId).getClubInfo();
+        }
+
+        void loadClubInfo(long clubId, long matchId, ModuleListener listener) {
+            OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, request(matchId), listener);
+        }
+
+        void loadGround(ModuleListener listener) {
+            OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_GROUND, request(0), listener);
+        }
+
+        void loadLeague(ModuleListener listener) {
+            OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_LEAGUE, request(0), listener);
+        }
+
+        Object getGroundData() {
+            return NetworkService.getInstance().getResponse(RequestType.GET_OPPONENT_GROUND);
+        }
+
+        /** The club's place in its league, counted from 0. */
+        int getLeaguePosition() {
+            return Math.max(0, getClubInfo().getLevel() - 1);
+        }
+    }
+
+    /** The loaders of the opponent clubs looked at, by club id; a loader outlives its screen. */
+    static final class TeamIntensityClickListener {
+        private static final TeamIntensityClickListener instance = new TeamIntensityClickListener();
+        private final Map<Long, HelpClickListener> loaders = new HashMap<Long, HelpClickListener>();
+
+        static TeamIntensityClickListener getInstance() {
+            return instance;
+        }
+
+        synchronized HelpClickListener getLoader(long clubId) {
+            HelpClickListener loader = loaders.get(clubId);
+            if (loader == null) {
+                loader = new HelpClickListener(clubId);
+                loaders.put(clubId, loader);
+            }
+            return loader;
+        }
+
+        synchronized void release(long clubId) {
+            loaders.remove(clubId);
+        }
+    }
+
+    /** Kept to be cancelled with the screen; the club's data is loaded by the loader's requests. */
+    static final class RestAllClickListener extends AsyncTask<Void, Void, Void> {
+        private final OpponentActivity activity;
+
+        RestAllClickListener(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            return null;
+        }
+    }
+
+    /** The opponent's squad: a row a player, a tap opens his card. */
+    static final class TrainingMatchClickListener extends BaseAdapter {
+        private final OpponentActivity activity;
+        private final long clubId;
+        private final RefreshThread refreshThread;
+        private View.OnClickListener clickListener;
+
+        TrainingMatchClickListener(OpponentActivity activity, long clubId, RefreshThread refreshThread) {
+            this.activity = activity;
+            this.clubId = clubId;
+            this.refreshThread = refreshThread;
+        }
+
+        void setClickListener(View.OnClickListener clickListener) {
+            this.clickListener = clickListener;
+        }
+
+        private List<Snapshot8> players() {
+            Manifest2 squad = OpponentManager.getInstance().getOpponent(clubId).getClubInfo().getPolicy();
+            return squad.getEntriesList();
+        }
+
+        @Override
+        public int getCount() {
+            return players().size();
+        }
+
+        @Override
+        public Snapshot8 getItem(int position) {
+            return players().get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return getItem(position).getCreatedAt();
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            GeneralSquadListItemView row = convertView != null ? (GeneralSquadListItemView) convertView
+                    : new GeneralSquadListItemView(activity);
+            row.setOpponentPlayer(new Player(getItem(position)));
+            row.setOnClickListener(clickListener);
+            return row;
+        }
+    }
+
+    /** A row of the opponent's squad: the player's card. */
+    static final class AnchorReference implements View.OnClickListener {
+        private final OpponentActivity activity;
+
+        AnchorReference(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Player player = ((SquadListItemView) v).getPlayer();
+            if (player != null) {
+                activity.startActivity(new Intent(activity, OpponentPlayerActivity.class)
+                        .putExtra("playerSquadNumber", player.getNumber()).putExtra("clubID", activity.opponentClubId));
+            }
+        }
+    }
+
+    /** The opponent's league table. */
+    static final class HomeClickListener extends BaseAdapter {
+        private final long clubId;
+        private final Handler handler;
+        private List<app.proto.Event> table;
+
+        HomeClickListener(long clubId, Handler handler) {
+            this.clubId = clubId;
+            this.handler = handler;
+            Object league = NetworkService.getInstance().getResponse(RequestType.GET_OPPONENT_LEAGUE);
+            table = league instanceof Report2 ? ((Report2) league).getItems() : Collections.<app.proto.Event>emptyList();
+        }
+
+        void release() {
+            table = Collections.emptyList();
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return table.size();
+        }
+
+        @Override
+        public app.proto.Event getItem(int position) {
+            return table.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return getItem(position).getTimestamp();
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            LeagueStandingView row = convertView != null ? (LeagueStandingView) convertView : new LeagueStandingView(parent.getContext());
+            row.setStanding(new LeagueStanding(getItem(position)));
+            return row;
+        }
+    }
+
+    /** A tab shown for the first time loads what it shows. */
+    static final class AnimationState implements SlideListener {
+        private final OpponentActivity activity;
+
+        AnimationState(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSlideSelected(SlideView view, int index) {
+            activity.activeTab = index;
+            if (activity.matchInfo == null || !activity.needsTabLoad(index)) {
+                return;
+            }
+            activity.refreshing = true;
+            activity.showProgressDialog();
+            if (index == GROUND_TAB) {
+                activity.loadGroundIfNeeded();
+                activity.hideProgressDialog();
+                activity.refreshing = false;
+            } else if (index == 4) {
+                activity.loadLeague();
+            } else {
+                activity.loadSquadSection();
+            }
+        }
+    }
+
+    /** The static ground picture, by the screen's size. */
+    static final class TrainingTimerTask extends AsyncTask<Void, Void, Void> {
+        private final OpponentActivity activity;
+
+        TrainingTimerTask(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            activity.groundImage.setImageResource(groundImageResId);
+            activity.groundTab.addView(activity.groundImage);
+        }
+    }
+
+    /** The ground picture, decoded off the main thread. */
+    static final class GroundImageTask extends AsyncTask<Void, Void, Bitmap> {
+        private final OpponentActivity activity;
+        private final Resources resources;
+
+        GroundImageTask(OpponentActivity activity) {
+            this.activity = activity;
+            this.resources = activity.getResources();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... params) {
+            return BitmapFactory.decodeResource(resources, groundImageResId != 0 ? groundImageResId : R.drawable.opponent_ground_0480);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap picture) {
+            activity.groundImage.setImageBitmap(picture);
+            activity.groundTab.addView(activity.groundImage, 0);
+        }
+    }
+
+    /** An answer of this screen's requests: progress goes and a refusal says the action is not possible. */
+    abstract static class AnswerListener extends ModuleListener {
+        final OpponentActivity activity;
+
+        AnswerListener(RequestType type, OpponentActivity activity, Handler handler) {
+            super(type, handler);
+            this.activity = activity;
+        }
+
+        abstract void onAnswer(SerializableReturnObject answer);
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+            callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    onAnswer(answer);
+                }
+            }));
+            callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    activity.hideProgressDialog();
+                    activity.refreshing = false;
+                    activity.startActivity(new Intent(activity, ActionNotPossibleDialog.class));
+                }
+            }));
+            return callbacks;
+        }
+    }
+
+    /** The club info came: the comparison, the buttons and the tab shown are filled. */
+    static final class OpponentLoadCallback extends AnswerListener {
+        OpponentLoadCallback(OpponentActivity activity, Handler handler) {
+            super(RequestType.GET_OPPONENT_CLUB_INFO, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new OpponentLoadCallback(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            OpponentActivity a = activity;
+            a.matchInfo = a.clubInfoLoader.getClubInfo();
+            a.opponentFriend = ServiceLocator.getInstance().getManagers().getManager(a.matchInfo.getTimestamp());
+            a.loadClubImages();
+            a.bindComparisonData();
+            a.hideStandingsIfDisabled();
+            a.setupActionButtons();
+            a.hideProgressDialog();
+            a.processPendingFriendActions();
+            a.refreshFixtures();
+            a.tabSlideListener.onSlideSelected(null, a.tabs.getCurrentViewIndex());
+        }
+    }
+
+    /** The ground's data came. */
+    static final class SquadBroadcastListener extends AnswerListener {
+        SquadBroadcastListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.GET_OPPONENT_GROUND, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new SquadBroadcastListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            activity.initGround();
+        }
+    }
+
+    /** The league's table came. */
+    static final class MatchProgressListener extends AnswerListener {
+        MatchProgressListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.GET_OPPONENT_LEAGUE, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new MatchProgressListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            activity.updateLeagueSection();
+            activity.hideProgressDialog();
+            activity.refreshing = false;
+        }
+    }
+
+    /** The free time slots for a friendly came: the manager picks one (request 4). */
+    static final class ExpressRestListener extends AnswerListener {
+        ExpressRestListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.GET_AVAILABLE_TIMESLOTS, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new ExpressRestListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            activity.hideProgressDialog();
+            ArrayList<Long> slots = answer.getResult() instanceof Telemetry2
+                    ? new ArrayList<Long>(((Telemetry2) answer.getResult()).getValuesList()) : new ArrayList<Long>();
+            ArrangeFriendlyDialog.launch(activity, slots, activity.opponentClubId, 4);
+        }
+    }
+
+    /** The friendly was arranged. */
+    static final class ArrangeFriendlyListener extends AnswerListener {
+        ArrangeFriendlyListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.ARRANGE_FRIENDLY, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new ArrangeFriendlyListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            activity.hideProgressDialog();
+            activity.setupActionButtons();
+        }
+    }
+
+    /** A friend request's answer: its outcome is shown and the buttons follow the new state. */
+    static class FriendRequestListener extends AnswerListener {
+        FriendRequestListener(RequestType type, OpponentActivity activity, Handler handler) {
+            super(type, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new FriendRequestListener(requestType, activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            activity.hideProgressDialog();
+            if (answer.getResult() instanceof Status) {
+                showFriendRequestResult(answer.getRequestType(), ((Status) answer.getResult()).getValue(), activity);
+            }
+            activity.setupActionButtons();
+        }
+    }
+
+    static final class CancelFriendListener extends FriendRequestListener {
+        CancelFriendListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.CANCEL_FRIEND, activity, handler);
+        }
+    }
+
+    static final class UnfriendListener extends FriendRequestListener {
+        UnfriendListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.UNFRIEND, activity, handler);
+        }
+    }
+
+    static final class RejectFriendListener extends FriendRequestListener {
+        RejectFriendListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.REJECT_FRIEND, activity, handler);
+        }
+    }
+
+    static final class ConfirmFriendListener extends FriendRequestListener {
+        ConfirmFriendListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.CONFIRM_FRIEND, activity, handler);
+        }
+    }
+
+    /** The answer to the friend request the screen sent. */
+    static final class ShopService extends FriendRequestListener {
+        ShopService(OpponentActivity activity, Handler handler) {
+            super(RequestType.ADD_FRIEND, activity, handler);
+        }
+    }
+
+    /** A friend push (the other manager answered, or wrote): the buttons follow. */
+    static final class FriendsListener extends AnswerListener {
+        FriendsListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.ADD_FRIEND_BROADCAST, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new FriendsListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            if (activity.matchInfo != null) {
+                activity.setupActionButtons();
+            }
+        }
+    }
+
+    /** The gift went. */
+    static final class SendGiftListener extends AnswerListener {
+        SendGiftListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.SEND_FREE_GIFT, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new SendGiftListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            activity.hideProgressDialog();
+            activity.showAlert(activity.getResources().getString(R.string.Free_Gift_Claimed, activity.opponentFriend.getFirstName()));
+            activity.setupActionButtons();
+        }
+    }
+
+    /** The opponent club changed (renamed, new emblem): the comparison is drawn again. */
+    static final class ClubChangedListener extends AnswerListener {
+        ClubChangedListener(OpponentActivity activity, Handler handler) {
+            super(RequestType.CLUB_CHANGED_BROADCAST, activity, handler);
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new ClubChangedListener(activity, moduleUser.getHandler());
+        }
+
+        @Override
+        void onAnswer(SerializableReturnObject answer) {
+            if (activity.matchInfo != null) {
+                activity.loadClubImages();
+                activity.bindComparisonData();
+            }
+        }
+    }
+
+    /** The social network dialog's result: an error is shown. */
+    static final class FacebookDialogListener implements WebDialog.OnCompleteListener {
+        private final OpponentActivity activity;
+
+        FacebookDialogListener(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onComplete(Bundle values, FacebookException error) {
+            activity.hideProgressDialog();
+            if (error != null) {
+                activity.showAlert(activity.getResources().getString(R.string.Facebook_error_title));
+            }
+        }
+    }
+
+    /** Arranging a friendly starts with the free time slots. */
+    static final class SkillPointsListener implements View.OnClickListener {
+        private final OpponentActivity activity;
+
+        SkillPointsListener(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showProgressDialog();
+            MatchManager.getInstance().sendRequest(RequestType.GET_AVAILABLE_TIMESLOTS,
+                    Request.newBuilder().setId(activity.opponentClubId).build(), null);
+        }
+    }
+
+    /** A friend (state 1) may be unfriended (request 2); a sent request (state 6) cancelled (request 1). */
+    static final class LanguageLoadCallback implements View.OnClickListener {
+        private final OpponentActivity activity;
+        private final Resources resources;
+        private final int friendState;
+
+        LanguageLoadCallback(OpponentActivity activity, Resources resources, int friendState) {
+            this.activity = activity;
+            this.resources = resources;
+            this.friendState = friendState;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int requestCode = friendState == 1 ? 2 : 1;
+            ConfirmationDialog.show(activity, resources.getString(R.string.Remove),
+                    activity.opponentFriend.getFirstName() + " " + activity.opponentFriend.getLastName(), requestCode);
+        }
+    }
+
+    /** A gift for the friend: it is picked in the gift grid (request 5). */
+    static final class LanguageLoadTask implements View.OnClickListener {
+        private final OpponentActivity activity;
+
+        LanguageLoadTask(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.startActivityForResult(new Intent(activity, ChooseGiftDialog.class), 5);
+        }
+    }
+
+    /** Cancels the sent friend request once confirmed (request 1). */
+    static final class FocusChangedListener implements View.OnClickListener {
+        private final OpponentActivity activity;
+        private final Resources resources;
+
+        FocusChangedListener(OpponentActivity activity, Resources resources) {
+            this.activity = activity;
+            this.resources = resources;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ConfirmationDialog.show(activity, resources.getString(R.string.Friends_Cancel),
+                    activity.opponentFriend.getFirstName() + " " + activity.opponentFriend.getLastName(), 1);
+        }
+    }
+
+    /** Rejects the received friend request once confirmed (request 3). */
+    static final class DelayedStartRunnable implements View.OnClickListener {
+        private final OpponentActivity activity;
+        private final Resources resources;
+
+        DelayedStartRunnable(OpponentActivity activity, Resources resources) {
+            this.activity = activity;
+            this.resources = resources;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ConfirmationDialog.show(activity, resources.getString(R.string.Friends_Reject),
+                    activity.opponentFriend.getFirstName() + " " + activity.opponentFriend.getLastName(), 3);
+        }
+    }
+
+    /** Accepts the received friend request. */
+    static final class GreenButtonClickListener implements View.OnClickListener {
+        private final OpponentActivity activity;
+        private final Resources resources;
+
+        GreenButtonClickListener(OpponentActivity activity, Resources resources) {
+            this.activity = activity;
+            this.resources = resources;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showProgressMessage(resources.getString(R.string.Friends_Doughnut_AcceptingRequest));
+            FriendBroadcastManager.getInstance().sendRequest(RequestType.CONFIRM_FRIEND,
+                    Request.newBuilder().setId(activity.matchInfo.getTimestamp()).build(), activity.confirmFriendListener);
+        }
+    }
+
+    /** Sends the opponent's manager a friend request. */
+    static final class AddFriendClickListener implements View.OnClickListener {
+        private final OpponentActivity activity;
+        private final Resources resources;
+
+        AddFriendClickListener(OpponentActivity activity, Resources resources) {
+            this.activity = activity;
+            this.resources = resources;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showProgressMessage(resources.getString(R.string.Friends_Doughnut_SendingRequest));
+            FriendBroadcastManager.getInstance().sendRequest(RequestType.ADD_FRIEND,
+                    Request.newBuilder().setId(activity.matchInfo.getTimestamp()).build(), activity.addFriendListener);
+        }
+    }
+
+    static final class BackClickListener implements View.OnClickListener {
+        private final OpponentActivity activity;
+
+        BackClickListener(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    static final class HelpButtonClickListener implements View.OnClickListener {
+        private final OpponentActivity activity;
+
+        HelpButtonClickListener(OpponentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            HelpActivity.show(activity, "opponent");
+        }
+    }
 }

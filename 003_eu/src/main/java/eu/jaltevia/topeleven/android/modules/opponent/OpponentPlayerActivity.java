@@ -6,7 +6,10 @@ import app.proto.Headers;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.instrument.trace.TraceInstrument;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.player.BasePlayerActivity;
+
+import android.view.View;
 
 /**
  * Player details when on opponent's manager page.
@@ -76,4 +79,29 @@ public class OpponentPlayerActivity extends BasePlayerActivity {
         }
     }
 
+    static final class TrainingStretchClickListener implements View.OnClickListener {
+        private final OpponentPlayerActivity activity;
+
+        TrainingStretchClickListener(OpponentPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    static final class TrainingCardioClickListener implements View.OnClickListener {
+        private final OpponentPlayerActivity activity;
+
+        TrainingCardioClickListener(OpponentPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            HelpActivity.show(activity, "opponent");
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
+import android.app.Activity;
+
+import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 
 import java.util.Arrays;
@@ -59,6 +62,14 @@ public class PaymentManager {
 	/** A currency can be bought when the quick shop sells it, tokens always. */
 	public boolean isCurrencyAvailable(ActionBarItem currency) {
 		return currency == ActionBarItem.TOKENS || ((java.util.List<ActionBarItem>) SUPPORTED_CURRENCIES).contains(currency);
+	}
+
+	/**
+	 * Redeems a code for the currency. No redeem service answers this build, so the payment
+	 * screens are told the connection failed.
+	 */
+	public void redeem(Activity activity, ActionBarItem currency, String code) {
+		onPaymentError(R.string.LoaderPopup_errorConnection_message);
 	}
 
 	/** Codes are redeemed for tokens only: no currency of the quick shop has a redeem tab. */

@@ -686,6 +686,11 @@ public class HintAnimation extends View {
             animationThread.start();
     }
 
+    /** The view the hint points at. */
+    public View getView() {
+        return targetView;
+    }
+
     /** Sets the size of the message text, in pixels. */
     public void setTextSize(float size) {
         textPaint.setTextSize(size);

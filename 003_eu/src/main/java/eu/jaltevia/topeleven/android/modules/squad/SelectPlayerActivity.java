@@ -2,13 +2,22 @@ package eu.jaltevia.topeleven.android.modules.squad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.core.ActivityRegistry;
 import eu.jaltevia.topeleven.android.core.SessionManager;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.MenuItem;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -19,6 +28,9 @@ import eu.jaltevia.topeleven.android.modules.match.MatchController;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.utils.RefreshThread;
+
+import java.util.Collections;
+import java.util.List;
 
 public class SelectPlayerActivity extends BaseActivity {
     private static EventBus matchProgressHub;
@@ -316,5 +328,148 @@ public class SelectPlayerActivity extends BaseActivity {
             TraceRegistry.CallTracer.exit();
         }
 
+    }
+
+    /** The list's rows. */
+    SquadAdapter adapter;
+
+    /** The picked player goes back to the caller as "playerID". */
+    final void pick(long playerId) {
+        setResult(RESULT_OK, new Intent().putExtra("playerID", playerId));
+        dismissAndFinish();
+    }
+
+    /** Sets the screen up once it is shown: the list of the squad but the masked player, the bar and the listeners. */
+    static final class SquadBroadcastListener implements Runnable {
+        private final SelectPlayerActivity activity;
+
+        SquadBroadcastListener(SelectPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            final SelectPlayerActivity a = activity;
+            a.setContentView(R.layout.select_player);
+            a.actionBar = (ActionBarView) a.findViewById(R.id.action_bar);
+            a.playerList = (DragAndDropListView) a.findViewById(R.id.select_player_list);
+            a.viewController = new PlayerRoles(SquadTab.fromId(a.viewType));
+            a.adapter = new SquadAdapter(a, a.viewController, a.getIntent().getLongExtra("maskPlayer", -1), a.displayType);
+            a.playerList.setAdapter(a.adapter);
+            a.playerList.setSelectionFromTop(a.firstVisiblePosition, a.firstVisibleTop);
+            a.playerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    a.clickListener.onClick(view);
+                }
+            });
+
+            a.actionBar.addButton(ActionBarButton.BACK).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    a.dismissAndFinish();
+                }
+            });
+            a.actionBar.addButton(ActionBarButton.SWITCH).setText(SquadActivity.VIEW_TITLES[a.viewType]);
+            a.progressDialog = new ActionBarMenu(a);
+            MenuItem[] items = new MenuItem[SquadActivity.VIEW_TITLES.length];
+            for (int i = 0; i < items.length; i++) {
+                items[i] = new MenuItem(SquadActivity.VIEW_TITLES[i], 0);
+            }
+            a.progressDialog.setItems(items, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int title = ((MenuItem) v.getTag()).titleResId;
+                    for (int i = 0; i < SquadActivity.VIEW_TITLES.length; i++) {
+                        if (SquadActivity.VIEW_TITLES[i] == title) {
+                            a.viewType = i;
+                            a.viewController.setCurrentTab(SquadTab.fromId(i));
+                            a.actionBar.getButton(ActionBarButton.SWITCH).setText(title);
+                            a.adapter.refresh();
+                            a.onViewTypeChanged(i);
+                        }
+                    }
+                    a.progressDialog.hide();
+                }
+            });
+            a.progressDialog.attach(a.actionBar, ActionBarButton.SWITCH);
+
+            a.squadListener = new ListListener(a, false);
+            a.matchEndedListener = new ListListener(a, a.displayType == 1);
+            a.matchInProgressListener = new ListListener(a, false);
+            a.registerListeners();
+            a.onViewTypeChanged(a.viewType);
+            a.refreshTask = new MatchProgressListener(a);
+            a.refreshTask.execute();
+        }
+    }
+
+    /** A row: its player is the one picked. */
+    static final class SkillPointsListener implements View.OnClickListener {
+        private final SelectPlayerActivity activity;
+
+        SkillPointsListener(SelectPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (v instanceof SquadListItemView && ((SquadListItemView) v).getPlayer() != null) {
+                activity.pick(((SquadListItemView) v).getPlayer().getId());
+            }
+        }
+    }
+
+    /** In a match the list shows the match's line-up: its data is asked for before the list fills. */
+    static final class MatchProgressListener extends AsyncTask<Void, Void, Void> {
+        private final SelectPlayerActivity activity;
+
+        MatchProgressListener(SelectPlayerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            if (activity.displayType == 1 && matchEventHub.getMatchData() == null) {
+                matchEventHub.requestMatchData();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            activity.adapter.refresh();
+        }
+    }
+
+    /** The squad or the match changed: the list follows; a match's end closes a match's pick. */
+    static final class ListListener extends ModuleListener {
+        private final SelectPlayerActivity activity;
+        private final boolean close;
+
+        ListListener(SelectPlayerActivity activity, boolean close) {
+            super(RequestType.GET_SQUAD_BROADCAST, activity.getHandler());
+            this.activity = activity;
+            this.close = close;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new ListListener(activity, close);
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    if (close) {
+                        activity.dismissAndFinish();
+                    } else {
+                        activity.adapter.refresh();
+                    }
+                }
+            }));
+        }
     }
 }

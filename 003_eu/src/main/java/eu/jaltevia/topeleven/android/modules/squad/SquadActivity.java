@@ -1,13 +1,23 @@
 package eu.jaltevia.topeleven.android.modules.squad;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.gui.PlayerDropSlot;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarMenu;
@@ -25,7 +35,9 @@ import eu.jaltevia.topeleven.android.core.SessionManager;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.utils.RefreshThread;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Squad screen: player list and team orders.
@@ -573,6 +585,286 @@ public class SquadActivity extends BaseActivity {
 		    }
 		} finally {
 		    TraceRegistry.CallTracer.exit();
+		}
+	}
+
+	/** The squad list's adapter. */
+	SquadAdapter squadAdapter;
+
+	/** The list's views in the order of the view menu. */
+	static final int[] VIEW_TITLES = { R.string.FrmLineUp_cmbViews_General, R.string.FrmLineUp_cmbViews_Selection,
+			R.string.FrmPlayer_Stats, R.string.FrmLineUp_cmbViews_Defending, R.string.FrmLineUp_cmbViews_Attacking,
+			R.string.FrmLineUp_cmbViews_Phisical, R.string.FrmLineUp_cmbViews_Contract };
+
+	/** The tab of the orders. */
+	static final int ORDERS_TAB = 2;
+
+	/** Shows the orders of the given kind on the orders tab. */
+	final void showOrders(OrderType type) {
+		orderType = type;
+		ViewGroup container = (ViewGroup) findViewById(R.id.squad_orders);
+		container.removeAllViews();
+		container.addView(orderTypeViews.get(type));
+	}
+
+	/** The squad changed: the list, the pitch and the button follow. */
+	final void refreshSquad() {
+		squadAdapter.refresh();
+		formations.refresh();
+		updateActionButton();
+	}
+
+	/**
+	 * The kinds of team orders: the general ones (captain and the takers of free kicks, corners
+	 * and penalties) and the penalty takers for a shoot-out, in their order.
+	 */
+	enum OrderType {
+		GENERAL(4),
+		PENALTY_TAKERS(5);
+
+		final int slots;
+
+		OrderType(int slots) {
+			this.slots = slots;
+		}
+
+		int getId() {
+			return ordinal();
+		}
+
+		static OrderType fromId(int id) {
+			return id >= 0 && id < values().length ? values()[id] : GENERAL;
+		}
+
+		/** The picked player goes into the orders' chosen slot; the orders may then be given. */
+		void applyPlayer(long playerId, View ordersView, Button actionButton, int displayType) {
+			if (((PlayerOrders) ordersView).setPlayer(playerId)) {
+				actionButton.setEnabled(true);
+			}
+		}
+	}
+
+	/** Draws the club's jersey for the pitch off the main thread, then fills the pitch. */
+	static final class PendingTask extends AsyncTask<Void, Void, Void> {
+		private final SquadActivity activity;
+
+		PendingTask(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			eu.jaltevia.topeleven.android.utils.BitmapLoader.loadJersey(ClubManager.getInstance().getHomeJerseyHeaders());
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			activity.formations.refresh();
+		}
+	}
+
+	/** Sets the screen up once it is shown: the tabs, the list, the pitch, the orders and the bar. */
+	static final class BaseDialog implements Runnable {
+		private final SquadActivity activity;
+
+		BaseDialog(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			final SquadActivity a = activity;
+			a.setContentView(R.layout.squad);
+			a.actionBar = (ActionBarView) a.findViewById(R.id.action_bar);
+			a.tabbedView = (TabbedSlideView) a.findViewById(R.id.squad_tabs);
+			a.squadList = (DragAndDropListView) a.findViewById(R.id.squad_list);
+			a.contentContainer = (ViewGroup) a.findViewById(R.id.squad_formation);
+
+			a.squadViewController = new PlayerRoles(SquadTab.fromId(a.squadListViewType));
+			a.squadAdapter = new SquadAdapter(a, a.squadViewController, -1, a.displayType);
+			a.squadList.setAdapter(a.squadAdapter);
+			a.squadList.setSelectionFromTop(a.listFirstVisible, a.listFirstVisibleTop);
+
+			a.formations = new Formations(a, null, 0, ClubManager.getInstance().getClubId());
+			a.contentContainer.addView(a.formations, a.fillParams);
+
+			a.orderTypeViews = new HashMap<OrderType, View>();
+			View.OnClickListener slotListener = new OrderSlotClickListener(a);
+			for (OrderType type : OrderType.values()) {
+				a.orderTypeViews.put(type, new PlayerOrders(a, type.slots, slotListener));
+			}
+			a.showOrders(a.orderType);
+
+			a.actionBar.addButton(ActionBarButton.HOME).setOnClickListener(new HomeClickListener(a));
+			a.actionBar.addButton(ActionBarButton.HELP).setOnClickListener(new HelpClickListener(a));
+			a.actionBar.addButton(ActionBarButton.SWITCH).setText(R.string.FrmLineUp_cmbViews_General);
+			a.actionButton = a.actionBar.addButton(ActionBarButton.GREEN_BUTTON_RIGHT);
+			a.actionButton.setText(R.string.Team_orders);
+			a.secondaryButton = a.actionBar.addButton(ActionBarButton.BLUE_BUTTON_RIGHT);
+			a.secondaryButton.setText(R.string.FrmPlayer_Condition);
+			a.setupViews();
+			a.orderMenu.attach(a.actionBar, ActionBarButton.GREEN_BUTTON_RIGHT);
+			a.playerInfoMenu.attach(a.actionBar, ActionBarButton.BLUE_BUTTON_RIGHT);
+
+			a.broadcastListener = new SquadListener(a, SquadListener.SQUAD);
+			a.matchEndedListener = new SquadListener(a, SquadListener.MATCH_ENDED);
+			a.matchInProgressListener = new SquadListener(a, SquadListener.SQUAD);
+			a.ordersInconsistentListener = new SquadListener(a, SquadListener.ORDERS_INCONSISTENT);
+			a.registerListeners();
+
+			a.tabbedView.setActiveTab(a.activeTab);
+			a.updateRefreshTimer(a.squadListViewType);
+			a.updateActionButton();
+			a.pendingTask = new PendingTask(a);
+			a.pendingTask.execute();
+			a.initialized = true;
+			dataManager.update(0, 0);
+		}
+	}
+
+	/** What the server says about the squad or the match: the screen follows. */
+	static final class SquadListener extends ModuleListener {
+		static final int SQUAD = 0, MATCH_ENDED = 1, ORDERS_INCONSISTENT = 2;
+
+		private final SquadActivity activity;
+		private final int kind;
+
+		SquadListener(SquadActivity activity, int kind) {
+			super(RequestType.GET_SQUAD_BROADCAST, activity.getHandler());
+			this.activity = activity;
+			this.kind = kind;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new SquadListener(activity, kind);
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					if (kind == MATCH_ENDED && activity.displayType == 1) {
+						activity.dismissMenusAndFinish();
+						return;
+					}
+					if (kind == ORDERS_INCONSISTENT) {
+						activity.startActivity(new Intent(activity, ActionNotPossibleDialog.class));
+					}
+					activity.refreshSquad();
+				}
+			}));
+		}
+	}
+
+	/** The view menu: the list shows the chosen view. */
+	static final class TrainingStretchClickListener implements View.OnClickListener {
+		private final SquadActivity activity;
+
+		TrainingStretchClickListener(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			int title = ((MenuItem) v.getTag()).titleResId;
+			for (int i = 0; i < VIEW_TITLES.length; i++) {
+				if (VIEW_TITLES[i] == title) {
+					activity.squadListViewType = i;
+					activity.squadViewController.setCurrentTab(SquadTab.fromId(i));
+					activity.actionBar.getButton(ActionBarButton.SWITCH).setText(title);
+					activity.squadAdapter.refresh();
+					activity.updateRefreshTimer(i);
+				}
+			}
+			activity.viewMenu.hide();
+		}
+	}
+
+	/** The orders menu: the orders tab shows the chosen kind; substitutions are made on the list. */
+	static final class TrainingMatchClickListener implements View.OnClickListener {
+		private final SquadActivity activity;
+
+		TrainingMatchClickListener(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			int title = ((MenuItem) v.getTag()).titleResId;
+			activity.orderMenu.hide();
+			if (title == R.string.Gen_substitutions) {
+				activity.tabbedView.setActiveTab(0);
+			} else if (title != R.string.Team_orders) {
+				activity.showOrders(title == R.string.Penalties && activity.displayType == 1 ? OrderType.PENALTY_TAKERS : OrderType.GENERAL);
+				activity.tabbedView.setActiveTab(ORDERS_TAB);
+			}
+		}
+	}
+
+	/** The player info menu: the pitch shows the chosen value under each player. */
+	static final class PlayerInfoClickListener implements View.OnClickListener {
+		private final SquadActivity activity;
+
+		PlayerInfoClickListener(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			int title = ((MenuItem) v.getTag()).titleResId;
+			FormationInfoType type = title == R.string.FrmPlayer_Moral ? FormationInfoType.FORMATION_INFO_MORAL
+					: title == R.string.FrmPlayer_Quality ? FormationInfoType.FORMATION_INFO_QUALITY
+					: FormationInfoType.FORMATION_INFO_CONDITION;
+			activity.setFormationInfoType(type);
+			activity.formations.setFormationInfoType(type);
+			activity.formations.refresh();
+			activity.secondaryButton.setText(title);
+			activity.playerInfoMenu.hide();
+		}
+	}
+
+	/** A slot of the orders: the player picked next (request 1024) goes there. */
+	static final class OrderSlotClickListener implements View.OnClickListener {
+		private final SquadActivity activity;
+
+		OrderSlotClickListener(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			PlayerDropSlot slot = (PlayerDropSlot) v;
+			slot.getMyOrders().select(slot);
+			SelectPlayerActivity.launch(activity, 1024, false, -1, activity.displayType);
+		}
+	}
+
+	static final class HomeClickListener implements View.OnClickListener {
+		private final SquadActivity activity;
+
+		HomeClickListener(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.dismissMenusAndFinish();
+		}
+	}
+
+	static final class HelpClickListener implements View.OnClickListener {
+		private final SquadActivity activity;
+
+		HelpClickListener(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HelpActivity.show(activity, "squad");
 		}
 	}
 }

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.data.account.AccountHolder;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.utils.CashFormatter;
@@ -129,7 +129,7 @@ public class TransferListItemView extends View implements FlagHolder {
 		priceRect   = new Rect();
 		
 		// This is read once, so won and colour checks use this id for the whole life of the view.
-		userId		= AccountHolder.getInstance().getSession().getUser().getUserId();
+		userId		= ServiceLocator.getInstance().getSession().getUser().getId();
 		
 		final Resources resources = getContext().getResources();
 		final int textColor = resources.getColor(R.color.squad_list_text);

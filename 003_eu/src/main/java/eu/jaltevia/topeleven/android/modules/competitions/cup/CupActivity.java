@@ -53,7 +53,6 @@ public class CupActivity extends BaseActivity {
 		RequestType.REJECT_FRIEND, RequestType.REJECT_FRIEND_BROADCAST, RequestType.UNFRIEND, RequestType.UNFRIEND_BROADCAST};
 	private static final String TAG = CupActivity.class.getSimpleName();
 
-
 	private final int leagueMatchesTab = R.string.FrmCompetitions_league_matches_tab;
 	private final int infoTab = R.string.FrmCompetitions_info;
 	boolean refreshing;
@@ -390,70 +389,6 @@ public class CupActivity extends BaseActivity {
 			return round;
 		} finally {
 			Tracer.CallStack.pop();
-		}
-	}
-
-	/**
-	 * The cup as its standings answers bring it: the cup's matches, each with its round (level);
-	 * the current round is the latest round that has matches.
-	 */
-	static final class CupManager extends eu.jaltevia.topeleven.android.modules.BaseManager {
-		private static CupManager instance;
-
-		private final java.util.Map<Integer, List<app.proto.Metrics>> rounds = new java.util.TreeMap<Integer, List<app.proto.Metrics>>();
-		private final List<Integer> prizes = new java.util.ArrayList<Integer>();
-
-		static synchronized CupManager getInstance() {
-			if (instance == null) {
-				instance = new CupManager();
-			}
-			return instance;
-		}
-
-		CupManager() {
-			super(RequestType.GET_CUP_STANDINGS);
-		}
-
-		@Override
-		protected synchronized void onAnswer(RequestType type, Object result) {
-			if (result instanceof app.proto.RecordList2) {
-				for (app.proto.Metrics match : ((app.proto.RecordList2) result).getRecordsList()) {
-					List<app.proto.Metrics> round = rounds.get(match.getLevel());
-					if (round == null) {
-						round = new java.util.ArrayList<app.proto.Metrics>();
-						rounds.put(match.getLevel(), round);
-					}
-					round.add(match);
-				}
-			}
-		}
-
-		boolean isLoaded(RequestType type, bg request) {
-			return hasResponse(type, request);
-		}
-
-		synchronized boolean isRoundLoaded(int round) {
-			return rounds.containsKey(round);
-		}
-
-		synchronized int getCurrentRound() {
-			return rounds.isEmpty() ? 1 : ((java.util.TreeMap<Integer, List<app.proto.Metrics>>) rounds).lastKey();
-		}
-
-		/** The matches of a round in the order they came. */
-		synchronized List<app.proto.Metrics> getMatches(int round) {
-			List<app.proto.Metrics> matches = rounds.get(round);
-			return matches == null ? java.util.Collections.<app.proto.Metrics>emptyList() : matches;
-		}
-
-		/** Asks for the standings with the matches of a round. */
-		void loadRound(int round) {
-			sendRequest(RequestType.GET_CUP_STANDINGS, request(0, round, 0, null), null);
-		}
-
-		/** The cup's prizes; the standings answer brings none. */
-		synchronized List<Integer> getPrizes() {
-			return prizes;
 		}
 	}
 

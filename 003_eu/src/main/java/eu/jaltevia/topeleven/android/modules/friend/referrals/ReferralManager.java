@@ -32,6 +32,10 @@ public class ReferralManager extends BaseManager {
 		return !criteria.isEmpty();
 	}
 
+	public synchronized List<ReferralCriteria> getCriteriaList() {
+		return new ArrayList<ReferralCriteria>(criteria.values());
+	}
+
 	public synchronized ReferralCriteria getCriteria(int id) {
 		return criteria.get(id);
 	}

@@ -6,8 +6,12 @@ import android.graphics.Bitmap;
 
 import eu.jaltevia.signin.SocialSignIn;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.utils.ShareConstants;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -132,6 +136,11 @@ public class AccountSession {
 		return !friends.isEmpty();
 	}
 
+	/** The friends the app has met, those who play and those who don't (no manager id). */
+	public synchronized List<ManagerInfo> getFriends() {
+		return new ArrayList<ManagerInfo>(friends.values());
+	}
+
 	public synchronized String getFriendName(long id) {
 		ManagerInfo info = friends.get(id);
 		return info == null ? null : info.getName();
@@ -170,6 +179,16 @@ public class AccountSession {
 
 	/** The sign-in stand-in completes at once, so no sign-in result comes back through here. */
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+	}
+
+	/** The manager's club. */
+	public ClubManager getTeam() {
+		return ClubManager.getInstance();
+	}
+
+	/** A post on the social network's wall, captioned by where in the game it was made. */
+	public boolean shareOnFacebook(Activity activity, ShareConstants where, String title, String text, String pictureUrl, String campaign) {
+		return share(activity, pictureUrl, title, where.name(), text, campaign);
 	}
 
 	public boolean share(Activity activity, String pictureUrl, String name, String caption, String text, String campaign) {

@@ -761,4 +761,384 @@ public class MatchReportActivity extends BaseActivity {
             CallTracer.exit();
         }
     }
+
+    /** Asks for the report, then fills every tab with it; a refusal shows why and closes. */
+    static final class MatchDataLoader extends android.os.AsyncTask<Void, Void, Boolean> {
+        private final MatchReportActivity activity;
+
+        MatchDataLoader(MatchReportActivity activity) {
+            this.activity = activity;
+        }
+
+        final void execute() {
+            super.execute();
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... params) {
+            if (!activity.matchData.isLoaded(RequestType.GET_MATCH_REPORT, SyncOptions.getDefaultInstance())) {
+                eu.jaltevia.topeleven.android.network.NetworkService.getInstance().sendRequest(RequestType.GET_MATCH_REPORT,
+                        app.proto.Request.newBuilder().setId(activity.matchId).build(), null);
+            }
+            return activity.matchData.isLoaded(RequestType.GET_MATCH_REPORT, SyncOptions.getDefaultInstance());
+        }
+
+        @Override
+        protected void onPostExecute(Boolean loaded) {
+            activity.hideLoading();
+            if (!loaded) {
+                activity.startActivity(new Intent(activity, eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog.class));
+                activity.finish();
+                return;
+            }
+            final MatchData data = activity.matchData;
+            activity.highlights.setPlayerNameGetter(new HighlightsView.PlayerNameProvider() {
+                @Override
+                public String getName(long playerId) {
+                    app.proto.Snapshot8 player = data.getPlayer(playerId);
+                    return player == null ? "" : new data.model.Player(player).getDetails().getName();
+                }
+
+                @Override
+                public String getOffsetLabel(long offset) {
+                    return getName(offset);
+                }
+            });
+            activity.homeLineUp.setPlayerOnPitchGetter(new eu.jaltevia.topeleven.android.modules.match.PlayerOnPitchGetter() {
+                @Override
+                public java.util.List<app.proto.Stats9> getPlayersOnPitch() {
+                    return data.getReport().getRules();
+                }
+            });
+            activity.awayLineUp.setPlayerOnPitchGetter(new eu.jaltevia.topeleven.android.modules.match.PlayerOnPitchGetter() {
+                @Override
+                public java.util.List<app.proto.Stats9> getPlayersOnPitch() {
+                    return data.getReport().getRuleSet();
+                }
+            });
+            activity.homeLineUp.refresh();
+            activity.awayLineUp.refresh();
+            activity.fillHeader();
+            activity.fillHighlights();
+            activity.fillStats();
+            activity.loadManagers();
+            activity.bindOpponentClicks();
+            if (activity.usersMatch) {
+                activity.bindSupporterViews();
+                activity.fillMatchDetails();
+            } else {
+                activity.fillStadium();
+            }
+            activity.squadAdapter.refresh(data);
+            activity.refreshTask = new BitmapLoadTask(activity);
+            activity.refreshTask.execute();
+        }
+    }
+
+    /** Draws the managers' and clubs' pictures, then the supporters with them. */
+    static final class BitmapLoadTask extends android.os.AsyncTask<Void, Void, Void> {
+        private final MatchReportActivity activity;
+
+        BitmapLoadTask(MatchReportActivity activity) {
+            this.activity = activity;
+        }
+
+        final void execute() {
+            super.execute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            activity.loadBitmaps();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (activity.usersMatch) {
+                activity.refreshSupporters();
+            }
+        }
+    }
+
+    /** A manager's name and level under his side of the header. */
+    static class HomeManagerPostTask implements Runnable {
+        final MatchReportActivity activity;
+
+        HomeManagerPostTask(MatchReportActivity activity) {
+            this.activity = activity;
+        }
+
+        ManagerInfo manager() {
+            return activity.homeManager;
+        }
+
+        CacheOptions club() {
+            return activity.matchData.getReport().getPrimaryMode();
+        }
+
+        TextView name() {
+            return activity.homeManagerName;
+        }
+
+        TextView level() {
+            return activity.homeManagerLevel;
+        }
+
+        @Override
+        public void run() {
+            name().setText(manager().getName());
+            level().setText(Integer.toString(club().getCount() + 1));
+        }
+    }
+
+    static final class AwayManagerPostTask extends HomeManagerPostTask {
+        AwayManagerPostTask(MatchReportActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        ManagerInfo manager() {
+            return activity.awayManager;
+        }
+
+        @Override
+        CacheOptions club() {
+            return activity.matchData.getReport().getSecondaryMode();
+        }
+
+        @Override
+        TextView name() {
+            return activity.awayManagerName;
+        }
+
+        @Override
+        TextView level() {
+            return activity.awayManagerLevel;
+        }
+    }
+
+    static final class HomeEmblemPostTask implements Runnable {
+        private final MatchReportActivity activity;
+
+        HomeEmblemPostTask(MatchReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.homeEmblemView.setImageBitmap(activity.homeEmblemBitmap);
+        }
+    }
+
+    static final class AwayEmblemPostTask implements Runnable {
+        private final MatchReportActivity activity;
+
+        AwayEmblemPostTask(MatchReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.awayEmblemView.setImageBitmap(activity.awayEmblemBitmap);
+        }
+    }
+
+    /** A manager's picture in the header: his own, else the one given. */
+    static final class HomePicturePostTask implements Runnable {
+        private final MatchReportActivity activity;
+        private final Bitmap picture;
+
+        HomePicturePostTask(MatchReportActivity activity, Bitmap picture) {
+            this.activity = activity;
+            this.picture = picture;
+        }
+
+        @Override
+        public void run() {
+            activity.homeManagerView.setImageBitmap(activity.homeManagerBitmap != null ? activity.homeManagerBitmap : picture);
+        }
+    }
+
+    static final class AwayPicturePostTask implements Runnable {
+        private final MatchReportActivity activity;
+        private final Bitmap picture;
+
+        AwayPicturePostTask(MatchReportActivity activity, Bitmap picture) {
+            this.activity = activity;
+            this.picture = picture;
+        }
+
+        @Override
+        public void run() {
+            activity.awayManagerView.setImageBitmap(activity.awayManagerBitmap != null ? activity.awayManagerBitmap : picture);
+        }
+    }
+
+    static final class BackButtonListener implements View.OnClickListener {
+        private final MatchReportActivity activity;
+
+        BackButtonListener(MatchReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    static final class HelpButtonListener implements View.OnClickListener {
+        private final MatchReportActivity activity;
+
+        HelpButtonListener(MatchReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "match_report");
+        }
+    }
+
+    /** A player of a line-up row opens his card in the report. */
+    static final class SquadRowCallback implements View.OnClickListener {
+        private final MatchReportActivity activity;
+        private final boolean home;
+
+        SquadRowCallback(MatchReportActivity activity, boolean home) {
+            this.activity = activity;
+            this.home = home;
+        }
+
+        @Override
+        public void onClick(View v) {
+            MatchReportLineUpListItem row = (MatchReportLineUpListItem) v;
+            data.model.Player player = home ? row.getHomePlayer() : row.getAwayPlayer();
+            if (player != null) {
+                Intent intent = new Intent(activity, MatchReportPlayerActivity.class);
+                intent.putExtra("reportId", activity.matchId);
+                intent.putExtra("reportOpponentPlayer", player.getId());
+                activity.startActivity(intent);
+            }
+        }
+    }
+
+    /** The report's line-ups side by side, the man of the match marked (the report's quota). */
+    static final class SquadAdapter extends android.widget.BaseAdapter {
+        private final ListView list;
+        private final long matchId;
+        private final java.util.List<eu.jaltevia.topeleven.android.modules.match.LineUpListItem.LineUpPlayers> rows =
+                new java.util.ArrayList<eu.jaltevia.topeleven.android.modules.match.LineUpListItem.LineUpPlayers>();
+        private View.OnClickListener homeCallback;
+        private View.OnClickListener awayCallback;
+        private long manOfTheMatch;
+
+        SquadAdapter(ListView list, long matchId) {
+            this.list = list;
+            this.matchId = matchId;
+        }
+
+        void setCallbacks(View.OnClickListener home, View.OnClickListener away) {
+            this.homeCallback = home;
+            this.awayCallback = away;
+        }
+
+        void refresh(MatchData data) {
+            rows.clear();
+            ProfileSettings report = data.getReport();
+            manOfTheMatch = report.getExtent().getQuota();
+            java.util.List<app.proto.Snapshot8> home = report.getChunks();
+            java.util.List<app.proto.Snapshot8> away = report.getExtras();
+            for (int i = 0; i < Math.max(home.size(), away.size()); i++) {
+                rows.add(new eu.jaltevia.topeleven.android.modules.match.LineUpListItem.LineUpPlayers(
+                        i < home.size() ? new data.model.Player(home.get(i)) : null, i < away.size() ? new data.model.Player(away.get(i)) : null));
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return rows.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return rows.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            MatchReportLineUpListItem row = convertView instanceof MatchReportLineUpListItem ? (MatchReportLineUpListItem) convertView
+                    : new MatchReportLineUpListItem(list.getContext());
+            row.setManOfTheMatchId(manOfTheMatch);
+            row.setPlayers(rows.get(position));
+            row.setOnHomeClickListener(homeCallback);
+            row.setOnAwayClickListener(awayCallback);
+            return row;
+        }
+    }
+
+    /** The supporters' line as tall as the taller column, less the padding. */
+    static final class CrowdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final MatchReportActivity activity;
+        private final int padding;
+
+        CrowdLayoutListener(MatchReportActivity activity, int padding) {
+            this.activity = activity;
+            this.padding = padding;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            View line = activity.supportersLine;
+            int height = Math.max(0, Math.max(activity.leftContainer.getHeight(), activity.rightContainer.getHeight()) - padding);
+            if (line != null && line.getLayoutParams() != null && line.getLayoutParams().height != height) {
+                line.getLayoutParams().height = height;
+                line.requestLayout();
+            }
+        }
+    }
+
+    /** The crowd's line as tall as the crowd panel, less the padding. */
+    static final class SupportersLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final MatchReportActivity activity;
+        private final int padding;
+
+        SupportersLayoutListener(MatchReportActivity activity, int padding) {
+            this.activity = activity;
+            this.padding = padding;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            int height = Math.max(0, activity.crowdContainer.getHeight() - padding);
+            if (activity.crowdLine.getLayoutParams() != null && activity.crowdLine.getLayoutParams().height != height) {
+                activity.crowdLine.getLayoutParams().height = height;
+                activity.crowdLine.requestLayout();
+            }
+        }
+    }
+
+    /** Once the stadium's picture has its size, it is drawn for the stadium's capacity. */
+    static final class StadiumLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final MatchReportActivity activity;
+
+        StadiumLayoutListener(MatchReportActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            if (activity.stadiumImage.getWidth() > 0) {
+                activity.stadiumImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                activity.stadiumImage.setImageBitmap(BitmapLoader.loadBitmap("stadium", activity.matchData.getCapacity()));
+            }
+        }
+    }
 }

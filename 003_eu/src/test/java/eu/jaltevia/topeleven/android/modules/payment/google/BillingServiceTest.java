@@ -54,16 +54,19 @@ public class BillingServiceTest {
 		});
 		verifier.start();
 		try {
-			app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
-					.putString("GBVUrl2", "http://localhost:" + verifier.getAddress().getPort() + "/").commit();
-			Intent bind = new Intent("com.android.vending.billing.MarketBillingService.BIND");
+			Intent bind = new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending");
 			shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
 					new ComponentName("com.android.vending", MarketBillingService.class.getName()), new MarketBillingService().onBind(bind));
 			BillingService service = Robolectric.buildService(BillingService.class).create().get();
 			BillingService.marketService = null;
 			BillingService.pendingRequests.clear();
 
-			// A nonce the app never sent: the purchase is not taken, and nothing is confirmed.
+			// No verification server set: the purchase is not taken, and nothing is confirmed.
+			broadcast(app, service, "{\"nonce\":" + Security.generateNonce() + ",\"orders\":[" + ORDER + "]}");
+			assertNull(BillingService.marketService);
+			// Verified, but under a nonce the app never sent: still not taken.
+			app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
+					.putString("GBVUrl2", "http://localhost:" + verifier.getAddress().getPort() + "/").commit();
 			broadcast(app, service, "{\"nonce\":12345,\"orders\":[" + ORDER + "]}");
 			assertNull(BillingService.marketService);
 
