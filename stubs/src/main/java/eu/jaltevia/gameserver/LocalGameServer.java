@@ -12,7 +12,8 @@ import java.util.function.Supplier;
 /**
  * Answers are computed from the logged-in manager's game and the request; requests that change
  * the game send the pushes the app listens for (a new header when money, tokens, rests,
- * treatments or boosters change, the club after a rename, ...).
+ * treatments or boosters change, the club after a rename, ...), and so does time: before each
+ * request and on the server's clock, matches kick off and are played minute by minute.
  */
 public class LocalGameServer implements GameServer {
 
@@ -46,6 +47,8 @@ public class LocalGameServer implements GameServer {
             }
             game = g;
             Matches.advance(this, g, now());
+            // the fixture list after the login
+            push("MATCH_STARTED_BROADCAST", "ItemSet2", Matches.schedule(g, now()));
             return new Login(g.managerId, g.club.name.isEmpty(), Answers.header(g, now()).toBytes(), Answers.config().toBytes());
         });
         startTicker();

@@ -25,6 +25,8 @@ final class Matches {
     static final int[] CL_PRIZES = { 500000, 1000000, 1500000, 2000000, 3000000, 5000000 };
     /** Knockout rounds 7 to 13 and their matches, in the order the champions league screen lays them out. */
     static final int[] KNOCKOUT_MATCHES = { 8, 8, 4, 4, 2, 2, 1 };
+    /** A result in a table's form: won, drawn, lost. */
+    static final int[] FORM = { 3, 2, 0 };
 
     private Matches() {
     }
@@ -213,7 +215,8 @@ final class Matches {
 
     /**
      * Event table rows into field 1: 1 club id, 2 name, 3 played, 4 won, 5 drawn, 6 lost, 7 goals
-     * for, 8 against, 9 points, 13 emblem, 25 place (emblem index + 1), 33 form, 40 group, 42 place.
+     * for, 8 against, 9 points, 13 emblem, 25 place (emblem index + 1), 33 form (3 won, 2 drawn,
+     * 0 lost, the latest first), 40 group, 42 place.
      */
     private static Msg table(GameState g, int competition, int group, Msg into) {
         int place = 0;
@@ -224,7 +227,7 @@ final class Matches {
                 e.set(i + 2, row[i]);
             }
             for (int i = 8; i < row.length && row[i] >= 0; i++) {
-                e.addNum(33, row[i]);
+                e.addNum(33, FORM[(int) row[i]]);
             }
             into.addMsg(1, e);
         }

@@ -347,7 +347,8 @@ final class Season {
     /** Hourly kick-offs from 12:00 to 22:00 on the given days, an hour ahead at least, two hours from the club's other matches. */
     static List<Long> timeslots(GameState g, long firstDay, int days, Match moved, long now) {
         List<Long> slots = new ArrayList<Long>();
-        for (long day = firstDay / GameState.DAY * GameState.DAY; day < firstDay + days * GameState.DAY; day += GameState.DAY) {
+        long from = firstDay / GameState.DAY * GameState.DAY;
+        for (long day = from; day < from + days * GameState.DAY; day += GameState.DAY) {
             for (int hour = 12; hour <= 22; hour++) {
                 long slot = day + hour * HOUR;
                 boolean free = slot > now + HOUR;

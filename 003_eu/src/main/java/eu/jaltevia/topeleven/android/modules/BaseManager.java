@@ -76,11 +76,6 @@ public abstract class BaseManager {
 		return network().hasResponse(type);
 	}
 
-	/** The last answer of the type, or null. */
-	protected Object getResponse(RequestType type) {
-		return hasResponse(type, null) ? network().getResponse(type) : null;
-	}
-
 	/** Called with each successful answer or push of a sent or tracked type. */
 	protected void onAnswer(RequestType type, Object result) {
 	}

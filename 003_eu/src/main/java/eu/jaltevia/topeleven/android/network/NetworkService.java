@@ -48,6 +48,9 @@ public class NetworkService implements GameServer.PushSink {
 
 	/** Connects to a server; until one is set the in-process stand-in is used. */
 	public synchronized void setServer(GameServer server) {
+		if (this.server != null) {
+			this.server.setPushSink(null);
+		}
 		this.server = server;
 		server.setPushSink(this);
 		responses.clear();

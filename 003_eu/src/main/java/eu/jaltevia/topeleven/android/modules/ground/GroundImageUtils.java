@@ -158,6 +158,9 @@ public class GroundImageUtils {
 	final class Connection implements ServiceConnection {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
+			if (!(service instanceof ImageBlendService.BlendBinder)) {
+				return;
+			}
 			synchronized (GroundImageUtils.this) {
 				binder = (ImageBlendService.BlendBinder) service;
 				binder.setCacheDir(cacheDir);

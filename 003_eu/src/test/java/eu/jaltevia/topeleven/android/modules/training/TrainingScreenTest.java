@@ -1,0 +1,51 @@
+package eu.jaltevia.topeleven.android.modules.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.TrainingConfirmDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainingScreenTest {
+
+	@Test
+	public void aConfirmedTrainingTiresTheSquadAndItsCardCountsDown() {
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
+		SquadManager squad = SquadManager.getInstance();
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRAINING.getActivityClass());
+		TrainingActivity training = (TrainingActivity) Robolectric.buildActivity(TrainingActivity.class, open).setup().get();
+		// The squad list: a caption row, then every player.
+		assertEquals(squad.getPlayerCount() + 1, ((ListView) training.findViewById(R.id.training_squad_list)).getAdapter().getCount());
+		int condition = squad.getPlayers().get(0).getHeader().getCountB();
+
+		TrainingView stretching = (TrainingView) training.findViewById(R.id.training_exercises_stretching);
+		stretching.performClick();
+		ShadowActivity.IntentForResult confirm = shadowOf(training).getNextStartedActivityForResult();
+		assertEquals(TrainingConfirmDialog.class.getName(), confirm.intent.getComponent().getClassName());
+		shadowOf(training).receiveResult(confirm.intent, Activity.RESULT_OK, null);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(squad.getPlayers().get(0).getHeader().getCountB() < condition);
+		assertTrue(squad.getTrainingEndTime(1) > System.currentTimeMillis());
+		assertFalse(stretching.isClickable());
+	}
+}
