@@ -626,6 +626,7 @@ public class TrainingActivity extends BaseActivity {
 		}
 
 		static TrainingHeaderView create(TrainingActivity activity) {
+			// The first row loads the sizes and paints all rows share, the caption's among them.
 			TrainingListItemView.create(activity);
 			return new TrainingHeaderView(activity);
 		}

@@ -23,6 +23,7 @@ public class CompetitionsScreensTest {
 
 	@Test
 	public void theMenuOpensTheLeagueUnderItsName() {
+		Robolectric.buildActivity(eu.jaltevia.topeleven.android.modules.login.LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.COMPETITIONS.getActivityClass());

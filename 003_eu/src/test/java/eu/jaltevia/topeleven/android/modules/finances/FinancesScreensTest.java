@@ -54,6 +54,7 @@ public class FinancesScreensTest {
 	@Test
 	public void theFinancesShowAndANewTicketPriceIsSent() throws Exception {
 		NetworkService.getInstance().clear();
+		Robolectric.buildActivity(eu.jaltevia.topeleven.android.modules.login.LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), FinancesActivity.class).putExtra("finances", true);

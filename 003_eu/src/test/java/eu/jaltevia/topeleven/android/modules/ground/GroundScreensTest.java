@@ -34,6 +34,7 @@ public class GroundScreensTest {
 	@Test
 	public void aUnitChosenInTheListIsBuiltAfterItsDialogConfirms() {
 		NetworkService.getInstance().clear();
+		Robolectric.buildActivity(eu.jaltevia.topeleven.android.modules.login.LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		GroundManager.getInstance().sendRequest(RequestType.GET_GROUND_UNITS, null, null);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
@@ -16,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
 	@Test
 	public void guestLoginLeavesTheSessionReadyAndOpensTheClubSetup() {
+		// frames wait for the clock, so the login screen's endless spinner lets the looper go idle
+		ShadowChoreographer.setPaused(true);
 		ServiceLocator.getInstance().close();
 		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -39,7 +44,7 @@ public class LoginTest {
 
 		// Back on the login screen, the new manager goes on to set up the club.
 		login.resume();
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		Intent next = shadowOf(login.get()).getNextStartedActivity();
 		assertEquals(LoginStateListener.REGISTRATION_SCREEN, next.getComponent().getClassName());
 	}

@@ -1,0 +1,52 @@
+package eu.jaltevia.topeleven.android.modules.opponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpponentScreenTest {
+
+	static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	@Test
+	public void theOpponentCardComparesTheClubsAndItsGroundTabShowsTheGround() throws Exception {
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
+		long other = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 3;
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		OpponentActivity.launch(from, other);
+		Intent open = shadowOf(from).getNextStartedActivity();
+
+		final OpponentActivity opponent = Robolectric.buildActivity(OpponentActivity.class, open).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		String name = OpponentManager.getInstance().getOpponent(other).getClubInfo().getName();
+		assertEquals(name + " ", ((TextView) opponent.findViewById(R.id.opponent_compare_club_name_opponent)).getText().toString());
+
+		opponent.tabs.setActiveTab(OpponentActivity.GROUND_TAB);
+		await(() -> opponent.groundView != null);
+		assertNotNull(opponent.groundView.getParent());
+	}
+}

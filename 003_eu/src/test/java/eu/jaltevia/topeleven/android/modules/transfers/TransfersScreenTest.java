@@ -1,0 +1,60 @@
+package eu.jaltevia.topeleven.android.modules.transfers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransfersScreenTest {
+
+	static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	@Test
+	public void aListedPlayerOpensHisAuctionWhereABidRaisesThePrice() throws Exception {
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRANSFERS.getActivityClass());
+		TransfersActivity transfers = (TransfersActivity) Robolectric.buildActivity(TransfersActivity.class, open).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// A caption row, then the listed players.
+		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+		assertEquals(AuctionManager.getInstance().getTransfers().size() + 1, list.getAdapter().getCount());
+		assertTrue(list.getAdapter().getCount() > 1);
+		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+		Intent auction = shadowOf(transfers).getNextStartedActivity();
+		assertEquals(AuctionPlayerActivity.class.getName(), auction.getComponent().getClassName());
+
+		final AuctionPlayerActivity player = Robolectric.buildActivity(AuctionPlayerActivity.class, auction).setup().get();
+		await(() -> player.auction != null);
+		int price = player.auction.getCode();
+		((ActionBarView) player.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(player.auction.getCode() > price);
+	}
+}
