@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.mainscreen;
 
 import app.proto.Config7;
+import app.proto.Envelope3;
 import app.proto.Preferences;
 import app.proto.Headers;
 import app.proto.Ledger;
@@ -73,6 +74,7 @@ import eu.jaltevia.topeleven.android.modules.login.accounts.ReferralLogin;
 import eu.jaltevia.topeleven.android.modules.match.MatchActivity;
 import eu.jaltevia.topeleven.android.modules.match.MatchController;
 import eu.jaltevia.topeleven.android.modules.messages.MessageListActivity;
+import eu.jaltevia.topeleven.android.modules.messages.MessageStore;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentLinks;
 import eu.jaltevia.topeleven.android.modules.payment.FreeTokenManager;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
@@ -1155,11 +1157,15 @@ public class MainScreenActivity extends BaseActivity {
 		}
 	}
 
-	/** The once-per-session work of the main screen that does not hold up its first frame. */
+	/**
+	 * The once-per-session work of the main screen. The news are asked for first, on the main
+	 * thread, as they bring the welcome messages that the screen shows next.
+	 */
 	static final class ModuleInitTask extends AsyncTask<MainScreenActivity, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 			NotificationDialog.resetClubBadgeTypes();
+			MessageStore.getInstance().sendRequest(RequestType.GETNEWS, Envelope3.getDefaultInstance(), null);
 		}
 
 		@Override

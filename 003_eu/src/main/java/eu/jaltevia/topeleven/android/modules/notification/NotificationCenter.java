@@ -22,9 +22,7 @@ public class NotificationCenter {
 	}
 
 	public synchronized void init(Context context) {
-		if (this.context == null) {
-			this.context = context.getApplicationContext();
-		}
+		this.context = context.getApplicationContext();
 	}
 
 	public synchronized void schedule(ScheduledNotification notification) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ public class OpponentScreenTest {
 
 	@Test
 	public void theOpponentCardComparesTheClubsAndItsGroundTabShowsTheGround() throws Exception {
+		Robolectric.buildActivity(LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		long other = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 3;

@@ -27,6 +27,7 @@ import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingMode;
@@ -53,6 +54,7 @@ public class PaymentScreensTest {
 	@Before
 	public void logIn() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		Robolectric.buildActivity(LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		idle();
 		pages = WebPages.start();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ public class SquadScreensTest {
 
 	@Before
 	public void openTheSquadTab() {
+		Robolectric.buildActivity(LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.SQUAD.getActivityClass());

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.TrainingConfirmDialog;
@@ -28,6 +29,7 @@ public class TrainingScreenTest {
 
 	@Test
 	public void aConfirmedTrainingTiresTheSquadAndItsCardCountsDown() {
+		Robolectric.buildActivity(LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		SquadManager squad = SquadManager.getInstance();
