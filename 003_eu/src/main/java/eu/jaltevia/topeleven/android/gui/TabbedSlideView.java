@@ -373,7 +373,7 @@ public class TabbedSlideView extends BaseViewGroup {
 			space -= (slideView.getChildCount() - 2) * tabWidth;
 			final int mod = space % 2;
 			space = space / 2;
-			if (slideView.getChildCount() >= 2) {
+			if (tabStrip.getChildCount() >= 2) {
 				((TabButton) tabStrip.getChildAt(0)).setWidth(space + mod);
 				((TabButton) tabStrip.getChildAt(tabStrip.getChildCount() - 1))
 						.setWidth(space);

@@ -1083,9 +1083,10 @@ public class FinancesActivity extends BaseActivity {
             this.activity = activity;
         }
 
+        /** A sponsor's picture, in the size toSponsorDrawable crops. */
         static Bitmap picture(Profile2 offer) {
-            return offer == null ? null
-                    : eu.jaltevia.topeleven.android.utils.BitmapLoader.loadBitmap("sponsor", offer.getLimit() * 10 + offer.getRetry());
+            return offer == null ? null : Bitmap.createScaledBitmap(
+                    eu.jaltevia.topeleven.android.utils.BitmapLoader.loadBitmap("sponsor", offer.getLimit() * 10 + offer.getRetry()), 187, 130, true);
         }
 
         @Override

@@ -610,10 +610,10 @@ public class ChooseSidePopup extends BaseActivity {
 		}
 	}
 
-	/** Supports a side of the match (1 home, 2 away): the request goes to the server and the chooser closes. */
+	/** Supports a side of the match (1 home, 2 away): the match is joined again with the side, and the chooser closes. */
 	final void support(int side) {
 		MatchController controller = MatchController.getInstance();
-		controller.sendRequest(eu.jaltevia.topeleven.android.network.requests.RequestType.SUPPORT_MATCH_REQUEST_STARTED,
+		controller.sendRequest(eu.jaltevia.topeleven.android.network.requests.RequestType.JOIN_MATCH,
 				app.proto.Request.newBuilder().setId(controller.getMatchId()).setCount(side).build(), null);
 		finish();
 	}

@@ -437,7 +437,7 @@ public class HighlightsView extends BaseView {
 
     /**
      * A row: the minute in the middle, the event's icon and the player's name on the side of the
-     * player's team (home, an active event, on the left).
+     * player's team (field 1 true: home, on the left).
      */
     static final class HighlightEntry {
         private final HighlightsView view;
@@ -451,7 +451,7 @@ public class HighlightsView extends BaseView {
         }
 
         void draw(Canvas canvas, int top) {
-            int sign = header.isActive() ? -1 : 1;
+            int sign = header.isVerbose() ? -1 : 1;
             Drawable icon = view.iconDrawables[view.iconIndexFor(header)];
             if (icon != null) {
                 int iconX = view.centerX + sign * (view.middleHalfWidth - view.halfRowHeight / 2);

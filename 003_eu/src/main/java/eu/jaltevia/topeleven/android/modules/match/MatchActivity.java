@@ -1332,7 +1332,7 @@ public class MatchActivity extends BaseActivity {
 				MatchEventType type = MatchEventType.fromCode(event.getCount());
 				activity.getHighlightsView().appendMinuteEvent(event, minute);
 				text = names.getName(event.getTimestamp());
-				home = event.isActive();
+				home = event.isVerbose();
 				goal |= type.isGoal();
 				if (activity.getCommentariesAdapter() != null) {
 					activity.getCommentariesAdapter().add(minute, text, home, type.getIconResId());

@@ -18,7 +18,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.CustomTextView;
 import eu.jaltevia.topeleven.android.localization.ExternalResources;
-import eu.jaltevia.topeleven.android.modules.clubshop.views.ClubShopRenderer;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ShopItemView;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
@@ -55,7 +55,7 @@ public class RateRewardPopup extends BaseDialog {
         StringFormatter.setDrawableBounds(logoDrawable, padding, padding, width - padding, height - padding);
         Bitmap imageBitmap = ExternalResources.createBitmapSafely(width, height);
         Canvas bitmapCanvas = new Canvas(imageBitmap);
-        ClubShopRenderer.drawItem(context,
+        ShopItemView.drawItem(context,
                 bitmapCanvas,
                 logoDrawable,
                 false,

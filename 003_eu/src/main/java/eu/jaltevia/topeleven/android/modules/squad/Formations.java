@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import app.proto.Headers;
 import app.proto.Manifest2;
 import app.proto.Snapshot8;
 import app.proto.Stats9;
@@ -69,9 +70,9 @@ public class Formations extends ViewGroup {
 		Manifest2 squad = isOwnClub() ? null : OpponentManager.getInstance().getOpponent(clubId).getClubInfo().getPolicy();
 		List<Snapshot8> players = squad == null ? SquadManager.getInstance().getPlayers() : squad.getEntriesList();
 		List<Stats9> slots = squad == null ? null : squad.getExtrasList();
-		Drawable jersey = new BitmapDrawable(getResources(), BitmapLoader.loadJersey(isOwnClub()
-				? ClubManager.getInstance().getHomeJerseyHeaders()
-				: OpponentManager.getInstance().getOpponent(clubId).getHeaders()));
+		Headers colours = isOwnClub() ? ClubManager.getInstance().getHomeJerseyHeaders()
+				: OpponentManager.getInstance().getOpponent(clubId).getHeaders();
+		Drawable jersey = new BitmapDrawable(getResources(), BitmapLoader.loadJersey(colours != null ? colours : Headers.getDefaultInstance()));
 		for (FormationPlayerView place : places) {
 			place.setPlayer(null, jersey, 0);
 			place.disable();

@@ -654,7 +654,8 @@ public class SquadActivity extends BaseActivity {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			eu.jaltevia.topeleven.android.utils.BitmapLoader.loadJersey(ClubManager.getInstance().getHomeJerseyHeaders());
+			app.proto.Headers colours = ClubManager.getInstance().getHomeJerseyHeaders();
+			eu.jaltevia.topeleven.android.utils.BitmapLoader.loadJersey(colours != null ? colours : app.proto.Headers.getDefaultInstance());
 			return null;
 		}
 

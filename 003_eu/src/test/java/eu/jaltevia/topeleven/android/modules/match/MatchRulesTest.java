@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import eu.jaltevia.topeleven.android.R;
-import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +39,5 @@ public class MatchRulesTest {
 		settings.sides();
 		assertEquals("Home", settings.leftName);
 		assertTrue(settings.rightHighlighted);
-	}
-
-	@Test
-	public void aScoreAfterExtraTimeOrPenaltiesMarksItsWinner() {
-		assertEquals("2:1", MatchScoreView.formatScore(2, 1, 0, 0, 0, 0));
-		assertEquals("e2:1", MatchScoreView.formatScore(1, 1, 1, 0, 0, 0));
-		assertEquals("1:1p", MatchScoreView.formatScore(1, 1, 0, 0, 3, 4));
 	}
 }

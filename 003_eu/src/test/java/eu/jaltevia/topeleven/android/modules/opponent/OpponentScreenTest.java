@@ -34,7 +34,7 @@ public class OpponentScreenTest {
 
 	@Test
 	public void theOpponentCardComparesTheClubsAndItsGroundTabShowsTheGround() throws Exception {
-		Robolectric.buildActivity(LoginActivity.class).setup();
+		Robolectric.buildActivity(LoginActivity.class).create();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		long other = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 3;

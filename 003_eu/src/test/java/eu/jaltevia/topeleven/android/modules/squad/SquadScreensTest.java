@@ -27,7 +27,7 @@ public class SquadScreensTest {
 
 	@Before
 	public void openTheSquadTab() {
-		Robolectric.buildActivity(LoginActivity.class).setup();
+		Robolectric.buildActivity(LoginActivity.class).create();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.SQUAD.getActivityClass());

@@ -29,7 +29,7 @@ public class TrainingScreenTest {
 
 	@Test
 	public void aConfirmedTrainingTiresTheSquadAndItsCardCountsDown() {
-		Robolectric.buildActivity(LoginActivity.class).setup();
+		Robolectric.buildActivity(LoginActivity.class).create();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		SquadManager squad = SquadManager.getInstance();

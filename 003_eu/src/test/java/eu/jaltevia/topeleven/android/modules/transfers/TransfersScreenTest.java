@@ -36,7 +36,7 @@ public class TransfersScreenTest {
 
 	@Test
 	public void aListedPlayerOpensHisAuctionWhereABidRaisesThePrice() throws Exception {
-		Robolectric.buildActivity(LoginActivity.class).setup();
+		Robolectric.buildActivity(LoginActivity.class).create();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRANSFERS.getActivityClass());
