@@ -15,12 +15,7 @@ final class Answers {
      * point boosters (Count), 19 treatments (Flag).
      */
     static Msg header(GameState g, long now) {
-        int days = 2 * (GameState.LEAGUE_SIZE - 1), today = 1;
-        for (GameState.Match m : g.matches) {
-            if (m.played() && m.competition == GameState.LEAGUE) {
-                today = Math.max(today, Math.min(days, m.round + 1));
-            }
-        }
+        int days = GameState.SEASON_DAYS, today = today(g);
         Msg header = new Msg().set(1, value(3)).set(2, value(g.tokens)).set(3, value(g.managerLevel)).set(4, value(g.rests))
                 .set(5, value(g.money)).set(6, new Msg().set(1, days).set(2, today)).set(8, !g.club.renamed)
                 .set(14, value(g.boosters)).set(16, value(g.skillBoosters)).set(19, value(g.treatments)).set(7, Matches.live(g, now) != null);
@@ -29,6 +24,17 @@ final class Answers {
             header.set(11, new Msg().set(1, next.time).set(2, next.competition).set(3, next.id).set(6, next.home).set(9, next.away));
         }
         return header;
+    }
+
+    /** The day of the season: the league rounds played, plus one. */
+    static int today(GameState g) {
+        int today = 1;
+        for (GameState.Match m : g.matches) {
+            if (m.played() && m.competition == GameState.LEAGUE) {
+                today = Math.max(today, Math.min(GameState.SEASON_DAYS, m.round + 1));
+            }
+        }
+        return today;
     }
 
     /** A message of one number in field 1. */
@@ -42,7 +48,8 @@ final class Answers {
     /** ConfigMessage rules: 1 squad limit, 2 skill point step in hundredths, 3 tokens a bid costs, 22 reschedule prices,
      *  24 skill point packages; 27 to 29 are required by the message, and the app reads none of them. */
     static Msg config() {
-        Msg config = new Msg().set(1, GameState.MAX_SQUAD).set(2, 100).set(3, Requests.BID_TOKENS).set(27, 0).set(28, 0).set(29, 0);
+        Msg config = new Msg().set(1, GameState.MAX_SQUAD).set(2, 100).set(3, Requests.BID_TOKENS).set(4, Requests.RENAME_STADIUM_TOKENS)
+                .set(5, Requests.SPEED_UP_TOKENS_A_DAY).set(27, 0).set(28, 0).set(29, 0);
         for (int price : RESCHEDULE_PRICES) {
             config.addNum(22, price);
         }
@@ -125,17 +132,23 @@ final class Answers {
     /**
      * StateReport finances: the report (Counters2: today's income 13, expenses 5; the season's
      * income 20, expenses 10), the sponsor offers (Report3: jersey 1, media 2; Profile2: 5 kind,
-     * 10 deal, 3 money a day, 11 contract status and 16 signed), the competitions' win bonus, ticket price and
+     * 10 deal, 3 money a day, 11 contract status and 16 signed, 20 the manager level it needs, 17 and
+     * 18 the days it may be signed between, 4 its days, 15 its days left, 19 the tokens cancelling
+     * costs), the competitions' win bonus, ticket price and
      * ticket income (Batch3 of IntMessage, three a competition) and the limits (min and max ticket
      * price, min and max win bonus, three media values, the balance).
      */
     static Msg finances(GameState g) {
         Msg report = new Msg().set(13, g.incomeToday).set(5, g.expensesToday).set(20, g.incomeSeason).set(10, g.expensesSeason);
         Msg offers = new Msg();
+        int today = today(g);
         for (int kind = 1; kind <= 2; kind++) {
             for (int i = 0; i < g.sponsorOffers[kind].length; i++) {
                 boolean signed = g.signedSponsor[kind] == i;
-                offers.addMsg(kind, new Msg().set(5, kind).set(10, i).set(3, g.sponsorOffers[kind][i]).set(11, signed ? 1 : 0).set(16, signed));
+                int days = GameState.SPONSOR_DAYS[i];
+                offers.addMsg(kind, new Msg().set(5, kind).set(10, i).set(3, g.sponsorOffers[kind][i]).set(11, g.sponsorStatus(kind, i, today)).set(16, signed)
+                        .set(20, i).set(17, GameState.SPONSOR_FROM[i]).set(18, GameState.SPONSOR_TO[i]).set(4, days)
+                        .set(15, signed ? Math.max(0, g.signedSponsorDay[kind] + days - today) : days).set(19, GameState.SPONSOR_CANCEL_TOKENS[i]));
             }
         }
         Msg scale = new Msg();

@@ -180,9 +180,13 @@ final class GameState {
     final int[] ticketPrice = { 20, 30, 25, 10 };
     final int[] winBonus = { 10000, 20000, 15000, 0 };
     final long[] ticketIncome = new long[4];
-    /** Sponsor offers by kind (1 jersey, 2 media): money a day each; the signed one's index or -1. */
-    final long[][] sponsorOffers = { {}, { 20000, 30000, 45000 }, { 10000, 15000, 25000 } };
-    final int[] signedSponsor = { -1, -1, -1 };
+    /** Sponsor offers by kind (1 jersey, 2 media): money a day each; the signed one's index or -1 and the day it was signed. */
+    final long[][] sponsorOffers = { {}, { 20000, 30000, 45000, 60000 }, { 10000, 15000, 25000, 35000 } };
+    final int[] signedSponsor = { -1, -1, -1 }, signedSponsorDay = new int[3];
+    /** Offer i of a kind needs manager level i, may be signed between two days of the season, runs its days and costs tokens to cancel. */
+    static final int SEASON_DAYS = 2 * (LEAGUE_SIZE - 1);
+    static final int[] SPONSOR_FROM = { 1, 1, 1, 8 }, SPONSOR_TO = { SEASON_DAYS, 10, SEASON_DAYS, SEASON_DAYS },
+            SPONSOR_DAYS = { SEASON_DAYS, 10, 7, 5 }, SPONSOR_CANCEL_TOKENS = { 5, 6, 8, 10 };
     long incomeToday, expensesToday, incomeSeason, expensesSeason;
     final Map<Long, Auction> auctions = new LinkedHashMap<Long, Auction>();
     /** The scouts' players, who may be bought outright, and the day they were found; the shortlisted auctions. */
@@ -235,6 +239,17 @@ final class GameState {
             Player p = newPlayer(random.nextInt(4), 45 + random.nextInt(25));
             auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));
         }
+    }
+
+    /** An offer's contract status as the app numbers it: 0 available, 1 signed, 2 locked (level or day), 3 another is signed. */
+    int sponsorStatus(int kind, int i, int today) {
+        if (signedSponsor[kind] == i) {
+            return 1;
+        }
+        if (managerLevel < i || today < SPONSOR_FROM[i] || today > SPONSOR_TO[i]) {
+            return 2;
+        }
+        return signedSponsor[kind] >= 0 ? 3 : 0;
     }
 
     long nextId() {

@@ -344,7 +344,7 @@ final class Matches {
     }
 
     /**
-     * Session, a minute: 1 its events (Header3: 2 player, 4 event code), 2 home goals so far,
+     * Session, a minute: 1 its events (Header3: 1 home side, 2 player, 4 event code), 2 home goals so far,
      * 3 the minute, 4 and 5 the sides' statistics (Settings5: corners, free kicks, yellow and red
      * cards, substitutions), 6 away goals so far, 7 the half.
      */
@@ -353,7 +353,7 @@ final class Matches {
                 .set(6, Season.count(script, 1, Season.GOAL, minute)).set(7, minute <= Season.MINUTES / 2 ? 1 : 2);
         for (long[] e : script) {
             if (e[0] == minute && e[1] > 0) {
-                s.addMsg(1, new Msg().set(2, e[3]).set(4, e[1]));
+                s.addMsg(1, new Msg().set(1, e[2] == 0).set(2, e[3]).set(4, e[1]));
             }
         }
         for (int side = 0; side < 2; side++) {

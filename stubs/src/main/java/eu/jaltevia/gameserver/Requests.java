@@ -13,7 +13,7 @@ import java.util.List;
 final class Requests {
 
     static final int ID = 1, NAME = 3, COUNT = 4, LEVEL = 14;
-    static final int RENAME_STADIUM = 1, SPEED_UP_TOKENS_A_DAY = 2, CUSTOMIZE_TOKENS = 5, USE = 1, SELL = 2;
+    static final int RENAME_STADIUM = 1, RENAME_STADIUM_TOKENS = 3, SPEED_UP_TOKENS_A_DAY = 2, CUSTOMIZE_TOKENS = 5, USE = 1, SELL = 2;
     /** Tokens a bid on an auction costs. */
     static final int BID_TOKENS = 1;
 
@@ -119,7 +119,9 @@ final class Requests {
                 if (name.isEmpty()) {
                     throw new Refused(GameServer.INVALID_NAME, "empty name");
                 }
+                spendTokens(g, RENAME_STADIUM_TOKENS);
                 g.stadiumName = name;
+                server.pushHeader("TOKENS_CHANGE");
                 return reply("Batch", Answers.ground(g, now));
             }
             int unit = (int) request.num(ID), building = unit / 10, level = unit % 10;
@@ -310,10 +312,16 @@ final class Requests {
                 throw new Refused(GameServer.NOT_FOUND, "no such offer");
             }
             boolean sign = type.equals("SIGN_SPONSOR");
-            if (sign == (g.signedSponsor[kind] >= 0)) {
-                throw new Refused(GameServer.FAILED, sign ? "a sponsor is signed" : "no sponsor is signed");
+            int today = Answers.today(g);
+            if (g.sponsorStatus(kind, deal, today) != (sign ? 0 : 1)) {
+                throw new Refused(GameServer.FAILED, sign ? "the offer can't be signed" : "the offer is not signed");
+            }
+            if (!sign) {
+                spendTokens(g, GameState.SPONSOR_CANCEL_TOKENS[deal]);
+                server.pushHeader("TOKENS_CHANGE");
             }
             g.signedSponsor[kind] = sign ? deal : -1;
+            g.signedSponsorDay[kind] = today;
             return reply("StateReport", Answers.finances(g));
         }
         case "EXPRESS_REST": {

@@ -539,10 +539,11 @@ public class BaseActivity extends Activity implements ListenerOwner, ModuleScree
 		PleaseWaitDialog(BaseActivity activity, int theme, String message) {
 			super(activity, theme);
 			setOnCancelListener(new WaitCancelListener(activity));
-			LinearLayout layout = new LinearLayout(activity);
+			// Built with the dialog's own (PleaseWaitDialog) theme: a spinner and text in the dialog's colours.
+			LinearLayout layout = new LinearLayout(getContext());
 			layout.setGravity(Gravity.CENTER);
-			layout.addView(new ProgressBar(activity));
-			TextView text = new TextView(activity);
+			layout.addView(new ProgressBar(getContext()));
+			TextView text = new TextView(getContext());
 			text.setText(message != null ? message : activity.getString(R.string.Loading));
 			layout.addView(text);
 			setContentView(layout);

@@ -65,6 +65,7 @@ import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.modules.friend.referrals.ReferralsListActivity;
 import eu.jaltevia.topeleven.android.modules.friend.referrals.ReferralsUnavailableActivity;
 import eu.jaltevia.topeleven.android.modules.ground.GroundImageUtils;
+import eu.jaltevia.topeleven.android.modules.ground.GroundManager;
 import eu.jaltevia.topeleven.android.modules.ground.list.BuildingsListActivity;
 import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.introduction.LoginBonusManager;
@@ -1159,7 +1160,8 @@ public class MainScreenActivity extends BaseActivity {
 
 	/**
 	 * The once-per-session work of the main screen. The news are asked for first, on the main
-	 * thread, as they bring the welcome messages that the screen shows next.
+	 * thread, as they bring the welcome messages that the screen shows next; the ground, which the
+	 * ground and opponent screens read as loaded, follows in the background.
 	 */
 	static final class ModuleInitTask extends AsyncTask<MainScreenActivity, Void, Void> {
 		@Override
@@ -1171,6 +1173,7 @@ public class MainScreenActivity extends BaseActivity {
 		@Override
 		protected Void doInBackground(MainScreenActivity... activity) {
 			NewDayNotifier.scheduleNewDayAlarm(activity[0].getApplicationContext());
+			GroundManager.getInstance().sendRequest(RequestType.GET_GROUND_UNITS, null, null);
 			return null;
 		}
 	}

@@ -20,8 +20,8 @@ import protocol.messages.MatchEnded;
 
 /**
  * Plays the live match's periods as they come (each period's home and away goals in count and
- * offset): they wait while no match screen shows them (or the side chooser covers it) and are
- * taken in order once it processes.
+ * limit; offset is the minute): they wait while no match screen shows them (or the side chooser
+ * covers it) and are taken in order once it processes.
  */
 public class MatchManager extends BaseManager {
 
@@ -76,7 +76,7 @@ public class MatchManager extends BaseManager {
 		while (!pending.isEmpty()) {
 			Session period = pending.removeFirst();
 			homeScore = period.getCount();
-			awayScore = period.getOffset();
+			awayScore = period.getLimit();
 		}
 	}
 

@@ -474,6 +474,7 @@ public class AuctionPlayerActivity extends BaseActivity  {
 	
 				setContentView(R.layout.auction_player);
 				initViews();
+				setClickListeners();
 				listener = new AuctionLoadListener(this);
 	            auctionManager.addListener(auctionMessageTypes, listener);
 	            auctionManager.subscribe(player.getCreatedAt(), player.getLimits().getCount());

@@ -20,9 +20,9 @@ public class MatchManagerTest {
 		MatchManager match = MatchManager.getInstance();
 		match.clearTicker();
 		NetworkService.getInstance().dispatch(RequestType.MATCH_PERIOD, ModuleCallbackType.SUCCESS,
-				Session.newBuilder().setCount(1).setOffset(0).buildChecked());
+				Session.newBuilder().setCount(1).setOffset(10).setLimit(0).buildChecked());
 		NetworkService.getInstance().dispatch(RequestType.MATCH_PERIOD, ModuleCallbackType.SUCCESS,
-				Session.newBuilder().setCount(2).setOffset(1).buildChecked());
+				Session.newBuilder().setCount(2).setOffset(20).setLimit(1).buildChecked());
 		assertEquals(0, MatchManager.getCurrent().getHomeScore());
 
 		match.startProcessing();

@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.proto.Request;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,10 @@ public class OpponentScreenTest {
 		Robolectric.buildActivity(LoginActivity.class).create();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
+		// The user's own club, which the card sets beside the opponent, is known as after the main screen.
+		ClubManager club = ClubManager.getInstance();
+		OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, Request.newBuilder().setId(0).build(), null);
+		await(() -> club.getEmblem() != null);
 		long other = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 3;
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		OpponentActivity.launch(from, other);

@@ -1,6 +1,8 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.vending.billing.InAppBillingService;
 
@@ -42,8 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
@@ -54,6 +59,8 @@ public class PaymentScreensTest {
 	@Before
 	public void logIn() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		// frames wait for the clock, so the login screen's endless spinner lets the looper go idle
+		ShadowChoreographer.setPaused(true);
 		Robolectric.buildActivity(LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		idle();
@@ -62,22 +69,33 @@ public class PaymentScreensTest {
 		PaymentActivity.setActivityClass(AppConfig.store.paymentActivityClass);
 	}
 
-	/** The wait panels set the screen that later launches open; the build's own comes back. */
+	/** The wait panels set the screen that later launches open, and a video may be withdrawn: both come back. */
 	@After
 	public void stopPages() {
 		pages.stop();
 		PaymentActivity.setActivityClass(AppConfig.store.paymentActivityClass);
+		FreeTokenManager.getInstance().refresh();
 	}
 
+	/** Runs what was posted to the screens' thread; the clock moves on so that it is due. */
 	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** The screen the activity started last: it must be of the given class. */
+	/** The next screen of the given class that was started (others started meanwhile are passed over). */
 	static Intent started(Activity from, Class<?> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		Intent intent;
+		do {
+			intent = shadowOf(from).getNextStartedActivity();
+		} while (intent != null && !screen.getName().equals(intent.getComponent().getClassName()));
+		assertNotNull(screen.getSimpleName() + " was not started", intent);
 		return intent;
+	}
+
+	/** The text of the app's last toast. */
+	static String toast() {
+		Toast shown = ShadowToast.getLatestToast();
+		return shown == null ? null : ((TextView) shown.getView().findViewById(R.id.toast)).getText().toString();
 	}
 
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -137,7 +155,7 @@ public class PaymentScreensTest {
 		providerList(screen).getChildAt(2).performClick();
 		open(FortumoActivity.class, started(screen, FortumoActivity.class));
 		// A guest's id is too long to name the carrier's product: nothing is billed.
-		assertEquals(app.getString(R.string.FrmFortumo_error_long_user_id), ShadowToast.getTextOfLatestToast());
+		assertEquals(app.getString(R.string.FrmFortumo_error_long_user_id), toast());
 	}
 
 	@Test
@@ -165,7 +183,7 @@ public class PaymentScreensTest {
 		assertEquals(View.GONE, list.findViewById(android.R.id.empty).getVisibility());
 		list.getChildAt(1).performClick();
 		list.getChildAt(1).performClick();
-		assertEquals(app.getString(R.string.Free_tokens_limit_reached), ShadowToast.getTextOfLatestToast());
+		assertEquals(app.getString(R.string.Free_tokens_limit_reached), toast());
 	}
 
 	@Test
@@ -236,14 +254,17 @@ public class PaymentScreensTest {
 		providerList(screen).getChildAt(1).performClick();
 		providerList(screen).getChildAt(1).performClick();
 
-		ShadowActivity.IntentForResult wall = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
-		TrialPayActivity page = open(TrialPayActivity.class, wall.intent);
+		Intent wall = started(screen, TrialPayActivity.class);
+		// The second tap came while the wall was opening: it opened once.
+		for (Intent again = shadowOf(screen).getNextStartedActivity(); again != null; again = shadowOf(screen).getNextStartedActivity()) {
+			assertNotEquals(TrialPayActivity.class.getName(), again.getComponent().getClassName());
+		}
+		TrialPayActivity page = open(TrialPayActivity.class, wall);
 		String url = shadowOf((WebView) page.findViewById(R.id.payment_trialpay_web_view)).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(pages.getAddress() + "/dispatch/YOUR_TRIALPAY_APP_ID?sid="
 				+ ServiceLocator.getInstance().getSession().getId()));
 
-		shadowOf(screen).receiveResult(wall.intent, Activity.RESULT_OK, null);
+		shadowOf(screen).receiveResult(wall, Activity.RESULT_OK, null);
 		assertTrue(screen.isFinishing());
 	}
 
@@ -257,7 +278,8 @@ public class PaymentScreensTest {
 
 		SupersonicBrandConnectActivity offers = open(SupersonicBrandConnectActivity.class,
 				started(dialog, SupersonicBrandConnectActivity.class));
-		for (int i = 0; i < 300 && shadowOf(offers).peekNextStartedActivity() == null; i++) {
+		// The offers are fetched away from the screen's thread.
+		for (int i = 0; i < 300 && !offers.isFinishing(); i++) {
 			Thread.sleep(10);
 			idle();
 		}

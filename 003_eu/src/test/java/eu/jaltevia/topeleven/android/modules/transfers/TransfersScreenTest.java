@@ -55,8 +55,6 @@ public class TransfersScreenTest {
 		await(() -> player.auction != null);
 		int price = player.auction.getCode();
 		((ActionBarView) player.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		assertTrue(player.auction.getCode() > price);
+		await(() -> player.auction.getCode() > price);
 	}
 }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingServiceTest {
@@ -38,7 +39,7 @@ public class BillingServiceTest {
 		Intent command = shadowOf(app).getNextStartedService();
 		assertEquals(BillingService.class.getName(), command.getComponent().getClassName());
 		service.onStart(command, 1);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
