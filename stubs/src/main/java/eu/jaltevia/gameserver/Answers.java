@@ -75,15 +75,18 @@ final class Answers {
 
     /**
      * CacheOptions club info: 1 id, 2 name, 3 emblem, 4 and 5 home and away jersey, 6 manager level,
-     * 8 league rank, 10 country, 12 fan club, 13 founded, 14 home town, 19 form; the own club also
-     * 7 squad limit, 16 its manager, 24 friendlies allowed, 26 the visit (Span start), 29 season,
-     * 30 whether the name may still be changed.
+     * 8 league rank, 10 country, 12 fan club, 13 founded, 14 home town, 16 its manager (another
+     * club's id stands for its manager), 18 squad, 19 form, 24 friendlies and friend requests taken,
+     * 25 another manager's (friend requests may go to it), 27 batch (0 a managed club; 1 would hide
+     * its league); the own club also 7 squad limit, 26 the visit (Span start), 29 season, 30 whether
+     * the name may still be changed.
      */
     static Msg club(GameState g, GameState.Club c, long now) {
         boolean own = c == g.club;
         Msg m = new Msg().set(1, c.id).set(2, c.name).set(3, emblem(c.emblem)).set(4, jersey(c.homeJersey))
                 .set(5, jersey(c.awayJersey)).set(6, own ? g.managerLevel : c.level).set(10, c.country)
-                .set(12, c.fanClub).set(13, c.founded).set(14, c.city);
+                .set(12, c.fanClub).set(13, c.founded).set(14, c.city).set(16, own ? g.managerId : c.id)
+                .set(18, squad(Season.squad(g, c.id))).set(24, true).set(25, !own).set(27, 0);
         int rank = g.table().indexOf(c) + 1;
         m.set(8, rank);
         for (GameState.Match match : g.matches) {
@@ -94,7 +97,7 @@ final class Answers {
             }
         }
         if (own) {
-            m.set(7, GameState.MAX_SQUAD).set(16, g.managerId).set(26, new Msg().set(1, now)).set(24, true).set(29, 1).set(30, !c.renamed);
+            m.set(7, GameState.MAX_SQUAD).set(26, new Msg().set(1, now)).set(29, 1).set(30, !c.renamed);
         }
         return m;
     }
@@ -115,11 +118,21 @@ final class Answers {
         return new Msg().set(2, slot).set(3, p.number).set(13, p.id).set(14, details);
     }
 
-    /** Manifest2 squad: the players in line-up order. */
     static Msg squad(GameState g) {
+        return squad(g.squad);
+    }
+
+    /**
+     * Manifest2 squad: the players in line-up order, and the line-up's slots (Stats9: 1 pitch
+     * position, 2 mentality, 0 normal), the first eleven's then the substitutes' (no position).
+     */
+    static Msg squad(java.util.List<GameState.Player> players) {
         Msg squad = new Msg();
-        for (int i = 0; i < g.squad.size(); i++) {
-            squad.addMsg(1, player(g.squad.get(i), i));
+        for (int i = 0; i < players.size(); i++) {
+            squad.addMsg(1, player(players.get(i), i));
+        }
+        for (int i = 0; i < Math.min(players.size(), GameState.FORMATION.length + GameState.SUBSTITUTES); i++) {
+            squad.addMsg(2, i < GameState.FORMATION.length ? new Msg().set(1, GameState.FORMATION[i]).set(2, 0) : new Msg());
         }
         return squad;
     }

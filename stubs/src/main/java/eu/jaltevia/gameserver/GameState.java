@@ -13,6 +13,14 @@ final class GameState {
 
     static final int LEAGUE_SIZE = 8;
     static final int SQUAD_SIZE = 22;
+    /**
+     * Roles as the app numbers them (0 goalkeeper, 1 to 3 defence, 4 to 12 midfield, 13 striker),
+     * the role played at each of the 24 pitch positions, and the line-up's positions (4-4-2):
+     * the first eleven of a squad play there, the next SUBSTITUTES sit on the bench.
+     */
+    static final int ROLES = 14, SUBSTITUTES = 7;
+    static final int[] ROLE_AT = { 0, 1, 2, 2, 2, 3, 4, 5, 5, 5, 6, 7, 8, 8, 8, 9, 10, 11, 11, 11, 12, 13, 13, 13 },
+            FORMATION = { 0, 1, 2, 4, 5, 11, 12, 14, 15, 21, 23 };
     static final int MAX_SQUAD = 30;
     static final long DAY = 24L * 3600 * 1000;
 
@@ -217,10 +225,10 @@ final class GameState {
             clubs.put(other.id, other);
         }
         for (int i = 0; i < SQUAD_SIZE; i++) {
-            squad.add(newPlayer(i * 4 / SQUAD_SIZE, 40 + random.nextInt(20)));
+            squad.add(newPlayer(roleAt(i), 40 + random.nextInt(20)));
             squad.get(i).number = i + 1;
         }
-        Player youth = newPlayer(3, 35);
+        Player youth = newPlayer(ROLES - 1, 35);
         youth.age = 17;
         youth.number = SQUAD_SIZE + 1;
         youth.signPrice = 5;
@@ -236,7 +244,7 @@ final class GameState {
         shop.add(new Item(7, SHOP_JERSEYS, "blue jersey", 0, 300000, 1));
         shop.add(new Item(8, SHOP_GIFT, "rests gift", 0, 0, 1));
         for (int i = 0; i < 6; i++) {
-            Player p = newPlayer(random.nextInt(4), 45 + random.nextInt(25));
+            Player p = newPlayer(random.nextInt(ROLES), 45 + random.nextInt(25));
             auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));
         }
     }
@@ -250,6 +258,11 @@ final class GameState {
             return 2;
         }
         return signedSponsor[kind] >= 0 ? 3 : 0;
+    }
+
+    /** The role of a squad's i-th player: that of his line-up position, two players a position. */
+    static int roleAt(int i) {
+        return ROLE_AT[FORMATION[i % FORMATION.length]];
     }
 
     long nextId() {

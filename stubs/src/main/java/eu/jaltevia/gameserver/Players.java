@@ -42,7 +42,7 @@ final class Players {
                 g.scoutedDay = now / GameState.DAY;
                 g.scouted.clear();
                 for (int i = 0; i < SCOUTED; i++) {
-                    Player p = g.newPlayer(g.random.nextInt(4), 45 + g.random.nextInt(20));
+                    Player p = g.newPlayer(g.random.nextInt(GameState.ROLES), 45 + g.random.nextInt(20));
                     g.scouted.put(p.id, new Auction(p, p.value() / 1000 * 1000, (g.scoutedDay + 1) * GameState.DAY));
                 }
             }
@@ -199,7 +199,7 @@ final class Players {
             }
         }
         while (g.auctions.size() < MARKET) {
-            Player p = g.newPlayer(g.random.nextInt(4), 45 + g.random.nextInt(25));
+            Player p = g.newPlayer(g.random.nextInt(GameState.ROLES), 45 + g.random.nextInt(25));
             g.auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (1 + g.random.nextInt(6)) * Season.HOUR));
         }
         if (money) {

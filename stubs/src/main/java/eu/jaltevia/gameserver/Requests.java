@@ -350,7 +350,7 @@ final class Requests {
     /** Training kinds as the request's level gives them. */
     static final int LOAD_ROLES = 4, LEARN_ROLE = 5, LOAD_ABILITIES = 6, LEARN_ABILITY = 7, AUTO_ASSIGN = 8;
     static final long TRAINING_MILLIS = 3600 * 1000L, REST_MILLIS = 60 * 1000L;
-    static final int ROLES = 4, ABILITY_COST = 10, ROLE_COST = 20;
+    static final int ABILITY_COST = 10, ROLE_COST = 20;
 
     /**
      * 1 to 3 train the whole squad (stretching, cardio, match): condition is spent, each player
@@ -374,13 +374,17 @@ final class Requests {
         }
         GameState.Player p = player(g, request.num(ID));
         if (kind == LEARN_ROLE || kind == LEARN_ABILITY) {
-            int cost = kind == LEARN_ROLE ? ROLE_COST : ABILITY_COST;
+            int cost = kind == LEARN_ROLE ? ROLE_COST : ABILITY_COST, role = request.i(COUNT);
             if (p.skillPoints < cost) {
                 throw new Refused(GameServer.FAILED, "not enough skill points");
             }
+            // a goalkeeper learns no other role, and nobody learns to keep goal
+            if (kind == LEARN_ROLE && (p.role == 0 || role < 1 || role >= GameState.ROLES)) {
+                throw new Refused(GameServer.FAILED, "role " + role + " can't be learned");
+            }
             p.skillPoints -= cost;
             if (kind == LEARN_ROLE) {
-                p.extraRole = request.i(COUNT) % ROLES;
+                p.extraRole = role;
             } else {
                 p.ability = request.i(COUNT);
             }

@@ -145,19 +145,25 @@ final class Season {
         return n;
     }
 
-    /** The first eleven: the club's squad in line-up order, or another club's squad made for it. */
-    static List<Player> lineup(GameState g, long clubId) {
+    /** The club's squad in line-up order, or another club's squad made for it. */
+    static List<Player> squad(GameState g, long clubId) {
         List<Player> squad = clubId == g.club.id ? g.squad : g.otherSquads.get(clubId);
         if (squad == null) {
             squad = new ArrayList<Player>();
             Club c = g.clubs.get(clubId);
             for (int i = 0; i < 16; i++) {
-                Player p = g.newPlayer(i == 0 ? 0 : i < 5 ? 1 : i < 9 ? 2 : 3, 40 + 5 * c.level);
+                Player p = g.newPlayer(GameState.roleAt(i), 40 + 5 * c.level);
                 p.number = i + 1;
                 squad.add(p);
             }
             g.otherSquads.put(clubId, squad);
         }
+        return squad;
+    }
+
+    /** The first eleven. */
+    static List<Player> lineup(GameState g, long clubId) {
+        List<Player> squad = squad(g, clubId);
         return squad.subList(0, Math.min(11, squad.size()));
     }
 

@@ -220,8 +220,10 @@ public final class StringFormatter {
 		return ViewUtils.wrapText(text, paint, width);
 	}
 
+	/** A view without an image (a null drawable) has nothing to place. */
 	public static void setDrawableBounds(Drawable drawable, int left, int top, int right, int bottom) {
-		drawable.setBounds(left, top, right, bottom);
+		if (drawable != null)
+			drawable.setBounds(left, top, right, bottom);
 	}
 
 	public static void fitDrawableBounds(Drawable drawable, int left, int top, int right, int bottom) {
@@ -256,6 +258,8 @@ public final class StringFormatter {
 
 	/** The largest rectangle of the given width/height ratio that fits, centred, in the bounds. */
 	public static void setDrawableBoundsKeepingRatio(Drawable drawable, int left, int top, int right, int bottom, float ratio) {
+		if (drawable == null)
+			return;
 		int width = right - left;
 		int height = bottom - top;
 		if (width > height * ratio) {

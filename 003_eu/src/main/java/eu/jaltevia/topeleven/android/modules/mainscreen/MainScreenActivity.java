@@ -1168,6 +1168,8 @@ public class MainScreenActivity extends BaseActivity {
 		protected void onPreExecute() {
 			NotificationDialog.resetClubBadgeTypes();
 			MessageStore.getInstance().sendRequest(RequestType.GETNEWS, Envelope3.getDefaultInstance(), null);
+			ClubManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, null, null);
+			SquadManager.getInstance().update(0, 0);
 		}
 
 		@Override

@@ -5,14 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 
 import app.proto.Document;
 
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyShopItemDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
@@ -22,17 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
 
-	private Application app;
+	private LoginActivity app;
 
 	@Before
 	public void logIn() {
-		app = RuntimeEnvironment.getApplication();
+		AppSession.quit();
+		app = Robolectric.buildActivity(LoginActivity.class).create().get();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -41,7 +42,7 @@ public class ShopScreensTest {
 	private static void buyFirst(GridView grid, ShadowActivity screen) {
 		grid.getAdapter().getView(0, null, grid).performClick();
 		ShadowActivity.IntentForResult buy = screen.getNextStartedActivityForResult();
-		assertEquals(BuyShopItemDialog.class.getName(), buy.intent.getComponent().getClassName());
+		assertEquals(BuyShopItemDialog.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
 		screen.receiveResult(buy.intent, Activity.RESULT_OK, null);
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -27,7 +27,7 @@ public class LoginTest {
 	public void guestLoginLeavesTheSessionReadyAndOpensTheClubSetup() {
 		// frames wait for the clock, so the login screen's endless spinner lets the looper go idle
 		ShadowChoreographer.setPaused(true);
-		ServiceLocator.getInstance().close();
+		AppSession.quit();
 		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 

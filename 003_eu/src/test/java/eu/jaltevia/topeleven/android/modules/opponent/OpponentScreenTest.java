@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.proto.Request;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
@@ -37,6 +38,7 @@ public class OpponentScreenTest {
 
 	@Test
 	public void theOpponentCardComparesTheClubsAndItsGroundTabShowsTheGround() throws Exception {
+		AppSession.quit();
 		Robolectric.buildActivity(LoginActivity.class).create();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.android.vending.billing.InAppBillingService;
 
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.AppConfig;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
@@ -61,6 +62,7 @@ public class PaymentScreensTest {
 		app = RuntimeEnvironment.getApplication();
 		// frames wait for the clock, so the login screen's endless spinner lets the looper go idle
 		ShadowChoreographer.setPaused(true);
+		AppSession.quit();
 		Robolectric.buildActivity(LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		idle();

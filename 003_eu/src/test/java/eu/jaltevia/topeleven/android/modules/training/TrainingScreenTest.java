@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.TrainingConfirmDialog;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +31,13 @@ public class TrainingScreenTest {
 
 	@Test
 	public void aConfirmedTrainingTiresTheSquadAndItsCardCountsDown() {
+		AppSession.quit();
 		Robolectric.buildActivity(LoginActivity.class).create();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		SquadManager squad = SquadManager.getInstance();
+		squad.sendRequest(RequestType.GET_SQUAD_BROADCAST, null, null);
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRAINING.getActivityClass());
 		TrainingActivity training = (TrainingActivity) Robolectric.buildActivity(TrainingActivity.class, open).setup().get();
 		// The squad list: a caption row, then every player.

@@ -116,8 +116,9 @@ public class GoogleBillingManager extends BaseManager {
 		return getBillingMode();
 	}
 
+	/** The store bills on this device: its screen shows the offers (else the mode picks a fallback). */
 	public synchronized boolean isWalletAvailable() {
-		return mode == GoogleBillingMode.THIRD_PARTY_AND_GOOGLE_WALLET;
+		return ready;
 	}
 
 	public synchronized GoogleOffer[] getOffers() {

@@ -1,0 +1,42 @@
+package eu.jaltevia.topeleven.android.modules.competitions;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueActivity;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompetitionsScreensTest {
+
+	@Test
+	public void theMenuOpensTheLeagueUnderItsName() {
+		AppSession.quit();
+		Robolectric.buildActivity(LoginActivity.class).create();
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.COMPETITIONS.getActivityClass());
+		CompetitionsMenuActivity menu = Robolectric.buildActivity(CompetitionsMenuActivity.class, open).setup().get();
+		String league = ((TextView) menu.findViewById(R.id.competitions_menu_league_text)).getText().toString();
+		assertEquals(menu.getString(R.string.competition_type_3), league);
+
+		menu.findViewById(R.id.competitions_menu_league).performClick();
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		assertEquals(LeagueActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(league, next.getStringExtra("competitionName"));
+	}
+}
