@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
-import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingMode;
 import eu.jaltevia.topeleven.android.modules.payment.supersonic.SupersonicBrandConnectActivity;
 import eu.jaltevia.topeleven.android.modules.payment.supersonic.SupersonicDialog;
 import eu.jaltevia.webpages.WebPages;
@@ -130,16 +130,16 @@ public class PaymentScreensTest {
 	}
 
 	@Test
-	public void notEnoughTokensOpensTheStoreWhichSendsThePlayerOnWithoutOffers() {
+	public void notEnoughTokensOpensTheStoreWhichShowsItsOffers() {
 		NotEnoughTokensDialog dialog = open(NotEnoughTokensDialog.class, new Intent(app, NotEnoughTokensDialog.class));
 		connectStore(dialog);
 		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
 
 		GooglePaymentActivity store = open(GooglePaymentActivity.class, started(dialog, GooglePaymentActivity.class));
-		// The store sells nothing to this app: the screen closes, offering the other providers (or support).
-		assertTrue(store.isFinishing());
-		boolean fallback = GoogleBillingManager.getInstance().getMode() == GoogleBillingMode.GOOGLE_FIRST_THIRD_PARTY_FALLBACK;
-		started(store, fallback ? ContinueToThirdPartyPaymentsPopupDialog.class : SupportPopupDialog.class);
+		// The store bills: its screen stays, two offers a row (the stand-in store sells nothing to this app).
+		assertFalse(store.isFinishing());
+		int offers = GoogleBillingManager.getInstance().getOffers().length;
+		assertEquals((offers + 1) / 2, ((TableLayout) store.findViewById(R.id.google_offers_table)).getChildCount());
 	}
 
 	@Test
