@@ -102,7 +102,7 @@ final class Answers {
         return m;
     }
 
-    /** Snapshot8 player: id (created at), line-up slot (sequence), shirt number (count), Config7 details. */
+    /** Snapshot8 player: id (created at), line-up slot (sequence), shirt number (count), Config7 details (32 to 34 the sale price: asked, lowest, highest). */
     static Msg player(GameState.Player p, int slot) {
         Msg attributes = new Msg();
         for (int i = 0; i < p.attributes.length; i++) {
@@ -111,7 +111,8 @@ final class Answers {
         Msg details = new Msg().set(2, p.first).set(3, p.last).set(4, Math.min(9, p.quality() / 10)).set(5, p.age)
                 .set(10, p.quality()).set(11, p.condition).set(12, p.morale).set(13, p.ability).set(14, attributes)
                 .set(15, p.skillPoints).set(16, p.injuryDays).set(18, p.contractDays).set(23, -1)
-                .set(24, p.value()).set(25, p.value() / 100).set(36, p.signPrice > 0 ? -p.signPrice : 1).addNum(37, p.role);
+                .set(24, p.value()).set(25, p.value() / 100)
+                .set(32, p.value()).set(33, p.value() / 2).set(34, p.value() * 2).set(36, p.signPrice > 0 ? -p.signPrice : 1).addNum(37, p.role);
         if (p.extraRole >= 0 && p.extraRole != p.role) {
             details.addNum(37, p.extraRole);
         }
@@ -209,7 +210,7 @@ final class Answers {
      * Document shop list, its items as children (24). An item: 27 code, 10 category, 5 sub category
      * (1 rests, 2 treatments, 3 morale boosters), 11 gift type (a gift's sub category), 3 token price
      * and 2 regular token price, 8 money price, 9 amount it gives, 6 stored count, 15 equipped,
-     * 14 the home jersey, 18 jersey (Headers), 19 emblem (Config3), 20 free gift.
+     * 14 the home jersey, 18 jersey (Headers), 19 emblem (Config3), 20 free gift, 7 lifecycle (2 the editor).
      */
     static Msg shop(GameState g) {
         Msg shop = new Msg();
@@ -219,6 +220,9 @@ final class Answers {
                     .set(6, g.storage.containsKey(item.id) ? g.storage.get(item.id) : 0)
                     .set(15, item.id == g.homeJerseyItem || item.id == g.awayJerseyItem || item.id == g.emblemItem)
                     .set(14, item.id == g.homeJerseyItem).set(20, item.category == GameState.SHOP_GIFT);
+            if (item.id == GameState.OWN_JERSEY) {
+                m.set(7, 2);
+            }
             if (item.tokens > 0) {
                 m.set(3, item.tokens).set(2, item.tokens);
             } else if (item.money > 0) {
@@ -236,7 +240,8 @@ final class Answers {
         return shop;
     }
 
-    static final int COLORS = 12, PATTERNS = 4, SHAPES = 5, SYMBOLS = 8;
+    // the jersey editor starts from pattern 12
+    static final int COLORS = 12, PATTERNS = 4, JERSEY_PATTERNS = 12, SHAPES = 5, SYMBOLS = 8;
 
     /** Limits2 choices: id and price in tokens. */
     private static Msg choices(Msg m, int field, int count) {
@@ -257,7 +262,7 @@ final class Answers {
 
     /** Bundle3 jersey choices: 1 patterns, 2 colours. */
     static Msg jerseyChoices() {
-        Msg m = choices(new Msg(), 1, PATTERNS);
+        Msg m = choices(new Msg(), 1, JERSEY_PATTERNS);
         for (int i = 1; i <= COLORS; i++) {
             m.addNum(2, i);
         }

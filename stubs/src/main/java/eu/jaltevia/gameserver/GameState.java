@@ -166,6 +166,8 @@ final class GameState {
     long money = 2000000;
     int tokens = 20;
     int rests = 5, treatments = 5, boosters = 5, skillBoosters;
+    /** The shop item that opens the jersey editor. */
+    static final int OWN_JERSEY = 9;
     int languageCode;
     final Club club;
     final Map<Long, Club> clubs = new LinkedHashMap<Long, Club>();
@@ -243,6 +245,7 @@ final class GameState {
         shop.add(new Item(6, SHOP_JERSEYS, "red jersey", 10, 0, 1));
         shop.add(new Item(7, SHOP_JERSEYS, "blue jersey", 0, 300000, 1));
         shop.add(new Item(8, SHOP_GIFT, "rests gift", 0, 0, 1));
+        shop.add(new Item(OWN_JERSEY, SHOP_JERSEYS, "own jersey", 0, 0, 1));
         for (int i = 0; i < 6; i++) {
             Player p = newPlayer(random.nextInt(ROLES), 45 + random.nextInt(25));
             auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));

@@ -397,7 +397,7 @@ final class Matches {
         Msg news = new Msg();
         if (!g.welcomed) {
             g.welcomed = true;
-            news.addMsg(1, new Msg().set(1, 1).set(2, 2001).set(3, g.club.founded).set(8, new Msg().set(5, g.managerName)).set(9, true));
+            news.addMsg(1, new Msg().set(1, 1).set(2, 1000).set(3, g.club.founded).set(8, new Msg().set(5, g.managerName)).set(9, true));
         }
         List<Match> played = new ArrayList<Match>();
         for (Match m : g.matches) {

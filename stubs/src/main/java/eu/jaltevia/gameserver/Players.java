@@ -65,6 +65,7 @@ final class Players {
             Auction a = new Auction(p, price, now + 6 * Season.HOUR);
             a.seller = g.club.id;
             g.auctions.put(p.id, a);
+            server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
             return Requests.reply("Manifest2", Answers.squad(g));
         }
         case "HIRE_DOCTOR":

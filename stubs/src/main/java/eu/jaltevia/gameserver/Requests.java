@@ -325,10 +325,12 @@ final class Requests {
             return reply("StateReport", Answers.finances(g));
         }
         case "EXPRESS_REST": {
-            if (g.rests < 1) {
+            // one rest a tired player, as the app's rest popup counts them
+            int tired = (int) g.squad.stream().filter(p -> p.condition < 100).count();
+            if (g.rests < Math.max(1, tired)) {
                 throw new Refused(GameServer.NOT_ENOUGH_ITEMS, "no rests");
             }
-            g.rests--;
+            g.rests -= tired;
             for (GameState.Player p : g.squad) {
                 p.condition = 100;
             }

@@ -14,9 +14,18 @@ import app.proto.Document;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyShopItemDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.CustomizeJerseyDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.UseShopItemDialog;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
@@ -79,5 +89,56 @@ public class ShopScreensTest {
 		// The purchase went through: nothing waits to be bought, and no refusal was shown.
 		assertEquals(null, QuickShopActivity.pendingItem);
 		assertEquals(null, shadowOf(quick).getNextStartedActivity());
+	}
+
+	@Test
+	public void boughtRestsWaitInTheStorageUntilUsed() {
+		ShopActivity.startWithCategory(app, ShopCategory.HEALTH_PACKS);
+		ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		buyFirst(shop.healthRestsGrid, shadowOf(shop));
+		int rests = EventBus.getInstance().getHeader().getFormat().getLimit();
+
+		Document stored = (Document) shop.storageGrid.getAdapter().getItem(0);
+		assertTrue(stored.getSize() > 0);
+		shop.storageGrid.getAdapter().getView(0, null, shop.storageGrid).performClick();
+		ShadowActivity.IntentForResult use = shadowOf(shop).getNextStartedActivityForResult();
+		assertEquals(UseShopItemDialog.class.getName(), use.intent.getComponent().getClassName());
+		UseShopItemDialog dialog = Robolectric.buildActivity(UseShopItemDialog.class, use.intent).setup().get();
+		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+		shadowOf(shop).receiveResult(use.intent, Activity.RESULT_OK, null);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(EventBus.getInstance().getHeader().getFormat().getLimit() > rests);
+	}
+
+	@Test
+	public void theJerseyEditorsDesignBecomesTheHomeJersey() {
+		ShadowChoreographer.setPaused(true);
+		ShopActivity.startWithCategory(app, ShopCategory.JERSEYS);
+		ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView jerseys = shop.jerseysAllGrid;
+		int own = jerseys.getAdapter().getCount() - 1;
+		assertEquals(ItemLifecycle.ClientDummy, ItemLifecycle.fromId(((Document) jerseys.getAdapter().getItem(own)).getWeight()));
+		jerseys.getAdapter().getView(own, null, jerseys).performClick();
+		ShadowActivity.IntentForResult edit = shadowOf(shop).getNextStartedActivityForResult();
+		assertEquals(CustomizeJerseyDialog.class.getName(), edit.intent.getComponent().getClassName());
+
+		CustomizeJerseyDialog editor = Robolectric.buildActivity(CustomizeJerseyDialog.class, edit.intent).setup().get();
+		// OK waits until the panel has faded in.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		// Screens left open by earlier tests may have started others meanwhile.
+		shadowOf(editor).clearNextStartedActivities();
+		((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		ShadowActivity.IntentForResult buy = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(BuyShopItemDialog.class.getName(), buy.intent.getComponent().getClassName());
+		shadowOf(editor).receiveResult(buy.intent, Activity.RESULT_OK, null);
+		Intent design = shadowOf(editor).getResultIntent();
+		shadowOf(shop).receiveResult(edit.intent, Activity.RESULT_OK, design);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(design.getIntExtra("primaryColor", 0), ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.modules.competitions.cup.CupActivity;
 import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
@@ -38,5 +39,26 @@ public class CompetitionsScreensTest {
 		Intent next = shadowOf(menu).getNextStartedActivity();
 		assertEquals(LeagueActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(league, next.getStringExtra("competitionName"));
+	}
+
+	@Test
+	public void theCupShowsTheRoundsMatchesUnderItsName() throws Exception {
+		AppSession.quit();
+		Robolectric.buildActivity(LoginActivity.class).create();
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
+		CompetitionsMenuActivity menu = Robolectric.buildActivity(CompetitionsMenuActivity.class).setup().get();
+		menu.findViewById(R.id.competitions_menu_cup).performClick();
+		org.robolectric.android.controller.ActivityController<CupActivity> screen = Robolectric.buildActivity(CupActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+		CupActivity cup = screen.get();
+		for (int i = 0; i < 300 && (cup.getMatchesList() == null || cup.getMatchesList().getCount() <= 1); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		android.widget.ListView matches = cup.getMatchesList();
+		TextView header = (TextView) matches.getAdapter().getView(0, null, matches);
+		assertEquals(true, header.getText().toString().startsWith(menu.getString(R.string.competition_type_7) + ", "));
+		assertEquals(true, matches.getCount() > 1);
+		screen.destroy();
 	}
 }

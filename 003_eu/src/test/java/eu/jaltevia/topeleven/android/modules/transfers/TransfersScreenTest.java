@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -14,13 +16,21 @@ import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.player.ComparePlayersActivity;
+import eu.jaltevia.topeleven.android.modules.squad.SelectPlayerActivity;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import app.proto.Snapshot8;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,5 +68,31 @@ public class TransfersScreenTest {
 		int price = player.auction.getCode();
 		((ActionBarView) player.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
 		await(() -> player.auction.getCode() > price);
+	}
+
+	@Test
+	public void anAuctionedPlayerIsComparedWithASquadPlayerPicked() throws Exception {
+		AppSession.quit();
+		Robolectric.buildActivity(LoginActivity.class).create();
+		ServiceLocator.getInstance().loginAsGuest();
+		SquadManager.getInstance().sendRequest(RequestType.GET_SQUAD_BROADCAST, null, null);
+		ClubManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, null, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRANSFERS.getActivityClass());
+		TransfersActivity transfers = (TransfersActivity) Robolectric.buildActivity(TransfersActivity.class, open).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+		final AuctionPlayerActivity auction = Robolectric.buildActivity(AuctionPlayerActivity.class, shadowOf(transfers).getNextStartedActivity()).setup().get();
+		await(() -> auction.auction != null && auction.player != null);
+
+		auction.findViewById(R.id.player_info_compare_button).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(auction).getNextStartedActivityForResult();
+		assertEquals(SelectPlayerActivity.class.getName(), pick.intent.getComponent().getClassName());
+		Snapshot8 mine = SquadManager.getInstance().getPlayers().get(0);
+		shadowOf(auction).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("playerID", mine.getCreatedAt()));
+		ComparePlayersActivity compare = Robolectric.buildActivity(ComparePlayersActivity.class, shadowOf(auction).getNextStartedActivity()).setup().get();
+		String right = ((TextView) compare.findViewById(R.id.player_compare_name_right)).getText().toString();
+		assertEquals(mine.getHeader().getName() + " " + mine.getHeader().getLabel() + " ", right);
 	}
 }

@@ -58,7 +58,7 @@ final class CupManager extends BaseManager {
 	}
 
 	synchronized int getCurrentRound() {
-		return rounds.isEmpty() ? 1 : ((TreeMap<Integer, List<Metrics>>) rounds).lastKey();
+		return rounds.isEmpty() ? 0 : ((TreeMap<Integer, List<Metrics>>) rounds).lastKey();
 	}
 
 	/** The matches of a round in the order they came. */

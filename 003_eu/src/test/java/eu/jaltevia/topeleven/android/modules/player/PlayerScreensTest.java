@@ -1,0 +1,86 @@
+package eu.jaltevia.topeleven.android.modules.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.proto.Snapshot8;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreensTest {
+
+	private Snapshot8 player;
+
+	@Before
+	public void loadTheSquad() {
+		AppSession.quit();
+		Robolectric.buildActivity(LoginActivity.class).create();
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
+		SquadManager.getInstance().sendRequest(RequestType.GET_SQUAD_BROADCAST, null, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		player = SquadManager.getInstance().getPlayers().get(0);
+	}
+
+	/** Opens a player dialog for the squad's first player. */
+	private <T extends Activity> T open(Class<T> dialog) {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), dialog).putExtra("playerID", player.getCreatedAt());
+		return Robolectric.buildActivity(dialog, open).setup().get();
+	}
+
+	/** Confirms the dialog and lets the answer arrive. */
+	private static void confirm(Activity dialog) {
+		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(dialog.isFinishing());
+	}
+
+	@Test
+	public void renewingASquadPlayersContractSpendsThePriceShown() {
+		PlayerDialogContractRenew renew = open(PlayerDialogContractRenew.class);
+		assertEquals(player.getHeader().getCountN() / InjuryChecker.getInstance().getPriceDivisor(), renew.contractPrice);
+		int money = EventBus.getInstance().getHeader().getRange().getValue();
+
+		confirm(renew);
+		assertEquals(money - renew.contractPrice, EventBus.getInstance().getHeader().getRange().getValue());
+	}
+
+	@Test
+	public void aPlayerPutOnSaleForTheOfferedPriceLeavesTheSquad() {
+		PlayerDialogContractSell sell = open(PlayerDialogContractSell.class);
+		assertTrue(sell.minPrice <= sell.price && sell.price <= sell.maxPrice);
+
+		confirm(sell);
+		assertNull(SquadManager.getInstance().getPlayer(player.getCreatedAt()));
+	}
+
+	@Test
+	public void aSackedPlayerLeavesTheSquad() {
+		int players = SquadManager.getInstance().getPlayerCount();
+
+		confirm(open(PlayerDialogContractSack.class));
+		assertEquals(players - 1, SquadManager.getInstance().getPlayerCount());
+	}
+}
