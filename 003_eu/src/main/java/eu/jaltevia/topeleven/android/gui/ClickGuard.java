@@ -20,7 +20,7 @@ public class ClickGuard implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		long now = SystemClock.uptimeMillis();
-		if (now - lastClick < MIN_INTERVAL) {
+		if (now >= lastClick && now - lastClick < MIN_INTERVAL) {
 			return;
 		}
 		lastClick = now;

@@ -1,0 +1,285 @@
+package eu.jaltevia.topeleven.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
+import eu.jaltevia.topeleven.android.modules.mainscreen.CoverFlow;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.registration.HintAnimation;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Plays the app the way a player does: each screen a screen starts is opened on top of it, a screen
+ * that finishes hands its result to the one below, and on the way to the main screen each screen
+ * gets the tap a new player gives it.
+ */
+public final class Screens {
+
+	private final boolean print;
+	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
+	private final Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<ShadowActivity.IntentForResult>();
+
+	public Screens(boolean print) {
+		this.print = print;
+		// Frames wait for the clock, so the endless animations (the login's spinner) let the looper go idle.
+		ShadowChoreographer.setPaused(true);
+	}
+
+	/** Starts the screen of an intent as the system would, over the current one. */
+	public Activity open(Intent intent) throws ClassNotFoundException {
+		return open(new ShadowActivity.IntentForResult(intent, -1, null));
+	}
+
+	private Activity open(ShadowActivity.IntentForResult start) throws ClassNotFoundException {
+		if (!stack.isEmpty() && !top().isFinishing()) {
+			stack.peek().pause();
+		}
+		started.push(start);
+		Class<? extends Activity> type = Class.forName(start.intent.getComponent().getClassName()).asSubclass(Activity.class);
+		stack.push(Robolectric.buildActivity(type, start.intent).setup());
+		idle();
+		if (print) {
+			print(top());
+		}
+		return top();
+	}
+
+	/**
+	 * Starts the app's login as a guest and plays on until the main screen. A new guest's club is
+	 * named first (the request the club setup sends), then the player leaves and comes back, and the
+	 * login leads to the main screen.
+	 */
+	public Activity toMainScreen() throws ClassNotFoundException {
+		AppSession.quit();
+		Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+		Activity screen = open(login);
+		for (int steps = 0; !is(screen, "MainScreenRegistrationActivity") && find("MainScreenActivity") == null; steps++) {
+			screen = play(screen, steps);
+		}
+		if (find("MainScreenActivity") == null) {
+			ClubManager.getInstance().renameClub("Robo FC", null);
+			closeAll();
+			AppSession.quit();
+			screen = open(login);
+		}
+		return untilMainScreen(screen);
+	}
+
+	/** Plays on until the main screen is open, then closes what it put on top of itself. */
+	public Activity untilMainScreen(Activity screen) throws ClassNotFoundException {
+		for (int steps = 0; !is(screen, "MainScreenActivity"); steps++) {
+			if (find("MainScreenActivity") != null) {
+				// The popups the main screen raises at the start are read and closed.
+				screen.onBackPressed();
+				screen = follow();
+			} else {
+				screen = play(screen, steps);
+			}
+		}
+		idleFor(1000);
+		return screen;
+	}
+
+	/** Turns the main screen's cover flow to a section and taps it there. */
+	public static void tapSection(Activity main, MainScreenTab tab) {
+		CoverFlow flow = (CoverFlow) main.findViewById(R.id.main_screen_coverflow);
+		flow.setSelection(tab.getPosition());
+		idleFor(1000);
+		long now = SystemClock.uptimeMillis();
+		float x = flow.getWidth() / 2f, y = flow.getHeight() / 2f;
+		flow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		flow.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	/** Opens a section of the main screen and returns its screen. */
+	public Activity openSection(Activity main, MainScreenTab tab) throws ClassNotFoundException {
+		tapSection(main, tab);
+		return follow();
+	}
+
+	/** Lets time pass until the condition holds (background work comes back), at most ten seconds. */
+	public static void waitFor(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+			idleFor(100);
+		}
+	}
+
+	/** The open screen of the named class, or null. */
+	public Activity find(String name) {
+		for (ActivityController<? extends Activity> screen : stack) {
+			if (is(screen.get(), name)) {
+				return screen.get();
+			}
+		}
+		return null;
+	}
+
+	/** Closes every screen still open, top first, as leaving the app does. */
+	public void closeAll() {
+		while (!stack.isEmpty()) {
+			ActivityController<? extends Activity> screen = stack.pop();
+			if (!screen.get().isFinishing()) {
+				screen.get().finish();
+			}
+			screen.pause().stop().destroy();
+		}
+		started.clear();
+	}
+
+	public Activity top() {
+		return stack.peek().get();
+	}
+
+	/** Runs what is due on the main thread. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets time pass on the main thread, a frame's worth at a time, so animations run as on a device. */
+	public static void idleFor(long millis) {
+		for (long passed = 0; passed < millis; passed += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+	}
+
+	/** Takes the player's step on the screen, then follows where it leads; returns the screen on top. */
+	public Activity play(Activity screen) throws ClassNotFoundException {
+		step(screen);
+		// The player gives each screen a second before looking again.
+		idleFor(1000);
+		return follow();
+	}
+
+	/** The same, as step number n on the way: the way stops with what the screen shows if it is too long. */
+	public Activity play(Activity screen, int n) throws ClassNotFoundException {
+		if (n > 20) {
+			throw new IllegalStateException("stuck at " + screen.getClass().getSimpleName() + ":" + texts(screen));
+		}
+		return play(screen);
+	}
+
+	/** Opens what the top screen started and closes it if it finished, until nothing is left to do. */
+	public Activity follow() throws ClassNotFoundException {
+		while (true) {
+			idle();
+			Activity top = top();
+			ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+			if (next != null && next.intent.getComponent() != null) {
+				open(next);
+			} else if (top.isFinishing() && stack.size() > 1) {
+				close();
+			} else {
+				return top;
+			}
+		}
+	}
+
+	private void close() {
+		ActivityController<? extends Activity> closing = stack.pop();
+		ShadowActivity.IntentForResult start = started.pop();
+		Activity closed = closing.get();
+		closing.pause().stop().destroy();
+		Activity below = top();
+		if (start.requestCode >= 0) {
+			shadowOf(below).receiveResult(start.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+		}
+		if (!below.isFinishing()) {
+			stack.peek().resume();
+		}
+	}
+
+	private void step(Activity screen) {
+		if (screen instanceof ConnectWithFacebookActivity) {
+			screen.findViewById(R.id.link_to_fb_let_me_play).performClick();
+		} else if (is(screen, "MainScreenRegistrationActivity")) {
+			// The cover flow turns to the club info section a second after the screen shows.
+			idleFor(3000);
+			((CoverFlow) screen.findViewById(R.id.main_screen_coverflow)).getFocusedChild().performClick();
+		} else if (is(screen, "ManagerDetailsActivity")) {
+			// The registration hint points at the field to fill in next.
+			find(screen.getWindow().getDecorView(), HintAnimation.class).get(0).getView().performClick();
+		} else {
+			List<ActionBarView> bars = find(screen.getWindow().getDecorView(), ActionBarView.class);
+			for (EditText edit : find(screen.getWindow().getDecorView(), EditText.class)) {
+				edit.setText("Robo " + edit.getId() % 100);
+			}
+			for (ActionBarView bar : bars) {
+				for (ActionBarButton action : new ActionBarButton[] { ActionBarButton.SAVE, ActionBarButton.OK }) {
+					Button button = bar.getButton(action);
+					if (button != null && button.isShown() && button.isEnabled()) {
+						button.performClick();
+						return;
+					}
+				}
+			}
+		}
+	}
+
+	/** Whether the screen is of the named class (screens are known by name, as the login knows them). */
+	public static boolean is(Activity screen, String name) {
+		return screen.getClass().getSimpleName().equals(name);
+	}
+
+	/** Prints the screen's name and the texts it shows. */
+	public void print(Activity screen) {
+		System.out.println(screen.getClass().getSimpleName() + ":" + texts(screen));
+	}
+
+	/** The texts a screen shows, each in brackets, in drawing order. */
+	public static String texts(Activity screen) {
+		StringBuilder line = new StringBuilder();
+		for (TextView text : find(screen.getWindow().getDecorView(), TextView.class)) {
+			if (text.isShown() && text.getText().toString().trim().length() > 0) {
+				line.append(" [").append(text.getText().toString().trim()).append(']');
+			}
+		}
+		return line.toString();
+	}
+
+	/** The views of a type in a view tree, in drawing order. */
+	public static <T> List<T> find(View view, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(view)) {
+			found.add(type.cast(view));
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				found.addAll(find(group.getChildAt(i), type));
+			}
+		}
+		return found;
+	}
+}
