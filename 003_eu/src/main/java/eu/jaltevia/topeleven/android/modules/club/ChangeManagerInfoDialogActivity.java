@@ -274,7 +274,11 @@ public class ChangeManagerInfoDialogActivity extends BaseDialog2 {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            activity.updateSaveButtonState();
+            // the first selection can come while onCreate sets the spinner up, before the buttons
+            // exist; onCreate updates the save button itself once they do
+            if (activity.saveButton != null) {
+                activity.updateSaveButtonState();
+            }
         }
 
         @Override
