@@ -44,6 +44,8 @@ public final class Screens {
 	private final boolean print;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
 	private final Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<ShadowActivity.IntentForResult>();
+	/** The popups closed on the way to the main screen: each screen's name and texts. */
+	public final List<String> popups = new ArrayList<String>();
 
 	public Screens(boolean print) {
 		this.print = print;
@@ -96,6 +98,7 @@ public final class Screens {
 		for (int steps = 0; !is(screen, "MainScreenActivity"); steps++) {
 			if (find("MainScreenActivity") != null) {
 				// The popups the main screen raises at the start are read and closed.
+				popups.add(screen.getClass().getSimpleName() + ":" + texts(screen));
 				screen.onBackPressed();
 				screen = follow();
 			} else {

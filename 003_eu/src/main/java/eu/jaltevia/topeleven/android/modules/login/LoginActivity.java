@@ -24,6 +24,7 @@ import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.dialog.NoInterntetDialog;
 import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenActivity;
 import eu.jaltevia.topeleven.android.utils.ActivityUtils;
 import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 import eu.jaltevia.topeleven.android.utils.NetworkUtils;
@@ -149,6 +150,8 @@ public class LoginActivity extends BaseActivity {
 				pleaseWaitText = ((TextView) findViewById(R.id.splashscreen_please_wait_text));
 
 				AppSession.attach(this, getHandler());
+				// A new session: the main screen's start-up work (welcome messages, sponsor prompts) runs again.
+				MainScreenActivity.resetStartupFlag();
 				AnalyticsTracker.getInstance().startSession(this);
 				ActivityUtils.setupWindow(this);
 				// Must run before onResume, which starts these animations.

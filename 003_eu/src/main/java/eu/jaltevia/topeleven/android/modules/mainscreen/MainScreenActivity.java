@@ -75,7 +75,6 @@ import eu.jaltevia.topeleven.android.modules.login.accounts.ReferralLogin;
 import eu.jaltevia.topeleven.android.modules.match.MatchActivity;
 import eu.jaltevia.topeleven.android.modules.match.MatchController;
 import eu.jaltevia.topeleven.android.modules.messages.MessageListActivity;
-import eu.jaltevia.topeleven.android.modules.messages.MessageStore;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentLinks;
 import eu.jaltevia.topeleven.android.modules.payment.FreeTokenManager;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
@@ -1167,7 +1166,7 @@ public class MainScreenActivity extends BaseActivity {
 		@Override
 		protected void onPreExecute() {
 			NotificationDialog.resetClubBadgeTypes();
-			MessageStore.getInstance().sendRequest(RequestType.GETNEWS, Envelope3.getDefaultInstance(), null);
+			LoginBonusManager.getInstance().sendRequest(RequestType.GETNEWS, Envelope3.getDefaultInstance(), null);
 			ClubManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, null, null);
 			SquadManager.getInstance().update(0, 0);
 		}

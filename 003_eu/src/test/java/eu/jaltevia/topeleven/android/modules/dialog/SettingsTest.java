@@ -76,4 +76,20 @@ public class SettingsTest {
 		assertTrue(confirm instanceof LogoutPopupDialog);
 		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(confirm.getString(R.string.Confirm_logout_text)));
 	}
+
+	@Test
+	public void theLanguageButtonOffersTheGamesLanguagesAndReturnsTheChoice() throws Exception {
+		Activity main = screens.toMainScreen();
+		Activity settings = screens.openSection(main, MainScreenTab.SETTINGS);
+		settings.findViewById(R.id.settings_language_change).performClick();
+		final Activity languages = screens.follow();
+		assertTrue(languages instanceof ChooseLanguageDialog);
+		Screens.waitFor(() -> Screens.texts(languages).contains("English"));
+
+		android.widget.ListView list = Screens.find(languages.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+		list.getAdapter().getView(0, null, list).performClick();
+
+		assertEquals(Activity.RESULT_OK, shadowOf(languages).getResultCode());
+		assertEquals(0, shadowOf(languages).getResultIntent().getIntExtra("locale", -1));
+	}
 }

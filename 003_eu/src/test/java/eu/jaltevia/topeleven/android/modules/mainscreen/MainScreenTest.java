@@ -41,4 +41,15 @@ public class MainScreenTest {
 		assertEquals(SettingsDialog.class.getName(), settings.intent.getComponent().getClassName());
 		assertEquals(1, settings.requestCode);
 	}
+
+	@Test
+	public void backOnTheMainScreenAsksBeforeLeaving() throws Exception {
+		Activity main = screens.toMainScreen();
+
+		main.onBackPressed();
+		Activity confirm = screens.follow();
+
+		assertTrue(confirm instanceof ExitPopupDialog);
+		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(confirm.getString(R.string.Confirm_exit_text)));
+	}
 }
