@@ -12,13 +12,15 @@ final class Answers {
      * (Ping), 3 manager level (Toggle), 4 rests (Throttle), 5 money (Flag), 6 season (Sample: 1 its
      * days, 2 today), 8 whether the club's next rename is free, 11 next match (Record: 1 time,
      * 2 competition, 3 match id, 6 home club, 9 away club), 14 morale boosters (Header2), 16 skill
-     * point boosters (Count), 19 treatments (Flag).
+     * point boosters (Count), 19 treatments (Flag), 15 the login streak (Counters: 1 the days in a
+     * row, the fourth as 0).
      */
     static Msg header(GameState g, long now) {
         int days = GameState.SEASON_DAYS, today = today(g);
         Msg header = new Msg().set(1, value(3)).set(2, value(g.tokens)).set(3, value(g.managerLevel)).set(4, value(g.rests))
                 .set(5, value(g.money)).set(6, new Msg().set(1, days).set(2, today)).set(8, !g.club.renamed)
-                .set(14, value(g.boosters)).set(16, value(g.skillBoosters)).set(19, value(g.treatments)).set(7, Matches.live(g, now) != null);
+                .set(14, value(g.boosters)).set(16, value(g.skillBoosters)).set(19, value(g.treatments)).set(7, Matches.live(g, now) != null)
+                .set(15, new Msg().set(1, g.loginDays % 4));
         GameState.Match next = g.nextMatch();
         if (next != null) {
             header.set(11, new Msg().set(1, next.time).set(2, next.competition).set(3, next.id).set(6, next.home).set(9, next.away));
@@ -210,7 +212,8 @@ final class Answers {
      * Document shop list, its items as children (24). An item: 27 code, 10 category, 5 sub category
      * (1 rests, 2 treatments, 3 morale boosters), 11 gift type (a gift's sub category), 3 token price
      * and 2 regular token price, 8 money price, 9 amount it gives, 6 stored count, 15 equipped,
-     * 14 the home jersey, 18 jersey (Headers), 19 emblem (Config3), 20 free gift, 7 lifecycle (2 the editor).
+     * 14 the home jersey, 18 jersey (Headers), 19 emblem (Config3), 20 free gift, 7 lifecycle (2 the editor),
+     * 24 a package's items.
      */
     static Msg shop(GameState g) {
         Msg shop = new Msg();
@@ -220,8 +223,12 @@ final class Answers {
                     .set(6, g.storage.containsKey(item.id) ? g.storage.get(item.id) : 0)
                     .set(15, item.id == g.homeJerseyItem || item.id == g.awayJerseyItem || item.id == g.emblemItem)
                     .set(14, item.id == g.homeJerseyItem).set(20, item.category == GameState.SHOP_GIFT);
-            if (item.id == GameState.OWN_JERSEY) {
+            if (item.id == GameState.OWN_JERSEY || item.id == GameState.OWN_EMBLEM) {
                 m.set(7, 2);
+            }
+            for (int i = 0; item.id == GameState.HEALTH_PACKAGE && i < GameState.PACKAGE_ITEMS.length; i++) {
+                GameState.Item in = g.item(GameState.PACKAGE_ITEMS[i]);
+                m.addMsg(24, new Msg().set(27, in.id).set(10, in.category).set(5, i + 1).set(9, in.amount));
             }
             if (item.tokens > 0) {
                 m.set(3, item.tokens).set(2, item.tokens);
@@ -240,8 +247,8 @@ final class Answers {
         return shop;
     }
 
-    // the jersey editor starts from pattern 12
-    static final int COLORS = 12, PATTERNS = 4, JERSEY_PATTERNS = 12, SHAPES = 5, SYMBOLS = 8;
+    // the jersey editor starts from pattern 12, the emblem editor from pattern 9
+    static final int COLORS = 12, PATTERNS = 9, JERSEY_PATTERNS = 12, SHAPES = 5, SYMBOLS = 8;
 
     /** Limits2 choices: id and price in tokens. */
     private static Msg choices(Msg m, int field, int count) {
@@ -270,7 +277,7 @@ final class Answers {
     }
 
     /**
-     * Ledger auction: 1 id (the player's), 2 price, 4 highest bidder, 5 perspective, 6 round,
+     * Ledger auction: 1 id (the player's), 2 price, 4 highest bidder, 5 running (0 once ended), 6 round,
      * 7 bidders, 8 end time, 9 bids, 11 whether the club may bid, 13 the bids (MetricsEvent:
      * 1 bidder's club, 2 time, 3 round, 4 price).
      */
@@ -290,6 +297,16 @@ final class Answers {
     /** Status: the outcome code of a friend request. */
     static Msg status(int value) {
         return new Msg().set(1, value);
+    }
+
+    /** Bundle2 friend list, a Request a friend club: 1 id, 3 name, 4 state (1 friends), 8 its manager, 14 level. */
+    static Msg friends(GameState g) {
+        Msg list = new Msg();
+        for (long id : g.friends) {
+            GameState.Club c = g.clubs.get(id);
+            list.addMsg(1, new Msg().set(1, c.id).set(3, c.name).set(4, 1).set(8, c.id).set(14, c.level));
+        }
+        return list;
     }
 
     /** Counter: one id. */

@@ -8,11 +8,15 @@ package eu.jaltevia.gameserver;
 public interface GameServer {
 
     /** Refusal statuses. */
-    int FAILED = 0, BANNED = 1, OFFLINE = 2, NOT_LOGGED_IN = 3, NOT_ENOUGH_MONEY = 10, NOT_ENOUGH_TOKENS = 11,
+    int FAILED = 0, BANNED = 1, OFFLINE = 2, NOT_LOGGED_IN = 3, OFFLINE_DAILY = 4, LOGGED_IN_ELSEWHERE = 5,
+            VERSION_REQUIRED = 6, NOT_ENOUGH_MONEY = 10, NOT_ENOUGH_TOKENS = 11,
             INVALID_NAME = 12, NOT_FOUND = 13, SQUAD_FULL = 14, NOT_ENOUGH_ITEMS = 15;
 
-    /** Logs a manager in, creating the manager's game at the first login; a club without a name is still registering. */
-    Login login(String accountId, String managerName);
+    /**
+     * Logs a manager in, creating the manager's game at the first login; a club without a name is still registering.
+     * The client's version decides whether its requests are served.
+     */
+    Login login(String accountId, String managerName, int clientVersion);
 
     /** Answers one request; a request the server can't satisfy throws {@link Refused}. */
     Reply call(String requestType, byte[] request);

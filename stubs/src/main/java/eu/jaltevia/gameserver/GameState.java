@@ -166,8 +166,9 @@ final class GameState {
     long money = 2000000;
     int tokens = 20;
     int rests = 5, treatments = 5, boosters = 5, skillBoosters;
-    /** The shop item that opens the jersey editor. */
-    static final int OWN_JERSEY = 9;
+    /** The shop items that open the jersey and the emblem editor; a package of a rests, a treatments and a boosters pack. */
+    static final int OWN_JERSEY = 9, OWN_EMBLEM = 10, HEALTH_PACKAGE = 11;
+    static final int[] PACKAGE_ITEMS = { 2, 3, 4 };
     int languageCode;
     final Club club;
     final Map<Long, Club> clubs = new LinkedHashMap<Long, Club>();
@@ -211,6 +212,9 @@ final class GameState {
     long watching;
     int shownMinute;
     boolean welcomed;
+    /** The days in a row the manager logged in and the day of the last login; the tokens of the login gift not yet claimed. */
+    int loginDays, giftTokens;
+    long loginDay = -1;
     final Random random;
     private long nextId;
 
@@ -246,6 +250,8 @@ final class GameState {
         shop.add(new Item(7, SHOP_JERSEYS, "blue jersey", 0, 300000, 1));
         shop.add(new Item(8, SHOP_GIFT, "rests gift", 0, 0, 1));
         shop.add(new Item(OWN_JERSEY, SHOP_JERSEYS, "own jersey", 0, 0, 1));
+        shop.add(new Item(OWN_EMBLEM, SHOP_EMBLEMS, "own emblem", 0, 0, 1));
+        shop.add(new Item(HEALTH_PACKAGE, SHOP_HEALTH, "health package", 10, 0, 1));
         for (int i = 0; i < 6; i++) {
             Player p = newPlayer(random.nextInt(ROLES), 45 + random.nextInt(25));
             auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));
@@ -368,6 +374,16 @@ final class GameState {
     List<Match> playUntil(long now) {
         buildUntil(now);
         return Season.play(this, now);
+    }
+
+    /** A login on a new day goes on with the streak (or starts it again) and, after the first, brings a token a day in a row, at most four. */
+    void loggedIn(long now) {
+        long day = now / DAY;
+        if (day != loginDay) {
+            loginDays = loginDay == day - 1 ? loginDays + 1 : 1;
+            giftTokens = loginDay < 0 ? 0 : Math.min(4, loginDays);
+            loginDay = day;
+        }
     }
 
     void earn(long amount) {

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 /**
@@ -24,6 +25,9 @@ public class LocalGameServer implements GameServer {
     private final List<String> pushTypes = new ArrayList<String>();
     private final List<Reply> pushes = new ArrayList<Reply>();
     private Timer ticker;
+    /** The connection each account is logged in on: a login on another one (another device) takes it over. */
+    private static final Map<String, LocalGameServer> connections = new ConcurrentHashMap<String, LocalGameServer>();
+    private int clientVersion;
 
     @Override
     public synchronized void setPushSink(PushSink sink) {
@@ -35,9 +39,12 @@ public class LocalGameServer implements GameServer {
     }
 
     @Override
-    public Login login(final String accountId, final String managerName) {
+    public Login login(final String accountId, final String managerName, int clientVersion) {
         if (accountId == null || accountId.isEmpty()) {
             throw new Refused(FAILED, "no account");
+        }
+        if (inMaintenance()) {
+            throw new Refused(OFFLINE_DAILY, "daily maintenance");
         }
         Login login = run(() -> {
             GameState g = games.get(accountId);
@@ -46,7 +53,10 @@ public class LocalGameServer implements GameServer {
                 games.put(accountId, g);
             }
             game = g;
+            this.clientVersion = clientVersion;
+            connections.put(accountId, this);
             Matches.advance(this, g, now());
+            g.loggedIn(now());
             // the fixture list after the login
             push("MATCH_STARTED_BROADCAST", "ItemSet2", Matches.schedule(g, now()));
             return new Login(g.managerId, g.club.name.isEmpty(), Answers.header(g, now()).toBytes(), Answers.config().toBytes());
@@ -61,6 +71,12 @@ public class LocalGameServer implements GameServer {
             if (game == null) {
                 throw new Refused(NOT_LOGGED_IN, "not logged in");
             }
+            if (connections.get(game.accountId) != this) {
+                throw new Refused(LOGGED_IN_ELSEWHERE, "logged in on another device");
+            }
+            if (clientVersion < Integer.getInteger("gameserver.minClientVersion", 0)) {
+                throw new Refused(VERSION_REQUIRED, "client version " + clientVersion + " is no longer served");
+            }
             Matches.advance(this, game, now());
             return Requests.handle(this, game, requestType, Msg.parse(request));
         });
@@ -74,6 +90,17 @@ public class LocalGameServer implements GameServer {
             }
             return null;
         });
+    }
+
+    /** Whether the clock is in the daily maintenance window that the setting gameserver.maintenance names ("from-to", hours UTC). */
+    private boolean inMaintenance() {
+        String[] window = System.getProperty("gameserver.maintenance", "").split("-");
+        if (window.length != 2) {
+            return false;
+        }
+        int from = Integer.parseInt(window[0].trim()), to = Integer.parseInt(window[1].trim());
+        long hour = now() / 3600000 % 24;
+        return from <= to ? hour >= from && hour < to : hour >= from || hour < to;
     }
 
     /** How often the server looks at the clock by itself once a manager has logged in; 0 never. */
@@ -123,8 +150,10 @@ public class LocalGameServer implements GameServer {
             throw new Refused(FAILED, "account already has a game");
         }
         games.remove(g.accountId);
+        connections.remove(g.accountId);
         g.accountId = accountId;
         games.put(accountId, g);
+        connections.put(accountId, this);
     }
 
     /** Queues a push of the named message; it is sent once the request that caused it has been handled. */

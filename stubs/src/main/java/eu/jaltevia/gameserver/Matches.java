@@ -79,6 +79,9 @@ final class Matches {
         }
         case "GETNEWS":
             return Requests.reply("ItemList5", news(g));
+        case "MATCH_STARTED_BROADCAST":
+            // the fixture list as it stands, for a model that was not there at its last push
+            return Requests.reply("ItemSet2", schedule(g, now));
         case "GET_AVAILABLE_TIMESLOTS": {
             long id = request.num(Requests.ID);
             Match m = find(g, id);
@@ -391,10 +394,15 @@ final class Matches {
     /**
      * ItemList5, the news (Record3: 1 id, 2 kind, 3 time, 8 its values, 9 shown at the login): the
      * club's results, latest first (kind: the competition; the opponent, the club's and the
-     * opponent's goals), and a welcome at the first look.
+     * opponent's goals), a welcome at the first look, and the login gift until it is claimed (kind
+     * 2023: its tokens, its picture's level, its kind 1 tokens).
      */
     static Msg news(GameState g) {
         Msg news = new Msg();
+        if (g.giftTokens > 0) {
+            news.addMsg(1, new Msg().set(1, 2).set(2, 2023).set(3, g.loginDay * GameState.DAY).addMsg(8, new Msg().set(3, g.giftTokens))
+                    .addMsg(8, new Msg().set(3, g.giftTokens)).addMsg(8, new Msg().set(3, 1)).set(9, true));
+        }
         if (!g.welcomed) {
             g.welcomed = true;
             news.addMsg(1, new Msg().set(1, 1).set(2, 1000).set(3, g.club.founded).set(8, new Msg().set(5, g.managerName)).set(9, true));

@@ -37,13 +37,15 @@ final class Players {
             return Requests.reply("Manifest2", listed(g, open.subList(first, Math.min(open.size(), first + PAGE))));
         }
         case "AUCTION_SCOUT": {
-            // the scouts find new players once a day
+            // the scouts find new players the club can pay for once a day
             if (g.scoutedDay != now / GameState.DAY) {
                 g.scoutedDay = now / GameState.DAY;
                 g.scouted.clear();
-                for (int i = 0; i < SCOUTED; i++) {
+                for (int i = 0; g.scouted.size() < SCOUTED && i < 100; i++) {
                     Player p = g.newPlayer(g.random.nextInt(GameState.ROLES), 45 + g.random.nextInt(20));
-                    g.scouted.put(p.id, new Auction(p, p.value() / 1000 * 1000, (g.scoutedDay + 1) * GameState.DAY));
+                    if (p.value() <= g.money) {
+                        g.scouted.put(p.id, new Auction(p, p.value() / 1000 * 1000, (g.scoutedDay + 1) * GameState.DAY));
+                    }
                 }
             }
             return Requests.reply("Manifest2", listed(g, g.scouted.values()));
@@ -168,8 +170,8 @@ final class Players {
 
     /**
      * Tired players regain condition by the hour (a push of the resting squad) and the injured
-     * heal by the day; finished auctions give their player to the highest bidding club (the club
-     * pays then) or, for the club's own sale, its price, and new players come to the market.
+     * heal by the day; finished auctions are broadcast and give their player to the highest bidding
+     * club (the club pays then) or, for the club's own sale, its price, and new players come to the market.
      */
     static void advance(LocalGameServer server, GameState g, long now) {
         long hours = (now - g.restedTo) / Season.HOUR;
@@ -190,6 +192,7 @@ final class Players {
                 continue;
             }
             i.remove();
+            server.push("AUCTION_BROADCAST", "Ledger", Answers.auction(g, a).set(5, 0));
             if (a.seller == g.club.id) {
                 g.earn(a.price);
                 money = true;

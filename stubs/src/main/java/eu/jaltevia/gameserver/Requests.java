@@ -161,6 +161,10 @@ final class Requests {
             if (item.category == GameState.SHOP_MONEY) {
                 g.earn(item.amount);
                 server.pushHeader("MONEY_CHANGE");
+            } else if (item.id == GameState.HEALTH_PACKAGE) {
+                for (int in : GameState.PACKAGE_ITEMS) {
+                    store(g, in, 1);
+                }
             } else {
                 store(g, item.id, 1);
             }
@@ -230,6 +234,16 @@ final class Requests {
             }
             return reply("Document", Answers.shop(g));
         }
+        case "GIFT_CLAIMED": {
+            // the login gift the news offered
+            if (g.giftTokens == 0) {
+                throw new Refused(GameServer.NOT_FOUND, "no gift to claim");
+            }
+            g.tokens += g.giftTokens;
+            g.giftTokens = 0;
+            server.pushHeader("TOKENS_CHANGE");
+            return reply("Document", Answers.shop(g));
+        }
         case "GET_EMBLEM_CUSTOMIZATIONS":
             return reply("Payload", Answers.emblemChoices());
         case "GET_JERSEY_CUSTOMIZATIONS":
@@ -281,10 +295,11 @@ final class Requests {
             if (g.squad.size() >= GameState.MAX_SQUAD) {
                 throw new Refused(GameServer.SQUAD_FULL, "the squad is full");
             }
-            spendMoney(g, a.price * 2);
+            spendMoney(g, a.player.value());
             g.scouted.remove(a.player.id);
             Players.join(g, a.player);
             server.pushHeader("MONEY_CHANGE");
+            server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
             return reply("Manifest2", Answers.squad(g));
         }
         case "ADD_FRIEND":
@@ -406,7 +421,8 @@ final class Requests {
     /**
      * Friend requests answer a Status as the opponent screen reads it (ADD_FRIEND 2 sent, -1 too
      * many friends; CONFIRM_FRIEND 1; the others 4), and the other club's answer comes as the
-     * push of the request's broadcast with its manager id: the stand-in's managers accept.
+     * push of the request's broadcast with its manager id: the stand-in's managers accept. The
+     * friend list is pushed anew first.
      */
     private static Reply friend(LocalGameServer server, GameState g, String type, long id) {
         if (id == g.club.id || !g.clubs.containsKey(id)) {
@@ -422,6 +438,7 @@ final class Requests {
                 return reply("Status", Answers.status(-1));
             }
             g.friends.add(id);
+            server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
             server.push("CONFIRM_FRIEND_BROADCAST", "Counter", Answers.id(id));
             return reply("Status", Answers.status(2));
         case "CONFIRM_FRIEND":
@@ -432,6 +449,7 @@ final class Requests {
             g.friendRequests.remove(id);
             if (type.equals("CONFIRM_FRIEND")) {
                 g.friends.add(id);
+                server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
                 return reply("Status", Answers.status(1));
             }
             return reply("Status", Answers.status(4));
@@ -440,6 +458,7 @@ final class Requests {
                 throw new Refused(GameServer.NOT_FOUND, "not a friend");
             }
             g.friends.remove(id);
+            server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
             server.push(type + "_BROADCAST", "Counter", Answers.id(id));
             return reply("Status", Answers.status(4));
         }

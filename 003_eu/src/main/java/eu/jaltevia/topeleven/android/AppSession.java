@@ -82,8 +82,11 @@ public final class AppSession {
 		return switching;
 	}
 
+	/** A login screen is current once it attaches: one created over an open screen finds that one. */
 	public static synchronized void onActivityCreated(BaseActivity activity) {
-		currentActivity = activity;
+		if (!(activity instanceof LoginActivity)) {
+			currentActivity = activity;
+		}
 	}
 
 	public static synchronized void onActivityResumed(BaseActivity activity) {
@@ -139,7 +142,7 @@ public final class AppSession {
 			return;
 		}
 		Intent intent = new Intent().setClassName(activity, MAIN_SCREEN);
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("exitApplication", exit);
 		activity.startActivity(intent);
 	}

@@ -1091,6 +1091,7 @@ public final class MoraleStrings {
 	public static final int twitter_invite_text = R.string.twitter_invite_text;
 	public static final int wallet_not_available_continue = R.string.wallet_not_available_continue;
 	public static final int wallet_not_available_support = R.string.wallet_not_available_support;
+	public static final int welcome_notif_1000_text = R.string.welcome_notif_1000_text;
 	public static final int welcome_notif_2001_text = R.string.welcome_notif_2001_text;
 	public static final int welcome_notif_2002_text = R.string.welcome_notif_2002_text;
 	public static final int welcome_notif_2003_text = R.string.welcome_notif_2003_text;

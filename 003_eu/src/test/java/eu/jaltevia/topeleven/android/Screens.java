@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.proto.CacheOptions;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
@@ -65,32 +66,20 @@ public final class Screens {
 		started.push(start);
 		Class<? extends Activity> type = Class.forName(start.intent.getComponent().getClassName()).asSubclass(Activity.class);
 		stack.push(Robolectric.buildActivity(type, start.intent).setup());
-		idle();
+		// A few frames pass, so the screen is laid out as the player first sees it.
+		idleFor(100);
 		if (print) {
 			print(top());
 		}
 		return top();
 	}
 
-	/**
-	 * Starts the app's login as a guest and plays on until the main screen. A new guest's club is
-	 * named first (the request the club setup sends), then the player leaves and comes back, and the
-	 * login leads to the main screen.
-	 */
+	/** Starts the app's login as a new guest and plays on, through the club setup, until the main screen. */
 	public Activity toMainScreen() throws ClassNotFoundException {
 		AppSession.quit();
-		Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-		Activity screen = open(login);
-		for (int steps = 0; !is(screen, "MainScreenRegistrationActivity") && find("MainScreenActivity") == null; steps++) {
-			screen = play(screen, steps);
-		}
-		if (find("MainScreenActivity") == null) {
-			ClubManager.getInstance().renameClub("Robo FC", null);
-			closeAll();
-			AppSession.quit();
-			screen = open(login);
-		}
-		return untilMainScreen(screen);
+		// A new guest, as on a new device: the club the last game named is forgotten (a club being set up has no name).
+		ClubManager.getInstance().update(CacheOptions.getDefaultInstance());
+		return untilMainScreen(open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)));
 	}
 
 	/** Plays on until the main screen is open, then closes what it put on top of itself. */

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -81,10 +82,10 @@ public class FlingViewSwitcher extends ViewSwitcher {
     }
 
     @Override
-    public void addView(View child) {
-        super.addView(child);
-        // Every added child is shown at once without animation, so the newest child becomes
-        // current. This also toggles flipState.
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        super.addView(child, params);
+        // Every added child, as the layout inflater adds it, is shown at once without animation,
+        // so the newest child becomes current. This also toggles flipState.
         showNextWithoutAnimation();
     }
 

@@ -1,13 +1,24 @@
 package eu.jaltevia.topeleven.android.network;
 
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.a.bg;
 import com.google.a.bh;
 
 import eu.jaltevia.gameserver.GameServer;
 import eu.jaltevia.gameserver.LocalGameServer;
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.BuildConfig;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.dialog.AlreadyLoggedInDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.ConnectionLostDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.EnforceNewVersionDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.InvalidServerResponseDialog;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.lang.reflect.Method;
@@ -38,6 +49,8 @@ public class NetworkService implements GameServer.PushSink {
 	private final Set<RequestType> invalid = EnumSet.noneOf(RequestType.class);
 	private final Set<RequestType> uncached = EnumSet.noneOf(RequestType.class);
 	private GameServer server;
+	/** The session's end has been told: a refusal or an unreadable answer raised its dialog. */
+	private boolean sessionEnded;
 
 	public static synchronized NetworkService getInstance() {
 		if (instance == null) {
@@ -63,9 +76,10 @@ public class NetworkService implements GameServer.PushSink {
 		return server;
 	}
 
-	/** Logs the account's manager in on the server. */
+	/** Logs the account's manager in on the server, as this version of the app. */
 	public GameServer.Login login(String accountId, String managerName) {
-		return getServer().login(accountId, managerName);
+		sessionEnded = false;
+		return getServer().login(accountId, managerName, BuildConfig.VERSION_CODE);
 	}
 
 	public synchronized void addListener(RequestType type, ModuleListener listener) {
@@ -105,7 +119,8 @@ public class NetworkService implements GameServer.PushSink {
 
 	/**
 	 * Sends a request. A held answer to a cacheable type is handed out again without asking the
-	 * server; a refused request reaches the listeners' ERROR callbacks with the status code.
+	 * server; a refused request reaches the listeners' ERROR callbacks with the status code, unless
+	 * the refusal (or an answer that can't be read) ends the session.
 	 */
 	public void sendRequest(RequestType type, bg message, ModuleListener listener) {
 		byte[] request = message == null ? new byte[0] : message.toByteArray();
@@ -121,10 +136,21 @@ public class NetworkService implements GameServer.PushSink {
 		try {
 			answer = getServer().call(type.name(), request);
 		} catch (GameServer.Refused refused) {
-			deliver(type, ModuleCallbackType.ERROR, Integer.valueOf(refused.status), listener);
+			Class<?> dialog = sessionEnd(refused.status);
+			if (dialog == null) {
+				deliver(type, ModuleCallbackType.ERROR, Integer.valueOf(refused.status), listener);
+			} else {
+				raise(dialog);
+			}
 			return;
 		}
-		Object result = parse(answer);
+		Object result;
+		try {
+			result = parse(answer);
+		} catch (Exception unreadable) {
+			raise(InvalidServerResponseDialog.class);
+			return;
+		}
 		synchronized (this) {
 			if (isCacheable(type)) {
 				requests.put(type, request);
@@ -133,6 +159,39 @@ public class NetworkService implements GameServer.PushSink {
 			}
 		}
 		deliver(type, ModuleCallbackType.SUCCESS, result, listener);
+	}
+
+	/** The dialog of a refusal that ends the session (the request's listeners don't hear it), or null. */
+	private static Class<?> sessionEnd(int status) {
+		switch (status) {
+			case GameServer.NOT_LOGGED_IN:
+				return ConnectionLostDialog.class;
+			case GameServer.LOGGED_IN_ELSEWHERE:
+				return AlreadyLoggedInDialog.class;
+			case GameServer.VERSION_REQUIRED:
+				return EnforceNewVersionDialog.class;
+			default:
+				return null;
+		}
+	}
+
+	/** Opens the dialog, once a session, over the screen that is on top when the running step is done. */
+	private void raise(final Class<?> dialog) {
+		synchronized (this) {
+			if (sessionEnded) {
+				return;
+			}
+			sessionEnded = true;
+		}
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				BaseActivity top = AppSession.getCurrentActivity();
+				if (top != null) {
+					top.startActivity(new Intent(top, dialog));
+				}
+			}
+		});
 	}
 
 	/** A server push: parsed and handed to the listeners of its type. */

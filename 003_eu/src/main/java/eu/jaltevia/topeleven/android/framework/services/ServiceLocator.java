@@ -1,6 +1,8 @@
 package eu.jaltevia.topeleven.android.framework.services;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
@@ -9,6 +11,7 @@ import app.proto.Preferences;
 import app.proto.Request;
 import eu.jaltevia.gameserver.GameServer;
 import eu.jaltevia.signin.SocialSignIn;
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.modules.IModuleCallback;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.ModuleCallback;
@@ -16,16 +19,20 @@ import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.ModuleUser;
 import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.dialog.FacebookLoginErrorDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.GhostAlreadyLinkedPopup;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginStateListener;
 import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
+import eu.jaltevia.topeleven.android.modules.login.accounts.ReferralLogin;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.protocol.requests.Language;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -48,6 +55,8 @@ public class ServiceLocator {
 	private Context context;
 	private AccountSession accountSession;
 	private boolean choosing;
+	/** A refusal that came while no screen listened (the login screen was behind the login choice). */
+	private Integer refusal;
 
 	public static ServiceLocator getInstance() {
 		return instance;
@@ -106,15 +115,20 @@ public class ServiceLocator {
 	/** Listeners hear how the login goes; the first one starts it. */
 	public void addLoginListener(LoginStateListener listener) {
 		AccountSession session;
+		Integer refused;
 		boolean start;
 		synchronized (this) {
 			loginListeners.add(listener);
 			session = accountSession;
-			start = session == null && !choosing;
+			refused = refusal;
+			refusal = null;
+			start = session == null && !choosing && refused == null;
 			choosing = start;
 		}
 		if (session != null) {
 			listener.onLoggedIn(session.isRegistering());
+		} else if (refused != null) {
+			listener.onLoginFailed(refused);
 		} else if (start) {
 			SharedPreferences prefs = prefs();
 			String accountId = prefs.getString(KEY_ACCOUNT, null);
@@ -141,10 +155,16 @@ public class ServiceLocator {
 		login(accountId, prefs().getString(KEY_NAME, ""), null);
 	}
 
-	/** Logs in with the social network's account; giving up the sign-in fails the login. */
+	/**
+	 * Logs in with the social network's account; giving up the sign-in fails the login, or, where a
+	 * game is open (no login screen listens), raises the dialog that offers to try again.
+	 */
 	public void loginWithSocialNetwork() {
 		SocialSignIn.Account account = SocialSignIn.signIn();
-		if (account == null) {
+		BaseActivity top = AppSession.getCurrentActivity();
+		if (account == null && AppSession.isLoggedIn() && top != null) {
+			top.startActivity(new Intent(top, FacebookLoginErrorDialog.class));
+		} else if (account == null) {
 			loginFailed(LoginStateListener.STATUS_SIGN_IN_CANCELLED);
 		} else {
 			login(account.id, account.name, account);
@@ -164,7 +184,8 @@ public class ServiceLocator {
 		ManagerInfo manager = new ManagerInfo(login.managerId, social == null ? AccountSession.NO_ID : social.id.hashCode(), name);
 		List<LoginStateListener> listeners;
 		synchronized (this) {
-			accountSession = new AccountSession(UUID.randomUUID().toString(), accountId, manager, social, login.registering);
+			accountSession = social == null ? new AccountSession(UUID.randomUUID().toString(), accountId, manager, null, login.registering)
+					: new ReferralLogin(UUID.randomUUID().toString(), accountId, manager, social, login.registering);
 			choosing = false;
 			listeners = new ArrayList<LoginStateListener>(loginListeners);
 		}
@@ -183,6 +204,7 @@ public class ServiceLocator {
 	private void loginFailed(int status) {
 		synchronized (this) {
 			choosing = false;
+			refusal = loginListeners.isEmpty() ? Integer.valueOf(status) : null;
 		}
 		for (LoginStateListener listener : listeners()) {
 			listener.onLoginFailed(status);
@@ -198,8 +220,19 @@ public class ServiceLocator {
 		choosing = false;
 	}
 
-	/** A screen started from the login screen is back; with no login yet, the choice is offered again. */
+	/**
+	 * A screen started from the login screen is back; with no login yet, the choice is offered again.
+	 * After the club setup the main screen opens with the registration popup and the login screen
+	 * closes; a club setup given up closes it too, as leaving the app.
+	 */
 	public void handleActivityResult(LoginActivity activity, int requestCode, int resultCode) {
+		if (requestCode == LoginStateListener.REQUEST_REGISTRATION) {
+			if (resultCode == Activity.RESULT_OK) {
+				activity.startActivity(new Intent().setClassName(activity, AppSession.MAIN_SCREEN).putExtra("registration", true));
+			}
+			activity.finish();
+			return;
+		}
 		boolean ask;
 		synchronized (this) {
 			ask = accountSession == null && !choosing && !loginListeners.isEmpty();
@@ -208,6 +241,12 @@ public class ServiceLocator {
 		if (ask) {
 			notifyLoginRequired();
 		}
+	}
+
+	/** The manager's name chosen in the game: the session shows it and the next login sends it. */
+	public void setManagerName(String name) {
+		getAccountSession().getManagerInfo().setName(name);
+		prefs().edit().putString(KEY_NAME, name).apply();
 	}
 
 	/** Ends the session; the next login asks again how to log in. */
@@ -225,6 +264,7 @@ public class ServiceLocator {
 	public synchronized void close() {
 		accountSession = null;
 		choosing = false;
+		refusal = null;
 	}
 
 	public void setLocale(int languageId) {
@@ -272,7 +312,7 @@ public class ServiceLocator {
 		return true;
 	}
 
-	/** Keeps the linked account once the server has agreed to the link. */
+	/** Keeps the linked account once the server has agreed to the link; a refused link offers the account's own club. */
 	static final class LinkListener extends ModuleListener {
 		private final ServiceLocator locator;
 		private final AccountSession session;
@@ -292,13 +332,19 @@ public class ServiceLocator {
 
 		@Override
 		public List<ModuleCallback> getModuleCallbacks() {
-			return Collections.singletonList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+			return Arrays.asList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
 				@Override
 				public void moduleCallback(SerializableReturnObject result) {
 					session.link(account);
 					session.handleResult(null);
 					locator.prefs().edit().putString(KEY_ACCOUNT, account.id).putString(KEY_NAME, account.name)
 							.putBoolean(KEY_SOCIAL, true).apply();
+				}
+			}), new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject result) {
+					// The network's account plays a club of its own: the player keeps the guest's or plays that one.
+					GhostAlreadyLinkedPopup.start(AppSession.getCurrentActivity(), account.name, null);
 				}
 			}));
 		}

@@ -80,6 +80,10 @@ public class ClubManager extends BaseManager {
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
 		Request request = sent.remove(type);
+		if (type == RequestType.CHANGE_CLUB_USER_INFO && request != null && request.getLevel() == 1) {
+			// The manager's own name goes with his nationality.
+			ServiceLocator.getInstance().setManagerName(request.getName());
+		}
 		if (result instanceof CacheOptions) {
 			if (isOwn((CacheOptions) result)) {
 				update((CacheOptions) result);

@@ -181,10 +181,10 @@ public class ShopActivity extends BaseActivity {
 			return;
 		}
 		ClubShopManager clubManager = ClubShopManager.getInstance();
-		// Any kind other than GiftDummy with a storage count of zero or less takes the
-		// storage-item path. Everything else goes through the free-gift path below.
+		// A stored item other than the GiftDummy entry takes the storage-item path. Everything
+		// else goes through the free-gift path below.
 		if (ItemKind.fromValue(selectedGift.getKind()) != ItemKind.GiftDummy
-				&& selectedGift.getSize() <= 0) {
+				&& selectedGift.getSize() > 0) {
 			clubManager.removeListener(RequestType.SEND_STORAGE_ITEM,
 					sendStorageItemListener);
 			// Argument 0 of the current trace frame is the activity that entered it. When called

@@ -19,6 +19,7 @@ import app.proto.Config3;
 import java.util.ArrayList;
 
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.utils.BitmapLoader;
@@ -127,8 +128,9 @@ public abstract class BaseDialogActivity extends BaseDialog {
         ((TextView) info.getChildAt(3)).setText(teamName);
     }
 
+    /** A manager known by his id: the name the friend list gives him. */
     protected final void setManagerInfo(View view, long name, int level, String teamName, Config3 emblem) {
-        setManagerInfo(view, String.valueOf(name), level, teamName, emblem);
+        setManagerInfo(view, ServiceLocator.getInstance().getFriendService().getFriendName(name), level, teamName, emblem);
     }
 
     private void buildTimePicker(ArrayList<?> times, long initialTime) {

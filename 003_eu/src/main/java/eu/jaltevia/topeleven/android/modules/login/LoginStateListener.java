@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.modules.login;
 import android.content.Intent;
 
 import eu.jaltevia.topeleven.android.modules.dialog.FacebookUserCancelledLoginDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.GwOfflineDailyDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.GwOfflineDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.LoginErrorDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.UserBannedDialog;
@@ -20,9 +21,12 @@ public class LoginStateListener {
 	public static final int STATUS_OFFLINE = 2;
 	/** The player gave up the social network sign-in. */
 	public static final int STATUS_SIGN_IN_CANCELLED = 3;
+	/** Refusal status of the game world's daily maintenance. */
+	public static final int STATUS_OFFLINE_DAILY = 4;
 
-	/** The first-run club setup. */
+	/** The first-run club setup, started for its result. */
 	static final String REGISTRATION_SCREEN = "eu.jaltevia.topeleven.android.modules.registration.MainScreenRegistrationActivity";
+	public static final int REQUEST_REGISTRATION = 2;
 
 	private final LoginActivity activity;
 
@@ -40,14 +44,20 @@ public class LoginStateListener {
 		});
 	}
 
-	/** A new manager goes to the club setup first, a known one straight to the main screen. */
+	/**
+	 * A new manager goes to the club setup first, over the login screen, which hears its result;
+	 * a known one straight to the main screen.
+	 */
 	public void onLoggedIn(final boolean newManager) {
 		activity.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				String next = newManager ? REGISTRATION_SCREEN : AppSession.MAIN_SCREEN;
-				activity.startActivity(new Intent().setClassName(activity, next));
-				activity.finish();
+				if (newManager) {
+					activity.startActivityForResult(new Intent().setClassName(activity, REGISTRATION_SCREEN), REQUEST_REGISTRATION);
+				} else {
+					activity.startActivity(new Intent().setClassName(activity, AppSession.MAIN_SCREEN));
+					activity.finish();
+				}
 			}
 		});
 	}
@@ -63,6 +73,9 @@ public class LoginStateListener {
 						break;
 					case STATUS_OFFLINE:
 						dialog = GwOfflineDialog.class;
+						break;
+					case STATUS_OFFLINE_DAILY:
+						dialog = GwOfflineDailyDialog.class;
 						break;
 					case STATUS_SIGN_IN_CANCELLED:
 						dialog = FacebookUserCancelledLoginDialog.class;

@@ -1211,7 +1211,7 @@ public class MatchActivity extends BaseActivity {
 		}
 	}
 
-	/** The end of the match: the result in the ticker, and no more orders. */
+	/** The end of the match: the result in the ticker, no more orders, and the club's own match shows its winnings. */
 	static void showEnd(MatchActivity activity) {
 		MatchController controller = MatchController.getInstance();
 		int home = MatchManager.getCurrent().getHomeScore();
@@ -1223,6 +1223,9 @@ public class MatchActivity extends BaseActivity {
 		String text = home + ":" + away + " " + MatchTicker.getOutcomeText(activity, outcome);
 		activity.ticker.setTicker(MatchTicker.result(text, outcome));
 		activity.cancelOrders();
+		if (controller.isOwnMatch()) {
+			activity.startActivity(new Intent(activity, WinningsDialogRegular.class).putExtra("outcome", outcome));
+		}
 	}
 
 	/** The level of a manager not in the match's data, once the opponent's profile came. */

@@ -1,5 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
+import data.model.PlayerDetails;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -13,6 +15,7 @@ import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughCashDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.PlayerAlreadySoldDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.SquadFullAlertDialog;
 
 import java.util.ArrayList;
@@ -20,11 +23,11 @@ import java.util.List;
 
 /**
  * The answer to what a player screen or dialog asked for (sign, release, renew, sell, hire): the
- * screen closes with RESULT_OK; a refusal shows why: short of money or tokens, a full squad, or
- * not possible.
+ * screen closes with RESULT_OK; a refusal shows why: short of money or tokens, a full squad, a
+ * player screen's player gone meanwhile, or not possible.
  */
 public class PlayerActionListener extends ModuleListener {
-    static final int NOT_ENOUGH_MONEY = 10, NOT_ENOUGH_TOKENS = 11, SQUAD_FULL = 14;
+    static final int NOT_ENOUGH_MONEY = 10, NOT_ENOUGH_TOKENS = 11, NOT_FOUND = 13, SQUAD_FULL = 14;
 
     private final BaseActivity screen;
 
@@ -57,8 +60,14 @@ public class PlayerActionListener extends ModuleListener {
                 Class<?> alert = Integer.valueOf(NOT_ENOUGH_MONEY).equals(status) ? NotEnoughCashDialog.class
                         : Integer.valueOf(NOT_ENOUGH_TOKENS).equals(status) ? NotEnoughTokensDialog.class
                         : Integer.valueOf(SQUAD_FULL).equals(status) ? SquadFullAlertDialog.class
+                        : Integer.valueOf(NOT_FOUND).equals(status) && screen instanceof BasePlayerActivity ? PlayerAlreadySoldDialog.class
                         : ActionNotPossibleDialog.class;
-                screen.startActivity(new Intent(screen, alert));
+                Intent intent = new Intent(screen, alert);
+                if (alert == PlayerAlreadySoldDialog.class) {
+                    PlayerDetails player = ((BasePlayerActivity) screen).getPlayer().getInfo();
+                    intent.putExtra("playerName", player.getFirstName() + " " + player.getLastName());
+                }
+                screen.startActivity(intent);
             }
         }));
         return callbacks;

@@ -32,6 +32,7 @@ import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.BuySkillPointsDialog;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.ExpressRestPopup;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.PlayerInjuredDialog;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.PlayerLearnedStarDialog;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.TrainingConfirmDialog;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
@@ -124,6 +125,8 @@ public class TrainingActivity extends BaseActivity {
 	
 	/** The skill points by player. */
 	HashMap<Long, Integer> skillPointsByPlayer;
+	/** The players last sent to be saved, as they were before. */
+	List<Snapshot8> savedPlayers = new LinkedList<Snapshot8>();
 
 	/** The clicked player id. */
 	long clickedPlayerId;
@@ -365,6 +368,7 @@ public class TrainingActivity extends BaseActivity {
                     showProgressWithMessage(getResources().getString(R.string.FrmTraining_popup_saving_training));
                     
                     LinkedList<Snapshot8> players = new LinkedList<Snapshot8>();
+                    savedPlayers = players;
                     for(Snapshot8 squadPlayer : squadManager.getSquad()) {
                         // Only players that are neither unavailable nor locked get their skill
                         // points saved.
@@ -921,6 +925,15 @@ public class TrainingActivity extends BaseActivity {
 
 		@Override
 		void onAnswer(Object result) {
+			// a player whose quality reached another star learned it
+			for (Snapshot8 saved : activity.savedPlayers) {
+				Snapshot8 player = SquadManager.getInstance().getPlayer(saved.getCreatedAt());
+				int before = SquadManager.getInstance().getStarLevel(saved.getHeader());
+				int after = player == null ? before : SquadManager.getInstance().getStarLevel(player.getHeader());
+				if (after > before) {
+					PlayerLearnedStarDialog.launch(activity, saved.getCreatedAt(), before, after);
+				}
+			}
 			activity.skillPointsByPlayer.clear();
 			activity.updateAutoAssignButton();
 			activity.refreshAdapter();

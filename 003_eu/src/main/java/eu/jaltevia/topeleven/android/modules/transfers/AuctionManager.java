@@ -147,8 +147,9 @@ public class AuctionManager extends BaseManager {
 		return getPlayer(playerId);
 	}
 
+	/** A player the club bid for stays until his auction's end has been told. */
 	public synchronized void clearPlayer(long playerId) {
-		Snapshot8 player = transfers.remove(playerId);
+		Snapshot8 player = getMyRound(playerId) > 0 ? null : transfers.remove(playerId);
 		if (player != null) {
 			auctions.remove(player.getWindow().getAmount());
 		}

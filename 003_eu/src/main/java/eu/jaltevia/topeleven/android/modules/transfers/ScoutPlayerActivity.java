@@ -9,7 +9,13 @@ import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.account.AccountManager;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughCashDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.SignPlayerDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.SquadFullAlertDialog;
 import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.player.BasePlayerActivity;
@@ -19,6 +25,8 @@ import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import android.content.Intent;
 import android.view.View;
+
+import java.util.List;
 
 /**
  * Detail screen for a scouted player. The player is looked up in AuctionManager by the id passed
@@ -124,8 +132,38 @@ public class ScoutPlayerActivity extends BasePlayerActivity {
                 activity.showProgress();
                 activity.auctionManager.sendRequest(RequestType.AUCTION_SCOUT_BUY_PLAYER,
                         Request.newBuilder().setId(activity.getPlayer().getId()).build(),
-                        new PlayerActionListener(activity, activity.getHandler()));
+                        new ScoutSignListener(activity, player.getCountN()));
             }
+        }
+    }
+
+    /** The signed player is announced for his price as the screen closes. */
+    static final class ScoutSignListener extends PlayerActionListener {
+        private final ScoutPlayerActivity activity;
+        private final int price;
+
+        ScoutSignListener(ScoutPlayerActivity activity, int price) {
+            super(activity, activity.getHandler());
+            this.activity = activity;
+            this.price = price;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new ScoutSignListener(activity, price);
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            List<ModuleCallback> callbacks = super.getModuleCallbacks();
+            callbacks.add(0, new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    activity.startActivity(new Intent(activity, SignPlayerDialog.class)
+                            .putExtra("signed_player_id", activity.getPlayer().getId()).putExtra("signed_player_value", price));
+                }
+            }));
+            return callbacks;
         }
     }
 }

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import app.proto.Document;
+import app.proto.Request;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
@@ -17,13 +21,21 @@ import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyPackageDialog;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyShopItemDialog;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.CustomizeJerseyDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.ChooseGiftDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.CustomizeEmblemDialog;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.UseShopItemDialog;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
+import eu.jaltevia.topeleven.android.modules.opponent.OpponentManager;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.time.Duration;
 
@@ -34,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
@@ -140,5 +153,92 @@ public class ShopScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(design.getIntExtra("primaryColor", 0), ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
+	}
+
+	@Test
+	public void theEmblemEditorsEmblemBecomesTheClubsEmblem() throws Exception {
+		Screens screens = new Screens(false);
+		ShopActivity shop = (ShopActivity) screens.open(new Intent(app, MainScreenTab.CLUB_SHOP.getActivityClass()));
+		GridView emblems = shop.emblemsAllGrid;
+		emblems.getAdapter().getView(emblems.getAdapter().getCount() - 1, null, emblems).performClick();
+		Activity editor = screens.follow();
+		assertTrue(editor instanceof CustomizeEmblemDialog);
+		Screens.waitFor(() -> editor.findViewById(R.id.customize_emblem_main_button_shape) != null);
+		Button ok = ((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK);
+
+		// The third shape, confirmed on its panel, then the emblem is bought.
+		editor.findViewById(R.id.customize_emblem_main_button_shape).performClick();
+		GridView shapes = Screens.find(editor.getWindow().getDecorView(), GridView.class).get(0);
+		shapes.performItemClick(null, 2, 2);
+		Screens.idleFor(1000);
+		ok.performClick();
+		Screens.idleFor(1000);
+		ok.performClick();
+		Activity confirm = screens.follow();
+		// The editor's panels were not all seen: the confirmation says so.
+		assertTrue(Screens.texts(confirm).contains(confirm.getString(R.string.Alert_NotAllTabsVisited_text)));
+		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		assertTrue(screens.follow() instanceof ShopActivity);
+
+		Screens.waitFor(() -> ClubManager.getInstance().getEmblem().getSize() == 3);
+		assertEquals(3, ClubManager.getInstance().getEmblem().getSize());
+		screens.closeAll();
+	}
+
+	@Test
+	public void aBoughtPackageFillsTheStorageWithItsItems() throws Exception {
+		Screens screens = new Screens(false);
+		ShopActivity shop = (ShopActivity) screens.open(new Intent(app, MainScreenTab.CLUB_SHOP.getActivityClass()));
+		GridView health = shop.healthAllGrid;
+		Document pack = (Document) health.getAdapter().getItem(health.getAdapter().getCount() - 1);
+		health.getAdapter().getView(health.getAdapter().getCount() - 1, null, health).performClick();
+		Activity dialog = screens.follow();
+		assertTrue(dialog instanceof BuyPackageDialog);
+		assertEquals(pack.getChildCount(), ((ViewGroup) dialog.findViewById(R.id.club_shop_package_items)).getChildCount());
+		assertEquals(0, ClubShopManager.getInstance().getStorageCount());
+
+		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		screens.follow();
+		Screens.waitFor(() -> ClubShopManager.getInstance().getStorageCount() > 0);
+		assertEquals(pack.getChildCount(), ClubShopManager.getInstance().getStorageCount());
+		screens.closeAll();
+	}
+
+	@Test
+	public void aGiftPickedOnAFriendsCardGoesToTheFriend() throws Exception {
+		Screens screens = new Screens(false);
+		// The user's own club, which the card sets beside the opponent, is known as after the main screen.
+		ClubManager club = ClubManager.getInstance();
+		OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, Request.newBuilder().setId(0).build(), null);
+		Screens.waitFor(() -> club.getEmblem() != null);
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		// What the login started meanwhile is passed over.
+		shadowOf(host).clearNextStartedActivities();
+		OpponentActivity.launch(host, ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 2);
+		Activity card = screens.open(shadowOf(host).getNextStartedActivityForResult().intent);
+		ActionBarView bar = Screens.find(card.getWindow().getDecorView(), ActionBarView.class).get(0);
+		// The stand-in's managers accept at once: the new friend's card offers a gift.
+		bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).performClick();
+		Screens.waitFor(() -> bar.getButton(ActionBarButton.SETTINGS) != null && bar.getButton(ActionBarButton.SETTINGS).isShown());
+		bar.getButton(ActionBarButton.SETTINGS).performClick();
+
+		Activity gifts = screens.follow();
+		assertTrue(gifts instanceof ChooseGiftDialog);
+		GridView grid = Screens.find(gifts.getWindow().getDecorView(), GridView.class).get(0);
+		Screens.waitFor(() -> grid.getAdapter() != null);
+		assertEquals(ClubShopManager.getInstance().getItems(ShopCategory.GIFT).size(), grid.getAdapter().getCount());
+		grid.getAdapter().getView(0, null, grid).performClick();
+		// The friend list has the friend, already picked.
+		ChooseFriendsToSendGiftActivity friends = (ChooseFriendsToSendGiftActivity) screens.follow();
+		Screens.waitFor(() -> friends.adapter != null);
+		assertEquals(1, friends.adapter.getCount());
+		assertEquals(1, friends.adapter.getCheckedCount());
+		friends.actionBar.getButton(ActionBarButton.GREEN_BUTTON_RIGHT).performClick();
+		screens.follow();
+		Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+		String sent = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString();
+		String claimed = card.getString(R.string.Free_Gift_Claimed);
+		assertTrue(sent, sent.startsWith(claimed.substring(0, claimed.indexOf('{'))));
+		screens.closeAll();
 	}
 }

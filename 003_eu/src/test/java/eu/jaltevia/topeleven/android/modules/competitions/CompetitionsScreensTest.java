@@ -1,6 +1,8 @@
 package eu.jaltevia.topeleven.android.modules.competitions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +11,9 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.competitions.cup.CupActivity;
 import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueActivity;
@@ -60,5 +65,33 @@ public class CompetitionsScreensTest {
 		assertEquals(true, header.getText().toString().startsWith(menu.getString(R.string.competition_type_7) + ", "));
 		assertEquals(true, matches.getCount() > 1);
 		screen.destroy();
+	}
+
+	@Test
+	public void theChampionsLeagueShowsTheClubsGroupAndAFlingTheNext() throws Exception {
+		Screens screens = new Screens(false);
+		android.app.Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		android.app.Activity cl = screens.follow();
+		final android.view.View table = cl.findViewById(R.id.ch_league_group_table);
+		Screens.waitFor(() -> table != null && table.getVisibility() == android.view.View.VISIBLE);
+		assertTrue(table.isShown());
+		String group = ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString();
+		assertTrue(group, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
+
+		((FlingViewSwitcher) table.getParent().getParent()).slideToNext();
+		Screens.idleFor(1000);
+		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
+		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
+		screens.closeAll();
+	}
+
+	/** The group table's texts, each in brackets, shown or not: after a fling the switcher displays its waiting page. */
+	private static String tableTexts(android.view.View table) {
+		StringBuilder texts = new StringBuilder();
+		for (TextView text : Screens.find(table, TextView.class)) {
+			texts.append('[').append(text.getText()).append(']');
+		}
+		return texts.toString();
 	}
 }

@@ -11,6 +11,7 @@ import java.time.Duration;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,19 @@ public class LoginTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		Intent next = shadowOf(login.get()).getNextStartedActivity();
 		assertEquals(LoginStateListener.REGISTRATION_SCREEN, next.getComponent().getClassName());
+	}
+
+	@Test
+	public void theLauncherTappedAgainBringsTheOpenScreenForward() throws Exception {
+		Screens screens = new Screens(false);
+		screens.toMainScreen();
+
+		ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).create();
+		ShadowActivity.IntentForResult forward = shadowOf(again.get()).getNextStartedActivityForResult();
+		assertEquals(AppSession.MAIN_SCREEN, forward.intent.getComponent().getClassName());
+		assertTrue((forward.intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+		assertTrue(again.get().isFinishing());
+		again.destroy();
+		screens.closeAll();
 	}
 }

@@ -13,6 +13,8 @@ import java.time.Duration;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.fixtures.FixturesActivity;
@@ -71,6 +73,14 @@ public class MatchScreensTest {
 		assertFalse(match.giveOrdersButton.isEnabled());
 		android.widget.ListView commentary = (android.widget.ListView) match.findViewById(R.id.match_commentaries_list);
 		assertTrue(commentary.getAdapter().getCount() > 0);
+		// The club's own match over, its winnings show how it went, and close.
+		Intent winnings = shadowOf(match).getNextStartedActivity();
+		assertEquals(WinningsDialogRegular.class.getName(), winnings.getComponent().getClassName());
+		WinningsDialogRegular dialog = Robolectric.buildActivity(WinningsDialogRegular.class, winnings).setup().get();
+		assertEquals(MatchTicker.getOutcomeText(dialog, winnings.getIntExtra("outcome", 2)).toString(),
+				((TextView) dialog.findViewById(R.id.outcome)).getText().toString());
+		dialog.onBackPressed();
+		assertTrue(dialog.isFinishing());
 		screen.destroy();
 		fixtures.destroy();
 	}
@@ -100,5 +110,39 @@ public class MatchScreensTest {
 		TextView shown = (TextView) screen.get().findViewById(R.id.match_report_header_result);
 		assertEquals(result.getRetryCount() + ":" + result.getMaxRetries(), shown.getText().toString());
 		screen.destroy();
+	}
+
+	@Test
+	public void anAwayPlayerTappedInTheLiveLineUpsOpensHisCard() throws Exception {
+		LiveMatchTest.Clock server = new LiveMatchTest.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		android.app.Activity fixtures = screens.openSection(screens.toMainScreen(), MainScreenTab.FIXTURES);
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 60 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		ListView playing = (ListView) fixtures.findViewById(R.id.fixtures_now_playing);
+		((FixturesActivity) fixtures).getPrimaryClickListener().onClick(playing.getAdapter().getView(1, null, playing));
+		final MatchActivity match = (MatchActivity) screens.follow();
+		Screens.waitFor(match::isMatchLoaded);
+
+		// The row is drawn as the list would draw it, then its away half is tapped.
+		ListView lineUps = (ListView) match.findViewById(R.id.match_squad_list);
+		LineUpListItem row = (LineUpListItem) lineUps.getAdapter().getView(0, null, lineUps);
+		row.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), 0);
+		row.layout(0, 0, 480, row.getMeasuredHeight());
+		row.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, row.getMeasuredHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+		for (int action : new int[] { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP }) {
+			row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 470, row.getMeasuredHeight() / 2f, 0));
+		}
+		android.app.Activity card = screens.follow();
+		assertTrue(card instanceof MatchPlayerActivity);
+		String name = MatchController.getInstance().getPlayer(card.getIntent().getLongExtra("liveOpponentPlayer", 0)).getHeader().getName();
+		assertTrue(Screens.texts(card), Screens.texts(card).contains(name));
+		assertEquals(PlayerOnPitchGetter.match().getExtras().get(0).getCreatedAt(), card.getIntent().getLongExtra("liveOpponentPlayer", 0));
+
+		((eu.jaltevia.topeleven.android.gui.ActionBarView) card.findViewById(R.id.action_bar)).getButton(eu.jaltevia.topeleven.android.gui.ActionBarButton.BACK).performClick();
+		assertTrue(screens.follow() == match);
+		screens.closeAll();
 	}
 }

@@ -135,7 +135,9 @@ public class PaymentScreensTest {
 		connectStore(dialog);
 		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
 
-		GooglePaymentActivity store = open(GooglePaymentActivity.class, started(dialog, GooglePaymentActivity.class));
+		// The wait panel opens the screen of the store's billing mode.
+		WaitGoogleBillingActivity wait = open(WaitGoogleBillingActivity.class, started(dialog, WaitGoogleBillingActivity.class));
+		GooglePaymentActivity store = open(GooglePaymentActivity.class, started(wait, GooglePaymentActivity.class));
 		// The store bills: its screen stays, two offers a row (the stand-in store sells nothing to this app).
 		assertFalse(store.isFinishing());
 		int offers = GoogleBillingManager.getInstance().getOffers().length;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -34,7 +35,7 @@ public class RegistrationTest {
 	}
 
 	@Test
-	public void aNewClubIsLedToTheClubInfoSectionWhereItsSetupBegins() throws Exception {
+	public void aNewClubIsSetUpFromTheClubInfoSectionAndThenTheMainScreenOpens() throws Exception {
 		AppSession.quit();
 		Activity screen = screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
 		for (int steps = 0; !(screen instanceof MainScreenRegistrationActivity); steps++) {
@@ -53,5 +54,12 @@ public class RegistrationTest {
 		assertEquals(ManagerDetailsActivity.class.getName(), details.intent.getComponent().getClassName());
 		assertTrue(details.intent.getBooleanExtra("startedForRegistration", false));
 		assertEquals(1, details.requestCode);
+
+		// The club set up, the main screen opens with the registration popup and the login screen closes.
+		Activity main = screens.untilMainScreen(registration);
+		assertTrue(screens.popups.toString(), screens.popups.get(0).startsWith("RegistrationPopupDialog:"));
+		// The manager's name given in the setup heads the main screen.
+		assertTrue(((TextView) main.findViewById(R.id.header_name_left)).getText().toString().startsWith("Robo"));
+		assertTrue(screens.find("LoginActivity").isFinishing());
 	}
 }

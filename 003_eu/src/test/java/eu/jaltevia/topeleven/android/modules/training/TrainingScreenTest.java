@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughBoostersDialog;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
@@ -88,5 +93,34 @@ public class TrainingScreenTest {
 		// The guest's five rests don't reach the squad the training tired.
 		assertTrue(tired > EventBus.getInstance().getHeader().getFormat().getLimit());
 		assertEquals(NotEnoughBoostersDialog.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRoleToLearnIsConfirmedAndRefusedWithoutTheSkillPoints() throws Exception {
+		Screens screens = new Screens(false);
+		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		Screens.find(training.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.TEAM_INTENSITY).performClick();
+		// The roles column of the second player, a defender (the first keeps goal and learns none).
+		ListView list = (ListView) training.findViewById(R.id.training_squad_list);
+		TrainingListItemView row = (TrainingListItemView) list.getAdapter().getView(2, null, list);
+		new TrainingActivity.TrainingCardioClickListener(training).onClick(row);
+		Activity dialog = screens.follow();
+		assertTrue(dialog instanceof LearnNewRoleDailog);
+
+		// A tap along the middle row of the pitch finds the first role he may learn, to confirm.
+		LearnRoleSelectView roles = Screens.find(dialog.getWindow().getDecorView(), LearnRoleSelectView.class).get(0);
+		for (int x = 0; x < roles.getWidth() && shadowOf(dialog).peekNextStartedActivityForResult() == null; x += 4) {
+			long now = SystemClock.uptimeMillis();
+			roles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, roles.getHeight() / 2, 0));
+			roles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, roles.getHeight() / 2, 0));
+		}
+		Activity confirm = screens.follow();
+		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(RoleNames.names[((LearnNewRoleDailog) dialog).roleIndex]));
+		Screens.find(confirm.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+
+		// The guest's players have no skill points yet: the server refuses, and the dialog says so.
+		assertTrue(screens.follow() instanceof ActionNotPossibleDialog);
+		assertEquals(1, SquadManager.getInstance().getSquad().get(1).getHeader().getListB().size());
+		screens.closeAll();
 	}
 }

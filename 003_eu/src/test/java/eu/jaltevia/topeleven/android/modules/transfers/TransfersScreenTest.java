@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.transfers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
@@ -21,6 +25,7 @@ import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.player.ComparePlayersActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SelectPlayerActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import app.proto.Snapshot8;
@@ -94,5 +99,64 @@ public class TransfersScreenTest {
 		ComparePlayersActivity compare = Robolectric.buildActivity(ComparePlayersActivity.class, shadowOf(auction).getNextStartedActivity()).setup().get();
 		String right = ((TextView) compare.findViewById(R.id.player_compare_name_right)).getText().toString();
 		assertEquals(mine.getHeader().getName() + " " + mine.getHeader().getLabel() + " ", right);
+	}
+
+	@Test
+	public void aScoutedPlayerSignedForTheMoneyShownJoinsTheSquad() throws Exception {
+		Screens screens = new Screens(false);
+		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
+		((TabbedSlideView) transfers.findViewById(R.id.transfers_tabs)).scrollToTab(TransfersActivity.SCOUT_TAB);
+		Screens.idleFor(1000);
+		ListView scouts = (ListView) transfers.findViewById(R.id.scout_list);
+		long id = scouts.getAdapter().getItemId(1);
+		scouts.performItemClick(null, 1, id);
+		final Activity scout = screens.follow();
+		Snapshot8 player = AuctionManager.getInstance().getScoutedPlayer(id);
+		assertTrue(Screens.texts(scout), Screens.texts(scout).contains(player.getHeader().getName()));
+		int money = eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getHeader().getRange().getValue();
+
+		((ActionBarView) scout.findViewById(R.id.action_bar)).getButton(ActionBarButton.SIGN).performClick();
+		Screens.waitFor(scout::isFinishing);
+		assertTrue(scout.isFinishing());
+		assertNotNull(SquadManager.getInstance().getPlayer(id));
+		assertEquals(money - player.getHeader().getCountN(), eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getHeader().getRange().getValue());
+		screens.closeAll();
+	}
+
+	@Test
+	public void theClubsWinningBidBringsTheWonDialogToTheMainScreenAtTheAuctionsEnd() throws Exception {
+		final long[] now = { System.currentTimeMillis() };
+		LocalGameServer server = new LocalGameServer() {
+			@Override
+			protected long now() {
+				return now[0];
+			}
+
+			@Override
+			protected long tickMillis() {
+				return 0;
+			}
+		};
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
+		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+		final AuctionPlayerActivity auction = (AuctionPlayerActivity) screens.follow();
+		Screens.waitFor(() -> auction.auction != null);
+		int price = auction.auction.getCode();
+		((ActionBarView) auction.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
+		Screens.waitFor(() -> auction.auction.getCode() > price);
+
+		// back on the main screen when the auction's time is up
+		auction.finish();
+		transfers.finish();
+		screens.follow();
+		now[0] = auction.auction.getOffset();
+		server.tick();
+		Screens.idleFor(1000);
+		Activity won = screens.follow();
+		assertTrue(Screens.texts(won), Screens.texts(won).contains(auction.player.getHeader().getLabel()));
+		screens.closeAll();
 	}
 }

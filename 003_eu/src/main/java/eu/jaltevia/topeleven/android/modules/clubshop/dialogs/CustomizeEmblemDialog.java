@@ -171,14 +171,14 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 			setActionButtonListener(ActionBarButton.BACK, new BackClickListener(this));
 			backButton = getActionButton(ActionBarButton.BACK);
 
-			closeButton = actionBar.getButton(ActionBarButton.X);
+			closeButton = actionBar.addButton(ActionBarButton.X);
 			closeButton.setVisibility(View.GONE);
 			closeButton.setOnClickListener(new CloseClickListener(this));
 
 			setActionButtonListener(ActionBarButton.HELP, new HelpClickListener(this));
 			setActionBarItem(ActionBarItem.TOKENS, null);
 
-			okButton = actionBar.getButton(ActionBarButton.OK);
+			okButton = actionBar.addButton(ActionBarButton.OK);
 
 			resultListener = new CustomizationResultListener(this, getHandler());
 

@@ -1,5 +1,9 @@
 package eu.jaltevia.topeleven.android.modules.friend.referrals;
 
+import app.proto.Bundle2;
+import app.proto.Request;
+
+import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
@@ -26,6 +30,42 @@ public class ReferralManager extends BaseManager {
 			instance = new ReferralManager();
 		}
 		return instance;
+	}
+
+	ReferralManager() {
+		super(RequestType.LOCAL_FRIENDS_BROADCAST, RequestType.REMOTE_FRIENDS_BROADCAST);
+	}
+
+	/** The quests of a referral login: to bring in 1, 3 and 5 friends, each a bigger reward. */
+	public synchronized void load() {
+		criteria.clear();
+		referred.clear();
+		int[] friends = { 1, 3, 5 };
+		for (int i = 0; i < friends.length; i++) {
+			criteria.put(i + 1, new ReferralCriteria(i + 1, R.string.FrmFriends_inviteFriends, R.string.Referrals_quest_description,
+					new Object[] { friends[i] }, R.drawable.friend_add_friend_menu, i + 1));
+		}
+	}
+
+	/** The friends the server lists are those referred: a quest is done once it has its number of them. */
+	@Override
+	protected void onAnswer(RequestType type, Object result) {
+		if (!(result instanceof Bundle2)) {
+			return;
+		}
+		synchronized (this) {
+			List<ManagerInfo> friends = new ArrayList<ManagerInfo>();
+			for (Request friend : ((Bundle2) result).getItems()) {
+				friends.add(new ManagerInfo(friend.getOffset(), friend.getStart(), friend.getName()));
+			}
+			for (ReferralCriteria quest : criteria.values()) {
+				if (!referred.containsKey(quest.id) && friends.size() >= (Integer) quest.descriptionArg[0]) {
+					referred.put(quest.id, friends);
+					quest.setClaimable(true);
+				}
+			}
+		}
+		network().dispatch(RequestType.REFERRALS_MODEL_STATE_CHANGED, ModuleCallbackType.SUCCESS, this);
 	}
 
 	public synchronized boolean isLoaded() {

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import app.proto.Request;
+
 import eu.jaltevia.signin.SocialSignIn;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.utils.ShareConstants;
 
 import java.util.ArrayList;
@@ -47,7 +50,6 @@ public class AccountSession {
 	private final ManagerInfo manager;
 	private final User user = new User(this);
 	private final Map<Long, ManagerInfo> managers = new HashMap<Long, ManagerInfo>();
-	private final Map<Long, ManagerInfo> friends = new HashMap<Long, ManagerInfo>();
 	private final boolean registering;
 	private String accountId;
 	private SocialSignIn.Account social;
@@ -122,28 +124,28 @@ public class AccountSession {
 		return info;
 	}
 
-	/** Records a manager the server has named; friends also go into the friend list. */
-	public synchronized void putManager(ManagerInfo info, boolean friend) {
-		managers.put(info.getId(), info);
-		if (friend) {
-			friends.put(info.getId(), info);
-		} else {
-			friends.remove(info.getId());
+	public boolean hasFriends() {
+		return !getFriends().isEmpty();
+	}
+
+	/** The friends of the last friend list, those who play and those who don't (no manager id). */
+	public List<ManagerInfo> getFriends() {
+		List<ManagerInfo> friends = new ArrayList<ManagerInfo>();
+		for (Request friend : FriendBroadcastManager.getInstance().getFriends()) {
+			if (FriendBroadcastManager.getInstance().isFriend(friend.getId())) {
+				friends.add(new ManagerInfo(friend.getOffset() == 0 ? NO_ID : friend.getOffset(), friend.getStart(), friend.getName()));
+			}
 		}
+		return friends;
 	}
 
-	public synchronized boolean hasFriends() {
-		return !friends.isEmpty();
-	}
-
-	/** The friends the app has met, those who play and those who don't (no manager id). */
-	public synchronized List<ManagerInfo> getFriends() {
-		return new ArrayList<ManagerInfo>(friends.values());
-	}
-
-	public synchronized String getFriendName(long id) {
-		ManagerInfo info = friends.get(id);
-		return info == null ? null : info.getName();
+	public String getFriendName(long id) {
+		for (ManagerInfo friend : getFriends()) {
+			if (friend.getId() == id) {
+				return friend.getName();
+			}
+		}
+		return null;
 	}
 
 	/** The friend list is complete once the account is signed in with a social network. */

@@ -1,0 +1,65 @@
+package eu.jaltevia.topeleven.android.modules.dialog;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The privacy policy and the licence, opened from the help's buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class LegalTextsTest {
+
+	private final Screens screens = new Screens(false);
+
+	@After
+	public void closeScreens() {
+		screens.closeAll();
+	}
+
+	private static void tap(Activity screen, ActionBarButton button) {
+		Screens.find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
+	}
+
+	/** Opens the help from the main screen and taps one of its buttons. */
+	private Activity fromTheHelp(ActionBarButton button) throws ClassNotFoundException {
+		tap(screens.toMainScreen(), ActionBarButton.HELP);
+		Activity help = screens.follow();
+		assertTrue(help instanceof HelpActivity);
+		tap(help, button);
+		return screens.follow();
+	}
+
+	@Test
+	public void thePrivacyButtonShowsThePolicyAndBackReturnsToTheHelp() throws Exception {
+		Activity privacy = fromTheHelp(ActionBarButton.AUTO_ASSIGN);
+
+		assertTrue(privacy instanceof PrivacyDialog);
+		String texts = Screens.texts(privacy);
+		assertTrue(texts, texts.contains(privacy.getString(R.string.Privacy_policy)));
+		assertTrue(texts, texts.contains("The game stores your account"));
+		tap(privacy, ActionBarButton.BACK);
+		assertTrue(screens.follow() instanceof HelpActivity);
+	}
+
+	@Test
+	public void theLicenceButtonShowsTheAgreementAndBackReturnsToTheHelp() throws Exception {
+		Activity eula = fromTheHelp(ActionBarButton.GREEN_BUTTON_RIGHT);
+
+		assertTrue(eula instanceof EulaDialog);
+		String texts = Screens.texts(eula);
+		assertTrue(texts, texts.contains(eula.getString(R.string.Licence_agreement)));
+		assertTrue(texts, texts.contains("This game is licensed to you"));
+		tap(eula, ActionBarButton.BACK);
+		assertTrue(screens.follow() instanceof HelpActivity);
+	}
+}

@@ -1,0 +1,76 @@
+package eu.jaltevia.topeleven.android.modules.friend.referrals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import app.proto.Request;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
+import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralsScreensTest {
+
+	private final Screens screens = new Screens(false);
+
+	/** Logs in with the social network on the login's offer, names the new club and comes back to the main screen. */
+	private Activity toMainScreenWithTheSocialNetwork() throws ClassNotFoundException {
+		AppSession.quit();
+		Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+		Activity screen = screens.open(login);
+		for (int steps = 0; !(screen instanceof ConnectWithFacebookActivity); steps++) {
+			screen = screens.play(screen, steps);
+		}
+		screen.findViewById(R.id.link_to_fb_connect_button).performClick();
+		for (int steps = 0; !Screens.is(screen, "MainScreenRegistrationActivity"); steps++) {
+			screen = screens.play(screen, steps);
+		}
+		ClubManager.getInstance().renameClub("Robo FC", null);
+		screens.closeAll();
+		AppSession.quit();
+		return screens.untilMainScreen(screens.open(login));
+	}
+
+	@Test
+	public void aSocialNetworkLoginsReferralsListTheQuestsAndAFriendBroughtInCompletesOneToClaim() throws Exception {
+		Activity main = toMainScreenWithTheSocialNetwork();
+		Activity referrals = screens.openSection(main, MainScreenTab.REFERRALS);
+		assertTrue(referrals instanceof ReferralsListActivity);
+		ListView quests = (ListView) referrals.findViewById(R.id.referrals_quest_list);
+		assertEquals(ReferralManager.get().getCriteriaList().size(), quests.getAdapter().getCount());
+		assertTrue(Screens.texts(referrals), Screens.texts(referrals).contains(referrals.getString(R.string.Referrals_quest_description, 1)));
+
+		// a club the stand-in holds becomes a friend: the first quest is done
+		long club = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 1;
+		FriendBroadcastManager.getInstance().sendRequest(RequestType.ADD_FRIEND, Request.newBuilder().setId(club).build(), null);
+		Screens.waitFor(() -> ReferralManager.get().getCriteria(1).isClaimable());
+		assertFalse(ReferralManager.get().getCriteria(2).isClaimable());
+		quests.performItemClick(null, 0, quests.getAdapter().getItemId(0));
+		Activity claim = screens.follow();
+		assertTrue(Screens.texts(claim), Screens.texts(claim).contains(claim.getString(R.string.Referrals_quest_description, 1)));
+		Screens.find(claim.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.X).performClick();
+		assertTrue(screens.follow() == referrals);
+		assertFalse(ReferralManager.get().getCriteria(1).isClaimable());
+		screens.closeAll();
+	}
+}

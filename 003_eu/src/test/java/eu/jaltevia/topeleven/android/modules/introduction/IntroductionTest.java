@@ -1,0 +1,46 @@
+package eu.jaltevia.topeleven.android.modules.introduction;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.clubshop.ShopActivity;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntroductionTest {
+
+	private final Screens screens = new Screens(false);
+
+	@After
+	public void closeScreens() {
+		screens.closeAll();
+	}
+
+	@Test
+	public void backDuringTheShopsIntroductionAsksToSkipItAndOkSkipsItForGood() throws Exception {
+		Activity shop = screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
+		assertTrue(shop instanceof ShopActivity);
+
+		shop.onBackPressed();
+		Activity confirm = screens.follow();
+		assertTrue(confirm instanceof ConfirmTutorialDismissDialog);
+		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(confirm.getString(R.string.Tutorial_skip_text)));
+		assertFalse(shop.isFinishing());
+
+		Screens.find(confirm.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+		assertTrue(screens.follow() == shop);
+		shop.onBackPressed();
+		assertTrue(shop.isFinishing());
+	}
+}

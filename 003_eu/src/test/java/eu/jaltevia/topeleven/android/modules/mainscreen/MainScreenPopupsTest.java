@@ -1,0 +1,78 @@
+package eu.jaltevia.topeleven.android.modules.mainscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen's confirmations. Their OK starts the main screen again, which ends the process
+ * (an exit) or restarts at the login (a logout); the tests stop at that start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenPopupsTest {
+
+	private final Screens screens = new Screens(false);
+
+	@After
+	public void closeScreens() {
+		screens.closeAll();
+	}
+
+	private static void tap(Activity screen, ActionBarButton button) {
+		Screens.find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
+	}
+
+	@Test
+	public void confirmingTheExitRestartsTheMainScreenToEndTheApp() throws Exception {
+		Activity main = screens.toMainScreen();
+		main.onBackPressed();
+		Activity confirm = screens.follow();
+
+		tap(confirm, ActionBarButton.OK);
+
+		Intent restart = shadowOf(confirm).getNextStartedActivityForResult().intent;
+		assertEquals(MainScreenActivity.class.getName(), restart.getComponent().getClassName());
+		assertTrue(restart.getBooleanExtra("exitApplication", false));
+	}
+
+	@Test
+	public void confirmingTheLogoutForgetsTheAccountSoTheLoginAsksAgain() throws Exception {
+		Activity main = screens.toMainScreen();
+		Activity settings = screens.openSection(main, MainScreenTab.SETTINGS);
+		tap(settings, ActionBarButton.TODAY);
+		Activity confirm = screens.follow();
+
+		tap(confirm, ActionBarButton.OK);
+
+		assertTrue(confirm.isFinishing());
+		assertNull(ServiceLocator.getInstance().getAccountSession());
+		Intent restart = shadowOf(confirm).getNextStartedActivityForResult().intent;
+		assertEquals(MainScreenActivity.class.getName(), restart.getComponent().getClassName());
+		assertFalse(restart.getBooleanExtra("exitApplication", true));
+
+		// The restarted main screen opens the login and ends the process; the new login finds no
+		// account to log in again.
+		screens.closeAll();
+		AppSession.quit();
+		screens.open(new Intent(main, LoginActivity.class));
+		assertTrue(screens.follow() instanceof ConnectWithFacebookActivity);
+	}
+}

@@ -1,0 +1,122 @@
+package eu.jaltevia.topeleven.android.modules.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import app.proto.Config7;
+import app.proto.Request;
+import app.proto.Snapshot8;
+
+import data.model.PlayerAttributes;
+
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** What a player learns in training is announced. */
+@RunWith(RobolectricTestRunner.class)
+public class LearnedScreensTest {
+
+	private final Screens screens = new Screens(false);
+	private final SquadManager squad = SquadManager.getInstance();
+
+	/** The player buys skill points as the skill points dialog does, five a token. */
+	private void buy(long playerId, int points) {
+		squad.sendRequest(RequestType.SKILL_POINTS_ADDED, Request.newBuilder().setId(playerId).setCount(points).setLevel((points + 4) / 5).build(), null);
+		Screens.waitFor(() -> squad.getPlayer(playerId).getHeader().getCountE() >= points);
+	}
+
+	/** Presses a dialog's button and goes on to what follows. */
+	private Activity press(Activity dialog, ActionBarButton button) throws Exception {
+		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(button).performClick();
+		return screens.follow();
+	}
+
+	/** Waits for the answer that opens the screen of that name and opens it. */
+	private Activity awaited(String name) throws Exception {
+		Activity top = screens.top();
+		Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(top).peekNextStartedActivityForResult() != null);
+		Activity next = screens.follow();
+		assertEquals(name, next.getClass().getSimpleName());
+		return next;
+	}
+
+	@After
+	public void close() {
+		screens.closeAll();
+	}
+
+	@Test
+	public void aLearnedRoleAndAStarGainedAreAnnounced() throws Exception {
+		screens.toMainScreen();
+		TrainingActivity training = (TrainingActivity) screens.open(new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRAINING.getActivityClass()));
+		TrainingListItemView row = null;
+		for (TrainingListItemView shown : Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class)) {
+			row = row == null && !shown.getPlayer().getSnapshot().getHeader().getListB().contains(0) ? shown : row;
+		}
+		Config7 player = row.getPlayer().getSnapshot().getHeader();
+		int role = 1;
+		while (player.getListB().contains(role)) {
+			role++;
+		}
+		buy(row.getPlayer().getId(), 20);
+
+		new TrainingActivity.TrainingCardioClickListener(training).onClick(row);
+		LearnNewRoleDailog learn = (LearnNewRoleDailog) screens.follow();
+		RoleClickListener pick = new RoleClickListener(learn, learn.getResources());
+		pick.setRole(role);
+		pick.onClick(null);
+		press(screens.follow(), ActionBarButton.OK);
+
+		Activity learned = awaited("PlayerLearnedNewRoleDialog");
+		String texts = Screens.texts(learned);
+		assertTrue(texts, texts.contains("[" + player.getName() + " " + player.getLabel() + " learned a new role: " + RoleNames.names[role] + "]"));
+		assertTrue(texts, texts.contains("[" + RoleNames.names[role] + "]"));
+		learned.onBackPressed();
+		assertTrue(learned.isFinishing());
+		assertEquals(training, screens.follow());
+
+		// The player whose quality is nearest a new star gets the points it takes.
+		Snapshot8 nearest = null;
+		int need = Integer.MAX_VALUE;
+		for (Snapshot8 p : squad.getPlayers()) {
+			int sum = 0;
+			for (int value : PlayerAttributes.values(p.getHeader().getOptions())) {
+				sum += value;
+			}
+			int points = (squad.getStarLevel(p.getHeader()) + 1) * 10 * 15 - sum;
+			if (points < need) {
+				nearest = p;
+				need = points;
+			}
+		}
+		int stars = squad.getStarLevel(nearest.getHeader());
+		buy(nearest.getCreatedAt(), need);
+
+		((ActionBarView) training.findViewById(R.id.training_action_bar)).getButton(ActionBarButton.AUTO_ASSIGN_RIGHT).performClick();
+		press(screens.follow(), ActionBarButton.OK);
+
+		Activity star = awaited("PlayerLearnedStarDialog");
+		assertEquals(stars, star.getIntent().getIntExtra("oldQuality", -1));
+		assertEquals(stars + 1, ((ViewGroup) star.findViewById(R.id.player_learned_star_stars)).getChildCount());
+		texts = Screens.texts(star);
+		assertTrue(texts, texts.contains("[" + nearest.getHeader().getName() + " " + nearest.getHeader().getLabel() + " gained a star!]"));
+		star.onBackPressed();
+		assertTrue(star.isFinishing());
+	}
+}
