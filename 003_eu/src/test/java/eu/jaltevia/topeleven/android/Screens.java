@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.proto.CacheOptions;
+import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
@@ -47,6 +48,21 @@ public final class Screens {
 	private final Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<ShadowActivity.IntentForResult>();
 	/** The popups closed on the way to the main screen: each screen's name and texts. */
 	public final List<String> popups = new ArrayList<String>();
+
+	/** The game server with a clock that stands still until the test moves it. */
+	public static final class Clock extends LocalGameServer {
+		public long now = System.currentTimeMillis();
+
+		@Override
+		protected long now() {
+			return now;
+		}
+
+		@Override
+		protected long tickMillis() {
+			return 0;
+		}
+	}
 
 	public Screens(boolean print) {
 		this.print = print;

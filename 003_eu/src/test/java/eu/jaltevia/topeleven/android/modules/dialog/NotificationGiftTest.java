@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
-import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
@@ -23,24 +22,14 @@ public class NotificationGiftTest {
 
 	@Test
 	public void theNextDaysLoginOffersAGiftWhoseOpeningBringsATokenADayInARow() throws Exception {
-		final long[] now = { System.currentTimeMillis() };
-		NetworkService.getInstance().setServer(new LocalGameServer() {
-			@Override
-			protected long now() {
-				return now[0];
-			}
-
-			@Override
-			protected long tickMillis() {
-				return 0;
-			}
-		});
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
 		screens.toMainScreen();
 		screens.closeAll();
 
 		// the next day (its alarm drops the day's answers) the main screen's start shows the gift among its popups
-		now[0] += 24L * 3600 * 1000;
+		server.now += 24L * 3600 * 1000;
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("eu.jaltevia.topeleven.android.EVENT.NEW_DAY"));
 		Screens.idle();
 		AppSession.quit();

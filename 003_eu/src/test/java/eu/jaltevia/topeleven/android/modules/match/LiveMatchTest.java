@@ -9,7 +9,7 @@ import android.app.Application;
 import app.proto.Preferences;
 import app.proto.Request;
 
-import eu.jaltevia.gameserver.LocalGameServer;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.modules.match.report.MatchDataSource;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -23,24 +23,9 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LiveMatchTest {
 
-	/** The server with a clock the test moves. */
-	static final class Clock extends LocalGameServer {
-		long now = System.currentTimeMillis();
-
-		@Override
-		protected long now() {
-			return now;
-		}
-
-		@Override
-		protected long tickMillis() {
-			return 0;
-		}
-	}
-
 	@Test
 	public void joinedMatchRunsOnPushesToItsEndAndItsReport() {
-		Clock server = new Clock();
+		Screens.Clock server = new Screens.Clock();
 		NetworkService network = NetworkService.getInstance();
 		network.setServer(server);
 		Preferences header = Preferences.parseFrom(network.login("live-match", "Manager").header);

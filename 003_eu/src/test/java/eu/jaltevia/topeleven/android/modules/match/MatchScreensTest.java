@@ -43,7 +43,7 @@ public class MatchScreensTest {
 		ShadowChoreographer.setPaused(true);
 		AppSession.quit();
 		Robolectric.buildActivity(LoginActivity.class).create();
-		LiveMatchTest.Clock server = new LiveMatchTest.Clock();
+		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -90,7 +90,7 @@ public class MatchScreensTest {
 		ShadowChoreographer.setPaused(true);
 		AppSession.quit();
 		Robolectric.buildActivity(LoginActivity.class).create();
-		LiveMatchTest.Clock server = new LiveMatchTest.Clock();
+		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		ServiceLocator.getInstance().loginAsGuest();
 		ClubManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, null, null);
@@ -114,7 +114,7 @@ public class MatchScreensTest {
 
 	@Test
 	public void anAwayPlayerTappedInTheLiveLineUpsOpensHisCard() throws Exception {
-		LiveMatchTest.Clock server = new LiveMatchTest.Clock();
+		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
 		android.app.Activity fixtures = screens.openSection(screens.toMainScreen(), MainScreenTab.FIXTURES);

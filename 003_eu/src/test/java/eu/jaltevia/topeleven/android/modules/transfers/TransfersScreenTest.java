@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
@@ -125,18 +124,7 @@ public class TransfersScreenTest {
 
 	@Test
 	public void theClubsWinningBidBringsTheWonDialogToTheMainScreenAtTheAuctionsEnd() throws Exception {
-		final long[] now = { System.currentTimeMillis() };
-		LocalGameServer server = new LocalGameServer() {
-			@Override
-			protected long now() {
-				return now[0];
-			}
-
-			@Override
-			protected long tickMillis() {
-				return 0;
-			}
-		};
+		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
@@ -152,7 +140,7 @@ public class TransfersScreenTest {
 		auction.finish();
 		transfers.finish();
 		screens.follow();
-		now[0] = auction.auction.getOffset();
+		server.now = auction.auction.getOffset();
 		server.tick();
 		Screens.idleFor(1000);
 		Activity won = screens.follow();
