@@ -2,6 +2,7 @@
 package eu.jaltevia.gameserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,13 @@ public class LocalGameServer implements GameServer {
     public Login login(final String accountId, final String managerName, int clientVersion) {
         if (accountId == null || accountId.isEmpty()) {
             throw new Refused(FAILED, "no account");
+        }
+        // the settings gameserver.banned (account ids, comma-separated) and gameserver.offline (true: the world is down)
+        if (Arrays.asList(System.getProperty("gameserver.banned", "").split(",")).contains(accountId)) {
+            throw new Refused(BANNED, "account banned");
+        }
+        if (Boolean.getBoolean("gameserver.offline")) {
+            throw new Refused(OFFLINE, "the game world is offline");
         }
         if (inMaintenance()) {
             throw new Refused(OFFLINE_DAILY, "daily maintenance");

@@ -151,7 +151,7 @@ final class Players {
     }
 
     /** Manifest2 of players on offer, each with his auction (20 Ledger) and its id (19 Stats3). */
-    private static Msg listed(GameState g, Iterable<Auction> auctions) {
+    static Msg listed(GameState g, Iterable<Auction> auctions) {
         Msg list = new Msg();
         for (Auction a : auctions) {
             list.addMsg(1, Answers.player(a.player, 0).set(19, new Msg().set(1, a.player.id)).set(20, Answers.auction(g, a)));

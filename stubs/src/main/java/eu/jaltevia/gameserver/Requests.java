@@ -300,6 +300,7 @@ final class Requests {
             Players.join(g, a.player);
             server.pushHeader("MONEY_CHANGE");
             server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
+            server.push("AUCTION_SCOUT", "Manifest2", Players.listed(g, g.scouted.values()));
             return reply("Manifest2", Answers.squad(g));
         }
         case "ADD_FRIEND":

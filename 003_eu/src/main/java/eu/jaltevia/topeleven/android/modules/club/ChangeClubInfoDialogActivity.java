@@ -11,9 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.Spanned;
-import android.view.inputmethod.InputMethodManager;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -168,21 +165,13 @@ public class ChangeClubInfoDialogActivity extends BaseDialog2 {
         }
     }
 
-    static final class CloseClickListener implements View.OnClickListener {
-        private final ChangeClubInfoDialogActivity activity;
-
+    static final class CloseClickListener extends ClubDialogHelpers.CancelClickListener {
         CloseClickListener(ChangeClubInfoDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            activity.setResult(RESULT_CANCELED);
-            activity.finish();
+            super(activity);
         }
     }
 
-    static final class CountrySelectedListener implements AdapterView.OnItemSelectedListener {
+    static final class CountrySelectedListener extends ClubDialogHelpers.SaveStateListener {
         private final ChangeClubInfoDialogActivity activity;
 
         CountrySelectedListener(ChangeClubInfoDialogActivity activity) {
@@ -190,21 +179,16 @@ public class ChangeClubInfoDialogActivity extends BaseDialog2 {
         }
 
         @Override
-        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        void changed() {
             // the first selection can come while onCreate sets the spinner up, before the buttons
             // exist; onCreate updates the save button itself once they do
             if (activity.saveButton != null) {
                 activity.updateSaveButtonState();
             }
         }
-
-        @Override
-        public void onNothingSelected(AdapterView<?> parent) {
-            activity.updateSaveButtonState();
-        }
     }
 
-    static final class HomeCityWatcher implements TextWatcher {
+    static final class HomeCityWatcher extends ClubDialogHelpers.SaveStateListener {
         private final ChangeClubInfoDialogActivity activity;
 
         HomeCityWatcher(ChangeClubInfoDialogActivity activity) {
@@ -212,50 +196,20 @@ public class ChangeClubInfoDialogActivity extends BaseDialog2 {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
+        void changed() {
             activity.updateSaveButtonState();
         }
     }
 
-    /** Hides the keyboard once the field loses focus. */
-    static final class HomeCityFocusListener implements View.OnFocusChangeListener {
-        private final ChangeClubInfoDialogActivity activity;
-
+    static final class HomeCityFocusListener extends ClubDialogHelpers.KeyboardFocusListener {
         HomeCityFocusListener(ChangeClubInfoDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onFocusChange(View v, boolean hasFocus) {
-            if (!hasFocus) {
-                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
-            }
+            super(activity);
         }
     }
 
     /** A city name keeps letters, digits, spaces, dots, dashes and apostrophes. */
-    static final class CityInputFilter implements InputFilter {
+    static final class CityInputFilter extends ClubDialogHelpers.NameFilter {
         CityInputFilter(ChangeClubInfoDialogActivity activity) {
-        }
-
-        @Override
-        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            StringBuilder kept = new StringBuilder();
-            for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                if (Character.isLetterOrDigit(c) || " .-'".indexOf(c) >= 0) {
-                    kept.append(c);
-                }
-            }
-            return kept.length() == end - start ? null : kept;
         }
     }
 }

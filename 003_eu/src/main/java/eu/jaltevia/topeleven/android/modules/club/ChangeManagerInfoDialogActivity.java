@@ -12,9 +12,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.text.Editable;
-import android.text.Spanned;
-import android.view.inputmethod.InputMethodManager;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -234,17 +231,9 @@ public class ChangeManagerInfoDialogActivity extends BaseDialog2 {
         }
     }
 
-    static final class ManagerCloseClickListener implements View.OnClickListener {
-        private final ChangeManagerInfoDialogActivity activity;
-
+    static final class ManagerCloseClickListener extends ClubDialogHelpers.CancelClickListener {
         ManagerCloseClickListener(ChangeManagerInfoDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            activity.setResult(RESULT_CANCELED);
-            activity.finish();
+            super(activity);
         }
     }
 
@@ -265,7 +254,7 @@ public class ChangeManagerInfoDialogActivity extends BaseDialog2 {
         }
     }
 
-    static final class NationalitySelectedListener implements AdapterView.OnItemSelectedListener {
+    static final class NationalitySelectedListener extends ClubDialogHelpers.SaveStateListener {
         private final ChangeManagerInfoDialogActivity activity;
 
         NationalitySelectedListener(ChangeManagerInfoDialogActivity activity) {
@@ -273,21 +262,16 @@ public class ChangeManagerInfoDialogActivity extends BaseDialog2 {
         }
 
         @Override
-        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        void changed() {
             // the first selection can come while onCreate sets the spinner up, before the buttons
             // exist; onCreate updates the save button itself once they do
             if (activity.saveButton != null) {
                 activity.updateSaveButtonState();
             }
         }
-
-        @Override
-        public void onNothingSelected(AdapterView<?> parent) {
-            activity.updateSaveButtonState();
-        }
     }
 
-    static final class ManagerNameWatcher implements TextWatcher {
+    static final class ManagerNameWatcher extends ClubDialogHelpers.SaveStateListener {
         private final ChangeManagerInfoDialogActivity activity;
 
         ManagerNameWatcher(ChangeManagerInfoDialogActivity activity) {
@@ -295,50 +279,20 @@ public class ChangeManagerInfoDialogActivity extends BaseDialog2 {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
+        void changed() {
             activity.updateSaveButtonState();
         }
     }
 
-    /** Hides the keyboard once the field loses focus. */
-    static final class ManagerFocusListener implements View.OnFocusChangeListener {
-        private final ChangeManagerInfoDialogActivity activity;
-
+    static final class ManagerFocusListener extends ClubDialogHelpers.KeyboardFocusListener {
         ManagerFocusListener(ChangeManagerInfoDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onFocusChange(View v, boolean hasFocus) {
-            if (!hasFocus) {
-                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
-            }
+            super(activity);
         }
     }
 
     /** A manager name keeps letters, digits, spaces, dots, dashes and apostrophes. */
-    static final class ManagerNameFilter implements InputFilter {
+    static final class ManagerNameFilter extends ClubDialogHelpers.NameFilter {
         ManagerNameFilter(ChangeManagerInfoDialogActivity activity) {
-        }
-
-        @Override
-        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            StringBuilder kept = new StringBuilder();
-            for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                if (Character.isLetterOrDigit(c) || " .-'".indexOf(c) >= 0) {
-                    kept.append(c);
-                }
-            }
-            return kept.length() == end - start ? null : kept;
         }
     }
 

@@ -965,119 +965,76 @@ public class ManagerDetailsActivity extends BaseActivity {
 	static final int NOT_ENOUGH_TOKENS = 11;
 
 	/** Opens one of the change dialogs; its result comes back under the same code. */
-	static void openDialog(ManagerDetailsActivity activity, Class<?> dialog, int requestCode) {
-		activity.startActivityForResult(new Intent(activity, dialog), requestCode);
-	}
-
-	/** Club name row. */
-	static final class ExperienceClickListener implements View.OnClickListener {
+	static class DialogOpener implements View.OnClickListener {
 		private final ManagerDetailsActivity activity;
+		private final Class<?> dialog;
+		private final int requestCode;
 
-		ExperienceClickListener(ManagerDetailsActivity activity) {
+		DialogOpener(ManagerDetailsActivity activity, Class<?> dialog, int requestCode) {
 			this.activity = activity;
+			this.dialog = dialog;
+			this.requestCode = requestCode;
 		}
 
 		@Override
 		public void onClick(View v) {
-			openDialog(activity, RenameClubDialogActivity.class, 1);
+			activity.startActivityForResult(new Intent(activity, dialog), requestCode);
+		}
+	}
+
+	/** Club name row. */
+	static final class ExperienceClickListener extends DialogOpener {
+		ExperienceClickListener(ManagerDetailsActivity activity) {
+			super(activity, RenameClubDialogActivity.class, 1);
 		}
 	}
 
 	/** Manager row. */
-	static final class FocusChangedListener implements View.OnClickListener {
-		private final ManagerDetailsActivity activity;
-
+	static final class FocusChangedListener extends DialogOpener {
 		FocusChangedListener(ManagerDetailsActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onClick(View v) {
-			openDialog(activity, ChangeManagerInfoDialogActivity.class, 2);
+			super(activity, ChangeManagerInfoDialogActivity.class, 2);
 		}
 	}
 
 	/** Club details row. */
-	static final class RestAllClickListener implements View.OnClickListener {
-		private final ManagerDetailsActivity activity;
-
+	static final class RestAllClickListener extends DialogOpener {
 		RestAllClickListener(ManagerDetailsActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onClick(View v) {
-			openDialog(activity, ChangeClubInfoDialogActivity.class, 3);
+			super(activity, ChangeClubInfoDialogActivity.class, 3);
 		}
 	}
 
 	/** Fan club row. */
-	static final class GreenButtonClickListener implements View.OnClickListener {
-		private final ManagerDetailsActivity activity;
-
+	static final class GreenButtonClickListener extends DialogOpener {
 		GreenButtonClickListener(ManagerDetailsActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onClick(View v) {
-			openDialog(activity, RenameFanClubDialogActivity.class, 4);
+			super(activity, RenameFanClubDialogActivity.class, 4);
 		}
 	}
 
 	/** Registration step 1: the club name. */
-	static final class ClubNameClickListener implements View.OnClickListener {
-		private final ManagerDetailsActivity activity;
-
+	static final class ClubNameClickListener extends DialogOpener {
 		ClubNameClickListener(ManagerDetailsActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onClick(View v) {
-			openDialog(activity, RenameClubDialogActivity.class, 1);
+			super(activity, RenameClubDialogActivity.class, 1);
 		}
 	}
 
 	/** Registration step 2: the manager. */
-	static final class HelpClickListener implements View.OnClickListener {
-		private final ManagerDetailsActivity activity;
-
+	static final class HelpClickListener extends DialogOpener {
 		HelpClickListener(ManagerDetailsActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onClick(View v) {
-			openDialog(activity, ChangeManagerInfoDialogActivity.class, 2);
+			super(activity, ChangeManagerInfoDialogActivity.class, 2);
 		}
 	}
 
 	/** Registration step 3: the club details. */
-	static final class TeamIntensityClickListener implements View.OnClickListener {
-		private final ManagerDetailsActivity activity;
-
+	static final class TeamIntensityClickListener extends DialogOpener {
 		TeamIntensityClickListener(ManagerDetailsActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onClick(View v) {
-			openDialog(activity, ChangeClubInfoDialogActivity.class, 3);
+			super(activity, ChangeClubInfoDialogActivity.class, 3);
 		}
 	}
 
 	/** Registration step 4: the fan club. */
-	static final class AutoAssignClickListener implements View.OnClickListener {
-		private final ManagerDetailsActivity activity;
-
+	static final class AutoAssignClickListener extends DialogOpener {
 		AutoAssignClickListener(ManagerDetailsActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void onClick(View v) {
-			openDialog(activity, RenameFanClubDialogActivity.class, 4);
+			super(activity, RenameFanClubDialogActivity.class, 4);
 		}
 	}
 
@@ -1123,31 +1080,31 @@ public class ManagerDetailsActivity extends BaseActivity {
 		}
 	}
 
-	/** The jerseys are changed in the club shop. */
-	static final class AnimationState implements View.OnClickListener {
+	/** The jerseys or the emblem are changed in the club shop. */
+	static class ShopOpener implements View.OnClickListener {
 		private final ManagerDetailsActivity activity;
+		private final ShopCategory category;
 
-		AnimationState(ManagerDetailsActivity activity) {
+		ShopOpener(ManagerDetailsActivity activity, ShopCategory category) {
 			this.activity = activity;
+			this.category = category;
 		}
 
 		@Override
 		public void onClick(View v) {
-			ShopActivity.startWithCategory(activity, ShopCategory.JERSEYS);
+			ShopActivity.startWithCategory(activity, category);
 		}
 	}
 
-	/** The emblem is changed in the club shop. */
-	static final class SkillPointsListener implements View.OnClickListener {
-		private final ManagerDetailsActivity activity;
-
-		SkillPointsListener(ManagerDetailsActivity activity) {
-			this.activity = activity;
+	static final class AnimationState extends ShopOpener {
+		AnimationState(ManagerDetailsActivity activity) {
+			super(activity, ShopCategory.JERSEYS);
 		}
+	}
 
-		@Override
-		public void onClick(View v) {
-			ShopActivity.startWithCategory(activity, ShopCategory.EMBLEMS);
+	static final class SkillPointsListener extends ShopOpener {
+		SkillPointsListener(ManagerDetailsActivity activity) {
+			super(activity, ShopCategory.EMBLEMS);
 		}
 	}
 
@@ -1257,7 +1214,7 @@ public class ManagerDetailsActivity extends BaseActivity {
 	}
 
 	/** Nationality or manager name changed: names and the flag are shown again. */
-	static final class MatchProgressListener extends ChangeListener {
+	static class MatchProgressListener extends ChangeListener {
 		MatchProgressListener(ManagerDetailsActivity activity, Handler handler) {
 			super(RequestType.CHANGE_CLUB_USER_INFO, activity, handler);
 		}
@@ -1276,21 +1233,9 @@ public class ManagerDetailsActivity extends BaseActivity {
 	}
 
 	/** Country or home city changed: names and the flag are shown again. */
-	static final class ExpressRestListener extends ChangeListener {
+	static final class ExpressRestListener extends MatchProgressListener {
 		ExpressRestListener(ManagerDetailsActivity activity, Handler handler) {
-			super(RequestType.CHANGE_CLUB_USER_INFO, activity, handler);
-		}
-
-		@Override
-		void onChanged(SerializableReturnObject answer) {
-			activity.loadNames();
-			activity.populateDetails();
-			activity.reloadData();
-		}
-
-		@Override
-		public ModuleListener clone() {
-			return new ExpressRestListener(activity, moduleUser.getHandler());
+			super(activity, handler);
 		}
 	}
 

@@ -8,11 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.content.Intent;
-import android.text.Editable;
-import android.text.Spanned;
-import android.text.TextWatcher;
-import android.view.inputmethod.InputMethodManager;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -133,37 +128,19 @@ public class RenameClubDialogActivity extends BaseDialog2 {
     }
 
     /** Returns the new name to the screen that sends the rename. */
-    static final class RenameClubSaveClickListener implements View.OnClickListener {
-        private final RenameClubDialogActivity activity;
-
+    static final class RenameClubSaveClickListener extends ClubDialogHelpers.NameSaveClickListener {
         RenameClubSaveClickListener(RenameClubDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            Intent result = new Intent();
-            result.putExtra("clubName", activity.nameEdit.getText().toString().trim());
-            activity.setResult(RESULT_OK, result);
-            activity.finish();
+            super(activity, "clubName", activity.nameEdit);
         }
     }
 
-    static final class RenameClubCloseClickListener implements View.OnClickListener {
-        private final RenameClubDialogActivity activity;
-
+    static final class RenameClubCloseClickListener extends ClubDialogHelpers.CancelClickListener {
         RenameClubCloseClickListener(RenameClubDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            activity.setResult(RESULT_CANCELED);
-            activity.finish();
+            super(activity);
         }
     }
 
-    static final class RenameClubTextWatcher implements TextWatcher {
+    static final class RenameClubTextWatcher extends ClubDialogHelpers.SaveStateListener {
         private final RenameClubDialogActivity activity;
 
         RenameClubTextWatcher(RenameClubDialogActivity activity) {
@@ -171,50 +148,20 @@ public class RenameClubDialogActivity extends BaseDialog2 {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
+        void changed() {
             activity.updateSaveButtonState();
         }
     }
 
-    /** Hides the keyboard once the field loses focus. */
-    static final class RenameClubFocusListener implements View.OnFocusChangeListener {
-        private final RenameClubDialogActivity activity;
-
+    static final class RenameClubFocusListener extends ClubDialogHelpers.KeyboardFocusListener {
         RenameClubFocusListener(RenameClubDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onFocusChange(View v, boolean hasFocus) {
-            if (!hasFocus) {
-                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
-            }
+            super(activity);
         }
     }
 
     /** A club name keeps letters, digits, spaces, dots, dashes and apostrophes. */
-    static final class ClubNameFilter implements InputFilter {
+    static final class ClubNameFilter extends ClubDialogHelpers.NameFilter {
         ClubNameFilter(RenameClubDialogActivity activity) {
-        }
-
-        @Override
-        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            StringBuilder kept = new StringBuilder();
-            for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                if (Character.isLetterOrDigit(c) || " .-'".indexOf(c) >= 0) {
-                    kept.append(c);
-                }
-            }
-            return kept.length() == end - start ? null : kept;
         }
     }
 }

@@ -8,11 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.content.Intent;
-import android.text.Editable;
-import android.text.Spanned;
-import android.text.TextWatcher;
-import android.view.inputmethod.InputMethodManager;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -105,37 +100,19 @@ public class RenameFanClubDialogActivity extends BaseDialog2 {
     }
 
     /** Returns the new fan club name to the screen that sends the rename. */
-    static final class RenameFanClubSaveClickListener implements View.OnClickListener {
-        private final RenameFanClubDialogActivity activity;
-
+    static final class RenameFanClubSaveClickListener extends ClubDialogHelpers.NameSaveClickListener {
         RenameFanClubSaveClickListener(RenameFanClubDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            Intent result = new Intent();
-            result.putExtra("fanClub", activity.nameEdit.getText().toString().trim());
-            activity.setResult(RESULT_OK, result);
-            activity.finish();
+            super(activity, "fanClub", activity.nameEdit);
         }
     }
 
-    static final class RenameFanClubCloseClickListener implements View.OnClickListener {
-        private final RenameFanClubDialogActivity activity;
-
+    static final class RenameFanClubCloseClickListener extends ClubDialogHelpers.CancelClickListener {
         RenameFanClubCloseClickListener(RenameFanClubDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            activity.setResult(RESULT_CANCELED);
-            activity.finish();
+            super(activity);
         }
     }
 
-    static final class RenameFanClubTextWatcher implements TextWatcher {
+    static final class RenameFanClubTextWatcher extends ClubDialogHelpers.SaveStateListener {
         private final RenameFanClubDialogActivity activity;
 
         RenameFanClubTextWatcher(RenameFanClubDialogActivity activity) {
@@ -143,50 +120,20 @@ public class RenameFanClubDialogActivity extends BaseDialog2 {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
+        void changed() {
             activity.updateSaveButtonState();
         }
     }
 
-    /** Hides the keyboard once the field loses focus. */
-    static final class RenameFanClubFocusListener implements View.OnFocusChangeListener {
-        private final RenameFanClubDialogActivity activity;
-
+    static final class RenameFanClubFocusListener extends ClubDialogHelpers.KeyboardFocusListener {
         RenameFanClubFocusListener(RenameFanClubDialogActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onFocusChange(View v, boolean hasFocus) {
-            if (!hasFocus) {
-                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
-            }
+            super(activity);
         }
     }
 
     /** A fan club name keeps letters, digits, spaces, dots, dashes and apostrophes. */
-    static final class RenameFanClubNameFilter implements InputFilter {
+    static final class RenameFanClubNameFilter extends ClubDialogHelpers.NameFilter {
         RenameFanClubNameFilter(RenameFanClubDialogActivity activity) {
-        }
-
-        @Override
-        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            StringBuilder kept = new StringBuilder();
-            for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                if (Character.isLetterOrDigit(c) || " .-'".indexOf(c) >= 0) {
-                    kept.append(c);
-                }
-            }
-            return kept.length() == end - start ? null : kept;
         }
     }
 }

@@ -35,16 +35,9 @@ public class ActionNotPossibleDialog extends BaseDialog2 {
         }
     }
 
-    static final class ActionNotPossibleBackListener implements android.view.View.OnClickListener {
-        private final ActionNotPossibleDialog dialog;
-
+    static final class ActionNotPossibleBackListener extends GreatButtonListener {
         ActionNotPossibleBackListener(ActionNotPossibleDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

@@ -52,16 +52,8 @@ public class AlreadyLoggedInDialog extends BaseDialog2 {
         }
     }
 
-    static final class AlreadyLoggedInCloseListener implements android.view.View.OnClickListener {
-        private final AlreadyLoggedInDialog dialog;
-
+    static final class AlreadyLoggedInCloseListener extends ExitAppListener {
         AlreadyLoggedInCloseListener(AlreadyLoggedInDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

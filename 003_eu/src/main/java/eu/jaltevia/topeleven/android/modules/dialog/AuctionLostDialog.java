@@ -80,16 +80,9 @@ public class AuctionLostDialog extends BaseDialog2 {
         }
     }
 
-    static final class AuctionLostBackListener implements android.view.View.OnClickListener {
-        private final AuctionLostDialog dialog;
-
+    static final class AuctionLostBackListener extends GreatButtonListener {
         AuctionLostBackListener(AuctionLostDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

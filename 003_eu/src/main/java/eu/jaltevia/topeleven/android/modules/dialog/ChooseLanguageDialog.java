@@ -96,17 +96,9 @@ public class ChooseLanguageDialog extends BaseDialog2 {
         }
     }
 
-    static final class LanguageBackListener implements android.view.View.OnClickListener {
-        private final ChooseLanguageDialog dialog;
-
+    static final class LanguageBackListener extends ResultClickListener {
         LanguageBackListener(ChooseLanguageDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_CANCELED);
-            dialog.finish();
+            super(dialog, RESULT_CANCELED);
         }
     }
 

@@ -33,32 +33,16 @@ public class ClubAlreadyRegisteredDialog extends BaseDialog2 {
         }
     }
 
-    static final class ClubAlreadyRegisteredCloseListener implements android.view.View.OnClickListener {
-        private final ClubAlreadyRegisteredDialog dialog;
-
+    static final class ClubAlreadyRegisteredCloseListener extends ResultClickListener {
         ClubAlreadyRegisteredCloseListener(ClubAlreadyRegisteredDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_CANCELED);
-            dialog.finish();
+            super(dialog, RESULT_CANCELED);
         }
     }
 
     /** Goes on with the club that is registered. */
-    static final class TutorialBubble implements android.view.View.OnClickListener {
-        private final ClubAlreadyRegisteredDialog dialog;
-
+    static final class TutorialBubble extends ResultClickListener {
         TutorialBubble(ClubAlreadyRegisteredDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_OK);
-            dialog.finish();
+            super(dialog, RESULT_OK);
         }
     }
 }

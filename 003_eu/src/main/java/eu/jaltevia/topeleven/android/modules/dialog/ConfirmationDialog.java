@@ -75,32 +75,16 @@ public class ConfirmationDialog extends BaseDialog2 {
         }
     }
 
-    static final class ConfirmationCancelListener implements android.view.View.OnClickListener {
-        private final ConfirmationDialog dialog;
-
+    static final class ConfirmationCancelListener extends ResultClickListener {
         ConfirmationCancelListener(ConfirmationDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_CANCELED);
-            dialog.finish();
+            super(dialog, RESULT_CANCELED);
         }
     }
 
     /** Confirms: the caller gets RESULT_OK. */
-    static final class BubbleAnchor implements android.view.View.OnClickListener {
-        private final ConfirmationDialog dialog;
-
+    static final class BubbleAnchor extends ResultClickListener {
         BubbleAnchor(ConfirmationDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_OK);
-            dialog.finish();
+            super(dialog, RESULT_OK);
         }
     }
 }

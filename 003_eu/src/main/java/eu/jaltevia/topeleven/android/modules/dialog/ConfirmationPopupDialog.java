@@ -79,17 +79,9 @@ public class ConfirmationPopupDialog extends BaseDialog {
         }
     }
 
-    static final class AnchorReference implements android.view.View.OnClickListener {
-        private final ConfirmationPopupDialog dialog;
-
+    static final class AnchorReference extends ResultClickListener {
         AnchorReference(ConfirmationPopupDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_CANCELED);
-            dialog.finish();
+            super(dialog, RESULT_CANCELED);
         }
     }
 }

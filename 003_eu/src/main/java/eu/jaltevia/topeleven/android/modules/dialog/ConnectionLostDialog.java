@@ -60,16 +60,8 @@ public class ConnectionLostDialog extends BaseDialog2 {
         }
     }
 
-    static final class ConnectionLostCloseListener implements android.view.View.OnClickListener {
-        private final ConnectionLostDialog dialog;
-
+    static final class ConnectionLostCloseListener extends ExitAppListener {
         ConnectionLostCloseListener(ConnectionLostDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

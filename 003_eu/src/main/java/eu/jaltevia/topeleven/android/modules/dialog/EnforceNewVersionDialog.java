@@ -6,7 +6,6 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.tracing.Tracer;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 
 /**
  * Tells the user that a newer version of the client is required.
@@ -38,36 +37,16 @@ public class EnforceNewVersionDialog extends BaseDialog2 {
     }
 
     /** Leaves for the store to update; this version can't play on. */
-    static final class AnimationState implements android.view.View.OnClickListener {
-        private final EnforceNewVersionDialog dialog;
-
+    static final class AnimationState extends UpdateClickListener {
         AnimationState(EnforceNewVersionDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            android.content.Intent intent = new android.content.Intent(dialog, LoginActivity.class);
-            intent.putExtra("exitApplication", true);
-            intent.putExtra("startUpdate", true);
-            dialog.startActivity(intent);
+            super(dialog, true);
         }
     }
 
     /** Closes the app. */
-    static final class SkillPointsListener implements android.view.View.OnClickListener {
-        private final EnforceNewVersionDialog dialog;
-
+    static final class SkillPointsListener extends UpdateClickListener {
         SkillPointsListener(EnforceNewVersionDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            android.content.Intent intent = new android.content.Intent(dialog, LoginActivity.class);
-            intent.putExtra("exitApplication", true);
-            intent.putExtra("startUpdate", false);
-            dialog.startActivity(intent);
+            super(dialog, false);
         }
     }
 }

@@ -87,45 +87,22 @@ public class EulaDialog extends BaseDialog2 {
     }
 
     /** Agrees to the licence. */
-    static final class SquadBroadcastListener implements android.view.View.OnClickListener {
-        private final EulaDialog dialog;
-
+    static final class SquadBroadcastListener extends ResultClickListener {
         SquadBroadcastListener(EulaDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_OK);
-            dialog.finish();
+            super(dialog, RESULT_OK);
         }
     }
 
     /** Disagrees. */
-    static final class MatchProgressListener implements android.view.View.OnClickListener {
-        private final EulaDialog dialog;
-
+    static final class MatchProgressListener extends ResultClickListener {
         MatchProgressListener(EulaDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_CANCELED);
-            dialog.finish();
+            super(dialog, RESULT_CANCELED);
         }
     }
 
-    static final class ExpressRestListener implements android.view.View.OnClickListener {
-        private final EulaDialog dialog;
-
+    static final class ExpressRestListener extends GreatButtonListener {
         ExpressRestListener(EulaDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

@@ -50,16 +50,9 @@ public class ExitDialog extends DialogActivity {
         finish();
     }
 
-    static final class ExitCancelListener implements android.view.View.OnClickListener {
-        private final ExitDialog dialog;
-
+    static final class ExitCancelListener extends GreatButtonListener {
         ExitCancelListener(ExitDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 
@@ -78,16 +71,8 @@ public class ExitDialog extends DialogActivity {
         }
     }
 
-    static final class ExitConfirmListener implements android.view.View.OnClickListener {
-        private final ExitDialog dialog;
-
+    static final class ExitConfirmListener extends ExitAppListener {
         ExitConfirmListener(ExitDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

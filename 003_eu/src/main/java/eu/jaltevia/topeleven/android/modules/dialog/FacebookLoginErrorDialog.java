@@ -40,16 +40,9 @@ public class FacebookLoginErrorDialog extends BaseDialog2 {
         }
     }
 
-    static final class FacebookLoginCloseListener implements android.view.View.OnClickListener {
-        private final FacebookLoginErrorDialog dialog;
-
+    static final class FacebookLoginCloseListener extends GreatButtonListener {
         FacebookLoginCloseListener(FacebookLoginErrorDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 

@@ -34,30 +34,15 @@ public class FacebookUserCancelledLoginDialog extends ActionBarDialog {
         }
 	}
 
-    static final class FacebookCancelClickListener implements android.view.View.OnClickListener {
-        private final FacebookUserCancelledLoginDialog dialog;
-
+    static final class FacebookCancelClickListener extends ExitAppListener {
         FacebookCancelClickListener(FacebookUserCancelledLoginDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 
     /** Back to the login screen, which offers the choice of login again. */
-    static final class HomeClickListener implements android.view.View.OnClickListener {
-        private final FacebookUserCancelledLoginDialog dialog;
-
+    static final class HomeClickListener extends GreatButtonListener {
         HomeClickListener(FacebookUserCancelledLoginDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

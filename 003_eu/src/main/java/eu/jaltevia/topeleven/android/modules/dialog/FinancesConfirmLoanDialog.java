@@ -42,16 +42,9 @@ public class FinancesConfirmLoanDialog extends DialogActivity {
 		addCurrencyView(DialogCostType.TOKENS, null);
 	}
 
-    static final class LoanCancelListener implements android.view.View.OnClickListener {
-        private final FinancesConfirmLoanDialog dialog;
-
+    static final class LoanCancelListener extends GreatButtonListener {
         LoanCancelListener(FinancesConfirmLoanDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 

@@ -97,16 +97,9 @@ public class GhostAlreadyLinkedPopup extends BaseDialog {
 	}
 
     /** Stays with the guest club. */
-    static final class AutoAssignClickListener implements android.view.View.OnClickListener {
-        private final GhostAlreadyLinkedPopup dialog;
-
+    static final class AutoAssignClickListener extends GreatButtonListener {
         AutoAssignClickListener(GhostAlreadyLinkedPopup dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 

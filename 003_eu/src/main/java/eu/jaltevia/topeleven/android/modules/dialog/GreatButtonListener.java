@@ -3,7 +3,7 @@ package eu.jaltevia.topeleven.android.modules.dialog;
 import android.app.Activity;
 import android.view.View;
 
-/** The "Great" button of a popup that only tells good news: it closes the popup. */
+/** A button that only closes its dialog: "Great" on a popup with good news, back, close, cancel. */
 class GreatButtonListener implements View.OnClickListener {
 	private final Activity dialog;
 

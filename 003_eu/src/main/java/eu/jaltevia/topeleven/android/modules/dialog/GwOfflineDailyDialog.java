@@ -33,16 +33,8 @@ public class GwOfflineDailyDialog extends ActionBarDialog {
         }
 	}
 
-    static final class TrainingCardioClickListener implements android.view.View.OnClickListener {
-        private final GwOfflineDailyDialog dialog;
-
+    static final class TrainingCardioClickListener extends ExitAppListener {
         TrainingCardioClickListener(GwOfflineDailyDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

@@ -33,16 +33,8 @@ public class GwOfflineDialog extends ActionBarDialog {
         }
 	}
 
-    static final class TrainingMatchClickListener implements android.view.View.OnClickListener {
-        private final GwOfflineDialog dialog;
-
+    static final class TrainingMatchClickListener extends ExitAppListener {
         TrainingMatchClickListener(GwOfflineDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

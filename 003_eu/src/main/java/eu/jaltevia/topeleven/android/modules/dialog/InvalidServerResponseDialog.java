@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
-import eu.jaltevia.topeleven.android.AppSession;
 
 /**
  * Dialog displayed for an invalid server response
@@ -24,16 +23,8 @@ public class InvalidServerResponseDialog extends DialogActivity {
 
     }
 
-    static final class InvalidResponseExitListener implements android.view.View.OnClickListener {
-        private final InvalidServerResponseDialog dialog;
-
+    static final class InvalidResponseExitListener extends ExitAppListener {
         InvalidResponseExitListener(InvalidServerResponseDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

@@ -128,16 +128,9 @@ public class LinkingPossiblePopup extends BaseDialog {
         }
     }
 
-    static final class LinkingPopupCloseClickListener implements android.view.View.OnClickListener {
-        private final LinkingPossiblePopup dialog;
-
+    static final class LinkingPopupCloseClickListener extends GreatButtonListener {
         LinkingPopupCloseClickListener(LinkingPossiblePopup dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

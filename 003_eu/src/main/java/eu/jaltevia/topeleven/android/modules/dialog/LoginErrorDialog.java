@@ -36,29 +36,14 @@ public class LoginErrorDialog extends ActionBarDialog {
 	}
 
     /** Back to the login screen, which tries again. */
-    static final class LoginErrorOkClickListener implements android.view.View.OnClickListener {
-        private final LoginErrorDialog dialog;
-
+    static final class LoginErrorOkClickListener extends GreatButtonListener {
         LoginErrorOkClickListener(LoginErrorDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 
-    static final class TrainingAdapter implements android.view.View.OnClickListener {
-        private final LoginErrorDialog dialog;
-
+    static final class TrainingAdapter extends ExitAppListener {
         TrainingAdapter(LoginErrorDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

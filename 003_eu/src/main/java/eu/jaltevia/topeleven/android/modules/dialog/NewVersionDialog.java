@@ -6,7 +6,6 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 
 /**
  * Announces that a new version is available. OK and X each have their own listener, and the dialog
@@ -36,32 +35,15 @@ public class NewVersionDialog extends ActionBarDialog {
 	}
 
     /** Leaves for the store to update. */
-    static final class TrainingHeaderView implements android.view.View.OnClickListener {
-        private final NewVersionDialog dialog;
-
+    static final class TrainingHeaderView extends UpdateClickListener {
         TrainingHeaderView(NewVersionDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            android.content.Intent intent = new android.content.Intent(dialog, LoginActivity.class);
-            intent.putExtra("exitApplication", true);
-            intent.putExtra("startUpdate", true);
-            dialog.startActivity(intent);
+            super(dialog, true);
         }
     }
 
-    static final class NewVersionCloseClickListener implements android.view.View.OnClickListener {
-        private final NewVersionDialog dialog;
-
+    static final class NewVersionCloseClickListener extends GreatButtonListener {
         NewVersionCloseClickListener(NewVersionDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

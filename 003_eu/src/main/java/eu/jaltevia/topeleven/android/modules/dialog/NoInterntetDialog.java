@@ -33,16 +33,8 @@ public class NoInterntetDialog extends ActionBarDialog {
         }
 	}
 
-    static final class NoInternetExitClickListener implements android.view.View.OnClickListener {
-        private final NoInterntetDialog dialog;
-
+    static final class NoInternetExitClickListener extends ExitAppListener {
         NoInternetExitClickListener(NoInterntetDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

@@ -71,16 +71,9 @@ public class NotEnoughBoostersDialog extends ActionBarDialog {
         }
 	}
 
-    static final class NotEnoughBoostersBackClickListener implements android.view.View.OnClickListener {
-        private final NotEnoughBoostersDialog dialog;
-
+    static final class NotEnoughBoostersBackClickListener extends GreatButtonListener {
         NotEnoughBoostersBackClickListener(NotEnoughBoostersDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 

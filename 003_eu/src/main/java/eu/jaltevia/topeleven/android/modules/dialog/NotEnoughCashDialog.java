@@ -35,16 +35,9 @@ public class NotEnoughCashDialog extends ActionBarDialog {
         }
 	}
 
-    static final class NotEnoughCashBackClickListener implements android.view.View.OnClickListener {
-        private final NotEnoughCashDialog dialog;
-
+    static final class NotEnoughCashBackClickListener extends GreatButtonListener {
         NotEnoughCashBackClickListener(NotEnoughCashDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 

@@ -34,16 +34,9 @@ public class NotEnoughTokensDialog extends ActionBarDialog {
         }
 	}
 
-    static final class NotEnoughTokensCloseClickListener implements android.view.View.OnClickListener {
-        private final NotEnoughTokensDialog dialog;
-
+    static final class NotEnoughTokensCloseClickListener extends GreatButtonListener {
         NotEnoughTokensCloseClickListener(NotEnoughTokensDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 

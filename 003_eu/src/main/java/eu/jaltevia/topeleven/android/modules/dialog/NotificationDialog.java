@@ -632,7 +632,7 @@ public class NotificationDialog extends BaseDialog2 {
     }
 
     /** The top circle fades in and out by turns until the picture has come. */
-    static final class TopCircleAnimationListener implements Animation.AnimationListener {
+    static class TopCircleAnimationListener implements Animation.AnimationListener {
         private final NotificationDialog dialog;
         private final Animation next;
 
@@ -657,55 +657,22 @@ public class NotificationDialog extends BaseDialog2 {
         }
     }
 
-    static final class BottomCircleAnimationListener implements Animation.AnimationListener {
-        private final NotificationDialog dialog;
-        private final Animation next;
-
+    static final class BottomCircleAnimationListener extends TopCircleAnimationListener {
         BottomCircleAnimationListener(NotificationDialog dialog, Animation next) {
-            this.dialog = dialog;
-            this.next = next;
-        }
-
-        @Override
-        public void onAnimationEnd(Animation animation) {
-            if (!dialog.imageLoaded) {
-                dialog.waitingCircleTop.startAnimation(next);
-            }
-        }
-
-        @Override
-        public void onAnimationRepeat(Animation animation) {
-        }
-
-        @Override
-        public void onAnimationStart(Animation animation) {
+            super(dialog, next);
         }
     }
 
-    static final class CloseListener implements View.OnClickListener {
-        private final NotificationDialog dialog;
-
+    static final class CloseListener extends GreatButtonListener {
         CloseListener(NotificationDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 
     /** Declines the permission request. */
-    static final class DismissListener implements View.OnClickListener {
-        private final NotificationDialog dialog;
-
+    static final class DismissListener extends GreatButtonListener {
         DismissListener(NotificationDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 

@@ -11,7 +11,6 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 
 /**
  * Tells the user about the installed package. The "version" extra picks the case: 1 for obsolete,
@@ -90,46 +89,21 @@ public class ObsoletePackageDialog extends BaseDialog2 {
         }
     }
 
-    static final class ObsoleteCloseListener implements android.view.View.OnClickListener {
-        private final ObsoletePackageDialog dialog;
-
+    static final class ObsoleteCloseListener extends ExitAppListener {
         ObsoleteCloseListener(ObsoletePackageDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 
     /** Leaves for the store to update. */
-    static final class ObsoleteOkListener implements android.view.View.OnClickListener {
-        private final ObsoletePackageDialog dialog;
-
+    static final class ObsoleteOkListener extends UpdateClickListener {
         ObsoleteOkListener(ObsoletePackageDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            android.content.Intent intent = new android.content.Intent(dialog, LoginActivity.class);
-            intent.putExtra("exitApplication", true);
-            intent.putExtra("startUpdate", true);
-            dialog.startActivity(intent);
+            super(dialog, true);
         }
     }
 
-    static final class ApkCloseListener implements android.view.View.OnClickListener {
-        private final ObsoletePackageDialog dialog;
-
+    static final class ApkCloseListener extends GreatButtonListener {
         ApkCloseListener(ObsoletePackageDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 

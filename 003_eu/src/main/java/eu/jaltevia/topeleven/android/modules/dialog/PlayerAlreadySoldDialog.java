@@ -49,16 +49,9 @@ public class PlayerAlreadySoldDialog extends BaseDialog2 {
 		}
 	}
 
-    static final class ScoutAlertBackListener implements android.view.View.OnClickListener {
-        private final PlayerAlreadySoldDialog dialog;
-
+    static final class ScoutAlertBackListener extends GreatButtonListener {
         ScoutAlertBackListener(PlayerAlreadySoldDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

@@ -81,30 +81,15 @@ public class PrivacyDialog extends BaseDialog2 {
 		}
 	}
 
-    static final class LoginContinueListener implements android.view.View.OnClickListener {
-        private final PrivacyDialog dialog;
-
+    static final class LoginContinueListener extends ResultClickListener {
         LoginContinueListener(PrivacyDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_OK);
-            dialog.finish();
+            super(dialog, RESULT_OK);
         }
     }
 
-    static final class PrivacyBackListener implements android.view.View.OnClickListener {
-        private final PrivacyDialog dialog;
-
+    static final class PrivacyBackListener extends GreatButtonListener {
         PrivacyBackListener(PrivacyDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

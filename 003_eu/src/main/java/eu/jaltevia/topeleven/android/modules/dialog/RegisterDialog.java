@@ -30,16 +30,9 @@ public class RegisterDialog extends DialogActivity {
         
     }
 
-    static final class RegisterOkListener implements android.view.View.OnClickListener {
-        private final RegisterDialog dialog;
-
+    static final class RegisterOkListener extends GreatButtonListener {
         RegisterOkListener(RegisterDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

@@ -474,17 +474,9 @@ public final class SettingsDialog extends BaseDialog2 {
 	}
 
 	/** Leaves without saving. */
-	static final class HomeButtonListener implements android.view.View.OnClickListener {
-		private final SettingsDialog dialog;
-
+	static final class HomeButtonListener extends ResultClickListener {
 		HomeButtonListener(SettingsDialog dialog) {
-			this.dialog = dialog;
-		}
-
-		@Override
-		public void onClick(android.view.View v) {
-			dialog.setResult(RESULT_CANCELED);
-			dialog.finish();
+			super(dialog, RESULT_CANCELED);
 		}
 	}
 

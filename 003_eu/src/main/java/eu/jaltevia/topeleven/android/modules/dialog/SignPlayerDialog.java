@@ -94,16 +94,9 @@ public class SignPlayerDialog extends DialogActivity {
         DialogUtils.onDialogShown(this);
     }
 
-    static final class SignPlayerBackListener implements android.view.View.OnClickListener {
-        private final SignPlayerDialog dialog;
-
+    static final class SignPlayerBackListener extends GreatButtonListener {
         SignPlayerBackListener(SignPlayerDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

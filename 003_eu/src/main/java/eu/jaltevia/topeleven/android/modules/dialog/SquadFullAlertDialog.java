@@ -33,16 +33,9 @@ public class SquadFullAlertDialog extends BaseDialog2 {
 		}
 	}
 
-    static final class SquadFullBackListener implements android.view.View.OnClickListener {
-        private final SquadFullAlertDialog dialog;
-
+    static final class SquadFullBackListener extends GreatButtonListener {
         SquadFullBackListener(SquadFullAlertDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
+            super(dialog);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry;
-import eu.jaltevia.topeleven.android.AppSession;
 
 /**
  * Banned-user alert under the no-connection title with X and OK actions. It has no session check,
@@ -32,29 +31,13 @@ public class UserBannedDialog extends BaseDialog2 {
 		}
 	}
 
-    static final class BannedXListener implements android.view.View.OnClickListener {
-        private final UserBannedDialog dialog;
-
+    static final class BannedXListener extends ExitAppListener {
         BannedXListener(UserBannedDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 
-    static final class BannedOkListener implements android.view.View.OnClickListener {
-        private final UserBannedDialog dialog;
-
+    static final class BannedOkListener extends ExitAppListener {
         BannedOkListener(UserBannedDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(android.view.View v) {
-            AppSession.exitApp();
         }
     }
 }

@@ -611,7 +611,7 @@ public class MessageListActivity extends BaseActivity {
 	}
 
 	/** The news came while the screen was away: the text tables are loaded and the list shown. */
-	static final class LoadDataTask extends AsyncTask<Void, Void, Void> {
+	static class LoadDataTask extends AsyncTask<Void, Void, Void> {
 		private final MessageListActivity activity;
 
 		LoadDataTask(MessageListActivity activity) {
@@ -632,23 +632,9 @@ public class MessageListActivity extends BaseActivity {
 	}
 
 	/** The news were reset: they are built again from the answer the store holds. */
-	static final class ReloadTask extends AsyncTask<Void, Void, Void> {
-		private final MessageListActivity activity;
-
+	static final class ReloadTask extends LoadDataTask {
 		ReloadTask(MessageListActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		protected Void doInBackground(Void... params) {
-			activity.ensureDataLoaded();
-			return null;
-		}
-
-		@Override
-		protected void onPostExecute(Void result) {
-			NewsRequestListener.buildNews(activity, NetworkService.getInstance().getResponse(RequestType.GETNEWS));
-			NewsRequestListener.showNews(activity);
+			super(activity);
 		}
 	}
 

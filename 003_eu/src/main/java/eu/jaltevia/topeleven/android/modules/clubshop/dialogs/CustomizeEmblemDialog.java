@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.AdapterView;
@@ -973,23 +972,14 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 		}
 	}
 
-	static final class HelpClickListener implements View.OnClickListener {
-		private final CustomizeEmblemDialog dialog;
-
+	static final class HelpClickListener extends ShopItemHelpListener {
 		HelpClickListener(CustomizeEmblemDialog dialog) {
-			this.dialog = dialog;
-		}
-
-		@Override
-		public void onClick(View v) {
-			if (ShopItemDialog.shopItem != null) {
-				dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShopItemDialog.shopItem.getLabel())));
-			}
+			super(dialog);
 		}
 	}
 
 	/** No taps on OK while a panel fades in. */
-	static final class FadeInListener implements Animation.AnimationListener {
+	static class FadeInListener extends OkButtonLock {
 		private final CustomizeEmblemDialog dialog;
 
 		FadeInListener(CustomizeEmblemDialog dialog) {
@@ -997,40 +987,15 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 		}
 
 		@Override
-		public void onAnimationStart(Animation animation) {
-			dialog.okButton.setEnabled(false);
-		}
-
-		@Override
-		public void onAnimationEnd(Animation animation) {
-			dialog.okButton.setEnabled(true);
-		}
-
-		@Override
-		public void onAnimationRepeat(Animation animation) {
+		Button okButton() {
+			return dialog.okButton;
 		}
 	}
 
 	/** No taps on OK while a panel fades out. */
-	static final class FadeOutListener implements Animation.AnimationListener {
-		private final CustomizeEmblemDialog dialog;
-
+	static final class FadeOutListener extends FadeInListener {
 		FadeOutListener(CustomizeEmblemDialog dialog) {
-			this.dialog = dialog;
-		}
-
-		@Override
-		public void onAnimationStart(Animation animation) {
-			dialog.okButton.setEnabled(false);
-		}
-
-		@Override
-		public void onAnimationEnd(Animation animation) {
-			dialog.okButton.setEnabled(true);
-		}
-
-		@Override
-		public void onAnimationRepeat(Animation animation) {
+			super(dialog);
 		}
 	}
 }

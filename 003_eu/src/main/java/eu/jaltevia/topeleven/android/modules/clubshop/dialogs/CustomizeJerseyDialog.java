@@ -17,7 +17,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -682,23 +681,14 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 		}
 	}
 
-	static final class AnimationState implements View.OnClickListener {
-		private final CustomizeJerseyDialog dialog;
-
+	static final class AnimationState extends ShopItemHelpListener {
 		AnimationState(CustomizeJerseyDialog dialog) {
-			this.dialog = dialog;
-		}
-
-		@Override
-		public void onClick(View v) {
-			if (ShopItemDialog.shopItem != null) {
-				dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ShopItemDialog.shopItem.getLabel())));
-			}
+			super(dialog);
 		}
 	}
 
 	/** No taps on OK while a panel fades in. */
-	static final class FocusChangedListener implements Animation.AnimationListener {
+	static class FocusChangedListener extends OkButtonLock {
 		private final CustomizeJerseyDialog dialog;
 
 		FocusChangedListener(CustomizeJerseyDialog dialog) {
@@ -706,40 +696,15 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 		}
 
 		@Override
-		public void onAnimationStart(Animation animation) {
-			dialog.okButton.setEnabled(false);
-		}
-
-		@Override
-		public void onAnimationEnd(Animation animation) {
-			dialog.okButton.setEnabled(true);
-		}
-
-		@Override
-		public void onAnimationRepeat(Animation animation) {
+		Button okButton() {
+			return dialog.okButton;
 		}
 	}
 
 	/** No taps on OK while a panel fades out. */
-	static final class TeamIntensityClickListener implements Animation.AnimationListener {
-		private final CustomizeJerseyDialog dialog;
-
+	static final class TeamIntensityClickListener extends FocusChangedListener {
 		TeamIntensityClickListener(CustomizeJerseyDialog dialog) {
-			this.dialog = dialog;
-		}
-
-		@Override
-		public void onAnimationStart(Animation animation) {
-			dialog.okButton.setEnabled(false);
-		}
-
-		@Override
-		public void onAnimationEnd(Animation animation) {
-			dialog.okButton.setEnabled(true);
-		}
-
-		@Override
-		public void onAnimationRepeat(Animation animation) {
+			super(dialog);
 		}
 	}
 }

@@ -1,0 +1,126 @@
+package eu.jaltevia.topeleven.android.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import eu.jaltevia.gameserver.LocalGameServer;
+import eu.jaltevia.signin.SocialSignIn;
+import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.dialog.GwOfflineDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.LoginErrorDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.UserBannedDialog;
+import eu.jaltevia.topeleven.android.network.NetworkService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The dialogs of a login the server refuses: a banned account, a world that is offline, a failed login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRefusalsTest {
+
+	/** The server of the tests here: a login can reach it without its account. */
+	static final class Server extends LocalGameServer {
+		boolean lost;
+
+		@Override
+		public Login login(String accountId, String managerName, int clientVersion) {
+			return super.login(lost ? "" : accountId, managerName, clientVersion);
+		}
+	}
+
+	private final Server server = new Server();
+	private final Screens screens = new Screens(false);
+
+	@Before
+	public void connect() {
+		NetworkService.getInstance().setServer(server);
+	}
+
+	@After
+	public void closeScreens() {
+		screens.closeAll();
+		System.clearProperty("gameserver.banned");
+		System.clearProperty("gameserver.offline");
+		System.clearProperty("signin.user");
+	}
+
+	/** Opens the login screen, which asks how to log in. */
+	private Activity openLogin() throws ClassNotFoundException {
+		AppSession.quit();
+		screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		return screens.follow();
+	}
+
+	/** The player reads the login choice a second, then takes the login its button names; returns the screen on top. */
+	private Activity choose(Activity chooser, int button) throws ClassNotFoundException {
+		assertTrue(chooser.getClass().getName(), chooser instanceof ConnectWithFacebookActivity);
+		// a tap dropped as a double tap (an earlier test's clock tapped at the same time) is given again
+		for (int taps = 0; taps < 2 && !chooser.isFinishing(); taps++) {
+			Screens.idleFor(1000);
+			chooser.findViewById(button).performClick();
+		}
+		return screens.follow();
+	}
+
+	private static void assertShows(Class<?> type, Activity dialog, int... texts) {
+		assertTrue(dialog.getClass().getName(), type.isInstance(dialog));
+		for (int text : texts) {
+			assertTrue(Screens.texts(dialog), Screens.texts(dialog).contains(dialog.getString(text)));
+		}
+		assertFalse(AppSession.isLoggedIn());
+	}
+
+	private static Intent tap(Activity dialog, ActionBarButton button) {
+		Screens.find(dialog.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
+		return shadowOf(dialog).getNextStartedActivity();
+	}
+
+	private static void assertExits(Intent exit) {
+		assertEquals(AppSession.MAIN_SCREEN, exit.getComponent().getClassName());
+		assertTrue(exit.getBooleanExtra("exitApplication", false));
+	}
+
+	@Test
+	public void aBannedNetworkAccountIsToldSoAndOkLeaves() throws Exception {
+		System.setProperty("signin.user", "Robo Fan");
+		System.setProperty("gameserver.banned", SocialSignIn.signIn().id);
+		Activity told = choose(openLogin(), R.id.link_to_fb_connect_button);
+
+		assertShows(UserBannedDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.Alert_banned_user_mobile);
+		assertExits(tap(told, ActionBarButton.OK));
+	}
+
+	@Test
+	public void aLoginWhileTheWorldIsOfflineIsToldSoAndExitLeaves() throws Exception {
+		System.setProperty("gameserver.offline", "true");
+		Activity told = choose(openLogin(), R.id.link_to_fb_let_me_play);
+
+		assertShows(GwOfflineDialog.class, told, R.string.Gameworld_offline_title, R.string.Gameworld_offline);
+		assertExits(tap(told, ActionBarButton.EXIT));
+	}
+
+	@Test
+	public void aLoginTheServerFailsIsToldAndOkTriesAgain() throws Exception {
+		server.lost = true;
+		Activity told = choose(openLogin(), R.id.link_to_fb_let_me_play);
+
+		assertShows(LoginErrorDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.LoaderPopup_no_connection_message);
+		server.lost = false;
+		tap(told, ActionBarButton.OK);
+		choose(screens.follow(), R.id.link_to_fb_let_me_play);
+		assertTrue(AppSession.isLoggedIn());
+	}
+}
