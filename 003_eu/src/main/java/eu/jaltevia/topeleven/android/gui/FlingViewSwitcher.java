@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -82,10 +81,10 @@ public class FlingViewSwitcher extends ViewSwitcher {
     }
 
     @Override
-    public void addView(View child, ViewGroup.LayoutParams params) {
-        super.addView(child, params);
-        // Every added child, as the layout inflater adds it, is shown at once without animation,
-        // so the newest child becomes current. This also toggles flipState.
+    public void addView(View child) {
+        super.addView(child);
+        // Every added child is shown at once without animation, so the newest child becomes
+        // current. This also toggles flipState.
         showNextWithoutAnimation();
     }
 
@@ -324,7 +323,7 @@ public class FlingViewSwitcher extends ViewSwitcher {
         }
     }
 
-    /** Hides the wait view when its fade-out is over. */
+    /** The wait page has faded out: the content page (index 1) is shown in its place. */
     static final class WaitFadeListener implements Animation.AnimationListener {
         private final FlingViewSwitcher switcher;
 
@@ -342,7 +341,7 @@ public class FlingViewSwitcher extends ViewSwitcher {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            switcher.waitView.setVisibility(View.GONE);
+            switcher.onIndexChanged(1);
         }
     }
 }

@@ -74,19 +74,22 @@ public class CompetitionsScreensTest {
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
 		android.app.Activity cl = screens.follow();
 		final android.view.View table = cl.findViewById(R.id.ch_league_group_table);
-		Screens.waitFor(() -> table != null && table.getVisibility() == android.view.View.VISIBLE);
+		Screens.waitFor(table::isShown);
 		assertTrue(table.isShown());
 		String group = ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString();
 		assertTrue(group, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 
+		// the next group slides in behind the waiting page, which fades out once it is loaded
 		((FlingViewSwitcher) table.getParent().getParent()).slideToNext();
-		Screens.idleFor(1000);
+		assertFalse(table.isShown());
+		Screens.waitFor(table::isShown);
+		assertTrue(table.isShown());
 		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
 		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 		screens.closeAll();
 	}
 
-	/** The group table's texts, each in brackets, shown or not: after a fling the switcher displays its waiting page. */
+	/** The group table's texts, each in brackets. */
 	private static String tableTexts(android.view.View table) {
 		StringBuilder texts = new StringBuilder();
 		for (TextView text : Screens.find(table, TextView.class)) {
