@@ -144,6 +144,15 @@ public final class Screens {
 		}
 	}
 
+	/** Runs what is due on the main thread until the condition holds (background work comes back), at most three seconds. */
+	public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		org.junit.Assert.assertTrue(condition.getAsBoolean());
+	}
+
 	/** The open screen of the named class, or null. */
 	public Activity find(String name) {
 		for (ActivityController<? extends Activity> screen : stack) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubScreensTest {
@@ -37,20 +37,12 @@ public class ClubScreensTest {
 	}
 
 	/** Idles the main thread until the condition holds: background tasks post their results to it. */
-	static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
 	@Test
 	public void theClubCardShowsTheClub() throws Exception {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.CLUB_INFO.getActivityClass());
 		final ClubInfoActivity card = (ClubInfoActivity) Robolectric.buildActivity(ClubInfoActivity.class, open).setup().get();
 
-		await(() -> card.rows[1].getContentDescription() != null);
+		Screens.await(() -> card.rows[1].getContentDescription() != null);
 		assertTrue(card.rows[1].getContentDescription().toString().startsWith(card.getString(R.string.FixLeague)));
 	}
 
@@ -71,7 +63,7 @@ public class ClubScreensTest {
 		assertEquals("Lions", shadowOf(dialog).getResultIntent().getStringExtra("clubName"));
 
 		shadow.receiveResult(rename.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-		await(() -> "Lions".equals(((TextView) details.findViewById(R.id.manager_details_club_name_text)).getText().toString()));
+		Screens.await(() -> "Lions".equals(((TextView) details.findViewById(R.id.manager_details_club_name_text)).getText().toString()));
 		assertEquals("Lions", ClubManager.getInstance().getClubName());
 
 		// The club has its name: the next step is the manager.

@@ -77,7 +77,7 @@ public class SessionDialogsTest {
 		return shadowOf(dialog).getNextStartedActivity();
 	}
 
-	private static void assertExits(Intent exit) {
+	static void assertExits(Intent exit) {
 		assertEquals(AppSession.MAIN_SCREEN, exit.getComponent().getClassName());
 		assertTrue(exit.getBooleanExtra("exitApplication", false));
 	}

@@ -1,7 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.finances;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.finances.dialogs.FinancesBonusesAndTicketsDialog;
@@ -25,20 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinancesScreensTest {
 
 	/** Idles the main thread until the condition holds: background tasks post their results to it. */
-	static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
 	/** The first action bar in the view tree. */
 	static ActionBarView actionBar(View view) {
 		if (view instanceof ActionBarView) {
@@ -62,10 +53,10 @@ public class FinancesScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), FinancesActivity.class).putExtra("finances", true);
 		final FinancesActivity finances = Robolectric.buildActivity(FinancesActivity.class, open).setup().get();
-		await(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
+		Screens.await(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
 
 		finances.tabs.setActiveTab(2);
-		await(() -> finances.competitionSet);
+		Screens.await(() -> finances.competitionSet);
 		final int price = FinancesManager.getInstance().getCompetitionData(0).getTicketPrice();
 		finances.ticketViews[0].performClick();
 		ShadowActivity.IntentForResult edit = shadowOf(finances).getNextStartedActivityForResult();
@@ -75,6 +66,6 @@ public class FinancesScreensTest {
 		dialog.findViewById(R.id.ticket_price_btn_plus).performClick();
 		actionBar(dialog.getWindow().getDecorView()).getButton(ActionBarButton.SAVE).performClick();
 		shadowOf(finances).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-		await(() -> FinancesManager.getInstance().getCompetitionData(0).getTicketPrice() == price + 1);
+		Screens.await(() -> FinancesManager.getInstance().getCompetitionData(0).getTicketPrice() == price + 1);
 	}
 }

@@ -2,7 +2,6 @@ package eu.jaltevia.topeleven.android.modules.opponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import app.proto.Request;
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
@@ -23,18 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpponentScreenTest {
-
-	static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(condition.getAsBoolean());
-	}
 
 	@Test
 	public void theOpponentCardComparesTheClubsAndItsGroundTabShowsTheGround() throws Exception {
@@ -45,7 +36,7 @@ public class OpponentScreenTest {
 		// The user's own club, which the card sets beside the opponent, is known as after the main screen.
 		ClubManager club = ClubManager.getInstance();
 		OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, Request.newBuilder().setId(0).build(), null);
-		await(() -> club.getEmblem() != null);
+		Screens.await(() -> club.getEmblem() != null);
 		long other = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 3;
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		OpponentActivity.launch(from, other);
@@ -57,7 +48,7 @@ public class OpponentScreenTest {
 		assertEquals(name + " ", ((TextView) opponent.findViewById(R.id.opponent_compare_club_name_opponent)).getText().toString());
 
 		opponent.tabs.setActiveTab(OpponentActivity.GROUND_TAB);
-		await(() -> opponent.groundView != null);
+		Screens.await(() -> opponent.groundView != null);
 		assertNotNull(opponent.groundView.getParent());
 	}
 }

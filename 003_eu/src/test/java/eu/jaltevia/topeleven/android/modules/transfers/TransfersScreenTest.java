@@ -36,18 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransfersScreenTest {
-
-	static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(condition.getAsBoolean());
-	}
 
 	@Test
 	public void aListedPlayerOpensHisAuctionWhereABidRaisesThePrice() throws Exception {
@@ -68,10 +59,10 @@ public class TransfersScreenTest {
 		assertEquals(AuctionPlayerActivity.class.getName(), auction.getComponent().getClassName());
 
 		final AuctionPlayerActivity player = Robolectric.buildActivity(AuctionPlayerActivity.class, auction).setup().get();
-		await(() -> player.auction != null);
+		Screens.await(() -> player.auction != null);
 		int price = player.auction.getCode();
 		((ActionBarView) player.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
-		await(() -> player.auction.getCode() > price);
+		Screens.await(() -> player.auction.getCode() > price);
 	}
 
 	@Test
@@ -88,7 +79,7 @@ public class TransfersScreenTest {
 		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
 		final AuctionPlayerActivity auction = Robolectric.buildActivity(AuctionPlayerActivity.class, shadowOf(transfers).getNextStartedActivity()).setup().get();
-		await(() -> auction.auction != null && auction.player != null);
+		Screens.await(() -> auction.auction != null && auction.player != null);
 
 		auction.findViewById(R.id.player_info_compare_button).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(auction).getNextStartedActivityForResult();

@@ -1,9 +1,7 @@
-package eu.jaltevia.topeleven.android.modules.login;
+package eu.jaltevia.topeleven.android.modules.dialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,10 +12,8 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
-import eu.jaltevia.topeleven.android.modules.dialog.GwOfflineDialog;
-import eu.jaltevia.topeleven.android.modules.dialog.LoginErrorDialog;
-import eu.jaltevia.topeleven.android.modules.dialog.UserBannedDialog;
+import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import org.junit.After;
@@ -75,32 +71,15 @@ public class LoginRefusalsTest {
 		return screens.follow();
 	}
 
-	private static void assertShows(Class<?> type, Activity dialog, int... texts) {
-		assertTrue(dialog.getClass().getName(), type.isInstance(dialog));
-		for (int text : texts) {
-			assertTrue(Screens.texts(dialog), Screens.texts(dialog).contains(dialog.getString(text)));
-		}
-		assertFalse(AppSession.isLoggedIn());
-	}
-
-	private static Intent tap(Activity dialog, ActionBarButton button) {
-		Screens.find(dialog.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
-		return shadowOf(dialog).getNextStartedActivity();
-	}
-
-	private static void assertExits(Intent exit) {
-		assertEquals(AppSession.MAIN_SCREEN, exit.getComponent().getClassName());
-		assertTrue(exit.getBooleanExtra("exitApplication", false));
-	}
-
 	@Test
 	public void aBannedNetworkAccountIsToldSoAndOkLeaves() throws Exception {
 		System.setProperty("signin.user", "Robo Fan");
 		System.setProperty("gameserver.banned", SocialSignIn.signIn().id);
 		Activity told = choose(openLogin(), R.id.link_to_fb_connect_button);
 
-		assertShows(UserBannedDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.Alert_banned_user_mobile);
-		assertExits(tap(told, ActionBarButton.OK));
+		SessionDialogsTest.assertShows(UserBannedDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.Alert_banned_user_mobile);
+		assertFalse(AppSession.isLoggedIn());
+		SessionDialogsTest.assertExits(SessionDialogsTest.tap(told, ActionBarButton.OK));
 	}
 
 	@Test
@@ -108,8 +87,9 @@ public class LoginRefusalsTest {
 		System.setProperty("gameserver.offline", "true");
 		Activity told = choose(openLogin(), R.id.link_to_fb_let_me_play);
 
-		assertShows(GwOfflineDialog.class, told, R.string.Gameworld_offline_title, R.string.Gameworld_offline);
-		assertExits(tap(told, ActionBarButton.EXIT));
+		SessionDialogsTest.assertShows(GwOfflineDialog.class, told, R.string.Gameworld_offline_title, R.string.Gameworld_offline);
+		assertFalse(AppSession.isLoggedIn());
+		SessionDialogsTest.assertExits(SessionDialogsTest.tap(told, ActionBarButton.EXIT));
 	}
 
 	@Test
@@ -117,9 +97,10 @@ public class LoginRefusalsTest {
 		server.lost = true;
 		Activity told = choose(openLogin(), R.id.link_to_fb_let_me_play);
 
-		assertShows(LoginErrorDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.LoaderPopup_no_connection_message);
+		SessionDialogsTest.assertShows(LoginErrorDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.LoaderPopup_no_connection_message);
+		assertFalse(AppSession.isLoggedIn());
 		server.lost = false;
-		tap(told, ActionBarButton.OK);
+		SessionDialogsTest.tap(told, ActionBarButton.OK);
 		choose(screens.follow(), R.id.link_to_fb_let_me_play);
 		assertTrue(AppSession.isLoggedIn());
 	}
