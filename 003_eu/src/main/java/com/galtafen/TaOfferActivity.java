@@ -3,6 +3,7 @@ package com.galtafen;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -163,6 +165,45 @@ public class TaOfferActivity extends Activity {
 		}
 
 		return true;
+	}
+
+	/** Debug switches of the offer wall; a release build logs nothing. */
+	static final class TaConfig {
+		static final boolean DEBUG = false;
+	}
+
+	/** Hands every link to handleUrl and shows the page, in place of the spinner, once it has loaded. */
+	static final class OfferWebViewClient extends WebViewClient {
+		private final TaOfferActivity activity;
+
+		OfferWebViewClient(TaOfferActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			return activity.handleUrl(view, url);
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			activity.loadingSpinner.setVisibility(View.GONE);
+			view.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** Closes the alert that the market is unavailable. */
+	static final class DialogOkListener implements DialogInterface.OnClickListener {
+		private final TaOfferActivity activity;
+
+		DialogOkListener(TaOfferActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			activity.alertDialog.dismiss();
+		}
 	}
 
 }

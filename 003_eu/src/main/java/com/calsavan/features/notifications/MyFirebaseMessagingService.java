@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.helpshift.HelpshiftUnity;
+import com.helpshift.unityproxy.HelpshiftUnity;
 
 import eu.jaltevia.common.MainPlayerNativeActivity;
 

@@ -4,8 +4,12 @@ import app.proto.Document;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -19,11 +23,14 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.ContextMenu;
 import eu.jaltevia.topeleven.android.gui.DropdownMenu;
 import eu.jaltevia.topeleven.android.gui.DropdownMenuItem;
+import eu.jaltevia.topeleven.android.gui.MenuItem;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.clubshop.friends.FriendsAdapter;
 import eu.jaltevia.topeleven.android.modules.clubshop.friends.FriendsFilter;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -329,5 +336,178 @@ public class SendGiftActivity extends BaseActivity
 		updateSelectionUi();
 		selectMaxButton.setOnClickListener(new SelectMaxClickListener(this));
 		clearButton.setOnClickListener(new ClearClickListener(this));
+	}
+
+	/**
+	 * Friends are not at hand yet: the list is built once they are, from the saved state.
+	 */
+	static final class SendGiftLoader extends AsyncTask<Bundle, Void, Bundle>
+	{
+		private final SendGiftActivity activity;
+
+		SendGiftLoader(SendGiftActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		protected Bundle doInBackground(Bundle... savedState)
+		{
+			return savedState[0];
+		}
+
+		@Override
+		protected void onPostExecute(Bundle savedState)
+		{
+			activity.hideLoading();
+			activity.setupList(savedState);
+		}
+	}
+
+	/**
+	 * The gift's picture: its jersey, its emblem, or the icon of its kind.
+	 */
+	static final class ShopItemLoader extends AsyncTask<Document, Void, Bitmap>
+	{
+		private final SendGiftActivity activity;
+
+		ShopItemLoader(SendGiftActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		protected Bitmap doInBackground(Document... item)
+		{
+			if (item[0].hasOptions())
+				return BitmapLoader.loadJersey(item[0].getOptions());
+			if (item[0].hasExtras())
+				return BitmapLoader.loadEmblem(item[0].getExtras());
+			return BitmapFactory.decodeResource(activity.getResources(), ShopItemAction.iconOf(item[0].getMode(), item[0].getDepth()));
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap)
+		{
+			activity.giftImage.setImageBitmap(bitmap);
+		}
+	}
+
+	/**
+	 * Listens to the social network's request dialog, which this screen doesn't open.
+	 */
+	static final class SendGiftListener implements com.b.a.e
+	{
+		SendGiftListener(SendGiftActivity activity)
+		{
+		}
+	}
+
+	/**
+	 * All friends or only those that play: picked in the SWITCH menu.
+	 */
+	static final class SwitchMenuListener implements View.OnClickListener
+	{
+		private final SendGiftActivity activity;
+		private final Resources resources;
+
+		SwitchMenuListener(SendGiftActivity activity, Resources resources)
+		{
+			this.activity = activity;
+			this.resources = resources;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			MenuItem item = (MenuItem)v.getTag();
+			((ContextMenu)v.getParent().getParent()).hide();
+			activity.actionBar.getItemView(ActionBarItem.SWITCH).setText(resources.getString(item.titleResId));
+			if (activity.friendsAdapter != null)
+				activity.friendsAdapter.setMode(item.titleResId == R.string.TEFriends ? FriendsFilter.FriendsThatPlayTE : FriendsFilter.AllFriends);
+		}
+	}
+
+	/**
+	 * Returns the checked friends to the screen that sends the gift.
+	 */
+	static final class SendClickListener implements View.OnClickListener
+	{
+		private final SendGiftActivity activity;
+
+		SendClickListener(SendGiftActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			activity.setResult(RESULT_OK, new Intent().putExtra("friendSnIds", activity.friendsAdapter.getCheckedIds()));
+			activity.finish();
+		}
+	}
+
+	static final class SearchWatcher implements TextWatcher
+	{
+		private final SendGiftActivity activity;
+
+		SearchWatcher(SendGiftActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after)
+		{
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count)
+		{
+		}
+
+		@Override
+		public void afterTextChanged(Editable s)
+		{
+			if (activity.friendsAdapter != null)
+				activity.friendsAdapter.setFilter(s.toString());
+		}
+	}
+
+	static final class SelectMaxClickListener implements View.OnClickListener
+	{
+		private final SendGiftActivity activity;
+
+		SelectMaxClickListener(SendGiftActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (activity.friendsAdapter != null)
+				activity.friendsAdapter.selectMax();
+			activity.updateSelectionUi();
+		}
+	}
+
+	static final class ClearClickListener implements View.OnClickListener
+	{
+		private final SendGiftActivity activity;
+
+		ClearClickListener(SendGiftActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (activity.friendsAdapter != null)
+				activity.friendsAdapter.clearSelection();
+			activity.updateSelectionUi();
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.clubshop.adapters;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -23,9 +24,9 @@ import java.util.Set;
  */
 public class FriendListAdapter extends BaseAdapter implements View.OnClickListener {
 
-	private final int maxChecked;
+	protected final int maxChecked;
 	private final boolean allowNonTE;
-	private final Set<Long> checked = new LinkedHashSet<Long>();
+	protected final Set<Long> checked = new LinkedHashSet<Long>();
 	private FriendFilterMode mode;
 	private String filter;
 	private List<ManagerInfo> shown = new ArrayList<ManagerInfo>();
@@ -82,14 +83,14 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
 	 * Checks the friends again; false when some can't be checked: they already had a gift from
 	 * the club, or there are more than maxChecked.
 	 */
-	public boolean restoreCheckedFriends(long[] friendIds, ChooseFriendsToSendGiftActivity activity) {
+	public boolean restoreCheckedFriends(long[] friendIds, Context activity) {
 		long[] allowed = ClubShopManager.getInstance().filterFriendIds(friendIds);
 		for (long id : allowed) {
 			if (checked.size() < maxChecked) {
 				checked.add(id);
 			}
 		}
-		activity.updateSendButton();
+		selectionChanged(activity);
 		return checked.size() == friendIds.length;
 	}
 
@@ -137,6 +138,11 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
 			checked.add(id);
 		}
 		((CheckBox) v).setChecked(checked.contains(id));
-		((ChooseFriendsToSendGiftActivity) v.getContext()).updateSendButton();
+		selectionChanged(v.getContext());
+	}
+
+	/** The screen shows how many friends are checked. */
+	protected void selectionChanged(Context activity) {
+		((ChooseFriendsToSendGiftActivity) activity).updateSendButton();
 	}
 }
