@@ -5,6 +5,7 @@ import app.proto.Request;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -106,7 +107,7 @@ public class PlayerDialogCondition extends DialogActivity {
 			setActionBarItem(CurrencyIcon.TOKENS, null);
 			setActionBarItem(CurrencyIcon.RESTS, null);
 			// Paired with the removal in onDestroy.
-			progressListener = new DialogMatchListener(this, getHandler());
+			progressListener = new ConditionProgressListener(this, getHandler());
 			EventBus.getInstance().addListener(RequestType.MATCH_IN_PROGRESS_CHANGE,
 					progressListener);
 
@@ -222,6 +223,13 @@ public class PlayerDialogCondition extends DialogActivity {
 			SquadManager.getInstance().sendRequest(RequestType.HIRE_PHYSIO_TERAPIST,
 					Request.newBuilder().setId(playerId).setCount(dialog.amount).build(),
 					new PlayerActionListener(dialog, dialog.getHandler()));
+		}
+	}
+
+	/** Closes the dialog when a match starts or ends. */
+	static final class ConditionProgressListener extends DialogMatchListener {
+		ConditionProgressListener(PlayerDialogCondition dialog, Handler handler) {
+			super(dialog, handler);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import app.proto.Snapshot8;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
@@ -112,7 +113,7 @@ public class PlayerDialogContractRenew extends BaseDialog2 {
 
 			// The listener is registered only after every check has passed, so an early finish
 			// leaves it unset.
-			renewListener = new DialogMatchListener(this, getListenerKey());
+			renewListener = new ContractRenewMatchListener(this, getListenerKey());
 			EventBus eventBus = EventBus.getInstance();
 			eventBus.addListener(RequestType.MATCH_IN_PROGRESS_CHANGE, renewListener);
 			if (TraceRegistry.CallTracer.isTracking()) {
@@ -211,6 +212,13 @@ public class PlayerDialogContractRenew extends BaseDialog2 {
 		public void onClick(View v) {
 			SquadManager.getInstance().extendContract(dialog.playerId,
 					new PlayerActionListener(dialog, dialog.getHandler()));
+		}
+	}
+
+	/** Closes the dialog when a match starts or ends. */
+	static final class ContractRenewMatchListener extends DialogMatchListener {
+		ContractRenewMatchListener(PlayerDialogContractRenew dialog, Handler handler) {
+			super(dialog, handler);
 		}
 	}
 }

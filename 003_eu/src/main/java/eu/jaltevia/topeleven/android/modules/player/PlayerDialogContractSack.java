@@ -8,6 +8,7 @@ import app.proto.Snapshot8;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class PlayerDialogContractSack extends BaseDialog2
 
             // Registered for match-in-progress changes; onDestroy unregisters this same instance
             // under the same event type.
-            listener = new DialogMatchListener(this, getDialogHandle());        //upon creating this activity, we create a listener
+            listener = new SackDialogListener(this, getDialogHandle());        //upon creating this activity, we create a listener
             EventBus.getInstance().register(MATCH_IN_PROGRESS_CHANGE, listener);
             if (CallTracer.isTracing())
             {
@@ -198,6 +199,15 @@ public class PlayerDialogContractSack extends BaseDialog2
         {
             SquadManager.getInstance().releasePlayer(Counter.newBuilder().setValue(dialog.playerId).build(),
                     new PlayerActionListener(dialog, dialog.getHandler()));
+        }
+    }
+
+    /** Closes the dialog when a match starts or ends. */
+    static final class SackDialogListener extends DialogMatchListener
+    {
+        SackDialogListener(PlayerDialogContractSack dialog, Handler handler)
+        {
+            super(dialog, handler);
         }
     }
 }

@@ -8,6 +8,7 @@ import app.proto.Snapshot8;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public class PlayerDialogContractSell extends BaseDialog2 {
             // null.
             minusButton = (Button)findViewById(R.id.dialog_minus_button);
 
-            listener = new DialogMatchListener(this, getDialogHandle());        //upon creating this activity, we create a listener
+            listener = new SellDialogListener(this, getDialogHandle());        //upon creating this activity, we create a listener
             setupClickListeners();
 
             // Unregistered with the same instance and event type in onDestroy.
@@ -253,6 +254,13 @@ public class PlayerDialogContractSell extends BaseDialog2 {
             AuctionManager.getInstance().sendRequest(RequestType.AUCTION_CREATE,
                     Request.newBuilder().setId(dialog.playerId).setCount(dialog.price).build(),
                     new PlayerActionListener(dialog, dialog.getHandler()));
+        }
+    }
+
+    /** Closes the dialog when a match starts or ends. */
+    static final class SellDialogListener extends DialogMatchListener {
+        SellDialogListener(PlayerDialogContractSell dialog, Handler handler) {
+            super(dialog, handler);
         }
     }
 }

@@ -5,6 +5,7 @@ import app.proto.Request;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -132,7 +133,7 @@ public class PlayerDialogMorale extends DialogActivity {
         refreshOkButton();
         addCurrencyView( DialogCostType.TOKENS, null );
         addCurrencyView( DialogCostType.MORALE_BOOSTERS, null );
-        matchListener = new DialogMatchListener( this, getUiHandler() );
+        matchListener = new MatchInProgressListener( this, getUiHandler() );
         // This listener is removed in onDestroy.
         EventBus.getInstance().addListener( RequestType.MATCH_IN_PROGRESS_CHANGE, matchListener );
     }
@@ -249,6 +250,15 @@ public class PlayerDialogMorale extends DialogActivity {
             squadManager.sendRequest( RequestType.HIRE_PSYCHOLOGIST,
                     Request.newBuilder().setId( dialog.playerId ).setCount( dialog.amount ).build(),
                     new PlayerActionListener( dialog, dialog.getHandler() ) );
+        }
+    }
+
+    /** Closes the dialog when a match starts or ends. */
+    static final class MatchInProgressListener extends DialogMatchListener
+    {
+        MatchInProgressListener( PlayerDialogMorale dialog, Handler handler )
+        {
+            super( dialog, handler );
         }
     }
 }

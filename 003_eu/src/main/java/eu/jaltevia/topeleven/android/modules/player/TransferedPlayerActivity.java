@@ -5,6 +5,7 @@ import app.proto.Headers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
@@ -46,7 +47,7 @@ public class TransferedPlayerActivity extends BasePlayerActivity {
 	private void initListeners() {
 		releaseListener = new PlayerActionListener(this, getHost());
 		extendContractListener = new PlayerActionListener(this, getHost());
-		matchProgressListener = new DialogMatchListener(this, getHost());
+		matchProgressListener = new MatchProgressBinding(this, getHost());
 	}
 	
 	@Override
@@ -202,6 +203,13 @@ public class TransferedPlayerActivity extends BasePlayerActivity {
 		@Override
 		public void onClick(View v) {
 			activity.confirm(2);
+		}
+	}
+
+	/** Closes the screen when a match starts or ends. */
+	static final class MatchProgressBinding extends DialogMatchListener {
+		MatchProgressBinding(TransferedPlayerActivity activity, Handler handler) {
+			super(activity, handler);
 		}
 	}
 }

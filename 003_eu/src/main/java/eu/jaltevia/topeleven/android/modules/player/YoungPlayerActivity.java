@@ -5,6 +5,7 @@ import app.proto.Headers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
@@ -112,7 +113,7 @@ public class YoungPlayerActivity extends BasePlayerActivity
         {
             signHandler            = new PlayerActionListener(this, getModuleContext());
             releaseHandler         = new PlayerActionListener(this, getModuleContext());
-            matchProgressHandler   = new DialogMatchListener(this, getModuleContext());
+            matchProgressHandler   = new MatchProgressHandler(this, getModuleContext());
         }
         finally
         {
@@ -407,6 +408,15 @@ public class YoungPlayerActivity extends BasePlayerActivity
             squadManager.removeListener(SIGN_YOUNG_PLAYER, activity.signHandler);
             squadManager.sendRequest(SIGN_YOUNG_PLAYER, Counter.newBuilder().setValue(activity.getPlayer().getId()).build(),
                     activity.signHandler);
+        }
+    }
+
+    /** Closes the screen when a match starts or ends. */
+    static final class MatchProgressHandler extends DialogMatchListener
+    {
+        MatchProgressHandler(YoungPlayerActivity activity, Handler handler)
+        {
+            super(activity, handler);
         }
     }
 }

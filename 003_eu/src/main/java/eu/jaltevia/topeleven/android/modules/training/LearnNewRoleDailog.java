@@ -96,7 +96,7 @@ public class LearnNewRoleDailog extends BaseDialog {
 				if (resultCode == RESULT_OK) {
 					// Show loading dialog
 					showLoading();
-					SquadManager.getInstance().learnRole(playerId, roleIndex, new LearnResultListener(this, getLoadingDialog()));
+					SquadManager.getInstance().learnRole(playerId, roleIndex, new RoleResultCallback(this, getLoadingDialog()));
 				}
 			}
 		} finally{
@@ -164,6 +164,13 @@ public class LearnNewRoleDailog extends BaseDialog {
 					roles.setRoles(learnable, known);
 				}
 			}));
+		}
+	}
+
+	/** The answer to learning the chosen role. */
+	static final class RoleResultCallback extends LearnResultListener {
+		RoleResultCallback(LearnNewRoleDailog dialog, DialogInterface loading) {
+			super(dialog, loading);
 		}
 	}
 }

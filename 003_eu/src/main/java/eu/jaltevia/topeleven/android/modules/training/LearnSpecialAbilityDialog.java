@@ -100,7 +100,7 @@ public class LearnSpecialAbilityDialog extends BaseDialog {
 					// Show loading dialog
 					showLoading();
 
-					SquadManager.getInstance().learnSpecialAbility(playerId, abilityIndex, new LearnResultListener(this, getLoadingDialog()));
+					SquadManager.getInstance().learnSpecialAbility(playerId, abilityIndex, new AbilityResultCallback(this, getLoadingDialog()));
 				}			
 			}
 		} finally{
@@ -184,6 +184,13 @@ public class LearnSpecialAbilityDialog extends BaseDialog {
 					}
 				}
 			}));
+		}
+	}
+
+	/** The answer to learning the chosen ability. */
+	static final class AbilityResultCallback extends LearnResultListener {
+		AbilityResultCallback(LearnSpecialAbilityDialog dialog, DialogInterface loading) {
+			super(dialog, loading);
 		}
 	}
 }
