@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -27,6 +29,8 @@ import eu.jaltevia.topeleven.android.utils.ConfigurationUtils;
 import eu.jaltevia.topeleven.android.utils.UtmController;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +63,16 @@ public class EngineExample {
             }
             UnityPlayer.messages.clear();
         }
+    }
+
+    /** The manifest's launcher entries that are enabled now. */
+    private static List<String> launcherEntries(Application app) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<String> names = new ArrayList<String>();
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+            names.add(entry.activityInfo.name);
+        }
+        return names;
     }
 
     @Test
@@ -107,9 +121,20 @@ public class EngineExample {
 
         AlternateIconManagerAndroid.setIcon("te27_mourinho");
         print("AlternateIconManagerAndroid.setIcon(te27_mourinho); getCurrentIconName()", AlternateIconManagerAndroid.getCurrentIconName());
+        print("  launcher entries", launcherEntries(app));
         AlternateIconManagerAndroid.resetToDefault();
         print("resetToDefault(); getCurrentIconName()", AlternateIconManagerAndroid.getCurrentIconName());
+        print("  launcher entries", launcherEntries(app));
         print("AppIconHealer.ensureLauncherEnabled()", AppIconHealer.ensureLauncherEnabled(activity));
+        print("  launch intent", app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
+        AlternateIconManagerAndroid.setIcon("te27_mourinho");
+        for (String entry : launcherEntries(app)) {
+            app.getPackageManager().setComponentEnabledSetting(new ComponentName(app.getPackageName(), entry),
+                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        }
+        print("setIcon(te27_mourinho), then every launcher entry switched off; launcher entries", launcherEntries(app));
+        print("AppIconHealer.ensureLauncherEnabled()", AppIconHealer.ensureLauncherEnabled(activity));
+        print("  launch intent", app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
 
         GoogleBillingController billing = GoogleBillingController.getInstance();
         billing.setProductIds(new String[] {"tokens_50", "tokens_100"});
@@ -167,10 +192,6 @@ public class EngineExample {
         print("paused, visible", MainPlayerNativeActivity.isAppVisible);
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("title", "Training done").putExtra("message", "Your players are rested").putExtra("crmCampaignId", "12");
-        ComponentName main = new ComponentName(app, MainPlayerNativeActivity.class);
-        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
         Robolectric.buildService(NFirebaseMessagingService.class, push).create().startCommand(0, 1);
         for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
             print("push -> notification", n.extras.getString(android.app.Notification.EXTRA_TITLE) + ": "

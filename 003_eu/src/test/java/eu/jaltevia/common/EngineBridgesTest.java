@@ -14,7 +14,8 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -35,11 +36,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,22 +56,13 @@ import org.robolectric.shadows.ShadowActivityManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EngineBridgesTest {
+    private static final String LOGIN = "eu.jaltevia.topeleven.android.modules.login.LoginActivity";
     private ActivityController<MainPlayerNativeActivity> controller;
 
     private MainPlayerNativeActivity start(Intent intent) {
         UnityPlayer.messages.clear();
         controller = Robolectric.buildActivity(MainPlayerNativeActivity.class, intent).setup();
         return controller.get();
-    }
-
-    @Before
-    public void launcher() {
-        Context app = RuntimeEnvironment.getApplication();
-        ComponentName main = new ComponentName(app, MainPlayerNativeActivity.class);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     @After
@@ -136,6 +130,17 @@ public class EngineBridgesTest {
         assertEquals("5", DeepLinkController.getInstance().getActivationParam("offer"));
     }
 
+    /** The manifest's launcher entries that are enabled now, by class name. */
+    private static List<String> launcherEntries() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<String> names = new ArrayList<String>();
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+            names.add(entry.activityInfo.name);
+        }
+        return names;
+    }
+
     @Test
     public void iconSwitchEnablesOneAliasAndResetRestoresTheMain() {
         start(new Intent());
@@ -143,8 +148,25 @@ public class EngineBridgesTest {
         assertEquals("te27_xabi", AlternateIconManagerAndroid.getCurrentIconName());
         AlternateIconManagerAndroid.setIcon("te27_vidic");
         assertEquals("te27_vidic", AlternateIconManagerAndroid.getCurrentIconName());
+        assertEquals(Arrays.asList(LOGIN, "eu.jaltevia.topeleven.android.AppIconAlias_te27_vidic"), launcherEntries());
         AlternateIconManagerAndroid.resetToDefault();
         assertNull(AlternateIconManagerAndroid.getCurrentIconName());
+        assertEquals(Arrays.asList(LOGIN, MainPlayerNativeActivity.class.getName()), launcherEntries());
+    }
+
+    @Test
+    public void launcherRepairRestoresTheShellWhenNoEntryLaunches() {
+        MainPlayerNativeActivity activity = start(new Intent());
+        assertFalse(AppIconHealer.ensureLauncherEnabled(activity));
+        AlternateIconManagerAndroid.setIcon("te27_shearer");
+        PackageManager pm = activity.getPackageManager();
+        for (String entry : launcherEntries()) {
+            pm.setComponentEnabledSetting(new ComponentName(activity.getPackageName(), entry), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        }
+        assertNull(pm.getLaunchIntentForPackage(activity.getPackageName()));
+        assertTrue(AppIconHealer.ensureLauncherEnabled(activity));
+        assertEquals(MainPlayerNativeActivity.class.getName(),
+                pm.getLaunchIntentForPackage(activity.getPackageName()).getComponent().getClassName());
     }
 
     @Test
