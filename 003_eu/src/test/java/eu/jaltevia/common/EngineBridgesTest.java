@@ -195,6 +195,11 @@ public class EngineBridgesTest {
                 new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService().onBind(bind));
         MainPlayerNativeActivity activity = start(new Intent());
         GoogleBillingController billing = GoogleBillingController.getInstance();
+        billing.purchase("tokens_100", "payload-0");
+        JSONObject notStarted = new JSONObject(awaitMessage("PurchaseFailed"));
+        assertEquals(-1011, notStarted.getInt("errorCode"));
+        assertTrue(notStarted.getString("errorMessage").endsWith("(response: -1011:Purchase flow could not be started)"));
+        UnityPlayer.messages.clear();
         billing.setProductIds(new String[] {"tokens_100"});
         billing.startSetup(activity);
         assertEquals("{}", awaitMessage("PricesFound"));

@@ -42,9 +42,9 @@ public class IabHelper {
     private static final String ITEM_TYPE_INAPP = "inapp";
     private static final String[] IAB_MESSAGES = ("0:OK/1:User Canceled/2:Unknown/3:Billing Unavailable/4:Item unavailable/"
             + "5:Developer Error/6:Error/7:Item Already Owned/8:Item not owned").split("/");
-    private static final String[] HELPER_MESSAGES = ("0:OK/-1001:Remote exception during initialization/-1002:Bad response received/"
+    private static final String[] HELPER_MESSAGES = ("-1001:Remote exception during initialization/-1002:Bad response received/"
             + "-1003:Purchase verification failed/-1004:Send intent failed/-1005:User cancelled/-1006:Unknown purchase response/"
-            + "-1007:Missing token").split("/");
+            + "-1007:Missing token/-1011:Purchase flow could not be started").split("/");
 
     public interface OnIabSetupFinishedListener {
         void onIabSetupFinished(IabResult result);
@@ -87,8 +87,12 @@ public class IabHelper {
 
     public static String getResponseDesc(int code) {
         if (code <= -1000) {
-            int index = -1000 - code;
-            return index < HELPER_MESSAGES.length ? HELPER_MESSAGES[index] : code + ":Unknown IAB Helper Error";
+            for (String message : HELPER_MESSAGES) {
+                if (message.startsWith(code + ":")) {
+                    return message;
+                }
+            }
+            return code + ":Unknown IAB Helper Error";
         }
         return code >= 0 && code < IAB_MESSAGES.length ? IAB_MESSAGES[code] : code + ":Unknown";
     }
