@@ -887,19 +887,21 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 		}
 	}
 
-	/** The chosen colours are the pending ones of the colour panel. */
+	/**
+	 * The chosen colours are the pending ones of the colour panel. The callback is made in the
+	 * dialog's constructor, before onCreate makes its handler, so the handler is taken when the
+	 * colours change.
+	 */
 	static final class PresenterCallback implements CustomizationPresenter.Listener {
 		private final CustomizeEmblemDialog dialog;
-		private final Handler handler;
 
 		PresenterCallback(CustomizeEmblemDialog dialog, Handler handler) {
 			this.dialog = dialog;
-			this.handler = handler;
 		}
 
 		@Override
 		public void onColorsChanged(final int primaryColor, final int secondaryColor) {
-			handler.post(new Runnable() {
+			dialog.getHandler().post(new Runnable() {
 				@Override
 				public void run() {
 					dialog.tempColor1 = primaryColor;

@@ -643,19 +643,20 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 		}
 	}
 
-	/** The chosen colours are the pending ones of the colour panel. */
+	/**
+	 * The chosen colours are the pending ones of the colour panel. The listener is made with the
+	 * dialog, before onCreate makes its handler, so the handler is taken when the colours change.
+	 */
 	static final class GreenButtonClickListener implements CustomizationPresenter.Listener {
 		private final CustomizeJerseyDialog dialog;
-		private final Handler handler;
 
 		GreenButtonClickListener(CustomizeJerseyDialog dialog, Handler handler) {
 			this.dialog = dialog;
-			this.handler = handler;
 		}
 
 		@Override
 		public void onColorsChanged(final int primaryColor, final int secondaryColor) {
-			handler.post(new Runnable() {
+			dialog.getCallbackHandler().post(new Runnable() {
 				@Override
 				public void run() {
 					dialog.tempColor1 = primaryColor;
