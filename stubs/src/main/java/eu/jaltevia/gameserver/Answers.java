@@ -253,9 +253,14 @@ final class Answers {
     /** Limits2 choices: id and price in tokens. */
     private static Msg choices(Msg m, int field, int count) {
         for (int i = 1; i <= count; i++) {
-            m.addMsg(field, new Msg().set(1, i).set(2, i > 1 ? Requests.CUSTOMIZE_TOKENS : 0));
+            m.addMsg(field, new Msg().set(1, i).set(2, choicePrice(i)));
         }
         return m;
+    }
+
+    /** What a pattern, shape or symbol of the editors costs: the first of each is free. */
+    static int choicePrice(int id) {
+        return id > 1 ? Requests.CUSTOMIZE_TOKENS : 0;
     }
 
     /** Payload emblem choices: 1 patterns, 2 shapes, 3 symbols, 4 colours, 6 symbol colours. */
@@ -299,14 +304,26 @@ final class Answers {
         return new Msg().set(1, value);
     }
 
-    /** Bundle2 friend list, a Request a friend club: 1 id, 3 name, 4 state (1 friends), 8 its manager, 14 level. */
+    /**
+     * Bundle2 friend list, a Request a club: 1 id, 3 name, 4 state (1 friends, 2 it asked the club,
+     * 3 the club asked it), 8 its manager, 14 level.
+     */
     static Msg friends(GameState g) {
         Msg list = new Msg();
         for (long id : g.friends) {
-            GameState.Club c = g.clubs.get(id);
-            list.addMsg(1, new Msg().set(1, c.id).set(3, c.name).set(4, 1).set(8, c.id).set(14, c.level));
+            friend(list, g.clubs.get(id), 1);
+        }
+        for (long id : g.friendRequests) {
+            friend(list, g.clubs.get(id), 2);
+        }
+        for (long id : g.sentRequests.keySet()) {
+            friend(list, g.clubs.get(id), 3);
         }
         return list;
+    }
+
+    private static void friend(Msg list, GameState.Club c, int state) {
+        list.addMsg(1, new Msg().set(1, c.id).set(3, c.name).set(4, state).set(8, c.id).set(14, c.level));
     }
 
     /** Counter: one id. */

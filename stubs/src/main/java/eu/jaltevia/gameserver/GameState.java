@@ -166,8 +166,8 @@ final class GameState {
     long money = 2000000;
     int tokens = 20;
     int rests = 5, treatments = 5, boosters = 5, skillBoosters;
-    /** The shop items that open the jersey and the emblem editor; a package of a rests, a treatments and a boosters pack. */
-    static final int OWN_JERSEY = 9, OWN_EMBLEM = 10, HEALTH_PACKAGE = 11;
+    /** The shop items that open the jersey and the emblem editor; a package of a rests, a treatments and a boosters pack; the club's first jerseys. */
+    static final int OWN_JERSEY = 9, OWN_EMBLEM = 10, HEALTH_PACKAGE = 11, HOME_JERSEY = 12, AWAY_JERSEY = 13;
     static final int[] PACKAGE_ITEMS = { 2, 3, 4 };
     int languageCode;
     final Club club;
@@ -180,7 +180,18 @@ final class GameState {
     int homeJerseyItem, awayJerseyItem, emblemItem;
     final Set<Long> giftedFriends = new LinkedHashSet<Long>();
     final Set<Long> friends = new LinkedHashSet<Long>();
+    /**
+     * The clubs that asked to be friends and wait for the club's answer; those the club asked and
+     * when each answers (it accepts); how many league clubs have asked, and when the next one asks.
+     */
     final Set<Long> friendRequests = new LinkedHashSet<Long>();
+    final Map<Long, Long> sentRequests = new LinkedHashMap<Long, Long>();
+    int asks;
+    long nextAsk;
+    static final long FIRST_ASK = 2 * 3600 * 1000L, ANSWER_MILLIS = 15 * 60 * 1000L;
+    /** The referral quests whose reward was claimed: quest i (from 1) needs REFERRAL_FRIENDS[i - 1] friends and gives REFERRAL_TOKENS[i - 1]. */
+    final Set<Integer> claimedQuests = new LinkedHashSet<Integer>();
+    static final int[] REFERRAL_FRIENDS = { 1, 3, 5 }, REFERRAL_TOKENS = { 5, 10, 20 };
     /** Ground: each building type's (1 to 10) built level; one unit is built at a time. */
     static final int BUILDING_TYPES = 10, BUILDING_LEVELS = 3;
     final int[] buildings = new int[BUILDING_TYPES + 1];
@@ -240,6 +251,7 @@ final class GameState {
         youth.signPrice = 5;
         squad.add(youth);
         advancedTo = restedTo = now;
+        nextAsk = now + FIRST_ASK;
         schedule(now);
         shop.add(new Item(1, SHOP_MONEY, "money", 10, 0, 500000));
         shop.add(new Item(2, SHOP_HEALTH, "rests", 4, 0, 5));
@@ -249,6 +261,15 @@ final class GameState {
         shop.add(new Item(6, SHOP_JERSEYS, "red jersey", 10, 0, 1));
         shop.add(new Item(7, SHOP_JERSEYS, "blue jersey", 0, 300000, 1));
         shop.add(new Item(8, SHOP_GIFT, "rests gift", 0, 0, 1));
+        // a new club keeps its home and away jerseys in the storage, worn
+        shop.add(new Item(HOME_JERSEY, SHOP_JERSEYS, "home jersey", 0, 100000, 1));
+        shop.add(new Item(AWAY_JERSEY, SHOP_JERSEYS, "away jersey", 0, 100000, 1));
+        storage.put(HOME_JERSEY, 1);
+        storage.put(AWAY_JERSEY, 1);
+        homeJerseyItem = HOME_JERSEY;
+        awayJerseyItem = AWAY_JERSEY;
+        club.homeJersey = Answers.jerseyOf(item(HOME_JERSEY));
+        club.awayJersey = Answers.jerseyOf(item(AWAY_JERSEY));
         shop.add(new Item(OWN_JERSEY, SHOP_JERSEYS, "own jersey", 0, 0, 1));
         shop.add(new Item(OWN_EMBLEM, SHOP_EMBLEMS, "own emblem", 0, 0, 1));
         shop.add(new Item(HEALTH_PACKAGE, SHOP_HEALTH, "health package", 10, 0, 1));

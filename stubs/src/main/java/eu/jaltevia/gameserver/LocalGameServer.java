@@ -65,8 +65,9 @@ public class LocalGameServer implements GameServer {
             connections.put(accountId, this);
             Matches.advance(this, g, now());
             g.loggedIn(now());
-            // the fixture list after the login
+            // the fixture list and the friend list (with the friend requests) after the login
             push("MATCH_STARTED_BROADCAST", "ItemSet2", Matches.schedule(g, now()));
+            push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
             return new Login(g.managerId, g.club.name.isEmpty(), Answers.header(g, now()).toBytes(), Answers.config().toBytes());
         });
         startTicker();

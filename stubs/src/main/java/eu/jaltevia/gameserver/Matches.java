@@ -477,5 +477,6 @@ final class Matches {
             server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
         }
         Players.advance(server, g, now);
+        Requests.advanceFriends(server, g, now);
     }
 }

@@ -4,7 +4,10 @@ package eu.jaltevia.gameserver;
 import eu.jaltevia.gameserver.GameServer.Refused;
 import eu.jaltevia.gameserver.GameServer.Reply;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Requests come as the app's Request message (1 id, 3 name, 4 count, 14 level) unless noted.
@@ -165,6 +168,9 @@ final class Requests {
                 for (int in : GameState.PACKAGE_ITEMS) {
                     store(g, in, 1);
                 }
+            } else if (item.category == GameState.SHOP_HEALTH) {
+                // a bought pack raises its currency at once; a package's packs and gifts wait in the storage
+                raise(server, g, item);
             } else {
                 store(g, item.id, 1);
             }
@@ -180,32 +186,24 @@ final class Requests {
                 g.earn(item.money / 2 + item.tokens * 10000L);
                 server.pushHeader("MONEY_CHANGE");
             } else if (item.category == GameState.SHOP_JERSEYS) {
-                boolean home = request.num(COUNT) != g.homeJerseyItem || g.homeJerseyItem == 0;
-                if (home) {
-                    g.homeJerseyItem = item.id;
-                    g.club.homeJersey = Answers.jerseyOf(item);
-                    server.push("JERSEY_HOME_UPDATED", "Headers", Answers.jersey(g.club.homeJersey));
-                } else {
-                    g.awayJerseyItem = item.id;
-                    g.club.awayJersey = Answers.jerseyOf(item);
-                    server.push("JERSEY_AWAY_UPDATED", "Headers", Answers.jersey(g.club.awayJersey));
+                // the pair to wear: the item at home, the count's stored jersey away (0 keeps the away one)
+                GameState.Item away = request.i(COUNT) == 0 ? g.item(g.awayJerseyItem) : item(g, request.i(COUNT));
+                if (away == null || away.category != GameState.SHOP_JERSEYS || stored(g, away.id) < 1 || away == item) {
+                    throw new Refused(GameServer.FAILED, "no away jersey to wear with " + item.id);
                 }
+                g.homeJerseyItem = item.id;
+                g.club.homeJersey = Answers.jerseyOf(item);
+                g.awayJerseyItem = away.id;
+                g.club.awayJersey = Answers.jerseyOf(away);
+                server.push("JERSEY_HOME_UPDATED", "Headers", Answers.jersey(g.club.homeJersey));
+                server.push("JERSEY_AWAY_UPDATED", "Headers", Answers.jersey(g.club.awayJersey));
             } else if (item.category == GameState.SHOP_EMBLEMS) {
                 g.emblemItem = item.id;
                 g.club.emblem = Answers.emblemOf(item);
                 server.push("EMBLEM_UPDATED", "Config3", Answers.emblem(g.club.emblem));
             } else {
                 store(g, item.id, -1);
-                if (item.id == 2 || item.id == 8) {
-                    g.rests += item.amount;
-                    server.pushHeader("RESTS_CHANGE");
-                } else if (item.id == 3) {
-                    g.treatments += item.amount;
-                    server.pushHeader("TREATMENTS_CHANGE");
-                } else {
-                    g.boosters += item.amount;
-                    server.pushHeader("MORALE_BOOSTERS_CHANGE");
-                }
+                raise(server, g, item);
             }
             return reply("Document", Answers.shop(g));
         }
@@ -235,7 +233,17 @@ final class Requests {
             return reply("Document", Answers.shop(g));
         }
         case "GIFT_CLAIMED": {
-            // the login gift the news offered
+            // a referral quest's reward, by the quest's id; without one, the login gift the news offered
+            int quest = (int) request.num(ID);
+            if (quest > 0) {
+                if (quest > GameState.REFERRAL_FRIENDS.length || g.friends.size() < GameState.REFERRAL_FRIENDS[quest - 1]
+                        || !g.claimedQuests.add(quest)) {
+                    throw new Refused(GameServer.FAILED, "referral quest " + quest + " can't be claimed");
+                }
+                g.tokens += GameState.REFERRAL_TOKENS[quest - 1];
+                server.pushHeader("TOKENS_CHANGE");
+                return reply("Document", Answers.shop(g));
+            }
             if (g.giftTokens == 0) {
                 throw new Refused(GameServer.NOT_FOUND, "no gift to claim");
             }
@@ -251,7 +259,8 @@ final class Requests {
         case "CUSTOMIZE_EMBLEM": {
             // the emblem as the app's Config3: pattern, shape, symbol, primary and secondary colour, symbol colour
             int[] emblem = { request.i(1), request.i(2), request.i(3), request.i(4), request.i(5), request.i(6) };
-            spendTokens(g, CUSTOMIZE_TOKENS);
+            // the pattern, the shape and the symbol are paid for, as the editor prices them; the colours are free
+            spendTokens(g, Answers.choicePrice(emblem[0]) + Answers.choicePrice(emblem[1]) + Answers.choicePrice(emblem[2]));
             g.club.emblem = emblem;
             server.pushHeader("TOKENS_CHANGE");
             server.push("EMBLEM_UPDATED", "Config3", Answers.emblem(emblem));
@@ -263,7 +272,8 @@ final class Requests {
             if (jersey[1] == jersey[2]) {
                 throw new Refused(GameServer.FAILED, "the jersey needs two colours");
             }
-            spendTokens(g, CUSTOMIZE_TOKENS);
+            // the pattern is paid for, as the editor prices it
+            spendTokens(g, Answers.choicePrice(jersey[0]));
             g.club.homeJersey = jersey;
             server.pushHeader("TOKENS_CHANGE");
             server.push("JERSEY_HOME_UPDATED", "Headers", Answers.jersey(jersey));
@@ -308,7 +318,7 @@ final class Requests {
         case "CONFIRM_FRIEND":
         case "REJECT_FRIEND":
         case "UNFRIEND":
-            return friend(server, g, type, request.num(ID));
+            return friend(server, g, type, request.num(ID), now);
         case "GET_FINANCES":
         case "GET_TICKETS_AND_BONUSES":
             return reply("StateReport", Answers.finances(g));
@@ -421,39 +431,45 @@ final class Requests {
 
     /**
      * Friend requests answer a Status as the opponent screen reads it (ADD_FRIEND 2 sent, -1 too
-     * many friends; CONFIRM_FRIEND 1; the others 4), and the other club's answer comes as the
-     * push of the request's broadcast with its manager id: the stand-in's managers accept. The
-     * friend list is pushed anew first.
+     * many friends; CONFIRM_FRIEND 1; the others 4); the friend list is pushed anew. An added club
+     * answers in its own time (see {@link #advanceFriends}).
      */
-    private static Reply friend(LocalGameServer server, GameState g, String type, long id) {
+    private static Reply friend(LocalGameServer server, GameState g, String type, long id, long now) {
         if (id == g.club.id || !g.clubs.containsKey(id)) {
             throw new Refused(GameServer.NOT_FOUND, "no manager " + id);
         }
-        boolean friend = g.friends.contains(id), asked = g.friendRequests.contains(id);
+        boolean friend = g.friends.contains(id), asked = g.friendRequests.contains(id), sent = g.sentRequests.containsKey(id);
         switch (type) {
         case "ADD_FRIEND":
-            if (friend || asked) {
+            if (friend || asked || sent) {
                 throw new Refused(GameServer.FAILED, "already asked");
             }
             if (g.friends.size() >= MAX_FRIENDS) {
                 return reply("Status", Answers.status(-1));
             }
-            g.friends.add(id);
+            // a club of a higher level takes longer to answer
+            g.sentRequests.put(id, now + g.clubs.get(id).level * GameState.ANSWER_MILLIS);
             server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
-            server.push("CONFIRM_FRIEND_BROADCAST", "Counter", Answers.id(id));
             return reply("Status", Answers.status(2));
+        case "CANCEL_FRIEND":
+            if (!sent) {
+                throw new Refused(GameServer.NOT_FOUND, "no request to " + id);
+            }
+            g.sentRequests.remove(id);
+            server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
+            return reply("Status", Answers.status(4));
         case "CONFIRM_FRIEND":
         case "REJECT_FRIEND":
             if (!asked) {
                 throw new Refused(GameServer.NOT_FOUND, "no request from " + id);
             }
             g.friendRequests.remove(id);
-            if (type.equals("CONFIRM_FRIEND")) {
+            boolean confirm = type.equals("CONFIRM_FRIEND");
+            if (confirm) {
                 g.friends.add(id);
-                server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
-                return reply("Status", Answers.status(1));
             }
-            return reply("Status", Answers.status(4));
+            server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
+            return reply("Status", Answers.status(confirm ? 1 : 4));
         default:
             if (!friend) {
                 throw new Refused(GameServer.NOT_FOUND, "not a friend");
@@ -462,6 +478,53 @@ final class Requests {
             server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
             server.push(type + "_BROADCAST", "Counter", Answers.id(id));
             return reply("Status", Answers.status(4));
+        }
+    }
+
+    /**
+     * The clubs the club asked accept when their time comes, pushed as the other manager's
+     * confirmation; and from two hours after the club was made, a league club that is not a friend
+     * asks it once a day, pushed as the other manager's request, the last of the league first.
+     */
+    static void advanceFriends(LocalGameServer server, GameState g, long now) {
+        List<Long> accepted = new ArrayList<Long>(), asking = new ArrayList<Long>();
+        for (Iterator<Map.Entry<Long, Long>> i = g.sentRequests.entrySet().iterator(); i.hasNext();) {
+            Map.Entry<Long, Long> sent = i.next();
+            if (sent.getValue() <= now) {
+                i.remove();
+                g.friends.add(sent.getKey());
+                accepted.add(sent.getKey());
+            }
+        }
+        while (g.nextAsk <= now && g.asks < g.league.size()) {
+            long id = g.league.get(g.league.size() - 1 - g.asks++);
+            if (id != g.club.id && !g.friends.contains(id) && !g.sentRequests.containsKey(id) && g.friendRequests.add(id)) {
+                asking.add(id);
+                g.nextAsk += GameState.DAY;
+            }
+        }
+        if (!accepted.isEmpty() || !asking.isEmpty()) {
+            server.push("LOCAL_FRIENDS_BROADCAST", "Bundle2", Answers.friends(g));
+        }
+        for (long id : accepted) {
+            server.push("CONFIRM_FRIEND_BROADCAST", "Counter", Answers.id(id));
+        }
+        for (long id : asking) {
+            server.push("ADD_FRIEND_BROADCAST", "Counter", Answers.id(id));
+        }
+    }
+
+    /** A health pack's currency (rests, treatments or morale boosters) goes up by its amount. */
+    private static void raise(LocalGameServer server, GameState g, GameState.Item item) {
+        if (item.id == 2 || item.id == 8) {
+            g.rests += item.amount;
+            server.pushHeader("RESTS_CHANGE");
+        } else if (item.id == 3) {
+            g.treatments += item.amount;
+            server.pushHeader("TREATMENTS_CHANGE");
+        } else {
+            g.boosters += item.amount;
+            server.pushHeader("MORALE_BOOSTERS_CHANGE");
         }
     }
 

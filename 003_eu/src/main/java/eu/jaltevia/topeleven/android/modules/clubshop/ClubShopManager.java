@@ -252,6 +252,11 @@ public class ClubShopManager extends ShopService {
 		return result;
 	}
 
+	/**
+	 * The price is what the editor showed: the sum of the chosen parts' prices from the
+	 * customizations list. The emblem and jersey messages have no field for it; the server
+	 * charges the chosen parts at the prices of that same list.
+	 */
 	public void customizeEmblem(Config3 emblem, int price, ModuleListener listener) {
 		sendRequest(RequestType.CUSTOMIZE_EMBLEM, emblem, listener);
 	}

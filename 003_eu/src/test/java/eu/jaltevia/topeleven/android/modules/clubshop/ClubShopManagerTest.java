@@ -12,6 +12,7 @@ import app.proto.Envelope3;
 import app.proto.Request;
 
 import eu.jaltevia.gameserver.GameServer;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.IModuleCallback;
 import eu.jaltevia.topeleven.android.modules.ModuleCallback;
@@ -91,8 +92,14 @@ public class ClubShopManagerTest {
 
 	@Test
 	public void aFriendGetsOneFreeGift() {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
 		long friend = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 1;
 		FriendBroadcastManager.getInstance().sendRequest(RequestType.ADD_FRIEND, Request.newBuilder().setId(friend).build(), null);
+		server.now += 3600 * 1000L;
+		server.tick();
 		Document gift = shop.getItems(ShopCategory.GIFT).get(0);
 
 		shop.sendFreeGift(gift.getCode(), 0, new long[] { friend }, null);

@@ -1,12 +1,15 @@
 package eu.jaltevia.topeleven.android.modules.clubshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
@@ -29,12 +32,16 @@ import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.CustomizeEmblemDia
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.UseShopItemDialog;
+import eu.jaltevia.topeleven.android.modules.clubshop.views.ColorPaletteView;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughBoostersDialog;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.ExpressRestPopup;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentManager;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.time.Duration;
@@ -105,19 +112,26 @@ public class ShopScreensTest {
 	}
 
 	@Test
-	public void boughtRestsWaitInTheStorageUntilUsed() {
+	public void aPackagesRestsWaitInTheStorageUntilUsed() {
 		ShopActivity.startWithCategory(app, ShopCategory.HEALTH_PACKS);
 		ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		buyFirst(shop.healthRestsGrid, shadowOf(shop));
+		GridView health = shop.healthAllGrid;
+		health.getAdapter().getView(health.getAdapter().getCount() - 1, null, health).performClick();
+		ShadowActivity.IntentForResult buy = shadowOf(shop).getNextStartedActivityForResult();
+		shadowOf(shop).receiveResult(buy.intent, Activity.RESULT_OK, null);
+		shadowOf(Looper.getMainLooper()).idle();
 		int rests = EventBus.getInstance().getHeader().getFormat().getLimit();
 
 		Document stored = (Document) shop.storageGrid.getAdapter().getItem(0);
-		assertTrue(stored.getSize() > 0);
+		assertEquals(GiftType.Rests.value, stored.getDepth());
 		shop.storageGrid.getAdapter().getView(0, null, shop.storageGrid).performClick();
 		ShadowActivity.IntentForResult use = shadowOf(shop).getNextStartedActivityForResult();
 		assertEquals(UseShopItemDialog.class.getName(), use.intent.getComponent().getClassName());
 		UseShopItemDialog dialog = Robolectric.buildActivity(UseShopItemDialog.class, use.intent).setup().get();
+		// a health pack is used, not sold or sent
+		assertFalse(dialog.findViewById(R.id.club_shop_panel_sell_and_send_sell).isShown());
+		assertFalse(dialog.findViewById(R.id.club_shop_panel_sell_and_send_send).isShown());
 		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
 		shadowOf(shop).receiveResult(use.intent, Activity.RESULT_OK, null);
@@ -195,18 +209,23 @@ public class ShopScreensTest {
 		Activity dialog = screens.follow();
 		assertTrue(dialog instanceof BuyPackageDialog);
 		assertEquals(pack.getChildCount(), ((ViewGroup) dialog.findViewById(R.id.club_shop_package_items)).getChildCount());
-		assertEquals(0, ClubShopManager.getInstance().getStorageCount());
+		// the club's home and away jerseys are stored
+		int stored = ClubShopManager.getInstance().getStorageCount();
 
 		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
 		screens.follow();
-		Screens.waitFor(() -> ClubShopManager.getInstance().getStorageCount() > 0);
-		assertEquals(pack.getChildCount(), ClubShopManager.getInstance().getStorageCount());
+		Screens.waitFor(() -> ClubShopManager.getInstance().getStorageCount() > stored);
+		assertEquals(stored + pack.getChildCount(), ClubShopManager.getInstance().getStorageCount());
 		screens.closeAll();
 	}
 
 	@Test
 	public void aGiftPickedOnAFriendsCardGoesToTheFriend() throws Exception {
 		Screens screens = new Screens(false);
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		ServiceLocator.getInstance().loginAsGuest();
+		shadowOf(Looper.getMainLooper()).idle();
 		// The user's own club, which the card sets beside the opponent, is known as after the main screen.
 		ClubManager club = ClubManager.getInstance();
 		OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, Request.newBuilder().setId(0).build(), null);
@@ -217,8 +236,10 @@ public class ShopScreensTest {
 		OpponentActivity.launch(host, ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 2);
 		Activity card = screens.open(shadowOf(host).getNextStartedActivityForResult().intent);
 		ActionBarView bar = Screens.find(card.getWindow().getDecorView(), ActionBarView.class).get(0);
-		// The stand-in's managers accept at once: the new friend's card offers a gift.
+		// The club accepts in its own time: the new friend's card offers a gift.
 		bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).performClick();
+		server.now += 3600 * 1000L;
+		server.tick();
 		Screens.waitFor(() -> bar.getButton(ActionBarButton.SETTINGS) != null && bar.getButton(ActionBarButton.SETTINGS).isShown());
 		bar.getButton(ActionBarButton.SETTINGS).performClick();
 
@@ -239,6 +260,137 @@ public class ShopScreensTest {
 		String sent = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString();
 		String claimed = card.getString(R.string.Free_Gift_Claimed);
 		assertTrue(sent, sent.startsWith(claimed.substring(0, claimed.indexOf('{'))));
+		screens.closeAll();
+	}
+
+	/** Taps a colour of a palette: two rows of eight. */
+	private static void tapColour(ColorPaletteView palette, int index) {
+		long now = SystemClock.uptimeMillis();
+		float cell = palette.getWidth() / 8f, x = (index % 8 + 0.5f) * cell, y = (index / 8 + 0.5f) * cell;
+		palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		Screens.idleFor(1000);
+	}
+
+	/** On an editor's main panel, opens the colour panel, picks the third primary colour and confirms it; returns the colour. */
+	private static int pickColourInEditor(Activity editor, int colourButton) {
+		Screens.waitFor(() -> editor.findViewById(colourButton) != null);
+		editor.findViewById(colourButton).performClick();
+		Screens.idleFor(1000);
+		ColorPaletteView primary = (ColorPaletteView) editor.findViewById(R.id.customize_color_primary);
+		tapColour(primary, 2);
+		((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.idleFor(1000);
+		return primary.getSelectedColor();
+	}
+
+	/** OK on the editor's main panel, then on the purchase's confirmation. */
+	private static void buyDesign(Screens screens, Activity editor) throws ClassNotFoundException {
+		((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Activity confirm = screens.follow();
+		assertTrue(confirm instanceof BuyShopItemDialog);
+		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		assertTrue(screens.follow() instanceof ShopActivity);
+	}
+
+	@Test
+	public void aColourPickedInTheJerseyEditorIsTheNewHomeJerseys() throws Exception {
+		Screens screens = new Screens(false);
+		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
+		GridView jerseys = shop.jerseysAllGrid;
+		jerseys.getAdapter().getView(jerseys.getAdapter().getCount() - 1, null, jerseys).performClick();
+		Activity editor = screens.follow();
+		assertTrue(editor instanceof CustomizeJerseyDialog);
+
+		int colour = pickColourInEditor(editor, R.id.customize_jersey_main_button_color);
+		assertTrue(colour != ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
+		buyDesign(screens, editor);
+		Screens.waitFor(() -> ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor() == colour);
+		assertEquals(colour, ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
+		screens.closeAll();
+	}
+
+	@Test
+	public void aColourPickedInTheEmblemEditorIsKeptAndTheEmblemCostsWhatTheEditorPriced() throws Exception {
+		Screens screens = new Screens(false);
+		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
+		GridView emblems = shop.emblemsAllGrid;
+		emblems.getAdapter().getView(emblems.getAdapter().getCount() - 1, null, emblems).performClick();
+		Activity editor = screens.follow();
+		assertTrue(editor instanceof CustomizeEmblemDialog);
+
+		int colour = pickColourInEditor(editor, R.id.customize_emblem_main_button_color);
+		// the price of the chosen parts, on the main panel's OK
+		String ok = ((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).getText().toString();
+		int price = Integer.parseInt(ok.replaceAll("\\D", "")), tokens = EventBus.getInstance().getHeader().getTokens().getValue();
+		buyDesign(screens, editor);
+		Screens.waitFor(() -> ClubManager.getInstance().getEmblem().getLimit() == colour);
+		assertEquals(colour, ClubManager.getInstance().getEmblem().getLimit());
+		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() < tokens);
+		assertEquals(tokens - price, EventBus.getInstance().getHeader().getTokens().getValue());
+		screens.closeAll();
+	}
+
+	@Test
+	public void aBoughtJerseyInTheStorageIsWornWithTheHomeJersey() throws Exception {
+		Screens screens = new Screens(false);
+		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
+		ClubShopManager manager = ClubShopManager.getInstance();
+		Document home = manager.getHomeJersey(), bought = manager.getItems(ShopCategory.JERSEYS).get(0);
+		shop.jerseysAllGrid.getAdapter().getView(0, null, shop.jerseysAllGrid).performClick();
+		Activity buy = screens.follow();
+		assertTrue(buy instanceof BuyShopItemDialog);
+		// Sell and Send are for stored items
+		assertFalse(buy.findViewById(R.id.club_shop_panel_sell_and_send_sell).isShown());
+		assertFalse(buy.findViewById(R.id.club_shop_panel_sell_and_send_send).isShown());
+		((ActionBarView) buy.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		screens.follow();
+		Screens.waitFor(() -> manager.getItems(ShopCategory.JERSEYS).get(0).getSize() > 0);
+
+		shop.storageGrid.getAdapter().getView(0, null, shop.storageGrid).performClick();
+		Activity use = screens.follow();
+		assertTrue(use instanceof UseShopItemDialog);
+		assertTrue(use.findViewById(R.id.club_shop_panel_sell_and_send_sell).isShown());
+		assertTrue(use.findViewById(R.id.club_shop_panel_sell_and_send_send).isShown());
+		use.findViewById(R.id.club_shop_panel_use_jersey_away).performClick();
+		assertTrue(screens.follow() instanceof ShopActivity);
+		Screens.waitFor(() -> manager.getAwayJersey() != null && manager.getAwayJersey().getCode() == bought.getCode());
+		assertEquals(bought.getCode(), manager.getAwayJersey().getCode());
+		assertEquals(home.getCode(), manager.getHomeJersey().getCode());
+		assertEquals(bought.getOptions().getPrimaryColor(), ClubManager.getInstance().getAwayJerseyHeaders().getPrimaryColor());
+		screens.closeAll();
+	}
+
+	@Test
+	public void restsBoughtInTheQuickShopOfAShortfallRaiseTheRests() throws Exception {
+		Screens screens = new Screens(false);
+		Activity training = screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		// a training tires the whole squad, more players than the guest's rests
+		training.findViewById(R.id.training_exercises_stretching).performClick();
+		Activity confirm = screens.follow();
+		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		screens.follow();
+		Screens.find(training.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.GREEN_BUTTON_RIGHT).performClick();
+		Activity rest = screens.follow();
+		assertTrue(rest instanceof ExpressRestPopup);
+		// its OK takes one tap in half a second
+		Screens.idleFor(1000);
+		((ActionBarView) rest.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Activity shortfall = screens.follow();
+		assertTrue(shortfall instanceof NotEnoughBoostersDialog);
+		Screens.find(shortfall.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+		Activity quick = screens.follow();
+		assertTrue(quick instanceof QuickShopActivity);
+		int rests = EventBus.getInstance().getHeader().getFormat().getLimit();
+
+		GridView grid = ((QuickShopActivity) quick).gridView;
+		Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Activity buy = screens.follow();
+		((ActionBarView) buy.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		screens.follow();
+		Screens.waitFor(() -> EventBus.getInstance().getHeader().getFormat().getLimit() > rests);
+		assertEquals(rests + ((Document) grid.getAdapter().getItem(0)).getHeight(), EventBus.getInstance().getHeader().getFormat().getLimit());
 		screens.closeAll();
 	}
 }

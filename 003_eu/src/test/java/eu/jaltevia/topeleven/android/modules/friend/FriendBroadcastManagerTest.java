@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import app.proto.Request;
 
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -22,7 +23,8 @@ public class FriendBroadcastManagerTest {
 
 	@Test
 	public void aManagerWhoAcceptsIsAFriendUntilUnfriended() {
-		NetworkService.getInstance().clear();
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		FriendBroadcastManager friends = FriendBroadcastManager.getInstance();
@@ -30,6 +32,10 @@ public class FriendBroadcastManagerTest {
 		assertEquals(FriendBroadcastManager.NONE, friends.getFriendState(other));
 
 		friends.sendRequest(RequestType.ADD_FRIEND, Request.newBuilder().setId(other).build(), null);
+		assertEquals(FriendBroadcastManager.REQUEST_SENT, friends.getFriendState(other));
+		// the other manager answers in his own time
+		server.now += 3600 * 1000L;
+		server.tick();
 		assertTrue(friends.isFriend(other));
 
 		friends.unfriend(other, null);

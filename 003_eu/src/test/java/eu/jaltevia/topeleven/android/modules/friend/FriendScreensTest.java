@@ -1,22 +1,35 @@
 package eu.jaltevia.topeleven.android.modules.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import app.proto.Request;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.friend.invite.InviteFriendsDialog;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +40,106 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendScreensTest {
+
+	private final Screens screens = new Screens(false);
+	private final Screens.Clock server = new Screens.Clock();
+	private static final long HOUR = 3600 * 1000L;
+
+	@After
+	public void closeScreens() {
+		screens.closeAll();
+	}
+
+	/** From the program's start to the friend list, then two hours on, when a league club asks the new club to be friends. */
+	private ListView aClubAsks() throws ClassNotFoundException {
+		NetworkService.getInstance().setServer(server);
+		Activity friends = screens.openSection(screens.toMainScreen(), MainScreenTab.FRIENDS);
+		ListView list = (ListView) friends.findViewById(R.id.friend_list);
+		Screens.waitFor(() -> list.getAdapter() != null);
+		server.now += 2 * HOUR;
+		server.tick();
+		Screens.waitFor(() -> request(list) != null);
+		// the row's buttons are placed by the size of its last layout: the row is laid out again
+		request(list).requestLayout();
+		Screens.idleFor(100);
+		return list;
+	}
+
+	/** The row of the request a club sent, or null. */
+	private static FriendView request(ListView list) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (row instanceof FriendView && FriendBroadcastManager.getInstance().getFriendState(((FriendView) row).getFriendId()) == FriendBroadcastManager.REQUEST_RECEIVED) {
+				return (FriendView) row;
+			}
+		}
+		return null;
+	}
+
+	/** A tap at a part of the row's width, on its bottom line (the request's reject and accept buttons). */
+	private static void tap(View row, float part) {
+		long now = SystemClock.uptimeMillis();
+		float x = row.getWidth() * part, y = row.getHeight() - 2;
+		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	@Test
+	public void aClubsFriendRequestIsAcceptedOnTheFriendList() throws Exception {
+		ListView list = aClubAsks();
+		long club = request(list).getFriendId();
+		assertEquals(1, FriendBroadcastManager.getInstance().getPendingRequestCount());
+
+		tap(request(list), 0.9f);
+		Screens.waitFor(() -> FriendBroadcastManager.getInstance().isFriend(club));
+		assertTrue(FriendBroadcastManager.getInstance().isFriend(club));
+		assertEquals(0, FriendBroadcastManager.getInstance().getPendingRequestCount());
+	}
+
+	@Test
+	public void aClubsFriendRequestRejectedOnTheFriendListLeavesIt() throws Exception {
+		ListView list = aClubAsks();
+		long club = request(list).getFriendId();
+
+		tap(request(list), 0.65f);
+		Activity confirm = screens.follow();
+		assertTrue(confirm instanceof ConfirmationDialog);
+		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		screens.follow();
+		Screens.waitFor(() -> FriendBroadcastManager.getInstance().getPendingRequestCount() == 0);
+		assertEquals(FriendBroadcastManager.NONE, FriendBroadcastManager.getInstance().getFriendState(club));
+		for (Request listed : FriendBroadcastManager.getInstance().getFriends()) {
+			assertTrue(listed.getId() != club);
+		}
+	}
+
+	@Test
+	public void aRequestSentFromAClubsCardIsCancelledBeforeTheClubAnswers() throws Exception {
+		NetworkService.getInstance().setServer(server);
+		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		View group = screens.follow().findViewById(R.id.ch_league_group_table);
+		Screens.waitFor(() -> group.getVisibility() == View.VISIBLE);
+		((ViewGroup) group).getChildAt(2).performClick();
+		Activity card = screens.follow();
+		ActionBarView bar = (ActionBarView) card.findViewById(R.id.opponent_action_bar);
+		bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).performClick();
+		// the request is sent: the card offers to cancel it
+		Screens.waitFor(() -> bar.getButton(ActionBarButton.RED_BUTTON_RIGHT) != null && bar.getButton(ActionBarButton.RED_BUTTON_RIGHT).isShown());
+		bar.getButton(ActionBarButton.RED_BUTTON_RIGHT).performClick();
+		Activity confirm = screens.follow();
+		assertTrue(confirm instanceof ConfirmationDialog);
+		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		assertTrue(screens.follow() == card);
+		Screens.waitFor(() -> bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).isShown());
+		assertTrue(bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).isShown());
+
+		// the club's time to answer comes, and nothing is left to answer
+		server.now += 4 * HOUR;
+		server.tick();
+		Screens.idleFor(1000);
+		assertFalse(bar.getButton(ActionBarButton.SETTINGS) != null && bar.getButton(ActionBarButton.SETTINGS).isShown());
+	}
 
 	@Test
 	public void theFriendListLoadsAndItsInviteButtonOpensTheInvitation() throws Exception {

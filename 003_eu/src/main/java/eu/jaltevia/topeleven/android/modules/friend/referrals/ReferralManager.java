@@ -7,6 +7,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
@@ -24,6 +25,8 @@ public class ReferralManager extends BaseManager {
 
 	private final Map<Integer, ReferralCriteria> criteria = new HashMap<Integer, ReferralCriteria>();
 	private final Map<Integer, List<ManagerInfo>> referred = new HashMap<Integer, List<ManagerInfo>>();
+	/** The quest whose reward was asked for and has not come yet. */
+	private ReferralCriteria claiming;
 
 	public static synchronized ReferralManager get() {
 		if (instance == null) {
@@ -47,16 +50,33 @@ public class ReferralManager extends BaseManager {
 		}
 	}
 
-	/** The friends the server lists are those referred: a quest is done once it has its number of them. */
+	/**
+	 * The friends the server lists (not the requests it lists with them) are those referred: a
+	 * quest is done once it has its number of them. A claimed reward's answer closes the quest.
+	 */
 	@Override
 	protected void onAnswer(RequestType type, Object result) {
+		if (type == RequestType.GIFT_CLAIMED) {
+			ReferralCriteria quest;
+			synchronized (this) {
+				quest = claiming;
+				claiming = null;
+			}
+			if (quest != null) {
+				quest.setClaimable(false);
+				network().dispatch(RequestType.REFERRALS_MODEL_STATE_CHANGED, ModuleCallbackType.SUCCESS, quest);
+			}
+			return;
+		}
 		if (!(result instanceof Bundle2)) {
 			return;
 		}
 		synchronized (this) {
 			List<ManagerInfo> friends = new ArrayList<ManagerInfo>();
 			for (Request friend : ((Bundle2) result).getItems()) {
-				friends.add(new ManagerInfo(friend.getOffset(), friend.getStart(), friend.getName()));
+				if (friend.getCount() == FriendBroadcastManager.FRIEND) {
+					friends.add(new ManagerInfo(friend.getOffset(), friend.getStart(), friend.getName()));
+				}
 			}
 			for (ReferralCriteria quest : criteria.values()) {
 				if (!referred.containsKey(quest.id) && friends.size() >= (Integer) quest.descriptionArg[0]) {
@@ -85,12 +105,24 @@ public class ReferralManager extends BaseManager {
 		return friends == null ? new ArrayList<ManagerInfo>() : friends;
 	}
 
-	/** A claimed quest cannot be claimed again; the listeners hear the model changed. */
+	/**
+	 * The quest's reward is claimed from the game server (a claimed gift, by the quest's id); once
+	 * it is given, the quest cannot be claimed again and the listeners hear the model changed.
+	 */
 	public void claim(ReferralCriteria quest) {
 		if (!quest.isClaimable()) {
 			return;
 		}
-		quest.setClaimable(false);
-		network().dispatch(RequestType.REFERRALS_MODEL_STATE_CHANGED, ModuleCallbackType.SUCCESS, quest);
+		synchronized (this) {
+			claiming = quest;
+		}
+		sendRequest(RequestType.GIFT_CLAIMED, request(quest.id, 0, 0, null), null);
+	}
+
+	@Override
+	protected synchronized void onRefused(RequestType type, int status) {
+		if (type == RequestType.GIFT_CLAIMED) {
+			claiming = null;
+		}
 	}
 }

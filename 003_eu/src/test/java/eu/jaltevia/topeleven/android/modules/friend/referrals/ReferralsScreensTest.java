@@ -21,6 +21,8 @@ import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Test;
@@ -32,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 public class ReferralsScreensTest {
 
 	private final Screens screens = new Screens(false);
+	private final Screens.Clock server = new Screens.Clock();
 
 	/** Logs in with the social network on the login's offer, names the new club and comes back to the main screen. */
 	private Activity toMainScreenWithTheSocialNetwork() throws ClassNotFoundException {
+		NetworkService.getInstance().setServer(server);
 		AppSession.quit();
 		Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
 		Activity screen = screens.open(login);
@@ -52,24 +56,35 @@ public class ReferralsScreensTest {
 	}
 
 	@Test
-	public void aSocialNetworkLoginsReferralsListTheQuestsAndAFriendBroughtInCompletesOneToClaim() throws Exception {
+	public void aSocialNetworkLoginsReferralsListTheQuestsAndAFriendBroughtInCompletesOneToClaimForTokens() throws Exception {
 		Activity main = toMainScreenWithTheSocialNetwork();
 		Activity referrals = screens.openSection(main, MainScreenTab.REFERRALS);
 		assertTrue(referrals instanceof ReferralsListActivity);
 		ListView quests = (ListView) referrals.findViewById(R.id.referrals_quest_list);
 		assertEquals(ReferralManager.get().getCriteriaList().size(), quests.getAdapter().getCount());
-		assertTrue(Screens.texts(referrals), Screens.texts(referrals).contains(referrals.getString(R.string.Referrals_quest_description, 1)));
+		// each quest's text names its count of friends
+		String first = referrals.getString(R.string.Referrals_quest_description, 1);
+		assertTrue(first, first.contains(" 1 "));
+		assertTrue(Screens.texts(referrals), Screens.texts(referrals).contains(first));
 
-		// a club the stand-in holds becomes a friend: the first quest is done
+		// a club the stand-in holds is asked, accepts in its own time and becomes a friend: the first quest is done
 		long club = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 1;
 		FriendBroadcastManager.getInstance().sendRequest(RequestType.ADD_FRIEND, Request.newBuilder().setId(club).build(), null);
+		Screens.idleFor(100);
+		assertFalse(ReferralManager.get().getCriteria(1).isClaimable());
+		server.now += 3600 * 1000L;
+		server.tick();
 		Screens.waitFor(() -> ReferralManager.get().getCriteria(1).isClaimable());
 		assertFalse(ReferralManager.get().getCriteria(2).isClaimable());
 		quests.performItemClick(null, 0, quests.getAdapter().getItemId(0));
 		Activity claim = screens.follow();
 		assertTrue(Screens.texts(claim), Screens.texts(claim).contains(claim.getString(R.string.Referrals_quest_description, 1)));
+		int tokens = EventBus.getInstance().getHeader().getTokens().getValue();
 		Screens.find(claim.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.X).performClick();
 		assertTrue(screens.follow() == referrals);
+		// the server gives the reward, and the quest is claimed
+		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() > tokens);
+		assertTrue(EventBus.getInstance().getHeader().getTokens().getValue() > tokens);
 		assertFalse(ReferralManager.get().getCriteria(1).isClaimable());
 		screens.closeAll();
 	}
