@@ -23,8 +23,6 @@ final class Matches {
     static final int[] LEAGUE_PRIZES = { 1000000, 700000, 500000, 400000, 300000, 200000, 150000, 100000 };
     /** The champions league's prizes: group stage, last sixteen, quarter, semi final, runner-up, winner. */
     static final int[] CL_PRIZES = { 500000, 1000000, 1500000, 2000000, 3000000, 5000000 };
-    /** Knockout rounds 7 to 13 and their matches, in the order the champions league screen lays them out. */
-    static final int[] KNOCKOUT_MATCHES = { 8, 8, 4, 4, 2, 2, 1 };
     /** A result in a table's form: won, drawn, lost. */
     static final int[] FORM = { 3, 2, 0 };
 
@@ -66,14 +64,10 @@ final class Matches {
             return Requests.reply("ItemList2", matches(g, GameState.CHAMPIONS_LEAGUE, round, now, new Msg()));
         }
         case "GET_CHAMPIONS_LEAGUE_KNOCKOUT_MATCHES": {
+            // the drawn knockout matches, round by round (7 to 13): the rounds not drawn yet are not there
             Msg list = new Msg();
-            for (int i = 0; i < KNOCKOUT_MATCHES.length; i++) {
-                int round = Season.GROUP_ROUNDS + 1 + i, drawn = list.each(1).size();
+            for (int round = Season.GROUP_ROUNDS + 1; round <= Season.FINAL; round++) {
                 matches(g, GameState.CHAMPIONS_LEAGUE, round, now, list);
-                // rounds not drawn yet stand as empty matches at their kick-off
-                for (int j = list.each(1).size() - drawn; j < KNOCKOUT_MATCHES[i]; j++) {
-                    list.addMsg(1, new Msg().set(2, round).set(13, Season.kickOff(g.leagueStart, GameState.CHAMPIONS_LEAGUE, round)));
-                }
             }
             return Requests.reply("ItemList3", list);
         }

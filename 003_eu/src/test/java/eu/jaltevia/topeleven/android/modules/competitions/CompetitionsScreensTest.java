@@ -12,19 +12,27 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.ContextMenu;
 import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.competitions.cup.CupActivity;
 import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionsScreensTest {
@@ -86,6 +94,46 @@ public class CompetitionsScreensTest {
 		assertTrue(table.isShown());
 		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
 		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
+		screens.closeAll();
+	}
+
+	@Test
+	public void theChampionsLeagueRoundsFlingUpToTheLastDrawnKnockoutRound() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		android.app.Activity main = screens.toMainScreen();
+		// the group stage is over: the last sixteen are drawn, the quarter finals are not
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 5 * 24 * 3600 * 1000L + 3 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		android.app.Activity menu = screens.openSection(main, MainScreenTab.COMPETITIONS);
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		android.app.Activity cl = screens.follow();
+		final android.view.View table = cl.findViewById(R.id.ch_league_group_table);
+		Screens.waitFor(table::isShown);
+		((ActionBarView) cl.findViewById(R.id.ch_league_action_bar)).getButton(ActionBarButton.SWITCH).performClick();
+		for (android.view.View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
+			if (shown instanceof ContextMenu) {
+				((ContextMenu) shown).getItemView(1).performClick();
+			}
+		}
+		Screens.idleFor(1000);
+		TextView title = (TextView) cl.findViewById(R.id.ch_round_title);
+		String last16 = cl.getResources().getStringArray(R.array.champions_league_round)[7];
+		assertTrue(title.getText().toString(), title.getText().toString().endsWith(", " + last16));
+
+		// the second legs, then nothing further: the page stays on the sixteen clubs' ties
+		for (int fling = 0; fling < 3; fling++) {
+			((FlingViewSwitcher) cl.findViewById(R.id.chltab2).getParent().getParent().getParent()).slideToNext();
+			Screens.idleFor(1000);
+		}
+		assertTrue(title.getText().toString().endsWith(", " + last16));
+		int rows = 0;
+		for (MatchScoreView row : Screens.find(cl.findViewById(R.id.chltab2), MatchScoreView.class)) {
+			rows += row.getVisibility() == android.view.View.VISIBLE ? 1 : 0;
+		}
+		assertEquals(8, rows);
 		screens.closeAll();
 	}
 

@@ -1236,6 +1236,14 @@ public class ChLeagueActivity extends BaseActivity {
 		}
 	}
 
+	/**
+	 * How many knockout matches are drawn once fillMatches can show a knockout round: its stage's
+	 * first and second legs (7 and 8 need 16, 9 and 10 need 24, 11 and 12 need 28), or the final (29).
+	 */
+	static int drawnMatches(int round) {
+		return round >= 13 ? roundStarts[roundStarts.length - 1] + 1 : roundStarts[round - 6 - (round + 1) % 2 + 1];
+	}
+
 	/** A fling goes to the round before or after: six group rounds, then the knockout legs once they are drawn. */
 	static final class RoundsSwitcherListener implements SwitcherListener {
 		private final ChLeagueActivity activity;
@@ -1256,7 +1264,7 @@ public class ChLeagueActivity extends BaseActivity {
 		@Override
 		public boolean canShowNext() {
 			int next = activity.roundIndex + 1;
-			if (next > 13 || (next > 6 && LeagueManager.getInstance().getMatches().size() <= roundStarts[roundStarts.length - 1])) {
+			if (next > 13 || (next > 6 && LeagueManager.getInstance().getMatches().size() < drawnMatches(next))) {
 				return false;
 			}
 			activity.showRound(next);
