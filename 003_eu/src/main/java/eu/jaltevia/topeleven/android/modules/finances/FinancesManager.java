@@ -38,12 +38,16 @@ public class FinancesManager extends BaseManager {
 	}
 
 	FinancesManager() {
-		super(RequestType.GET_FINANCES, RequestType.GET_TICKETS_AND_BONUSES);
+		super(RequestType.GET_FINANCES, RequestType.GET_TICKETS_AND_BONUSES, RequestType.MATCH_ENDED_BROADCAST);
 	}
 
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
-		if (result instanceof StateReport) {
+		if (type == RequestType.MATCH_ENDED_BROADCAST) {
+			// a played match books tickets, prizes and bonuses
+			network().setCacheValid(false, RequestType.GET_FINANCES);
+			network().setCacheValid(false, RequestType.GET_TICKETS_AND_BONUSES);
+		} else if (result instanceof StateReport) {
 			finances = (StateReport) result;
 		}
 	}

@@ -137,6 +137,66 @@ public class CompetitionsScreensTest {
 		screens.closeAll();
 	}
 
+	@Test
+	public void theCompetitionsShowTheMatchesPlayedSinceTheyWereFirstOpened() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		android.app.Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		assertEquals("[0, 0, 0]", played(screens, menu).toString());
+
+		// eight days on: eight league rounds, the six group rounds and the cup's four first legs are played
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 8 * 24 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		assertEquals("[8, 6, 4]", played(screens, menu).toString());
+		screens.closeAll();
+	}
+
+	/** The club's played league matches, its played champions league group matches and the played cup matches shown, each screen opened from the menu and left. */
+	private static java.util.List<Integer> played(Screens screens, android.app.Activity menu) throws Exception {
+		java.util.List<Integer> played = new java.util.ArrayList<Integer>();
+		long club = ClubManager.getInstance().getClubId();
+		menu.findViewById(R.id.competitions_menu_league).performClick();
+		android.app.Activity league = screens.follow();
+		final android.widget.ListView table = Screens.find(league.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+		Screens.waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() > 2);
+		for (int i = 0; i < table.getAdapter().getCount(); i++) {
+			Object row = table.getAdapter().getItem(i);
+			if (row instanceof app.proto.Event && ((app.proto.Event) row).getTimestamp() == club) {
+				played.add(((app.proto.Event) row).getRevision());
+			}
+		}
+		league.onBackPressed();
+		screens.follow();
+
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		android.app.Activity cl = screens.follow();
+		final android.view.ViewGroup group = (android.view.ViewGroup) cl.findViewById(R.id.ch_league_group_table);
+		Screens.waitFor(group::isShown);
+		for (int i = 1; i < group.getChildCount(); i++) {
+			android.view.View row = group.getChildAt(i);
+			if (((TextView) row.findViewById(R.id.ch_league_group_row_clubname)).getText().toString().equals(ClubManager.getInstance().getClubName())) {
+				played.add(Integer.valueOf(((TextView) row.findViewById(R.id.ch_league_group_row_matchesplayed)).getText().toString()));
+			}
+		}
+		cl.onBackPressed();
+		screens.follow();
+
+		menu.findViewById(R.id.competitions_menu_cup).performClick();
+		final CupActivity cup = (CupActivity) screens.follow();
+		Screens.waitFor(() -> cup.getMatchesList() != null && cup.getMatchesList().getCount() > 1);
+		int cupPlayed = 0;
+		for (int i = 0; i < cup.getMatchesList().getCount(); i++) {
+			Object row = cup.getMatchesList().getAdapter().getItem(i);
+			cupPlayed += row instanceof app.proto.Metrics && ((app.proto.Metrics) row).getEnabled() ? 1 : 0;
+		}
+		played.add(cupPlayed);
+		cup.onBackPressed();
+		screens.follow();
+		return played;
+	}
+
 	/** The group table's texts, each in brackets. */
 	private static String tableTexts(android.view.View table) {
 		StringBuilder texts = new StringBuilder();

@@ -36,12 +36,16 @@ final class LeagueManager extends BaseManager {
 	}
 
 	LeagueManager() {
-		super(RequestType.GET_CHAMPIONS_LEAGUE_TABLES, RequestType.GET_CHAMPIONS_LEAGUE_KNOCKOUT_MATCHES);
+		super(RequestType.GET_CHAMPIONS_LEAGUE_TABLES, RequestType.GET_CHAMPIONS_LEAGUE_KNOCKOUT_MATCHES, RequestType.MATCH_ENDED_BROADCAST);
 	}
 
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
-		if (result instanceof SettingsMessage) {
+		if (type == RequestType.MATCH_ENDED_BROADCAST) {
+			// a played match moves the tables on and may draw the next knockout round
+			network().setCacheValid(false, RequestType.GET_CHAMPIONS_LEAGUE_TABLES);
+			network().setCacheValid(false, RequestType.GET_CHAMPIONS_LEAGUE_KNOCKOUT_MATCHES);
+		} else if (result instanceof SettingsMessage) {
 			tables = (SettingsMessage) result;
 		} else if (result instanceof ItemList3) {
 			knockout = ((ItemList3) result).getItems();

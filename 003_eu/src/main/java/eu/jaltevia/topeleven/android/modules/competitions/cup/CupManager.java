@@ -10,8 +10,10 @@ import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -32,15 +34,19 @@ final class CupManager extends BaseManager {
 	}
 
 	CupManager() {
-		super(RequestType.GET_CUP_STANDINGS);
+		super(RequestType.GET_CUP_STANDINGS, RequestType.MATCH_ENDED_BROADCAST);
 	}
 
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
-		if (result instanceof RecordList2) {
+		if (type == RequestType.MATCH_ENDED_BROADCAST) {
+			network().setCacheValid(false, RequestType.GET_CUP_STANDINGS);
+		} else if (result instanceof RecordList2) {
+			// each round the answer brings replaces the one held
+			Set<Integer> answered = new HashSet<Integer>();
 			for (Metrics match : ((RecordList2) result).getRecordsList()) {
 				List<Metrics> round = rounds.get(match.getLevel());
-				if (round == null) {
+				if (answered.add(match.getLevel())) {
 					round = new ArrayList<Metrics>();
 					rounds.put(match.getLevel(), round);
 				}

@@ -42,6 +42,9 @@ final class LeagueManager extends BaseManager {
 
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
+		if (type == RequestType.MATCH_ENDED_BROADCAST) {
+			network().setCacheValid(false, RequestType.GET_LEAGUE_TABLE);
+		}
 		if (result instanceof Report2) {
 			table = (Report2) result;
 		} else if (result instanceof Metrics) {
