@@ -145,9 +145,13 @@ final class Answers {
         return new Msg().set(1, kind).set(5, millis);
     }
 
+    /** The report's fields of each row of the money booked (see GameState's rows): today's, the season's. */
+    static final int[][] FINANCE_FIELDS = { { 13, 20 }, { 14, 21 }, { 15, 22 }, { 17, 24 }, { 18, 25 }, { 19, 26 },
+            { 5, 10 }, { 8, 9 }, { 6, 12 }, { 7, 11 } };
+
     /**
-     * StateReport finances: the report (Counters2: today's income 13, expenses 5; the season's
-     * income 20, expenses 10), the sponsor offers (Report3: jersey 1, media 2; Profile2: 5 kind,
+     * StateReport finances: the report (Counters2, FINANCE_FIELDS: today's and the season's amount
+     * of each row), the sponsor offers (Report3: jersey 1, media 2; Profile2: 5 kind,
      * 10 deal, 3 money a day, 11 contract status and 16 signed, 20 the manager level it needs, 17 and
      * 18 the days it may be signed between, 4 its days, 15 its days left, 19 the tokens cancelling
      * costs), the competitions' win bonus, ticket price and
@@ -155,7 +159,11 @@ final class Answers {
      * price, min and max win bonus, three media values, the balance).
      */
     static Msg finances(GameState g) {
-        Msg report = new Msg().set(13, g.incomeToday).set(5, g.expensesToday).set(20, g.incomeSeason).set(10, g.expensesSeason);
+        Msg report = new Msg();
+        for (int row = 0; row < GameState.ROWS; row++) {
+            report.set(FINANCE_FIELDS[row][0], g.advancedTo / GameState.DAY == g.bookedDay ? g.bookedToday[row] : 0)
+                    .set(FINANCE_FIELDS[row][1], g.bookedSeason[row]);
+        }
         Msg offers = new Msg();
         int today = today(g);
         for (int kind = 1; kind <= 2; kind++) {

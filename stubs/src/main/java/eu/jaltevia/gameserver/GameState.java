@@ -2,6 +2,7 @@
 package eu.jaltevia.gameserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -198,7 +199,15 @@ final class GameState {
     static final int SEASON_DAYS = 2 * (LEAGUE_SIZE - 1);
     static final int[] SPONSOR_FROM = { 1, 1, 1, 8 }, SPONSOR_TO = { SEASON_DAYS, 10, SEASON_DAYS, SEASON_DAYS },
             SPONSOR_DAYS = { SEASON_DAYS, 10, 7, 5 }, SPONSOR_CANCEL_TOKENS = { 5, 6, 8, 10 };
-    long incomeToday, expensesToday, incomeSeason, expensesSeason;
+    /**
+     * The money booked, by the finances overview's rows: income (bank investment, tickets, sponsorship,
+     * competition prizes, players sold, shops: the net trade with the shop), then expenses (wages,
+     * bought players, win bonuses, ground); each row's amount today (the day bookedDay) and this season.
+     */
+    static final int BANK = 0, TICKETS = 1, SPONSORSHIP = 2, PRIZES = 3, PLAYERS_SOLD = 4, SHOPS = 5,
+            WAGES = 6, BOUGHT_PLAYERS = 7, WIN_BONUSES = 8, GROUND = 9, ROWS = 10;
+    final long[] bookedToday = new long[ROWS], bookedSeason = new long[ROWS];
+    long bookedDay;
     final Map<Long, Auction> auctions = new LinkedHashMap<Long, Auction>();
     /** The scouts' players, who may be bought outright, and the day they were found; the shortlisted auctions. */
     final Map<Long, Auction> scouted = new LinkedHashMap<Long, Auction>();
@@ -386,16 +395,25 @@ final class GameState {
         }
     }
 
-    void earn(long amount) {
+    void earn(int row, long amount) {
         money += amount;
-        incomeToday += amount;
-        incomeSeason += amount;
+        book(row, amount);
     }
 
-    void spend(long amount) {
+    /** Money spent in an income row (a purchase in the shop) lowers that row. */
+    void spend(int row, long amount) {
         money -= amount;
-        expensesToday += amount;
-        expensesSeason += amount;
+        book(row, row < WAGES ? -amount : amount);
+    }
+
+    /** Books an amount in a row on the day the game has come to. */
+    private void book(int row, long amount) {
+        if (advancedTo / DAY != bookedDay) {
+            bookedDay = advancedTo / DAY;
+            Arrays.fill(bookedToday, 0);
+        }
+        bookedToday[row] += amount;
+        bookedSeason[row] += amount;
     }
 
     /** The league table, best first: points, goal difference, goals scored. */

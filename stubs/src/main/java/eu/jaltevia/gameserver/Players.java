@@ -194,10 +194,10 @@ final class Players {
             i.remove();
             server.push("AUCTION_BROADCAST", "Ledger", Answers.auction(g, a).set(5, 0));
             if (a.seller == g.club.id) {
-                g.earn(a.price);
+                g.earn(GameState.PLAYERS_SOLD, a.price);
                 money = true;
             } else if (a.bidder == g.club.id && g.squad.size() < GameState.MAX_SQUAD && g.money >= a.price) {
-                g.spend(a.price);
+                g.spend(GameState.BOUGHT_PLAYERS, a.price);
                 join(g, a.player);
                 money = squad = true;
             }

@@ -77,7 +77,7 @@ final class Requests {
             return training(server, g, request, now);
         case "EXTEND_PLAYER_CONTRACT": {
             GameState.Player p = player(g, request.num(1));
-            spendMoney(g, p.value() / 10);
+            spendMoney(g, GameState.WAGES, p.value() / 10);
             p.contractDays += 30;
             server.pushHeader("MONEY_CHANGE");
             return reply("Manifest2", Answers.squad(g));
@@ -131,7 +131,7 @@ final class Requests {
             if (g.buildingType != 0) {
                 throw new Refused(GameServer.FAILED, "another unit is being built");
             }
-            spendMoney(g, GameState.unitPrice(building, level));
+            spendMoney(g, GameState.GROUND, GameState.unitPrice(building, level));
             g.buildingType = building;
             g.buildingEnds = now + GameState.unitDays(level) * GameState.DAY;
             server.pushHeader("MONEY_CHANGE");
@@ -155,11 +155,11 @@ final class Requests {
                 spendTokens(g, item.tokens);
                 server.pushHeader("TOKENS_CHANGE");
             } else {
-                spendMoney(g, item.money);
+                spendMoney(g, GameState.SHOPS, item.money);
                 server.pushHeader("MONEY_CHANGE");
             }
             if (item.category == GameState.SHOP_MONEY) {
-                g.earn(item.amount);
+                g.earn(GameState.SHOPS, item.amount);
                 server.pushHeader("MONEY_CHANGE");
             } else if (item.id == GameState.HEALTH_PACKAGE) {
                 for (int in : GameState.PACKAGE_ITEMS) {
@@ -177,7 +177,7 @@ final class Requests {
             }
             if (request.i(LEVEL) == SELL) {
                 store(g, item.id, -1);
-                g.earn(item.money / 2 + item.tokens * 10000L);
+                g.earn(GameState.SHOPS, item.money / 2 + item.tokens * 10000L);
                 server.pushHeader("MONEY_CHANGE");
             } else if (item.category == GameState.SHOP_JERSEYS) {
                 boolean home = request.num(COUNT) != g.homeJerseyItem || g.homeJerseyItem == 0;
@@ -295,7 +295,7 @@ final class Requests {
             if (g.squad.size() >= GameState.MAX_SQUAD) {
                 throw new Refused(GameServer.SQUAD_FULL, "the squad is full");
             }
-            spendMoney(g, a.player.value());
+            spendMoney(g, GameState.BOUGHT_PLAYERS, a.player.value());
             g.scouted.remove(a.player.id);
             Players.join(g, a.player);
             server.pushHeader("MONEY_CHANGE");
@@ -514,10 +514,10 @@ final class Requests {
         g.tokens -= tokens;
     }
 
-    static void spendMoney(GameState g, long money) {
+    static void spendMoney(GameState g, int row, long money) {
         if (g.money < money) {
             throw new Refused(GameServer.NOT_ENOUGH_MONEY, "needs " + money);
         }
-        g.spend(money);
+        g.spend(row, money);
     }
 }

@@ -236,14 +236,14 @@ final class Season {
         if (own == 0) {
             m.tickets = (long) g.ticketPrice[c] * g.seats() * Math.max(10, 100 - g.ticketPrice[c]) / 100;
             g.ticketIncome[c] += m.tickets;
-            g.earn(m.tickets);
+            g.earn(GameState.TICKETS, m.tickets);
         }
         if (m.competition != GameState.FRIENDLY) {
             m.prize = scored > conceded ? WIN_PRIZE : scored == conceded ? DRAW_PRIZE : 0;
-            g.earn(m.prize);
+            g.earn(GameState.PRIZES, m.prize);
         }
         if (scored > conceded) {
-            g.spend(g.winBonus[c]);
+            g.spend(GameState.WIN_BONUSES, g.winBonus[c]);
             m.tokens = 1;
             g.tokens += m.tokens;
         }

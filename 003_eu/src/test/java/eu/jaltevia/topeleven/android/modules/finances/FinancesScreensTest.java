@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.finances;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,9 @@ import eu.jaltevia.topeleven.android.modules.finances.dialogs.FinancesBonusesAnd
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import org.junit.Test;
@@ -67,5 +71,48 @@ public class FinancesScreensTest {
 		actionBar(dialog.getWindow().getDecorView()).getButton(ActionBarButton.SAVE).performClick();
 		shadowOf(finances).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
 		Screens.await(() -> FinancesManager.getInstance().getCompetitionData(0).getTicketPrice() == price + 1);
+	}
+
+	@Test
+	public void theFinancesShowTheTicketsOfTheHomeMatchesPlayedToday() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		Activity main = screens.toMainScreen();
+		FinancesActivity finances = (FinancesActivity) screens.openSection(main, MainScreenTab.FINANCES);
+		Screens.await(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
+		String tickets = finances.getString(R.string.FrmFinances_tickets);
+		java.util.List<String> income = drawn(finances.incomeDropDown);
+		assertEquals("0", income.get(income.indexOf(tickets) + 1));
+		finances.onBackPressed();
+		screens.follow();
+
+		// the club's first two matches, both at home, are over
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 3 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		final FinancesActivity later = (FinancesActivity) screens.openSection(main, MainScreenTab.FINANCES);
+		Screens.await(() -> later.incomeHeader.getVisibility() == View.VISIBLE);
+		income = drawn(later.incomeDropDown);
+		later.tabs.setActiveTab(2);
+		Screens.waitFor(() -> later.competitionSet);
+		long sold = FinancesManager.getInstance().getCompetitionData(0).getTicketsIncome() + FinancesManager.getInstance().getCompetitionData(1).getTicketsIncome();
+		assertTrue(sold > 0);
+		assertEquals(AmountFormatter.format(sold), income.get(income.indexOf(tickets) + 1));
+		screens.closeAll();
+	}
+
+	/** The texts a view draws, in drawing order, laid out on a phone's width. */
+	static java.util.List<String> drawn(View view) {
+		final java.util.List<String> texts = new java.util.ArrayList<String>();
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+		view.layout(0, 0, 480, view.getMeasuredHeight());
+		view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, Math.max(1, view.getMeasuredHeight()), android.graphics.Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+				texts.add(text);
+			}
+		});
+		return texts;
 	}
 }
