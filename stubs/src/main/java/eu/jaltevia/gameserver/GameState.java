@@ -185,6 +185,7 @@ final class GameState {
     /** Ground: each building type's (1 to 10) built level; one unit is built at a time. */
     static final int BUILDING_TYPES = 10, BUILDING_LEVELS = 3;
     final int[] buildings = new int[BUILDING_TYPES + 1];
+    /** Named after the club when the club is first named (see RENAME_CLUB). */
     String stadiumName = "";
     int buildingType;
     long buildingEnds;

@@ -44,6 +44,10 @@ final class Requests {
             if (club) {
                 g.club.renamed = g.club.name.length() > 0;
                 g.club.name = name;
+                // a new club's stadium takes the club's name, as the other clubs' grounds bear theirs
+                if (g.stadiumName.isEmpty()) {
+                    g.stadiumName = name;
+                }
             } else {
                 g.club.fanClub = name;
             }

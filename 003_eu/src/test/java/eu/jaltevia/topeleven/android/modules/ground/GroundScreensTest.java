@@ -13,7 +13,9 @@ import android.widget.TextView;
 import app.proto.Options2;
 
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -22,6 +24,7 @@ import eu.jaltevia.topeleven.android.modules.ground.dialogs.BuildUnitDialog;
 import eu.jaltevia.topeleven.android.modules.ground.list.BuildingsListActivity;
 import eu.jaltevia.topeleven.android.modules.ground.specific.BuildingSpecificActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
@@ -110,5 +113,17 @@ public class GroundScreensTest {
 		shadowOf(ground).receiveResult(rename.intent, Activity.RESULT_OK, new Intent().putExtra("stadiumName", "Arena"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Arena", GroundManager.getInstance().getStadiumName());
+	}
+
+	@Test
+	public void aNewClubsStadiumHasAName() throws Exception {
+		NetworkService.getInstance().setServer(new LocalGameServer());
+		Screens screens = new Screens(false);
+		final GroundActivity ground = (GroundActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.GROUND);
+		Screens.waitFor(() -> ground.progressBar.getProgress() == 100);
+		ground.groundView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+		String name = ground.activeSlideControls.get(BuildingType.STADIUM).getTitle().toString();
+		assertTrue(name.trim().length() > 0);
+		screens.closeAll();
 	}
 }
