@@ -47,6 +47,10 @@ final class Requests {
             if (club) {
                 g.club.renamed = g.club.name.length() > 0;
                 g.club.name = name;
+                // a new club's stadium takes the club's name, as the other clubs' grounds bear theirs
+                if (g.stadiumName.isEmpty()) {
+                    g.stadiumName = name;
+                }
             } else {
                 g.club.fanClub = name;
             }
@@ -80,7 +84,7 @@ final class Requests {
             return training(server, g, request, now);
         case "EXTEND_PLAYER_CONTRACT": {
             GameState.Player p = player(g, request.num(1));
-            spendMoney(g, p.value() / 10);
+            spendMoney(g, GameState.WAGES, p.value() / 10);
             p.contractDays += 30;
             server.pushHeader("MONEY_CHANGE");
             return reply("Manifest2", Answers.squad(g));
@@ -134,7 +138,7 @@ final class Requests {
             if (g.buildingType != 0) {
                 throw new Refused(GameServer.FAILED, "another unit is being built");
             }
-            spendMoney(g, GameState.unitPrice(building, level));
+            spendMoney(g, GameState.GROUND, GameState.unitPrice(building, level));
             g.buildingType = building;
             g.buildingEnds = now + GameState.unitDays(level) * GameState.DAY;
             server.pushHeader("MONEY_CHANGE");
@@ -158,11 +162,11 @@ final class Requests {
                 spendTokens(g, item.tokens);
                 server.pushHeader("TOKENS_CHANGE");
             } else {
-                spendMoney(g, item.money);
+                spendMoney(g, GameState.SHOPS, item.money);
                 server.pushHeader("MONEY_CHANGE");
             }
             if (item.category == GameState.SHOP_MONEY) {
-                g.earn(item.amount);
+                g.earn(GameState.SHOPS, item.amount);
                 server.pushHeader("MONEY_CHANGE");
             } else if (item.id == GameState.HEALTH_PACKAGE) {
                 for (int in : GameState.PACKAGE_ITEMS) {
@@ -183,7 +187,7 @@ final class Requests {
             }
             if (request.i(LEVEL) == SELL) {
                 store(g, item.id, -1);
-                g.earn(item.money / 2 + item.tokens * 10000L);
+                g.earn(GameState.SHOPS, item.money / 2 + item.tokens * 10000L);
                 server.pushHeader("MONEY_CHANGE");
             } else if (item.category == GameState.SHOP_JERSEYS) {
                 // the pair to wear: the item at home, the count's stored jersey away (0 keeps the away one)
@@ -305,7 +309,7 @@ final class Requests {
             if (g.squad.size() >= GameState.MAX_SQUAD) {
                 throw new Refused(GameServer.SQUAD_FULL, "the squad is full");
             }
-            spendMoney(g, a.player.value());
+            spendMoney(g, GameState.BOUGHT_PLAYERS, a.player.value());
             g.scouted.remove(a.player.id);
             Players.join(g, a.player);
             server.pushHeader("MONEY_CHANGE");
@@ -577,10 +581,10 @@ final class Requests {
         g.tokens -= tokens;
     }
 
-    static void spendMoney(GameState g, long money) {
+    static void spendMoney(GameState g, int row, long money) {
         if (g.money < money) {
             throw new Refused(GameServer.NOT_ENOUGH_MONEY, "needs " + money);
         }
-        g.spend(money);
+        g.spend(row, money);
     }
 }

@@ -12,19 +12,27 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.ContextMenu;
 import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.competitions.cup.CupActivity;
 import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionsScreensTest {
@@ -87,6 +95,106 @@ public class CompetitionsScreensTest {
 		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
 		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 		screens.closeAll();
+	}
+
+	@Test
+	public void theChampionsLeagueRoundsFlingUpToTheLastDrawnKnockoutRound() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		android.app.Activity main = screens.toMainScreen();
+		// the group stage is over: the last sixteen are drawn, the quarter finals are not
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 5 * 24 * 3600 * 1000L + 3 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		android.app.Activity menu = screens.openSection(main, MainScreenTab.COMPETITIONS);
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		android.app.Activity cl = screens.follow();
+		final android.view.View table = cl.findViewById(R.id.ch_league_group_table);
+		Screens.waitFor(table::isShown);
+		((ActionBarView) cl.findViewById(R.id.ch_league_action_bar)).getButton(ActionBarButton.SWITCH).performClick();
+		for (android.view.View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
+			if (shown instanceof ContextMenu) {
+				((ContextMenu) shown).getItemView(1).performClick();
+			}
+		}
+		Screens.idleFor(1000);
+		TextView title = (TextView) cl.findViewById(R.id.ch_round_title);
+		String last16 = cl.getResources().getStringArray(R.array.champions_league_round)[7];
+		assertTrue(title.getText().toString(), title.getText().toString().endsWith(", " + last16));
+
+		// the second legs, then nothing further: the page stays on the sixteen clubs' ties
+		for (int fling = 0; fling < 3; fling++) {
+			((FlingViewSwitcher) cl.findViewById(R.id.chltab2).getParent().getParent().getParent()).slideToNext();
+			Screens.idleFor(1000);
+		}
+		assertTrue(title.getText().toString().endsWith(", " + last16));
+		int rows = 0;
+		for (MatchScoreView row : Screens.find(cl.findViewById(R.id.chltab2), MatchScoreView.class)) {
+			rows += row.getVisibility() == android.view.View.VISIBLE ? 1 : 0;
+		}
+		assertEquals(8, rows);
+		screens.closeAll();
+	}
+
+	@Test
+	public void theCompetitionsShowTheMatchesPlayedSinceTheyWereFirstOpened() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		android.app.Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		assertEquals("[0, 0, 0]", played(screens, menu).toString());
+
+		// eight days on: eight league rounds, the six group rounds and the cup's four first legs are played
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 8 * 24 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		assertEquals("[8, 6, 4]", played(screens, menu).toString());
+		screens.closeAll();
+	}
+
+	/** The club's played league matches, its played champions league group matches and the played cup matches shown, each screen opened from the menu and left. */
+	private static java.util.List<Integer> played(Screens screens, android.app.Activity menu) throws Exception {
+		java.util.List<Integer> played = new java.util.ArrayList<Integer>();
+		long club = ClubManager.getInstance().getClubId();
+		menu.findViewById(R.id.competitions_menu_league).performClick();
+		android.app.Activity league = screens.follow();
+		final android.widget.ListView table = Screens.find(league.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+		Screens.waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() > 2);
+		for (int i = 0; i < table.getAdapter().getCount(); i++) {
+			Object row = table.getAdapter().getItem(i);
+			if (row instanceof app.proto.Event && ((app.proto.Event) row).getTimestamp() == club) {
+				played.add(((app.proto.Event) row).getRevision());
+			}
+		}
+		league.onBackPressed();
+		screens.follow();
+
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		android.app.Activity cl = screens.follow();
+		final android.view.ViewGroup group = (android.view.ViewGroup) cl.findViewById(R.id.ch_league_group_table);
+		Screens.waitFor(group::isShown);
+		for (int i = 1; i < group.getChildCount(); i++) {
+			android.view.View row = group.getChildAt(i);
+			if (((TextView) row.findViewById(R.id.ch_league_group_row_clubname)).getText().toString().equals(ClubManager.getInstance().getClubName())) {
+				played.add(Integer.valueOf(((TextView) row.findViewById(R.id.ch_league_group_row_matchesplayed)).getText().toString()));
+			}
+		}
+		cl.onBackPressed();
+		screens.follow();
+
+		menu.findViewById(R.id.competitions_menu_cup).performClick();
+		final CupActivity cup = (CupActivity) screens.follow();
+		Screens.waitFor(() -> cup.getMatchesList() != null && cup.getMatchesList().getCount() > 1);
+		int cupPlayed = 0;
+		for (int i = 0; i < cup.getMatchesList().getCount(); i++) {
+			Object row = cup.getMatchesList().getAdapter().getItem(i);
+			cupPlayed += row instanceof app.proto.Metrics && ((app.proto.Metrics) row).getEnabled() ? 1 : 0;
+		}
+		played.add(cupPlayed);
+		cup.onBackPressed();
+		screens.follow();
+		return played;
 	}
 
 	/** The group table's texts, each in brackets. */
