@@ -8,6 +8,7 @@ import android.util.Log;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.notification.NotificationCenter;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
@@ -124,8 +125,15 @@ public final class AppSession {
 		}
 	}
 
-	/** Closes the app: the main screen at the bottom of the task finishes and ends the process. */
+	/**
+	 * Closes the app: the notifications the game calls for are scheduled, then the main screen at
+	 * the bottom of the task finishes and ends the process.
+	 */
 	public static void exitApp() {
+		BaseActivity activity = getCurrentActivity();
+		if (activity != null) {
+			NotificationCenter.getInstance().onExit(activity);
+		}
 		restartFromMainScreen(true);
 	}
 

@@ -5,7 +5,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import app.proto.Preferences;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.modules.transfers.AuctionManager;
 
 /**
  * Sets the alarms that bring local notifications: each one is a broadcast to
@@ -32,6 +35,23 @@ public class NotificationCenter {
 		intent.putExtra("TITLE_KEY", context.getString(R.string.app_name));
 		intent.putExtra("MESSAGE_KEY", context.getString(type.getMessageRes()));
 		alarmManager().set(AlarmManager.RTC_WAKEUP, notification.getTime(), pendingIntent(type, intent));
+	}
+
+	/**
+	 * Leaving the app: the receiver is sent its exit intent, naming each type the game calls for
+	 * (a match still to come, an auction the club bids in), so their alarms are set.
+	 */
+	public void onExit(Context context) {
+		Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
+		intent.putExtra("ON_EXIT_KEY", true);
+		Preferences header = EventBus.getInstance().getHeader();
+		if (header.hasBorder() && !header.isEnabled() && header.getBorder().getTimestampValue() > System.currentTimeMillis()) {
+			intent.putExtra(NotificationType.MATCH_SHORT_NOTIFICATION.getExtraKey(), true);
+		}
+		if (!AuctionManager.getInstance().getPendingTransfers().isEmpty()) {
+			intent.putExtra(NotificationType.TRANSFER_NOTIFICATION.getExtraKey(), true);
+		}
+		context.sendBroadcast(intent);
 	}
 
 	/** A shown notification is done with: an alarm of its type still pending is dropped. */

@@ -7,20 +7,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.notification.NotificationType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The main screen's confirmations. Their OK starts the main screen again, which ends the process
@@ -51,6 +61,38 @@ public class MainScreenPopupsTest {
 		Intent restart = shadowOf(confirm).getNextStartedActivityForResult().intent;
 		assertEquals(MainScreenActivity.class.getName(), restart.getComponent().getClassName());
 		assertTrue(restart.getBooleanExtra("exitApplication", false));
+	}
+
+	@Test
+	public void leavingTheAppSetsTheComingMatchsAlarmWhoseRingPostsItsNotification() throws Exception {
+		Activity main = screens.toMainScreen();
+		main.onBackPressed();
+		Activity confirm = screens.follow();
+
+		long before = System.currentTimeMillis();
+		tap(confirm, ActionBarButton.OK);
+		Screens.idle();
+
+		// The new club has a match ahead and bids in no auction: one alarm, the match's, two minutes on.
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+		List<ShadowAlarmManager.ScheduledAlarm> notifications = new ArrayList<ShadowAlarmManager.ScheduledAlarm>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+			if (shadowOf(alarm.operation).getSavedIntent().hasExtra("TYPE_ID_KEY")) {
+				notifications.add(alarm);
+			}
+		}
+		assertEquals(1, notifications.size());
+		ShadowAlarmManager.ScheduledAlarm alarm = notifications.get(0);
+		assertEquals(NotificationType.MATCH_SHORT_NOTIFICATION.getTypeId(),
+				shadowOf(alarm.operation).getSavedIntent().getStringExtra("TYPE_ID_KEY"));
+		assertTrue(alarm.getTriggerAtMs() >= before + 120000);
+
+		screens.closeAll();
+		alarms.fireAlarm(alarm);
+		Screens.idle();
+
+		Notification shown = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+		assertEquals(main.getString(R.string.notification_match_short_text), shadowOf(shown).getContentText().toString());
 	}
 
 	@Test
