@@ -77,7 +77,7 @@ final class Answers {
 
     /**
      * CacheOptions club info: 1 id, 2 name, 3 emblem, 4 and 5 home and away jersey, 6 manager level,
-     * 8 league rank, 10 country, 12 fan club, 13 founded, 14 home town, 16 its manager (another
+     * 8 league rank, 10 its manager's nationality, 11 country, 12 fan club, 13 founded, 14 home town, 16 its manager (another
      * club's id stands for its manager), 18 squad, 19 form, 24 friendlies and friend requests taken,
      * 25 another manager's (friend requests may go to it), 27 batch (0 a managed club; 1 would hide
      * its league); the own club also 7 squad limit, 26 the visit (Span start), 29 season, 30 whether
@@ -86,8 +86,8 @@ final class Answers {
     static Msg club(GameState g, GameState.Club c, long now) {
         boolean own = c == g.club;
         Msg m = new Msg().set(1, c.id).set(2, c.name).set(3, emblem(c.emblem)).set(4, jersey(c.homeJersey))
-                .set(5, jersey(c.awayJersey)).set(6, own ? g.managerLevel : c.level).set(10, c.country)
-                .set(12, c.fanClub).set(13, c.founded).set(14, c.city).set(16, own ? g.managerId : c.id)
+                .set(5, jersey(c.awayJersey)).set(6, own ? g.managerLevel : c.level).set(10, c.nationality)
+                .set(11, c.country).set(12, c.fanClub).set(13, c.founded).set(14, c.city).set(16, own ? g.managerId : c.id)
                 .set(18, squad(Season.squad(g, c.id))).set(24, true).set(25, !own).set(27, 0);
         int rank = g.table().indexOf(c) + 1;
         m.set(8, rank);

@@ -62,7 +62,7 @@ final class Season {
         group.add(g.club.id);
         for (int i = 1; i < GROUPS * 4; i++) {
             Club c = new Club(g.managerId * 100 + 50 + i, g.name() + " FC", 2 + g.random.nextInt(3), g.club.founded);
-            c.country = 1 + g.random.nextInt(20);
+            c.country = c.nationality = 1 + g.random.nextInt(20);
             g.clubs.put(c.id, c);
             group.add(c.id);
         }

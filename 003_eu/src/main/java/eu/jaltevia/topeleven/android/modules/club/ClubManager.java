@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * The user's club. It is read from the club info message (the one the opponent screen reads for
  * other clubs) whose manager (timestamp) is the user: id, name, emblem (metadata), home and away
- * jerseys (primary and secondary range), country (retries), home town (description), region (delay), form (codes), manager level
+ * jerseys (primary and secondary range), the manager's nationality (retries), home town (description), country (delay), form (codes), manager level
  * (count), fan club (tag), founded (deadline), last season's league, champions league and cup
  * (limit, window, offset), and for the own club also the squad limit (size), the league rank
  * (level), the season (retry count), the last visit (timeout's start), whether friendlies may be
@@ -61,7 +61,7 @@ public class ClubManager extends BaseManager {
 			clubName = club.getName();
 			fanClubName = club.getTag();
 			homeCity = club.getDescription();
-			countryId = club.getRetries();
+			countryId = club.getDelay();
 			nationalityId = club.getRetries();
 			emblem = club.getMetadata();
 			homeJersey = club.getPrimaryRange();
@@ -217,8 +217,9 @@ public class ClubManager extends BaseManager {
 		return countryId;
 	}
 
+	/** The manager's country, his nationality, as the opponent screen sets it beside the opponent's. */
 	public int getCountry() {
-		return getCountryId();
+		return getNationalityId();
 	}
 
 	public synchronized int getRegion() {

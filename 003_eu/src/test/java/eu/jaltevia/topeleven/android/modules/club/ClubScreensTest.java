@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 
@@ -70,5 +73,26 @@ public class ClubScreensTest {
 		details.findViewById(R.id.manager_details_layout).performClick();
 		assertEquals(ChangeManagerInfoDialogActivity.class.getName(),
 				shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void theChosenNationalityShowsInTheManagersDetailsAndTheClubKeepsItsCountry() throws Exception {
+		Screens screens = new Screens(false);
+		Activity details = screens.openSection(screens.toMainScreen(), MainScreenTab.MANAGER);
+		final TextView nationality = (TextView) details.findViewById(R.id.manager_details_nationality_text);
+		TextView country = (TextView) details.findViewById(R.id.manager_details_club_nationality_text);
+		assertEquals(details.getString(R.string.country_0), country.getText().toString());
+
+		details.findViewById(R.id.manager_details_layout).performClick();
+		Activity manager = screens.follow();
+		((Spinner) manager.findViewById(R.id.spinner_dialog_spinner)).setSelection(7);
+		Screens.idle();
+		Screens.find(manager.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SAVE).performClick();
+		screens.follow();
+
+		final String chosen = details.getString(R.string.country_7);
+		Screens.await(() -> nationality.getText().toString().trim().equals(chosen));
+		assertEquals(details.getString(R.string.country_0), country.getText().toString());
+		screens.closeAll();
 	}
 }
