@@ -244,11 +244,12 @@ final class Matches {
     /**
      * Metrics, a match in a list: 1 and 17 id, 2 round, 4 home and 5 away club, 6 played, 7 and 8
      * the goals, 11 and 12 the shoot-out, 13 kick-off, 19 and 21 competition, 20 being played,
-     * 22 the home club.
+     * 22 the home club, 23 the stadium's owner (every match is played at the home club's ground).
      */
     static Msg metrics(Match m, long now) {
         Msg x = new Msg().set(1, m.id).set(2, m.round).set(4, m.home).set(5, m.away).set(6, m.played()).set(13, m.time)
-                .set(17, m.id).set(19, m.competition).set(20, !m.played() && now >= m.time).set(21, m.competition).set(22, m.home);
+                .set(17, m.id).set(19, m.competition).set(20, !m.played() && now >= m.time).set(21, m.competition).set(22, m.home)
+                .set(23, m.home);
         if (m.played()) {
             x.set(7, m.homeGoals).set(8, m.awayGoals);
         }
@@ -302,14 +303,17 @@ final class Matches {
 
     /**
      * ProfileSettings, a match as watched or reported: 1 and 2 the clubs (club info with 9 stadium,
-     * 16 manager, 20 seats), 5 and 6 their line-ups, 7 the minutes so far, 8 the crowd, 21 the match
-     * (Metrics), 23 and 24 the backers (Record2: 1 manager, 2 emblem, 3 level), 27 and 28 the sides
-     * (Settings5: 1 rating, 2 formation, 3 possession bonus in percent: the ground's, a backer's).
+     * 16 manager, 20 seats), 5 and 6 their line-ups, 7 the minutes so far, 8 and 9 the ground's
+     * seats and name, 21 the match (Metrics, with 15 the crowd), 23 and 24 the backers (Record2:
+     * 1 manager, 2 emblem, 3 level), 27 and 28 the sides (Settings5: 1 rating, 2 formation,
+     * 3 possession bonus in percent: the ground's, a backer's).
      */
     static Msg match(GameState g, Match m, long now) {
         int upTo = m.played() ? Season.MINUTES : Season.minute(m, now);
         List<long[]> script = upTo > 0 ? Season.script(g, m) : Collections.<long[]>emptyList();
-        Msg x = new Msg().set(1, side(g, m.home, now)).set(2, side(g, m.away, now)).set(21, metrics(m, now));
+        Club home = g.clubs.get(m.home);
+        int crowd = home == g.club ? g.seats() * Math.max(10, 100 - g.ticketPrice[Season.index(m.competition)]) / 100 : seats(home) * 4 / 5;
+        Msg x = new Msg().set(1, side(g, m.home, now)).set(2, side(g, m.away, now)).set(21, metrics(m, now).set(15, crowd));
         for (int side = 0; side < 2; side++) {
             List<Player> lineup = Season.lineup(g, side == 0 ? m.home : m.away);
             for (int i = 0; i < lineup.size(); i++) {
@@ -325,8 +329,7 @@ final class Matches {
             x.addMsg(22 + (int) backer[1], new Msg().set(1, backer[0]).set(2, Answers.emblem((c == null ? g.club : c).emblem))
                     .set(3, c == null ? g.managerLevel : c.level));
         }
-        Club home = g.clubs.get(m.home);
-        return x.set(8, home == g.club ? g.seats() * Math.max(10, 100 - g.ticketPrice[Season.index(m.competition)]) / 100 : seats(home) * 4 / 5);
+        return x.set(8, home == g.club ? g.seats() : seats(home)).set(9, home == g.club ? g.stadiumName : home.name);
     }
 
     private static int seats(Club c) {

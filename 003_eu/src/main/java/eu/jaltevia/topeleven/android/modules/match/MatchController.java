@@ -31,8 +31,9 @@ import java.util.Set;
  * The match being watched, as the join answer brings it: the home and away clubs' info (primary
  * and secondary mode: id, name, emblem, jerseys, manager id in timestamp, manager level, stadium
  * name in label and seats in count 2), their players (chunks and extras), the match
- * (extent: id in seed, competition in version), the crowd (count), each side's settings (start and
- * finish spec: rating, formation, possession bonus in percent) and the periods played (notes).
+ * (extent: id in seed, competition in version, the crowd in mode, the stadium's owner in epoch),
+ * each side's settings (start and finish spec: rating, formation, possession bonus in percent) and
+ * the periods played (notes).
  * Periods, supporters (home, away), the support request and the end (what the club won) come as
  * pushes.
  */
@@ -267,7 +268,7 @@ public class MatchController extends BaseManager {
 	}
 
 	public long getStadiumOwnerId() {
-		return getHomeTeamId();
+		return match().getExtent().getEpoch();
 	}
 
 	public String getStadiumName() {
@@ -279,7 +280,7 @@ public class MatchController extends BaseManager {
 	}
 
 	public int getCrowd() {
-		return match().getCount();
+		return match().getExtent().getMode();
 	}
 
 	private Settings5 homeSettings() {

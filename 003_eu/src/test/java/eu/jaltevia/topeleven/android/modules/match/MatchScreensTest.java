@@ -113,6 +113,44 @@ public class MatchScreensTest {
 	}
 
 	@Test
+	public void theReportOfAPlayedHomeMatchShowsItsStatisticsAndItsGround() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		FixturesActivity fixtures = (FixturesActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.FIXTURES);
+		// the club's first match, at its own ground, is over
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 3600 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		ListView mine = (ListView) fixtures.findViewById(R.id.fixtures_my_fixtures);
+		fixtures.getPrimaryClickListener().onClick(mine.getAdapter().getView(1, null, mine));
+		final MatchReportActivity report = (MatchReportActivity) screens.follow();
+		final android.view.ViewGroup stats = (android.view.ViewGroup) report.findViewById(R.id.match_stats);
+		Screens.waitFor(() -> stats.getChildCount() > 0);
+
+		// each side's yellow cards are those the match's events show
+		int[] yellow = new int[2];
+		for (app.proto.Session minute : MatchDataSource.get(report.getIntent().getLongExtra("matchId", 0)).getReport().getNotes()) {
+			for (app.proto.Header3 event : minute.getItems()) {
+				yellow[event.isVerbose() ? 0 : 1] += MatchEventType.fromId(event.getCount()) == MatchEventType.YELLOW_CARD ? 1 : 0;
+			}
+		}
+		String shown = null;
+		for (int i = 0; i < stats.getChildCount(); i++) {
+			android.view.ViewGroup row = (android.view.ViewGroup) stats.getChildAt(i);
+			if (((TextView) row.getChildAt(1)).getText().toString().equals(report.getString(R.string.FrmPlayer_YellowCards))) {
+				shown = ((TextView) row.getChildAt(0)).getText() + ":" + ((TextView) row.getChildAt(2)).getText();
+			}
+		}
+		assertEquals(yellow[0] + ":" + yellow[1], shown);
+
+		// the ground is the home club's: its name and crowd, not a neutral one
+		assertFalse(report.findViewById(R.id.match_supporters_stadium_neutral).isShown());
+		assertTrue(((TextView) report.findViewById(R.id.match_supporters_stadium_name_left)).getText().length() > 0);
+		screens.closeAll();
+	}
+
+	@Test
 	public void anAwayPlayerTappedInTheLiveLineUpsOpensHisCard() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);

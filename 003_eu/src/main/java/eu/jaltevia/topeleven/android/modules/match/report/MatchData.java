@@ -14,9 +14,9 @@ import java.util.Collection;
 
 /**
  * One match's report, laid out as the live match's data: the clubs (primary and secondary mode),
- * their players (chunks, extras), the periods (notes), the crowd (count), each side's settings
- * (start and finish spec: rating, formation, possession bonus in percent) and the supporters
- * (first and second group).
+ * their players (chunks, extras), the periods (notes), the ground's seats and name (count, title),
+ * the crowd (the match's mode), each side's settings (start and finish spec: rating, formation,
+ * possession bonus in percent) and the supporters (first and second group).
  */
 public class MatchData {
 
@@ -93,7 +93,7 @@ public class MatchData {
 	}
 
 	public int getCrowd() {
-		return getReport().getCount();
+		return getReport().getExtent().getMode();
 	}
 
 	/** The two teams of the report. */
