@@ -189,7 +189,7 @@ public class EngineBridgesTest {
     }
 
     @Test
-    public void billingBridgeGetsNoPricesAndAnUnpaidPurchase() throws Exception {
+    public void billingBridgeGetsThePricesAndAnUnpaidPurchase() throws Exception {
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService().onBind(bind));
@@ -202,7 +202,7 @@ public class EngineBridgesTest {
         UnityPlayer.messages.clear();
         billing.setProductIds(new String[] {"tokens_100"});
         billing.startSetup(activity);
-        assertEquals("{}", awaitMessage("PricesFound"));
+        assertEquals("EUR 10.00", new JSONObject(awaitMessage("PricesFound")).getJSONObject("tokens_100").getString("price"));
         billing.purchase("tokens_100", "payload-1");
         JSONObject failed = new JSONObject(awaitMessage("PurchaseFailed"));
         assertEquals("payload-1", failed.getString("developerPayload"));

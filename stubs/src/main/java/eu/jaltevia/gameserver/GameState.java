@@ -236,6 +236,8 @@ final class GameState {
     /** The days in a row the manager logged in and the day of the last login; the tokens of the login gift not yet claimed. */
     int loginDays, giftTokens;
     long loginDay = -1;
+    /** The codes the manager may redeem, and the tokens each brings: none are given out. */
+    final Map<String, Integer> codes = new LinkedHashMap<String, Integer>();
     final Random random;
     private long nextId;
 

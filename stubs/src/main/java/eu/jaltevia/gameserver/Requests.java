@@ -75,6 +75,15 @@ final class Requests {
         case "LINK_TO_SOCIAL_NETWORK":
             server.relink(g, request.str(NAME));
             return reply(null, null);
+        case "REDEEM_CODE": {
+            Integer tokens = g.codes.remove(request.str(NAME).trim());
+            if (tokens == null) {
+                throw new Refused(GameServer.NOT_FOUND, "no code " + request.str(NAME));
+            }
+            g.tokens += tokens;
+            server.pushHeader("TOKENS_CHANGE");
+            return reply(null, null);
+        }
         case "CHANGE_LANGUAGE":
             g.languageCode = request.i(COUNT);
             return reply(null, null);

@@ -1,6 +1,7 @@
 // Stand-in for the app store's billing service (bound through "com.android.vending.billing.InAppBillingService.BIND").
-// No store is here: it sells nothing and nothing is paid, so it lists no products and no purchases,
-// refuses every purchase as unavailable and owns nothing to consume.
+// No store is here and nothing is paid: it lists the products it is asked about (no developer console
+// prices them, so each is priced by the count its id ends in, at 0.10 EUR each), but no purchases;
+// it refuses every purchase as unavailable and owns nothing to consume.
 package com.android.vending.billing;
 
 import android.app.Service;
@@ -8,7 +9,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class InAppBillingService extends Service {
     static final int RESULT_OK = 0;
@@ -24,9 +30,20 @@ public class InAppBillingService extends Service {
 
         @Override
         public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+            ArrayList<String> details = new ArrayList<String>();
+            for (String sku : skusBundle.getStringArrayList("ITEM_ID_LIST")) {
+                Matcher count = Pattern.compile("(\\d+)$").matcher(sku);
+                if (count.find()) {
+                    long micros = Long.parseLong(count.group(1)) * 100000;
+                    details.add("{\"productId\":" + JSONObject.quote(sku) + ",\"type\":" + JSONObject.quote(type)
+                            + ",\"title\":" + JSONObject.quote(sku.replace('_', ' ')) + ",\"price\":\""
+                            + String.format(Locale.US, "EUR %.2f", micros / 1e6) + "\",\"price_amount_micros\":" + micros
+                            + ",\"price_currency_code\":\"EUR\"}");
+                }
+            }
             Bundle reply = new Bundle();
             reply.putInt("RESPONSE_CODE", RESULT_OK);
-            reply.putStringArrayList("DETAILS_LIST", new ArrayList<String>());
+            reply.putStringArrayList("DETAILS_LIST", details);
             return reply;
         }
 

@@ -20,6 +20,10 @@ public class CurrencyView extends TextView {
 		setTextAppearance(context, R.style.ActionBarCurrencyButton);
 	}
 
+	public ActionBarItem getCurrency() {
+		return currency;
+	}
+
 	public void setCurrency(ActionBarItem currency) {
 		this.currency = currency;
 		updateIcons();

@@ -111,7 +111,7 @@ public class FortumoActivity extends com.fortumo.android.PaymentActivity {
 
     private void startFortumoPayment () {
 
-        String realPlayerId = ServiceLocator.getInstance().getSession().getUser().getUserId();
+        String realPlayerId = ServiceLocator.getInstance().getSession().getUser().getThirdPartyId();
         String shortPlayerId = encodeBase62(realPlayerId);
 
         boolean success = false;

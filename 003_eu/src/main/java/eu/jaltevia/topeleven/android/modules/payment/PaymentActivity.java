@@ -29,9 +29,16 @@ import eu.jaltevia.topeleven.android.gui.SlideListener;
 import eu.jaltevia.topeleven.android.gui.SlideView;
 import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -52,8 +59,6 @@ public abstract class PaymentActivity
     private static boolean freeTokensEnabled = AppConfig.store.freeTokensEnabled;
     /** Preference key of the last payment screen visit time. **/
     private static final String LAST_PAYMENT_ACCESS = "lastPaymentAccess";
-    /** Preference key of the payment web pages' address. **/
-    private static final String WEB_HOST = "webHost";
     private ActionBarView actionBar;
     /**
      * Action bar views that are shown only while the "redeem" slide is current; filled by
@@ -76,15 +81,6 @@ public abstract class PaymentActivity
     public static long getLastPaymentAccess(Context context) {
         return context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
                 .getLong(LAST_PAYMENT_ACCESS, 0);
-    }
-
-    /**
-     * The address of the payment web pages (vouchers, offer walls, help). A setting in the same
-     * "preferences" file, which a run points at the pages' server.
-     */
-    public static String getWebHost(Context context) {
-        return context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
-                .getString(WEB_HOST, "http://localhost");
     }
 
     public static void setActivityClass(Class<? extends PaymentActivity> activityClass) {
@@ -157,7 +153,7 @@ public abstract class PaymentActivity
 
     /**
      * Only request code 1 is handled here, and only RESULT_OK counts as a successful payment;
-     * other results for that code are dropped. Any other code goes to the superclass.
+     * any result for that code lets the payment wall open again. Any other code goes to the superclass.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -165,6 +161,7 @@ public abstract class PaymentActivity
         try {
             switch (requestCode) {
                 case 1:
+                    ThirdPartyPaymentsActivity.ThirdPartyProvider.getInstance().cancelPendingPayment();
                     if (resultCode == RESULT_OK) {
                         PaymentResultHandler.handleSuccess(this);
                     }
@@ -563,7 +560,7 @@ public abstract class PaymentActivity
 
         @Override
         public void onClick(View v) {
-            activity.startActivity(new Intent(activity, HelpActivity.class).putExtra("url", getWebHost(activity) + url));
+            activity.startActivity(new Intent(activity, HelpActivity.class).putExtra("url", url));
         }
     }
 
@@ -595,10 +592,40 @@ public abstract class PaymentActivity
         @Override
         public void onClick(View v) {
             if (offer.isAvailable()) {
-                offer.show(activity, ActionBarItem.TOKENS, null);
+                offer.show(activity, ActionBarItem.TOKENS, new FreeTokenAnswerListener(activity, offer, (ImageView) v));
             } else {
                 activity.showMessage(activity.getResources().getString(R.string.Free_tokens_limit_reached));
             }
+        }
+    }
+
+    /** The ad network's answer to a video: a refusal is shown, and the button of the offer it withdrew goes. */
+    static final class FreeTokenAnswerListener extends ModuleListener {
+        private final PaymentActivity activity;
+        private final FreeTokenOffer offer;
+        private final ImageView button;
+
+        FreeTokenAnswerListener(PaymentActivity activity, FreeTokenOffer offer, ImageView button) {
+            super(null, activity.getHandler());
+            this.activity = activity;
+            this.offer = offer;
+            this.button = button;
+        }
+
+        @Override
+        public ModuleListener clone() {
+            return new FreeTokenAnswerListener(activity, offer, button);
+        }
+
+        @Override
+        public List<ModuleCallback> getModuleCallbacks() {
+            return Collections.singletonList(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+                @Override
+                public void moduleCallback(SerializableReturnObject answer) {
+                    new FreeTokenLoader(activity, offer.getOfferId(), button).run();
+                    activity.startActivity(new Intent(activity, ActionNotPossibleDialog.class));
+                }
+            }));
         }
     }
 

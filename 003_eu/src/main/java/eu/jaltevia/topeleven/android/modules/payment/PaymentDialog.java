@@ -145,7 +145,7 @@ public class PaymentDialog extends DialogActivity {
         @Override
         public void onClick(View v) {
             dialog.startActivity(new Intent(dialog, HelpActivity.class)
-                    .putExtra("url", PaymentActivity.getWebHost(dialog) + "/payment.htm"));
+                    .putExtra("url", "/payment.htm"));
         }
     }
 

@@ -1,12 +1,24 @@
 package eu.jaltevia.topeleven.android.modules.payment;
 
 import android.app.Activity;
+import android.os.Handler;
+
+import app.proto.Request;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.modules.IModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallback;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
+import eu.jaltevia.topeleven.android.network.NetworkService;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -26,6 +38,7 @@ public class PaymentManager {
 	private static final PaymentManager instance = new PaymentManager();
 
 	private final Set<PaymentCallbacks> callbacks = new LinkedHashSet<PaymentCallbacks>();
+	private boolean pendingRedeem;
 
 	public static PaymentManager getInstance() {
 		return instance;
@@ -64,12 +77,21 @@ public class PaymentManager {
 		return currency == ActionBarItem.TOKENS || ((java.util.List<ActionBarItem>) SUPPORTED_CURRENCIES).contains(currency);
 	}
 
-	/**
-	 * Redeems a code for the currency. No redeem service answers this build, so the payment
-	 * screens are told the connection failed.
-	 */
+	/** Sends the code to the game server, which redeems it; the payment screens in the foreground hear its answer. */
 	public void redeem(Activity activity, ActionBarItem currency, String code) {
-		onPaymentError(R.string.LoaderPopup_errorConnection_message);
+		synchronized (this) {
+			pendingRedeem = true;
+		}
+		NetworkService.getInstance().sendRequest(RequestType.REDEEM_CODE, Request.newBuilder().setName(code).build(),
+				new RedeemListener(this, new Handler(activity.getMainLooper())));
+	}
+
+	/** A new title tells the screens that the code was redeemed. */
+	synchronized void onRedeemed() {
+		pendingRedeem = false;
+		for (PaymentCallbacks screen : callbacks) {
+			screen.setScreenTitle(R.string.Redeem_code_accepted);
+		}
 	}
 
 	/** Codes are redeemed for tokens only: no currency of the quick shop has a redeem tab. */
@@ -77,8 +99,44 @@ public class PaymentManager {
 		return currency == ActionBarItem.TOKENS;
 	}
 
-	/** No code is being redeemed: a redeem runs while its tab is open. */
-	public boolean hasPendingRedeem() {
-		return false;
+	/** A code was sent and the server's answer has not come yet. */
+	public synchronized boolean hasPendingRedeem() {
+		return pendingRedeem;
+	}
+
+	/** The server's answer to a code: redeemed, or refused. */
+	static final class RedeemListener extends ModuleListener {
+		private final PaymentManager manager;
+
+		RedeemListener(PaymentManager manager, Handler handler) {
+			super(RequestType.REDEEM_CODE, handler);
+			this.manager = manager;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new RedeemListener(manager, moduleUser.getHandler());
+		}
+
+		@Override
+		public List<ModuleCallback> getModuleCallbacks() {
+			List<ModuleCallback> callbacks = new ArrayList<ModuleCallback>();
+			callbacks.add(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					manager.onRedeemed();
+				}
+			}));
+			callbacks.add(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
+				@Override
+				public void moduleCallback(SerializableReturnObject answer) {
+					synchronized (manager) {
+						manager.pendingRedeem = false;
+					}
+					manager.onPaymentError(R.string.Redeem_code_refused);
+				}
+			}));
+			return callbacks;
+		}
 	}
 }

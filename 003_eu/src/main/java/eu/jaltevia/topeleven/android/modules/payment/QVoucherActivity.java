@@ -68,7 +68,7 @@ public class QVoucherActivity extends BaseActivity {
         helpButton.setOnClickListener(new QVoucherHelpListener(this));
         
         // The tpi value is placed into the address exactly as returned, with no encoding.
-        String tpi = ServiceLocator.getInstance().getSession().getUser().getUserId();
+        String tpi = ServiceLocator.getInstance().getSession().getUser().getTpi();
         
         // Clears the cache so the voucher page is always fetched again instead of reused.
         webView.clearCache(true);
@@ -80,7 +80,7 @@ public class QVoucherActivity extends BaseActivity {
         
         // Stored in a field before loading because isVoucherUrl compares against this exact
         // string.
-        url = String.format("%1$s/android-qvoucher.php?tpi=%2$s", PaymentActivity.getWebHost(this), tpi);
+        url = String.format("https://www.game.example/android-qvoucher.php?tpi=%1$s", tpi);
         webView.loadUrl(url);
         
         webView.setWebViewClient(new QVoucherWebViewClient(this));
@@ -129,7 +129,7 @@ public class QVoucherActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             activity.startActivity(new Intent(activity, HelpActivity.class)
-                    .putExtra("url", PaymentActivity.getWebHost(activity) + "/qvoucher.htm"));
+                    .putExtra("url", "/qvoucher.htm"));
         }
     }
 

@@ -45,7 +45,7 @@ public class TrialPayActivity extends BaseActivity {
         TraceRegistry.CallStack.push(traceObject);
         try {
             // Every optional parameter below is appended as is, without URL encoding.
-            StringBuilder requestUrlBuilder = new StringBuilder(PaymentActivity.getWebHost(this) + "/dispatch/YOUR_TRIALPAY_APP_ID");
+            StringBuilder requestUrlBuilder = new StringBuilder("https://www.trialpay.com/dispatch/YOUR_TRIALPAY_APP_ID");
             // Session ID goes into the sid parameter.
             String uuid = ServiceLocator.getInstance().getDataManager().getSession().getId();
             requestUrlBuilder.append("?sid=").append(uuid);

@@ -60,7 +60,7 @@ public class UnipinActivity extends BaseActivity {
             wv.setOnTouchListener(new UnipinTouchListener(this));
 
             StringBuilder sb = new StringBuilder();
-            sb.append(PaymentActivity.getWebHost(this));
+            sb.append("https://www.game.example");
             sb.append("/wpcgame/themes/game/inc/providers/process/processUniPin.php?tpi=");
             // The session ID is sent as the tpi parameter, appended unencoded.
             String token = ServiceLocator.getInstance().getDataManager().getSession().getId();

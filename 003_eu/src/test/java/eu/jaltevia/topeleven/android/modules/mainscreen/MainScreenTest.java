@@ -1,15 +1,25 @@
 package eu.jaltevia.topeleven.android.modules.mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.GridView;
 
+import app.proto.Preferences;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.clubshop.QuickShopActivity;
 import eu.jaltevia.topeleven.android.modules.dialog.SettingsDialog;
+import eu.jaltevia.topeleven.android.modules.payment.PaymentActivity;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,5 +61,35 @@ public class MainScreenTest {
 
 		assertTrue(confirm instanceof ExitPopupDialog);
 		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(confirm.getString(R.string.Confirm_exit_text)));
+	}
+
+	@Test
+	public void theCurrenciesShowTheClubsAmountsKeptCurrentAndOpenWhereMoreIsBought() throws Exception {
+		Activity main = screens.toMainScreen();
+		ActionBarView bar = (ActionBarView) main.findViewById(R.id.main_screen_action_bar);
+		Preferences header = EventBus.getInstance().getHeader();
+		String tokens = AmountFormatter.format(header.getTokens().getValue());
+		assertEquals(tokens, bar.getCurrency(ActionBarItem.TOKENS).getText().toString());
+		assertEquals(AmountFormatter.format(header.getRange().getValue()), bar.getCurrency(ActionBarItem.MONEY).getText().toString());
+
+		bar.getCurrency(ActionBarItem.TOKENS).performClick();
+		Activity payment = screens.follow();
+		assertTrue(payment instanceof PaymentActivity);
+		payment.finish();
+		assertEquals(main, screens.follow());
+
+		// Money bought in the quick shop with tokens: the bar shows what is left, as the server's pushes tell it.
+		bar.getCurrency(ActionBarItem.MONEY).performClick();
+		Activity shop = screens.follow();
+		assertTrue(shop instanceof QuickShopActivity);
+		GridView grid = (GridView) shop.findViewById(R.id.quickshop_content);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Activity buy = screens.follow();
+		Screens.find(buy.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+		screens.follow();
+		Screens.idleFor(1000);
+		assertNotEquals(tokens, bar.getCurrency(ActionBarItem.TOKENS).getText().toString());
+		assertEquals(AmountFormatter.format(EventBus.getInstance().getHeader().getTokens().getValue()),
+				bar.getCurrency(ActionBarItem.TOKENS).getText().toString());
 	}
 }

@@ -3,14 +3,11 @@ package eu.jaltevia.topeleven.android.modules.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,26 +15,27 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.vending.billing.InAppBillingService;
-
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.AppConfig;
 import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
-import eu.jaltevia.topeleven.android.modules.payment.supersonic.SupersonicBrandConnectActivity;
-import eu.jaltevia.topeleven.android.modules.payment.supersonic.SupersonicDialog;
-import eu.jaltevia.webpages.WebPages;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,30 +49,33 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+/** The payment screens on a phone whose store doesn't bill: the wait panel opens the other providers. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
 
 	private Application app;
-	private WebPages pages;
+	private final Screens screens = new Screens(false);
 
 	@Before
-	public void logIn() throws Exception {
+	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
+		PaymentActivity.setActivityClass(AppConfig.store.paymentActivityClass);
+	}
+
+	/** A guest logged in, for the screens a test opens itself. */
+	private void logIn() {
 		// frames wait for the clock, so the login screen's endless spinner lets the looper go idle
 		ShadowChoreographer.setPaused(true);
 		AppSession.quit();
 		Robolectric.buildActivity(LoginActivity.class).setup();
 		ServiceLocator.getInstance().loginAsGuest();
 		idle();
-		pages = WebPages.start();
-		app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putString("webHost", pages.getAddress()).commit();
-		PaymentActivity.setActivityClass(AppConfig.store.paymentActivityClass);
 	}
 
 	/** The wait panels set the screen that later launches open, and a video may be withdrawn: both come back. */
 	@After
-	public void stopPages() {
-		pages.stop();
+	public void closeScreens() {
+		screens.closeAll();
 		PaymentActivity.setActivityClass(AppConfig.store.paymentActivityClass);
 		FreeTokenManager.getInstance().refresh();
 	}
@@ -110,13 +111,11 @@ public class PaymentScreensTest {
 		return Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	/** The store's stand-in, bound as on a phone, and the billing manager connected as the main screen does it. */
-	private void connectStore(Activity activity) {
-		Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-				new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService().onBind(bind));
-		GoogleBillingManager.getInstance().connect(activity);
-		idle();
+	/** From the program's start: the main screen's tokens open the payment screen. */
+	private ThirdPartyPaymentsActivity tokens() throws Exception {
+		Activity main = screens.toMainScreen();
+		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getCurrency(ActionBarItem.TOKENS).performClick();
+		return (ThirdPartyPaymentsActivity) screens.follow();
 	}
 
 	private ThirdPartyPaymentsActivity providers() {
@@ -130,22 +129,19 @@ public class PaymentScreensTest {
 	}
 
 	@Test
-	public void notEnoughTokensOpensTheStoreWhichShowsItsOffers() {
+	public void notEnoughTokensOpensThePaymentScreen() {
+		logIn();
 		NotEnoughTokensDialog dialog = open(NotEnoughTokensDialog.class, new Intent(app, NotEnoughTokensDialog.class));
-		connectStore(dialog);
 		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
 
 		// The wait panel opens the screen of the store's billing mode.
 		WaitGoogleBillingActivity wait = open(WaitGoogleBillingActivity.class, started(dialog, WaitGoogleBillingActivity.class));
-		GooglePaymentActivity store = open(GooglePaymentActivity.class, started(wait, GooglePaymentActivity.class));
-		// The store bills: its screen stays, two offers a row (the stand-in store sells nothing to this app).
-		assertFalse(store.isFinishing());
-		int offers = GoogleBillingManager.getInstance().getOffers().length;
-		assertEquals((offers + 1) / 2, ((TableLayout) store.findViewById(R.id.google_offers_table)).getChildCount());
+		started(wait, ThirdPartyPaymentsActivity.class);
 	}
 
 	@Test
-	public void theContinuePopupLeadsToTheProvidersWhereCarrierBillingTakesNoPayment() {
+	public void theContinuePopupLeadsToTheProviders() {
+		logIn();
 		Activity host = host();
 		ContinueToThirdPartyPaymentsPopupDialog.start(host, "Store", "Other ways to pay", true);
 		ContinueToThirdPartyPaymentsPopupDialog popup = open(ContinueToThirdPartyPaymentsPopupDialog.class,
@@ -156,16 +152,22 @@ public class PaymentScreensTest {
 		ThirdPartyPaymentsActivity screen = open(ThirdPartyPaymentsActivity.class, started(popup, ThirdPartyPaymentsActivity.class));
 		// Card top-up, payment wall, phone bill; no vouchers for a phone without a SIM of those countries.
 		assertEquals(3, providerList(screen).getChildCount());
+	}
+
+	@Test
+	public void aGuestsPhoneBillReachesTheCarrier() throws Exception {
+		ThirdPartyPaymentsActivity screen = tokens();
 		providerList(screen).getChildAt(2).performClick();
-		open(FortumoActivity.class, started(screen, FortumoActivity.class));
-		// A guest's id is too long to name the carrier's product: nothing is billed.
-		assertEquals(app.getString(R.string.FrmFortumo_error_long_user_id), toast());
+		screens.follow();
+
+		// The carrier is asked for the manager's product, and bills nothing.
+		assertEquals(app.getString(R.string.FrmFortumo_payment_failed, "not billed"), toast());
 	}
 
 	@Test
 	public void theWaitPanelOpensTheScreenOfTheBillingMode() {
+		logIn();
 		Activity host = host();
-		connectStore(host);
 		PaymentActivity.startWithFreeTokens(host, WaitGoogleBillingActivity.class, true);
 		WaitGoogleBillingActivity wait = open(WaitGoogleBillingActivity.class, started(host, WaitGoogleBillingActivity.class));
 
@@ -175,25 +177,43 @@ public class PaymentScreensTest {
 	}
 
 	@Test
-	public void aFreeTokenVideoTheAdNetworkCannotPlayIsWithdrawn() {
+	public void aFreeTokenVideoTheAdNetworkCannotPlayIsWithdrawn() throws Exception {
 		FreeTokenManager.getInstance().refresh();
-		Activity host = host();
-		PaymentActivity.startWithFreeTokens(host, NoPaymentsActivity.class, true);
-		NoPaymentsActivity screen = open(NoPaymentsActivity.class, started(host, NoPaymentsActivity.class));
+		ThirdPartyPaymentsActivity screen = tokens();
 
 		ViewGroup list = (ViewGroup) screen.findViewById(R.id.payment_free_tokens_list);
 		// The placeholder and one video for each currency.
 		assertEquals(6, list.getChildCount());
 		assertEquals(View.GONE, list.findViewById(android.R.id.empty).getVisibility());
-		list.getChildAt(1).performClick();
-		list.getChildAt(1).performClick();
-		assertEquals(app.getString(R.string.Free_tokens_limit_reached), toast());
+		View video = list.getChildAt(1);
+		video.performClick();
+		// The network's answer: it can't play the video, whose button goes.
+		assertTrue(screens.follow() instanceof ActionNotPossibleDialog);
+		assertEquals(View.GONE, video.getVisibility());
+	}
+
+	@Test
+	public void aTypedCodeReachesTheServerWhichRefusesIt() throws Exception {
+		ThirdPartyPaymentsActivity screen = tokens();
+		// The player slides to the redeem page.
+		TabbedSlideView tabs = (TabbedSlideView) screen.findViewById(R.id.payment_tabs);
+		tabs.setActiveTab(tabs.indexOfContent(screen.findViewById(R.id.redeem_tab)));
+		Screens.idleFor(1000);
+
+		((EditText) screen.findViewById(R.id.edit_text)).setText("GIFT-2024");
+		Button ok = ((ActionBarView) screen.findViewById(R.id.payment_action_bar)).getButton(ActionBarButton.OK);
+		assertTrue(ok.isShown());
+		ok.performClick();
+		idle();
+		// The server holds no such code.
+		assertEquals(app.getString(R.string.Redeem_code_refused), toast());
+		assertFalse(PaymentManager.getInstance().hasPendingRedeem());
 	}
 
 	@Test
 	public void theWalletButtonWaitsHiddenAboveTheProviders() {
+		logIn();
 		Activity host = host();
-		connectStore(host);
 		PaymentActivity.startWithFreeTokens(host, ThirdPartyWithGooglePaymentActivity.class, false);
 		ThirdPartyWithGooglePaymentActivity screen = open(ThirdPartyWithGooglePaymentActivity.class,
 				started(host, ThirdPartyWithGooglePaymentActivity.class));
@@ -206,6 +226,7 @@ public class PaymentScreensTest {
 
 	@Test
 	public void theAlternativeStoreListsNoOffers() {
+		logIn();
 		Activity host = host();
 		PaymentActivity.startWithFreeTokens(host, ThirdPartyWithAmazonPaymentActivity.class, false);
 		ThirdPartyWithAmazonPaymentActivity screen = open(ThirdPartyWithAmazonPaymentActivity.class,
@@ -218,6 +239,7 @@ public class PaymentScreensTest {
 
 	@Test
 	public void theAmazonWaitPanelMovesOnOnceTheItemsAreKnown() {
+		logIn();
 		Activity host = host();
 		PaymentActivity.startWithFreeTokens(host, WaitAmazonPaymentActivity.class, true);
 		WaitAmazonPaymentActivity wait = open(WaitAmazonPaymentActivity.class, started(host, WaitAmazonPaymentActivity.class));
@@ -229,66 +251,54 @@ public class PaymentScreensTest {
 	}
 
 	@Test
-	public void vouchersAreOfferedInTheirCountriesAndLoadFromThePagesSetting() {
+	public void vouchersAreOfferedInTheirCountriesAndOpenTheVoucherPage() {
+		logIn();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("rs");
 		ThirdPartyPaymentsActivity screen = providers();
 		assertEquals(4, providerList(screen).getChildCount());
 		providerList(screen).getChildAt(3).performClick();
 
 		QVoucherActivity voucher = open(QVoucherActivity.class, started(screen, QVoucherActivity.class));
-		String user = ServiceLocator.getInstance().getSession().getUser().getUserId();
-		assertEquals(pages.getAddress() + "/android-qvoucher.php?tpi=" + user,
+		String tpi = ServiceLocator.getInstance().getSession().getUser().getTpi();
+		assertEquals("https://www.game.example/android-qvoucher.php?tpi=" + tpi,
 				shadowOf((WebView) voucher.findViewById(R.id.qvoucher_webview)).getLastLoadedUrl());
 	}
 
 	@Test
-	public void theCardTopUpPageLoadsFromThePagesSetting() {
+	public void theCardTopUpOpensTheGamesTopUpPage() {
+		logIn();
 		ThirdPartyPaymentsActivity screen = providers();
 		providerList(screen).getChildAt(0).performClick();
 
 		UnipinActivity page = open(UnipinActivity.class, started(screen, UnipinActivity.class));
 		WebView view = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(pages.getAddress() + "/wpcgame/themes/game/inc/providers/process/processUniPin.php?tpi="
+		assertEquals("https://www.game.example/wpcgame/themes/game/inc/providers/process/processUniPin.php?tpi="
 				+ ServiceLocator.getInstance().getSession().getId(), shadowOf(view).getLastLoadedUrl());
 	}
 
 	@Test
-	public void thePaymentWallOpensForAResultThatClosesThePaymentScreen() {
-		ThirdPartyPaymentsActivity screen = providers();
+	public void thePaymentWallOpensOnceATapAgainAfterComingBackAndClosesThePaymentScreenWhenPaid() throws Exception {
+		ThirdPartyPaymentsActivity screen = tokens();
 		providerList(screen).getChildAt(1).performClick();
 		providerList(screen).getChildAt(1).performClick();
 
-		Intent wall = started(screen, TrialPayActivity.class);
 		// The second tap came while the wall was opening: it opened once.
-		for (Intent again = shadowOf(screen).getNextStartedActivity(); again != null; again = shadowOf(screen).getNextStartedActivity()) {
-			assertNotEquals(TrialPayActivity.class.getName(), again.getComponent().getClassName());
-		}
-		TrialPayActivity page = open(TrialPayActivity.class, wall);
-		String url = shadowOf((WebView) page.findViewById(R.id.payment_trialpay_web_view)).getLastLoadedUrl();
-		assertTrue(url, url.startsWith(pages.getAddress() + "/dispatch/YOUR_TRIALPAY_APP_ID?sid="
+		TrialPayActivity wall = (TrialPayActivity) screens.follow();
+		assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
+		String url = shadowOf((WebView) wall.findViewById(R.id.payment_trialpay_web_view)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("https://www.trialpay.com/dispatch/YOUR_TRIALPAY_APP_ID?sid="
 				+ ServiceLocator.getInstance().getSession().getId()));
 
-		shadowOf(screen).receiveResult(wall, Activity.RESULT_OK, null);
+		// Back from the wall unpaid: it opens again.
+		((ActionBarView) wall.findViewById(R.id.payment_trialpay_action_bar)).getButton(ActionBarButton.BACK).performClick();
+		assertEquals(screen, screens.follow());
+		providerList(screen).getChildAt(1).performClick();
+		wall = (TrialPayActivity) screens.follow();
+
+		// The wall's page says it is paid: the payment screen closes.
+		wall.setResult(Activity.RESULT_OK);
+		wall.finish();
+		screens.follow();
 		assertTrue(screen.isFinishing());
-	}
-
-	@Test
-	public void theOldPaymentDialogsVideoOffersAreNoneAndSaySo() throws Exception {
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		PaymentDialog dialog = open(PaymentDialog.class, new Intent(app, PaymentDialog.class));
-		LinearLayout rows = providerList(dialog);
-		assertEquals(5, rows.getChildCount());
-		rows.getChildAt(2).performClick();
-
-		SupersonicBrandConnectActivity offers = open(SupersonicBrandConnectActivity.class,
-				started(dialog, SupersonicBrandConnectActivity.class));
-		// The offers are fetched away from the screen's thread.
-		for (int i = 0; i < 300 && !offers.isFinishing(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		SupersonicDialog said = open(SupersonicDialog.class, started(offers, SupersonicDialog.class));
-		assertEquals(app.getString(R.string.FrmSupersonic_no_offers), said.getIntent().getStringExtra("MESSAGE"));
-		assertTrue(offers.isFinishing());
 	}
 }

@@ -44,6 +44,15 @@ public class AccountSession {
 		public String getUserId() {
 			return session.accountId;
 		}
+
+		/** The id that outside payment providers know the manager by: the game's manager id, short enough for a product name. */
+		public String getThirdPartyId() {
+			return Long.toString(getId());
+		}
+
+		public String getTpi() {
+			return getThirdPartyId();
+		}
 	}
 
 	private final String token;

@@ -13,6 +13,7 @@ import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -23,8 +24,8 @@ import java.util.List;
  */
 public class GoogleBillingManager extends BaseManager {
 
-	/** The token packs the store is asked about: those the shop lists (none are named to the app yet). */
-	static final List<String> SKUS = new ArrayList<String>();
+	/** The token packs the store is asked about, by product id: each names the tokens it brings. */
+	static final List<String> SKUS = Arrays.asList("tokens_20", "tokens_50", "tokens_100", "tokens_250");
 	static final int PURCHASE_REQUEST = 10001;
 
 	private static GoogleBillingManager instance;
@@ -87,17 +88,36 @@ public class GoogleBillingManager extends BaseManager {
 		network().dispatch(RequestType.GOOGLE_V3_OFFERS_READY, ModuleCallbackType.SUCCESS, offers);
 	}
 
-	/** Buys a token pack on the store's screen; a refusal is told to the purchase listeners. */
+	/**
+	 * Buys a token pack on the store's screen: the listeners hear that the screen is up, or why the
+	 * store refused. A paid purchase is consumed once the verification server has confirmed it; one
+	 * it did not confirm is told to the listeners.
+	 */
 	public void purchase(Activity activity, GoogleOffer offer) {
+		final boolean[] finished = new boolean[1];
 		helper.launchPurchaseFlow(activity, offer.getSku(), PURCHASE_REQUEST, new IabHelper.OnIabPurchaseFinishedListener() {
 			@Override
 			public void onIabPurchaseFinished(IabResult result, Purchase purchase, String payload) {
+				finished[0] = true;
 				if (result.getResponse() != IabHelper.BILLING_RESPONSE_RESULT_OK) {
 					network().dispatch(RequestType.GOOGLE_BILLING_PURCHASE_FAILED, ModuleCallbackType.ERROR,
 							Integer.valueOf(result.getResponse()));
+				} else {
+					helper.consumeAsync(purchase, new IabHelper.OnConsumeFinishedListener() {
+						@Override
+						public void onConsumeFinished(Purchase purchase, IabResult result) {
+							if (result.getResponse() != IabHelper.BILLING_RESPONSE_RESULT_OK) {
+								network().dispatch(RequestType.GOOGLE_BILLING_PURCHASE_VALIDATION_FAILED, ModuleCallbackType.ERROR,
+										Integer.valueOf(result.getResponse()));
+							}
+						}
+					});
 				}
 			}
 		}, "");
+		if (!finished[0]) {
+			network().dispatch(RequestType.GOOGLE_BILLING_BUY_PAGE_INTENT_AVAILABLE, ModuleCallbackType.SUCCESS, offer);
+		}
 	}
 
 	public synchronized boolean isModelLoaded() {

@@ -34,7 +34,6 @@ import eu.jaltevia.topeleven.android.core.SessionManager.SessionState;
 import eu.jaltevia.topeleven.android.utils.MatchProgressListener;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
-import eu.jaltevia.topeleven.android.modules.payment.PaymentActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +58,7 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
 
     private static String buildUrlTemplate() {
     	StringBuilder utb = new StringBuilder();
-    	utb.append("%6$s/delivery/brandConnect.php?device=android&deviceId=");
+    	utb.append("http://www.supersonicads.com/delivery/brandConnect.php?device=android&deviceId=");
     	utb.append("%1$s&applicationUserId=%2$s&applicationKey=");
     	utb.append("%3$s&mobileCarrier=%4$s&deviceModel=%5$s");
     	utb.append(MatchProgressListener.getUrlSuffix());
@@ -125,7 +124,7 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
 
     		String applicationKey = "YOUR_SUPERSONIC_APPLICATION_KEY";
 
-    		String requestUrl = String.format(urlTemplate, deviceId, applicationUserId, applicationKey, mobileCarrier, deviceModel, PaymentActivity.getWebHost(this)).replace(" ", "%20");
+    		String requestUrl = String.format(urlTemplate, deviceId, applicationUserId, applicationKey, mobileCarrier, deviceModel).replace(" ", "%20");
     		Log.d(TAG, "Request url: " + requestUrl);
     		try {
     			JSONObject resultObject = StringFormatter.fetchJson(requestUrl);
@@ -408,7 +407,7 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
         @Override
         public void onClick(View v) {
             activity.startActivity(new Intent(activity, HelpActivity.class)
-                    .putExtra("url", PaymentActivity.getWebHost(activity) + "/supersonic.htm"));
+                    .putExtra("url", "/supersonic.htm"));
         }
     }
 

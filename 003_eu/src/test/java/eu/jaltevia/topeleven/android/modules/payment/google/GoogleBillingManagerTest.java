@@ -7,65 +7,75 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 
 import com.android.vending.billing.InAppBillingService;
 
-import eu.jaltevia.common.android.IabHelper;
-import eu.jaltevia.common.android.SkuDetails;
-import eu.jaltevia.topeleven.android.modules.IModuleCallback;
-import eu.jaltevia.topeleven.android.modules.ModuleCallback;
-import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
-import eu.jaltevia.topeleven.android.modules.ModuleListener;
-import eu.jaltevia.topeleven.android.modules.ModuleUser;
-import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
-import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.payment.GooglePaymentActivity;
+import eu.jaltevia.topeleven.android.modules.payment.SupportPopupDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
+/** The app store on a phone where it bills: it is bound before the billing manager connects, once a process. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleBillingManagerTest {
 
-	@Test
-	public void theStoreBillsSoItComesFirstButAPurchaseIsNotPaid() throws Exception {
+	private final Screens screens = new Screens(false);
+
+	@Before
+	public void bindTheStore() {
 		Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
 				new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService().onBind(bind));
-		final List<Object> refusals = new ArrayList<Object>();
-		GoogleBillingManager billing = GoogleBillingManager.getInstance();
-		billing.addListener(RequestType.GOOGLE_BILLING_PURCHASE_FAILED, new ModuleListener(null, (ModuleUser) null) {
-			@Override
-			public ModuleListener clone() {
-				return this;
-			}
+	}
 
-			@Override
-			public List<ModuleCallback> getModuleCallbacks() {
-				return Arrays.asList(new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
-					@Override
-					public void moduleCallback(SerializableReturnObject answer) {
-						refusals.add(answer.getResult());
-					}
-				}));
-			}
-		});
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+	@After
+	public void closeScreens() {
+		screens.closeAll();
+	}
 
-		billing.connect(activity);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(billing.isModelLoaded());
-		assertEquals(GoogleBillingMode.GOOGLE_FIRST_THIRD_PARTY_FALLBACK, billing.getBillingMode());
+	/** From the program's start: the main screen's tokens open the store's offers. */
+	static GooglePaymentActivity tokens(Screens screens) throws Exception {
+		Activity main = screens.toMainScreen();
+		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getCurrency(ActionBarItem.TOKENS).performClick();
+		GooglePaymentActivity store = (GooglePaymentActivity) screens.follow();
+		// The store's offers come from its own thread.
+		Screens.waitFor(() -> ((TableLayout) store.findViewById(R.id.google_offers_table)).getChildCount() > 0);
+		return store;
+	}
 
-		billing.purchase(activity, new GoogleOffer(new SkuDetails("{\"productId\":\"tokens\"}")));
-		assertEquals(1, refusals.size());
-		assertTrue(((Integer) refusals.get(0)) != IabHelper.BILLING_RESPONSE_RESULT_OK);
+	static View firstPack(GooglePaymentActivity store) {
+		return ((TableRow) ((TableLayout) store.findViewById(R.id.google_offers_table)).getChildAt(0)).getChildAt(0);
+	}
+
+	/** The screen the store's answer raised, once it has come. */
+	static Activity told(Screens screens, Activity store) throws Exception {
+		Screens.waitFor(() -> shadowOf(store).peekNextStartedActivityForResult() != null);
+		return screens.follow();
+	}
+
+	@Test
+	public void theBuyTabListsTheTokenPacksTheStoreWasAskedForAndABuyIsRefused() throws Exception {
+		GooglePaymentActivity store = tokens(screens);
+
+		// Two packs a row, as the store lists them.
+		assertEquals((GoogleBillingManager.SKUS.size() + 1) / 2, ((TableLayout) store.findViewById(R.id.google_offers_table)).getChildCount());
+		assertTrue(Screens.texts(store), Screens.texts(store).contains("tokens 20"));
+		firstPack(store).performClick();
+
+		Activity refused = told(screens, store);
+		assertTrue(refused instanceof SupportPopupDialog);
+		assertTrue(Screens.texts(refused), Screens.texts(refused).contains(store.getString(R.string.purchase_failed)));
 	}
 }
