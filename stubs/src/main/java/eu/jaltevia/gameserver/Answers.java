@@ -47,11 +47,11 @@ final class Answers {
     /** Skill point packages the shop sells, and what a match may be rescheduled for, in tokens. */
     static final int[] SKILL_POINT_PACKAGES = { 5, 10, 20, 50 }, RESCHEDULE_PRICES = { 1, 2, 3, 5 };
 
-    /** ConfigMessage rules: 1 squad limit, 2 skill point step in hundredths, 3 tokens a bid costs, 22 reschedule prices,
-     *  24 skill point packages; 27 to 29 are required by the message, and the app reads none of them. */
+    /** ConfigMessage rules: 1 squad limit, 2 skill point step in hundredths, 3 tokens a bid costs, 6 skill points a special ability
+     *  costs, 22 reschedule prices, 24 skill point packages; 27 to 29 are required by the message, and the app reads none of them. */
     static Msg config() {
         Msg config = new Msg().set(1, GameState.MAX_SQUAD).set(2, 100).set(3, Requests.BID_TOKENS).set(4, Requests.RENAME_STADIUM_TOKENS)
-                .set(5, Requests.SPEED_UP_TOKENS_A_DAY).set(27, 0).set(28, 0).set(29, 0);
+                .set(5, Requests.SPEED_UP_TOKENS_A_DAY).set(6, Requests.ABILITY_COST).set(27, 0).set(28, 0).set(29, 0);
         for (int price : RESCHEDULE_PRICES) {
             config.addNum(22, price);
         }

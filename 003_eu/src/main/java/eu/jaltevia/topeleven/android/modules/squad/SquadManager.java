@@ -17,6 +17,7 @@ import data.model.PlayerDetails;
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
@@ -246,9 +247,9 @@ public class SquadManager extends BaseManager {
 		return 100;
 	}
 
-	/** Learning a special ability costs one skill point per ability level (ids start at 0). */
+	/** Learning a special ability costs the skill points the game's rules give, whichever ability it is. */
 	public int getAbilityCost(int abilityId) {
-		return abilityId + 1;
+		return EventBus.getInstance().getConfig().getSixth();
 	}
 
 	// ---- formations

@@ -119,4 +119,26 @@ public class LearnedScreensTest {
 		star.onBackPressed();
 		assertTrue(star.isFinishing());
 	}
+
+	@Test
+	public void theSpecialAbilitysCostShownIsTheCostCharged() throws Exception {
+		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		TrainingListItemView row = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class).get(0);
+		long id = row.getPlayer().getId();
+		buy(id, 20);
+		int points = squad.getPlayer(id).getHeader().getCountE();
+
+		new TrainingActivity.TrainingMatchClickListener(training).onClick(row);
+		LearnSpecialAbilityDialog learn = (LearnSpecialAbilityDialog) screens.follow();
+		Screens.waitFor(() -> learn.container.getChildCount() > 0);
+		learn.container.getChildAt(0).performClick();
+		Activity confirm = screens.follow();
+		String texts = Screens.texts(confirm);
+		java.util.regex.Matcher cost = java.util.regex.Pattern.compile("special ability: (\\d+)").matcher(texts);
+		assertTrue(texts, cost.find());
+		press(confirm, ActionBarButton.OK);
+
+		Screens.waitFor(() -> squad.getPlayer(id).getHeader().getCountE() < points);
+		assertEquals(points - Integer.parseInt(cost.group(1)), squad.getPlayer(id).getHeader().getCountE());
+	}
 }
