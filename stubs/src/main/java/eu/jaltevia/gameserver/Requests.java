@@ -299,8 +299,12 @@ final class Requests {
             if (a.bidder == g.club.id) {
                 throw new Refused(GameServer.FAILED, "the club's bid is the highest");
             }
+            long price = a.price + Math.max(1000, a.price / 100);
+            if (g.money < price) {
+                throw new Refused(GameServer.NOT_ENOUGH_MONEY, "needs " + price);
+            }
             spendTokens(g, BID_TOKENS);
-            a.price += Math.max(1000, a.price / 100);
+            a.price = price;
             a.bidder = g.club.id;
             a.bids++;
             a.bidders.add(g.club.id);

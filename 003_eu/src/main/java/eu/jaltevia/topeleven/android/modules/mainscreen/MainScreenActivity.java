@@ -592,7 +592,7 @@ public class MainScreenActivity extends BaseActivity {
 				StringFormatter.format(r.getString(R.string.Alert_auctions_completed_title_win_for_post),
 						new Object[] {myClubName, player.getLabel()}),
 				StringFormatter.format(r.getString(R.string.Alert_auctions_completed_body_win_for_post),
-						new Object[] { managerName, AmountFormatter.formatAmount(player.getCountN()), position, player.getName(), player.getLabel(), myClubName }),
+						new Object[] { managerName, AmountFormatter.formatAmount(AuctionManager.getInstance().getAuction(playerId).getCode()), position, player.getName(), player.getLabel(), myClubName }),
 				bitmapUrl, thumbUrl, "auctionWon_android");
 
 		EventLogger.getInstance().log(this, LoggedEvent.BOUGHT_PLAYER);

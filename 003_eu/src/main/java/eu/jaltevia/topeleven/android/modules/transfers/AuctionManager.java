@@ -114,12 +114,13 @@ public class AuctionManager extends BaseManager {
 		return open;
 	}
 
-	/** The auctions the club bids in. */
+	/** The auctions the club bids in, as their latest bids tell. */
 	public synchronized HashMap<Long, Snapshot8> getPendingTransfers() {
 		HashMap<Long, Snapshot8> pending = new HashMap<Long, Snapshot8>();
 		long club = ClubManager.getInstance().getClubId();
 		for (Snapshot8 player : transfers.values()) {
-			if (player.getWindow().getIds().contains(club)) {
+			Ledger auction = auctions.get(player.getWindow().getAmount());
+			if ((auction != null ? auction : player.getWindow()).getIds().contains(club)) {
 				pending.put(player.getCreatedAt(), player);
 			}
 		}
@@ -156,6 +157,11 @@ public class AuctionManager extends BaseManager {
 	}
 
 	// ---- auctions and bids
+
+	/** The auction as its latest bid or end told it. */
+	public synchronized Ledger getAuction(long auctionId) {
+		return auctions.get(auctionId);
+	}
 
 	public synchronized List<MetricsEvent> getBids(long auctionId) {
 		Ledger auction = auctions.get(auctionId);

@@ -20,12 +20,14 @@ import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.player.ComparePlayersActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SelectPlayerActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 
 import app.proto.Snapshot8;
 
@@ -39,31 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransfersScreenTest {
-
-	@Test
-	public void aListedPlayerOpensHisAuctionWhereABidRaisesThePrice() throws Exception {
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		ServiceLocator.getInstance().loginAsGuest();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRANSFERS.getActivityClass());
-		TransfersActivity transfers = (TransfersActivity) Robolectric.buildActivity(TransfersActivity.class, open).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		// A caption row, then the listed players.
-		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
-		assertEquals(AuctionManager.getInstance().getTransfers().size() + 1, list.getAdapter().getCount());
-		assertTrue(list.getAdapter().getCount() > 1);
-		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
-		Intent auction = shadowOf(transfers).getNextStartedActivity();
-		assertEquals(AuctionPlayerActivity.class.getName(), auction.getComponent().getClassName());
-
-		final AuctionPlayerActivity player = Robolectric.buildActivity(AuctionPlayerActivity.class, auction).setup().get();
-		Screens.await(() -> player.auction != null);
-		int price = player.auction.getCode();
-		((ActionBarView) player.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
-		Screens.await(() -> player.auction.getCode() > price);
-	}
 
 	@Test
 	public void anAuctionedPlayerIsComparedWithASquadPlayerPicked() throws Exception {
@@ -113,29 +90,79 @@ public class TransfersScreenTest {
 		screens.closeAll();
 	}
 
+	/**
+	 * Plays as new guests until the transfer list offers a player the club can (or can't) pay, and
+	 * opens his auction: a new club can pay for few of the market's players.
+	 */
+	private static AuctionPlayerActivity openAuction(Screens screens, boolean affordable) throws Exception {
+		for (int guest = 0; guest < 40; guest++) {
+			Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
+			ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+			long money = eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getHeader().getRange().getValue();
+			for (int i = 1; i < list.getAdapter().getCount(); i++) {
+				long price = ((Snapshot8) list.getAdapter().getItem(i)).getWindow().getCode();
+				if (affordable ? price < money * 9 / 10 : price > money) {
+					list.performItemClick(null, i, list.getAdapter().getItemId(i));
+					final AuctionPlayerActivity auction = (AuctionPlayerActivity) screens.follow();
+					Screens.waitFor(() -> auction.auction != null);
+					return auction;
+				}
+			}
+			screens.closeAll();
+		}
+		throw new AssertionError("no such player on the market");
+	}
+
+	@Test
+	public void aBidRaisesTheListedPlayersPriceAndPutsHimAmongThePendingTransfers() throws Exception {
+		Screens screens = new Screens(false);
+		final AuctionPlayerActivity auction = openAuction(screens, true);
+		int price = auction.auction.getCode();
+		((ActionBarView) auction.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
+		Screens.waitFor(() -> auction.auction.getCode() > price);
+
+		auction.onBackPressed();
+		ListView list = (ListView) screens.follow().findViewById(R.id.transfer_list);
+		// The pending transfers come first, between two markers.
+		assertEquals(Long.MIN_VALUE, list.getAdapter().getItemId(1));
+		assertEquals(auction.player.getCreatedAt(), list.getAdapter().getItemId(2));
+		screens.closeAll();
+	}
+
+	@Test
+	public void aBidTheClubCantPayIsRefused() throws Exception {
+		Screens screens = new Screens(false);
+		final AuctionPlayerActivity auction = openAuction(screens, false);
+		int price = auction.auction.getCode();
+		((ActionBarView) auction.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
+		Screens.waitFor(() -> shadowOf(auction).peekNextStartedActivityForResult() != null);
+		assertTrue(screens.follow() instanceof ActionNotPossibleDialog);
+		assertEquals(price, auction.auction.getCode());
+		assertEquals(0, AuctionManager.getInstance().getMyRound(auction.player.getCreatedAt()));
+		screens.closeAll();
+	}
+
 	@Test
 	public void theClubsWinningBidBringsTheWonDialogToTheMainScreenAtTheAuctionsEnd() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
-		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
-		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
-		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
-		final AuctionPlayerActivity auction = (AuctionPlayerActivity) screens.follow();
-		Screens.waitFor(() -> auction.auction != null);
+		final AuctionPlayerActivity auction = openAuction(screens, true);
 		int price = auction.auction.getCode();
 		((ActionBarView) auction.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
 		Screens.waitFor(() -> auction.auction.getCode() > price);
 
 		// back on the main screen when the auction's time is up
 		auction.finish();
-		transfers.finish();
+		screens.follow().finish();
 		screens.follow();
 		server.now = auction.auction.getOffset();
 		server.tick();
 		Screens.idleFor(1000);
 		Activity won = screens.follow();
 		assertTrue(Screens.texts(won), Screens.texts(won).contains(auction.player.getHeader().getLabel()));
+		// for the winning bid
+		assertTrue(Screens.texts(won), Screens.texts(won).contains(AmountFormatter.formatAmount(auction.auction.getCode())));
 		screens.closeAll();
 	}
 }
