@@ -440,6 +440,23 @@ final class GameState {
         bookedSeason[row] += amount;
     }
 
+    /**
+     * The clubs of a club's league: the own league's, or for a club outside it (a champions
+     * league club) those of its country outside it, who play no league matches here.
+     */
+    List<Long> leagueOf(Club c) {
+        if (league.contains(c.id)) {
+            return league;
+        }
+        List<Long> ids = new ArrayList<Long>();
+        for (Club other : clubs.values()) {
+            if (other.country == c.country && !league.contains(other.id)) {
+                ids.add(other.id);
+            }
+        }
+        return ids;
+    }
+
     /** The league table, best first: points, goal difference, goals scored. */
     List<Club> table() {
         List<Club> table = new ArrayList<Club>();

@@ -34,9 +34,10 @@ final class Matches {
         case "GET_LEAGUE_TABLE":
         case "GET_OPPONENT_LEAGUE": {
             Club club = g.clubs.get(request.num(Requests.ID));
-            if (type.equals("GET_OPPONENT_LEAGUE") && (club == null || !g.league.contains(club.id))) {
+            if (type.equals("GET_OPPONENT_LEAGUE") && club == null) {
                 throw new Refused(GameServer.NOT_FOUND, "no league of " + request.num(Requests.ID));
             }
+            List<Long> league = type.equals("GET_OPPONENT_LEAGUE") ? g.leagueOf(club) : g.league;
             // the round's matches come as match pushes (played: ended, else started)
             int round = request.i(Requests.COUNT) > 0 ? request.i(Requests.COUNT) : currentRound(g, GameState.LEAGUE);
             for (Match m : g.matches) {
@@ -44,7 +45,7 @@ final class Matches {
                     server.push(m.played() ? "MATCH_ENDED_BROADCAST" : "MATCH_STARTED_BROADCAST", "Metrics", metrics(m, now));
                 }
             }
-            Msg table = table(g, GameState.LEAGUE, 0, new Msg()).set(2, Season.WIN_PRIZE).set(3, currentRound(g, GameState.LEAGUE));
+            Msg table = table(g, GameState.LEAGUE, 0, league, new Msg()).set(2, Season.WIN_PRIZE).set(3, currentRound(g, GameState.LEAGUE));
             return Requests.reply("Report2", nums(table, 4, LEAGUE_PRIZES));
         }
         case "GET_CUP_STANDINGS":
@@ -52,7 +53,7 @@ final class Matches {
         case "GET_CHAMPIONS_LEAGUE_TABLES": {
             Msg tables = new Msg().set(5, currentRound(g, GameState.CHAMPIONS_LEAGUE));
             for (int group = 1; group <= Season.GROUPS; group++) {
-                table(g, GameState.CHAMPIONS_LEAGUE, group, tables);
+                table(g, GameState.CHAMPIONS_LEAGUE, group, g.league, tables);
             }
             return Requests.reply("SettingsMessage", nums(tables, 4, CL_PRIZES));
         }
@@ -215,9 +216,9 @@ final class Matches {
      * for, 8 against, 9 points, 13 emblem, 25 place (emblem index + 1), 33 form (3 won, 2 drawn,
      * 0 lost, the latest first), 40 group, 42 place.
      */
-    private static Msg table(GameState g, int competition, int group, Msg into) {
+    private static Msg table(GameState g, int competition, int group, List<Long> league, Msg into) {
         int place = 0;
-        for (long[] row : Season.standings(g, competition, group)) {
+        for (long[] row : Season.standings(g, competition, group, league)) {
             Club c = g.clubs.get(row[0]);
             Msg e = new Msg().set(1, c.id).set(2, c.name).set(13, Answers.emblem(c.emblem)).set(25, ++place).set(40, group).set(42, place);
             for (int i = 1; i <= 7; i++) {

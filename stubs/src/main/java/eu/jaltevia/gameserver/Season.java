@@ -319,9 +319,14 @@ final class Season {
      * drawn, 2 lost) from the most recent. The league's clubs, or a champions league group's.
      */
     static List<long[]> standings(GameState g, int competition, int group) {
+        return standings(g, competition, group, g.league);
+    }
+
+    /** The same, for the league of the given clubs. */
+    static List<long[]> standings(GameState g, int competition, int group, List<Long> league) {
         List<long[]> rows = new ArrayList<long[]>();
         for (Club c : g.clubs.values()) {
-            if (competition == GameState.LEAGUE ? g.league.contains(c.id) : c.group == group) {
+            if (competition == GameState.LEAGUE ? league.contains(c.id) : c.group == group) {
                 long[] row = new long[13];
                 Arrays.fill(row, 8, 13, -1);
                 row[0] = c.id;

@@ -2,11 +2,15 @@ package eu.jaltevia.topeleven.android.modules.opponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import app.proto.Request;
@@ -16,6 +20,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
+import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Test;
@@ -50,5 +55,32 @@ public class OpponentScreenTest {
 		opponent.tabs.setActiveTab(OpponentActivity.GROUND_TAB);
 		Screens.await(() -> opponent.groundView != null);
 		assertNotNull(opponent.groundView.getParent());
+	}
+
+	@Test
+	public void aChampionsLeagueOpponentsLeagueTabShowsHisLeague() throws Exception {
+		Screens screens = new Screens(false);
+		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		Activity cl = screens.follow();
+		final View table = cl.findViewById(R.id.ch_league_group_table);
+		Screens.waitFor(table::isShown);
+		// The first other club of the club's group, from outside the club's league.
+		TableRow row = null;
+		for (TableRow shown : Screens.find(table, TableRow.class)) {
+			row = row == null && shown.isClickable() ? shown : row;
+		}
+		row.performClick();
+		final OpponentActivity opponent = (OpponentActivity) screens.follow();
+
+		opponent.tabs.setActiveTab(4);
+		final ListView league = (ListView) opponent.findViewById(R.id.opponent_league_standings);
+		Screens.waitFor(() -> league.getAdapter() != null && league.getAdapter().getCount() > 0);
+		java.util.List<Long> clubs = new java.util.ArrayList<Long>();
+		for (int i = 0; i < league.getAdapter().getCount(); i++) {
+			clubs.add(league.getAdapter().getItemId(i));
+		}
+		assertTrue(clubs.contains(opponent.getIntent().getLongExtra("OPPONENT_CLUB_ID", 0)));
+		screens.closeAll();
 	}
 }
