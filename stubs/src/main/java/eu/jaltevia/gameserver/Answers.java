@@ -44,19 +44,24 @@ final class Answers {
         return new Msg().set(1, number);
     }
 
-    /** Skill point packages the shop sells, and what a match may be rescheduled for, in tokens. */
-    static final int[] SKILL_POINT_PACKAGES = { 5, 10, 20, 50 }, RESCHEDULE_PRICES = { 1, 2, 3, 5 };
+    /** The tokens a skill point costs at each star (0 to 9) of the player, and what a match may be rescheduled for, in tokens. */
+    static final int[] SKILL_POINT_PRICES = { 1, 1, 1, 2, 2, 2, 3, 3, 3, 4 }, RESCHEDULE_PRICES = { 1, 2, 3, 5 };
 
     /** ConfigMessage rules: 1 squad limit, 2 skill point step in hundredths, 3 tokens a bid costs, 6 skill points a special ability
-     *  costs, 22 reschedule prices, 24 skill point packages; 27 to 29 are required by the message, and the app reads none of them. */
+     *  costs, 9 the minutes a training takes, 22 reschedule prices, 24 skill point prices by star, 25 and 26 each training's skill
+     *  point gain and condition cost in percent; 27 to 29 are required by the message, and the app reads none of them. */
     static Msg config() {
         Msg config = new Msg().set(1, GameState.MAX_SQUAD).set(2, 100).set(3, Requests.BID_TOKENS).set(4, Requests.RENAME_STADIUM_TOKENS)
-                .set(5, Requests.SPEED_UP_TOKENS_A_DAY).set(6, Requests.ABILITY_COST).set(27, 0).set(28, 0).set(29, 0);
+                .set(5, Requests.SPEED_UP_TOKENS_A_DAY).set(6, Requests.ABILITY_COST).set(9, Requests.TRAINING_MILLIS / 60000)
+                .set(27, 0).set(28, 0).set(29, 0);
         for (int price : RESCHEDULE_PRICES) {
             config.addNum(22, price);
         }
-        for (int size : SKILL_POINT_PACKAGES) {
-            config.addNum(24, size);
+        for (int price : SKILL_POINT_PRICES) {
+            config.addNum(24, price);
+        }
+        for (int kind = 1; kind <= 3; kind++) {
+            config.addNum(25, Requests.TRAINING_GAIN * kind).addNum(26, Requests.TRAINING_CONDITION * kind);
         }
         return config;
     }
@@ -143,6 +148,11 @@ final class Answers {
     /** Thresholds: what was scheduled (warning) and how long it takes in ms (limit). */
     static Msg timer(int kind, long millis) {
         return new Msg().set(1, kind).set(5, millis);
+    }
+
+    /** A training's Thresholds: its timer, and what it gives each player: 2 skill points in percent, 3 condition spent in percent. */
+    static Msg training(int kind) {
+        return timer(kind, Requests.TRAINING_MILLIS).set(2, Requests.TRAINING_GAIN * kind).set(3, Requests.TRAINING_CONDITION * kind);
     }
 
     /** The report's fields of each row of the money booked (see GameState's rows): today's, the season's. */

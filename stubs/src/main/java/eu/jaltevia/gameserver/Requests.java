@@ -396,26 +396,28 @@ final class Requests {
     static final int LOAD_ROLES = 4, LEARN_ROLE = 5, LOAD_ABILITIES = 6, LEARN_ABILITY = 7, AUTO_ASSIGN = 8;
     static final long TRAINING_MILLIS = 3600 * 1000L, REST_MILLIS = 60 * 1000L;
     static final int ABILITY_COST = 10, ROLE_COST = 20;
+    /** What a training of kind 1 gives each player, in percent: skill points gained (100 a point), condition spent; kind k k times as much. */
+    static final int TRAINING_GAIN = 100, TRAINING_CONDITION = 10;
 
     /**
      * 1 to 3 train the whole squad (stretching, cardio, match): condition is spent, each player
-     * gains a skill point, and the answer is the training's duration; the others change one
-     * player and answer the squad.
+     * gains skill points, and the answer is the training (its duration, gain and condition cost);
+     * the others change one player and answer the squad.
      */
     private static Reply training(LocalGameServer server, GameState g, Msg request, long now) {
         int kind = request.i(LEVEL);
         if (kind >= 1 && kind <= 3) {
             for (GameState.Player p : g.squad) {
-                if (p.condition < 10 * kind) {
+                if (p.condition < TRAINING_CONDITION * kind) {
                     throw new Refused(GameServer.FAILED, "the squad is too tired");
                 }
             }
             for (GameState.Player p : g.squad) {
-                p.condition -= 10 * kind;
-                p.skillPoints += kind;
+                p.condition -= TRAINING_CONDITION * kind;
+                p.skillPoints += TRAINING_GAIN * kind / 100;
             }
             server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
-            return reply("Thresholds", Answers.timer(kind, TRAINING_MILLIS));
+            return reply("Thresholds", Answers.training(kind));
         }
         GameState.Player p = player(g, request.num(ID));
         if (kind == LEARN_ROLE || kind == LEARN_ABILITY) {

@@ -53,7 +53,11 @@ public class EventBus {
 		this.header = header;
 	}
 
-	/** The game's rules as the login brought them: 1 squad limit, 2 skill point step in hundredths, 3 tokens a bid costs, 24 skill point packages. */
+	/**
+	 * The game's rules as the login brought them: 1 squad limit, 2 skill point step in hundredths, 3 tokens a bid costs,
+	 * 6 skill points a special ability costs, 9 the minutes a training takes, 24 the tokens a skill point costs at each star,
+	 * 25 and 26 each training's skill point gain and condition cost in percent.
+	 */
 	public ConfigMessage getConfig() {
 		ConfigMessage current = config;
 		return current == null ? ConfigMessage.getDefaultInstance() : current;
@@ -83,7 +87,7 @@ public class EventBus {
 		return getConfig().getSecond() / 100f;
 	}
 
-	/** The skill point packages on sale; every player is offered the same ones. */
+	/** The tokens a skill point costs at each star (0 to 9), the same for every player. */
 	public List<Integer> getBoosters(int playerLevel) {
 		return getConfig().getSecondaryValues();
 	}

@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.squad;
 
 import app.proto.Config7;
+import app.proto.ConfigMessage;
 import app.proto.Counter;
 import app.proto.Manifest2;
 import app.proto.ManifestBuilder2;
@@ -8,6 +9,7 @@ import app.proto.Settings8;
 import app.proto.Snapshot8;
 import app.proto.Stats9;
 import app.proto.Thresholds;
+import app.proto.ThresholdsBuilder;
 
 import data.model.Formation;
 import data.model.LineupSlot;
@@ -276,9 +278,18 @@ public class SquadManager extends BaseManager {
 
 	// ---- trainings and rests
 
+	/** A training as its last answer told it, or before it was first held as the game's rules give it. */
 	public synchronized Thresholds getTraining(int type) {
 		Thresholds training = trainings.get(type);
-		return training != null ? training : Thresholds.newBuilder().setWarning(type).build();
+		if (training != null) {
+			return training;
+		}
+		ConfigMessage rules = EventBus.getInstance().getConfig();
+		ThresholdsBuilder given = Thresholds.newBuilder().setWarning(type).setLimit(rules.getNinth() * 60 * 1000);
+		if (type >= 1 && type <= rules.getTertiaryValues().size() && type <= rules.getQuaternaryValues().size()) {
+			given.setError(rules.getTertiaryValues().get(type - 1)).setCritical(rules.getQuaternaryValues().get(type - 1));
+		}
+		return given.build();
 	}
 
 	public synchronized long getTrainingEndTime(int type) {

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import app.proto.Config7;
+import app.proto.ConfigMessage;
 import app.proto.Snapshot8;
 
 import data.model.PlayerAttributes;
 
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.modules.tokens.TokenCostCalculator;
 
@@ -29,7 +31,10 @@ public class TrainingRulesTest {
 	}
 
 	@Test
-	public void boughtSkillPointsCostATokenMoreEveryThreeStars() {
+	public void boughtSkillPointsCostWhatTheRulesAskAtEachStarTheyFillUp() {
+		// a token a point for stars 0 to 2, two for stars 3 to 5, ...
+		EventBus.getInstance().setConfig(ConfigMessage.parseFrom(message(24, 1, 24, 1, 24, 1, 24, 2, 24, 2, 24, 2, 24, 3, 24, 3, 24, 3, 24, 4,
+				27, 0, 28, 0, 29, 0)));
 		Config7 player = player(1, 28, 0).getHeader();
 
 		// 28 to 30 in star 2, 30 to 40 in star 3, 40 to 43 in star 4

@@ -12,6 +12,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import app.proto.Config7;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
@@ -25,8 +30,10 @@ import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughBoostersDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.BuySkillPointsDialog;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.ExpressRestPopup;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.TrainingConfirmDialog;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -43,30 +50,63 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class TrainingScreenTest {
 
 	@Test
-	public void aConfirmedTrainingTiresTheSquadAndItsCardCountsDown() {
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		ServiceLocator.getInstance().loginAsGuest();
-		shadowOf(Looper.getMainLooper()).idle();
+	public void aConfirmedTrainingGivesWhatItsConfirmShowsAndItsCardCountsDown() throws Exception {
+		Screens screens = new Screens(false);
+		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
 		SquadManager squad = SquadManager.getInstance();
-		squad.sendRequest(RequestType.GET_SQUAD_BROADCAST, null, null);
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRAINING.getActivityClass());
-		TrainingActivity training = (TrainingActivity) Robolectric.buildActivity(TrainingActivity.class, open).setup().get();
 		// The squad list: a caption row, then every player.
 		assertEquals(squad.getPlayerCount() + 1, ((ListView) training.findViewById(R.id.training_squad_list)).getAdapter().getCount());
-		int condition = squad.getPlayers().get(0).getHeader().getCountB();
+		Config7 before = squad.getPlayers().get(0).getHeader();
 
 		TrainingView stretching = (TrainingView) training.findViewById(R.id.training_exercises_stretching);
 		stretching.performClick();
-		ShadowActivity.IntentForResult confirm = shadowOf(training).getNextStartedActivityForResult();
-		assertEquals(TrainingConfirmDialog.class.getName(), confirm.intent.getComponent().getClassName());
-		shadowOf(training).receiveResult(confirm.intent, Activity.RESULT_OK, null);
-		shadowOf(Looper.getMainLooper()).idle();
+		Activity confirm = screens.follow();
+		assertTrue(confirm instanceof TrainingConfirmDialog);
+		String texts = Screens.texts(confirm);
+		Matcher shown = Pattern.compile("Gain: (\\d+)%.*Condition: (\\d+)%.*Time: 1 h").matcher(texts);
+		assertTrue(texts, shown.find());
+		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		assertEquals(training, screens.follow());
 
-		assertTrue(squad.getPlayers().get(0).getHeader().getCountB() < condition);
+		Screens.waitFor(() -> squad.getPlayers().get(0).getHeader().getCountB() < before.getCountB());
+		Config7 after = squad.getPlayers().get(0).getHeader();
+		assertEquals(before.getCountB() - Integer.parseInt(shown.group(2)), after.getCountB());
+		assertEquals(before.getCountE() + Integer.parseInt(shown.group(1)) / 100, after.getCountE());
 		assertTrue(squad.getTrainingEndTime(1) > System.currentTimeMillis());
 		assertFalse(stretching.isClickable());
+		screens.closeAll();
+	}
+
+	@Test
+	public void theSkillPointsDialogBuysForTheTokensItShowsAndSendsToTheShopWhenTheyAreShort() throws Exception {
+		Screens screens = new Screens(false);
+		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		TrainingListItemView row = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class).get(0);
+		long id = row.getPlayer().getId();
+		int points = row.getPlayer().getDetails().getSkillPoints(), tokens = EventBus.getInstance().getGameState().getTokens();
+
+		new TrainingActivity.ExperienceClickListener(training).onClick(row);
+		Activity dialog = screens.follow();
+		assertTrue(dialog instanceof BuySkillPointsDialog);
+		dialog.findViewById(R.id.buy_skill_points_right).performClick();
+		int price = Integer.parseInt(((BuySkillPointsTokensView) dialog.findViewById(R.id.buy_skill_points_tokens)).getTokens());
+		assertTrue(price > 0);
+		ActionBarView bar = (ActionBarView) dialog.findViewById(R.id.dialog_action_bar);
+		bar.getButton(ActionBarButton.BUY).performClick();
+		Screens.waitFor(dialog::isFinishing);
+		assertEquals(training, screens.follow());
+		assertTrue(SquadManager.getInstance().getPlayer(id).getHeader().getCountE() > points);
+		assertEquals(tokens - price, EventBus.getInstance().getGameState().getTokens());
+
+		// As many points as the slider takes cost more tokens than the club has left.
+		new TrainingActivity.ExperienceClickListener(training).onClick(row);
+		dialog = screens.follow();
+		for (int i = 0; i < 100; i++) {
+			dialog.findViewById(R.id.buy_skill_points_right).performClick();
+		}
+		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.BUY).performClick();
+		assertTrue(screens.follow() instanceof NotEnoughTokensDialog);
+		screens.closeAll();
 	}
 
 	@Test
