@@ -109,7 +109,7 @@ final class Answers {
         return m;
     }
 
-    /** Snapshot8 player: id (created at), line-up slot (sequence), shirt number (count), Config7 details (32 to 34 the sale price: asked, lowest, highest). */
+    /** Snapshot8 player: id (created at), line-up slot (sequence), shirt number (count), team orders (priority), Config7 details (32 to 34 the sale price: asked, lowest, highest). */
     static Msg player(GameState.Player p, int slot) {
         Msg attributes = new Msg();
         for (int i = 0; i < p.attributes.length; i++) {
@@ -123,7 +123,7 @@ final class Answers {
         if (p.extraRole >= 0 && p.extraRole != p.role) {
             details.addNum(37, p.extraRole);
         }
-        return new Msg().set(2, slot).set(3, p.number).set(13, p.id).set(14, details);
+        return new Msg().set(2, slot).set(3, p.number).set(13, p.id).set(14, details).set(24, p.orders);
     }
 
     static Msg squad(GameState g) {

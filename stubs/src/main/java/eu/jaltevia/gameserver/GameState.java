@@ -67,6 +67,8 @@ final class GameState {
         int number;
         /** Tokens an unsigned youth player's contract costs; 0 once signed. */
         int signPrice;
+        /** The team orders he is given, as the app sent them. */
+        int orders;
 
         Player(long id) {
             this.id = id;

@@ -141,12 +141,13 @@ final class Matches {
             return Requests.reply("ProfileSettings", match(g, m, now));
         }
         case "CHANGE_MATCH_TACTICS": {
-            // the squad in its new order: the first eleven play
+            // the squad in its new order (the first eleven play), each player with his team orders (24) as the app keeps them
             List<Player> order = new ArrayList<Player>();
             for (Msg sent : request.each(1)) {
                 Player p = Requests.player(g, sent.num(13));
                 if (!order.contains(p)) {
                     order.add(p);
+                    p.orders = sent.i(24);
                 }
             }
             g.squad.removeAll(order);

@@ -132,6 +132,19 @@ public final class Screens {
 		return follow();
 	}
 
+	/** Presses a list's row by its left edge (a squad row's grabber) and drags it onto another row. */
+	public static void drag(android.widget.ListView list, int from, int to) {
+		View row = list.getChildAt(from - list.getFirstVisiblePosition()), onto = list.getChildAt(to - list.getFirstVisiblePosition());
+		float x = row.getPaddingLeft() + 1, y = row.getTop() + row.getHeight() / 2f, toY = onto.getTop() + onto.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		// the press becomes a drag once it has lasted a moment
+		idleFor(100);
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, toY, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, toY, 0));
+		idle();
+	}
+
 	/** Lets time pass until the condition holds (background work comes back), at most ten seconds. */
 	public static void waitFor(java.util.function.BooleanSupplier condition) {
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {

@@ -1316,7 +1316,12 @@ public class MatchActivity extends BaseActivity {
 
 		@Override
 		void onAnswer(Object result) {
-			if (result instanceof Session) {
+			if (activity.supportButton != null && MatchController.getInstance().getPeriod() > 2) {
+				// Kicked off while the screen offers support: joined anew, it offers the orders.
+				if (!activity.isFinishing()) {
+					activity.rejoinMatch();
+				}
+			} else if (result instanceof Session) {
 				show(activity, (Session) result);
 			}
 		}

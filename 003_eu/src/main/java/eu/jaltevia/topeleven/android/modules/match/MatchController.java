@@ -130,11 +130,12 @@ public class MatchController extends BaseManager {
 		sendRequest(RequestType.CHANGE_MATCH_TACTICS, orders.build(), listener);
 	}
 
-	/** Drops the orders being edited: the line-up is fetched again from the match. */
+	/** Drops the orders being edited: the line-up is fetched again from the match and the squad. */
 	public void cancelOrders() {
 		if (getMatchId() != 0) {
 			requestMatchData();
 		}
+		SquadManager.getInstance().update(0, 0);
 	}
 
 	// ---- the match
@@ -156,8 +157,15 @@ public class MatchController extends BaseManager {
 		return getCompetitionType();
 	}
 
+	/**
+	 * The match's phase as the match screen reads it: 0 before the kick-off, 2 once it is over, and
+	 * while it is played 2 + the half of its last period (3 and 4).
+	 */
 	public synchronized int getPeriod() {
-		return periods.size();
+		if (ended != null) {
+			return 2;
+		}
+		return periods.isEmpty() ? 0 : 2 + Math.max(1, periods.get(periods.size() - 1).getTimeout());
 	}
 
 	public synchronized boolean isMatchOver() {

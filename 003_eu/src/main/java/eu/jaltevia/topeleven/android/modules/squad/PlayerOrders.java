@@ -9,26 +9,21 @@ import eu.jaltevia.topeleven.android.gui.PlayerDropSlot;
 /**
  * One kind of team orders: a slot for each player it names (penalty takers in order, or the
  * captain and the set piece takers). A tapped slot is the one a picked player goes to; its X
- * empties it.
+ * goes to the given listener.
  */
 public class PlayerOrders extends LinearLayout {
 	private final PlayerDropSlot[] slots;
 	private PlayerDropSlot selected;
 
-	public PlayerOrders(Context context, int slotCount, View.OnClickListener slotListener) {
+	public PlayerOrders(Context context, int slotCount, View.OnClickListener slotListener, View.OnClickListener xListener) {
 		super(context);
 		setOrientation(VERTICAL);
 		slots = new PlayerDropSlot[slotCount];
 		for (int i = 0; i < slotCount; i++) {
-			final PlayerDropSlot slot = new PlayerDropSlot(context);
+			PlayerDropSlot slot = new PlayerDropSlot(context);
 			slot.setMyOrders(this);
 			slot.setOnClickListener(slotListener);
-			slot.setXIconOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					slot.setPlayerId(-1);
-				}
-			});
+			slot.setXIconOnClickListener(xListener);
 			slots[i] = slot;
 			addView(slot, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		}
@@ -56,6 +51,13 @@ public class PlayerOrders extends LinearLayout {
 		target.setPlayerId(playerId);
 		selected = null;
 		return true;
+	}
+
+	/** Shows the named players slot by slot; -1 leaves a slot empty. */
+	public void setPlayerIds(long[] playerIds) {
+		for (int i = 0; i < slots.length; i++) {
+			slots[i].setPlayerId(playerIds[i]);
+		}
 	}
 
 	/** The named players, slot by slot; -1 for an empty slot. */

@@ -607,11 +607,29 @@ public class SquadActivity extends BaseActivity {
 		container.addView(orderTypeViews.get(type));
 	}
 
-	/** The squad changed: the list, the pitch and the button follow. */
+	/** The squad changed: the list, the pitch, the orders and the button follow. */
 	final void refreshSquad() {
 		squadAdapter.refresh();
 		formations.refresh();
+		for (OrderType type : OrderType.values()) {
+			((PlayerOrders) orderTypeViews.get(type)).setPlayerIds(dataManager.getOrders(type.firstBit, type.slots));
+		}
 		updateActionButton();
+	}
+
+	/**
+	 * Two players change places in the line-up while it may be edited. Outside a match the new
+	 * line-up is sent at once; in a match it goes with the orders when they are given.
+	 */
+	final void swapPlayers(long first, long second) {
+		boolean editable = displayType == 1 ? matchController.isLineupEditable() : dataManager.isSquadEditable();
+		if (editable && first != second) {
+			dataManager.swapPlayers(first, second);
+			refreshSquad();
+			if (displayType != 1) {
+				matchController.submitTactics(null);
+			}
+		}
 	}
 
 	/**
@@ -619,13 +637,16 @@ public class SquadActivity extends BaseActivity {
 	 * and penalties) and the penalty takers for a shoot-out, in their order.
 	 */
 	enum OrderType {
-		GENERAL(4),
-		PENALTY_TAKERS(5);
+		GENERAL(4, 0),
+		PENALTY_TAKERS(5, 4);
 
 		final int slots;
+		/** The bit of a player's orders that stands for the first slot. */
+		final int firstBit;
 
-		OrderType(int slots) {
+		OrderType(int slots, int firstBit) {
 			this.slots = slots;
+			this.firstBit = firstBit;
 		}
 
 		int getId() {
@@ -640,6 +661,15 @@ public class SquadActivity extends BaseActivity {
 		void applyPlayer(long playerId, View ordersView, Button actionButton, int displayType) {
 			if (((PlayerOrders) ordersView).setPlayer(playerId)) {
 				actionButton.setEnabled(true);
+				save((PlayerOrders) ordersView, displayType);
+			}
+		}
+
+		/** The orders as they are shown are kept; outside a match they are sent at once. */
+		void save(PlayerOrders orders, int displayType) {
+			dataManager.setOrders(firstBit, orders.getPlayerIds());
+			if (displayType != 1) {
+				matchController.submitTactics(null);
 			}
 		}
 	}
@@ -691,11 +721,14 @@ public class SquadActivity extends BaseActivity {
 			a.contentContainer.addView(a.formations, a.fillParams);
 
 			a.orderTypeViews = new HashMap<OrderType, View>();
-			View.OnClickListener slotListener = new OrderSlotClickListener(a);
+			View.OnClickListener slotListener = new OrderSlotClickListener(a), clearListener = new OrderSlotClearListener(a);
 			for (OrderType type : OrderType.values()) {
-				a.orderTypeViews.put(type, new PlayerOrders(a, type.slots, slotListener));
+				PlayerOrders orders = new PlayerOrders(a, type.slots, slotListener, clearListener);
+				orders.setPlayerIds(dataManager.getOrders(type.firstBit, type.slots));
+				a.orderTypeViews.put(type, orders);
 			}
 			a.showOrders(a.orderType);
+			a.squadList.addDragListener(new LineupDragListener(a));
 
 			a.actionBar.addButton(ActionBarButton.HOME).setOnClickListener(new HomeClickListener(a));
 			a.actionBar.addButton(ActionBarButton.HELP).setOnClickListener(new HelpClickListener(a));
@@ -796,7 +829,11 @@ public class SquadActivity extends BaseActivity {
 		public void onClick(View v) {
 			int title = ((MenuItem) v.getTag()).titleResId;
 			activity.orderMenu.hide();
-			if (title == R.string.Gen_substitutions) {
+			if (title == R.string.Team_orders && activity.displayType == 1) {
+				// the orders are given: the match sends them
+				activity.setResult(RESULT_OK);
+				activity.dismissMenusAndFinish();
+			} else if (title == R.string.Gen_substitutions) {
 				activity.tabbedView.setActiveTab(0);
 			} else if (title != R.string.Team_orders) {
 				activity.showOrders(title == R.string.Penalties && activity.displayType == 1 ? OrderType.PENALTY_TAKERS : OrderType.GENERAL);
@@ -840,6 +877,59 @@ public class SquadActivity extends BaseActivity {
 			PlayerDropSlot slot = (PlayerDropSlot) v;
 			slot.getMyOrders().select(slot);
 			SelectPlayerActivity.launch(activity, 1024, false, -1, activity.displayType);
+		}
+	}
+
+	/** A slot's X: the slot is emptied, and the orders kept so. */
+	static final class OrderSlotClearListener implements View.OnClickListener {
+		private final SquadActivity activity;
+
+		OrderSlotClearListener(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			PlayerDropSlot slot = (PlayerDropSlot) v;
+			slot.setPlayerId(-1);
+			activity.orderType.save(slot.getMyOrders(), activity.displayType);
+		}
+	}
+
+	/**
+	 * A row dragged by its grabber and dropped on another row: the two players change places in
+	 * the line-up. The pitch has a tab of its own, so nothing is dropped outside the list; a tap on
+	 * a row opens nothing.
+	 */
+	static final class LineupDragListener implements DragAndDropListView.DragEventListener {
+		private final SquadActivity activity;
+
+		LineupDragListener(SquadActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDragMoved(int fromPosition, int toPosition) {
+		}
+
+		@Override
+		public void onDragOutside(int x, int y) {
+		}
+
+		@Override
+		public void onDrop(int fromPosition, int toPosition) {
+			// row 0 is the caption
+			if (fromPosition > 0 && toPosition > 0) {
+				activity.swapPlayers(activity.squadAdapter.getItemId(fromPosition), activity.squadAdapter.getItemId(toPosition));
+			}
+		}
+
+		@Override
+		public void onExternalDrop(int fromPosition, int x, int y) {
+		}
+
+		@Override
+		public void onItemTapped(View item) {
 		}
 	}
 

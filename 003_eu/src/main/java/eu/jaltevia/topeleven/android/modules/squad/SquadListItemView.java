@@ -16,6 +16,7 @@ import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.Displayable;
+import eu.jaltevia.topeleven.android.gui.DragAndDropListView;
 import eu.jaltevia.topeleven.android.modules.match.MatchManager;
 import eu.jaltevia.topeleven.android.modules.player.PlayerBadge;
 import eu.jaltevia.topeleven.android.modules.player.PlayerBadgeResolver;
@@ -26,7 +27,7 @@ import eu.jaltevia.topeleven.android.utils.ViewUtils;
  * A base list row drawn directly on a Canvas. With a player it shows the grabber, name, role
  * badges, subclass columns, badge icon and stars. With no player it is a header row of captions.
  */
-public abstract class SquadListItemView extends View implements Displayable {
+public abstract class SquadListItemView extends View implements Displayable, DragAndDropListView.DraggableItem {
 
 	protected boolean lowDensity;
 	
@@ -208,6 +209,17 @@ public abstract class SquadListItemView extends View implements Displayable {
 	
 	public final Player getPlayer() {
 		return player;
+	}
+
+	/** A player's row is dragged by its grabber. */
+	@Override
+	public boolean hitTestDragHandle(int x, int y) {
+		return player != null && grabberBounds.contains(x, y);
+	}
+
+	@Override
+	public void resetAfterDrag() {
+		showContent();
 	}
 	
 	protected abstract void drawDetails(Canvas canvas);

@@ -23,6 +23,7 @@ import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +65,7 @@ public class SquadManager extends BaseManager {
 
 	SquadManager() {
 		super(RequestType.GET_SQUAD_BROADCAST, RequestType.SKILL_POINTS_ADDED, RequestType.RESTING,
-				RequestType.AUCTION_SCOUT_BUY_PLAYER, RequestType.CHANGE_PLAYER_DATA);
+				RequestType.AUCTION_SCOUT_BUY_PLAYER, RequestType.CHANGE_PLAYER_DATA, RequestType.CHANGE_MATCH_TACTICS);
 	}
 
 	@Override
@@ -252,6 +253,65 @@ public class SquadManager extends BaseManager {
 	/** Learning a special ability costs the skill points the game's rules give, whichever ability it is. */
 	public int getAbilityCost(int abilityId) {
 		return EventBus.getInstance().getConfig().getSixth();
+	}
+
+	// ---- the line-up and the team orders, as edited before they are sent (MatchController.submitTactics)
+
+	/** Swaps two players' places in the line-up. */
+	public synchronized void swapPlayers(long first, long second) {
+		List<Snapshot8> players = new ArrayList<Snapshot8>(squad.getEntriesList());
+		int a = -1, b = -1;
+		for (int i = 0; i < players.size(); i++) {
+			a = players.get(i).getCreatedAt() == first ? i : a;
+			b = players.get(i).getCreatedAt() == second ? i : b;
+		}
+		if (a < 0 || b < 0) {
+			return;
+		}
+		Collections.swap(players, a, b);
+		ManifestBuilder2 changed = Manifest2.newBuilder();
+		for (int i = 0; i < players.size(); i++) {
+			changed.addEntry(Snapshot8.toBuilderFrom(players.get(i)).setTimeout(i).buildPartial());
+		}
+		squad = withSlots(changed);
+	}
+
+	/**
+	 * The players given a kind of team orders, slot by slot (-1 for an empty slot). A player's
+	 * orders (priority) hold a bit for each slot he is given, the kind's slots from its first bit.
+	 */
+	public synchronized long[] getOrders(int firstBit, int slots) {
+		long[] ids = new long[slots];
+		Arrays.fill(ids, -1);
+		for (Snapshot8 player : squad.getEntriesList()) {
+			for (int i = 0; i < slots; i++) {
+				if ((player.getPriority() >> (firstBit + i) & 1) != 0) {
+					ids[i] = player.getCreatedAt();
+				}
+			}
+		}
+		return ids;
+	}
+
+	/** Gives a kind of team orders to the players named slot by slot. */
+	public synchronized void setOrders(int firstBit, long[] ids) {
+		int kind = ((1 << ids.length) - 1) << firstBit;
+		ManifestBuilder2 changed = Manifest2.newBuilder();
+		for (Snapshot8 player : squad.getEntriesList()) {
+			int orders = player.getPriority() & ~kind;
+			for (int i = 0; i < ids.length; i++) {
+				orders |= ids[i] == player.getCreatedAt() ? 1 << (firstBit + i) : 0;
+			}
+			changed.addEntry(Snapshot8.toBuilderFrom(player).setPriority(orders).buildPartial());
+		}
+		squad = withSlots(changed);
+	}
+
+	private Manifest2 withSlots(ManifestBuilder2 players) {
+		for (Stats9 slot : squad.getExtrasList()) {
+			players.addExtra(slot);
+		}
+		return players.buildPartial();
 	}
 
 	// ---- formations

@@ -39,14 +39,18 @@ public class LiveMatchTest {
 		assertEquals(matchId, match.getMatchId());
 		assertEquals(0, match.getPeriod());
 
+		// the phases the match screen reads: 0 before the kick-off, 3 and 4 the halves, 2 over
 		server.now += 60 * 1000 + 44 * 10 * 1000;
 		server.tick();
-		assertEquals(45, match.getPeriod());
+		assertEquals(3, match.getPeriod());
+		server.now += 10 * 1000;
+		server.tick();
+		assertEquals(4, match.getPeriod());
 		assertFalse(match.isMatchOver());
 
 		server.now += 3600 * 1000;
 		server.tick();
-		assertEquals(90, match.getPeriod());
+		assertEquals(2, match.getPeriod());
 		assertTrue(match.isMatchOver());
 
 		MatchManager.getInstance().processPending();

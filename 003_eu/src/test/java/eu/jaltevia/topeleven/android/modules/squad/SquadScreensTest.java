@@ -7,8 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.match.MatchActivity;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
+import eu.jaltevia.topeleven.android.network.NetworkService;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
@@ -65,5 +74,90 @@ public class SquadScreensTest {
 		shadowOf(squad).receiveResult(pick.intent, Activity.RESULT_OK, picked);
 		assertEquals(playerId, orders.getPlayerIds()[0]);
 		assertTrue(squad.actionButton.isEnabled());
+	}
+
+	@Test
+	public void aRowDraggedOntoAnotherSwapsTheTwoPlayersInTheLineUp() throws Exception {
+		Screens screens = new Screens(false);
+		SquadActivity squad = (SquadActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.SQUAD);
+		long first = squad.squadList.getAdapter().getItemId(1), fourth = squad.squadList.getAdapter().getItemId(4);
+
+		Screens.drag(squad.squadList, 1, 4);
+		assertEquals(fourth, squad.squadList.getAdapter().getItemId(1));
+		assertEquals(first, squad.squadList.getAdapter().getItemId(4));
+		// the server's squad, as a new look at it brings it
+		SquadManager.getInstance().update(0, 0);
+		Screens.waitFor(() -> !SquadManager.getInstance().isPending(RequestType.GET_SQUAD_BROADCAST));
+		assertEquals(fourth, SquadManager.getInstance().getPlayers().get(0).getCreatedAt());
+		assertEquals(first, SquadManager.getInstance().getPlayers().get(3).getCreatedAt());
+		screens.closeAll();
+	}
+
+	@Test
+	public void anOrderGivenInTheSquadIsThereWhenTheSquadIsOpenedAgain() throws Exception {
+		Screens screens = new Screens(false);
+		SquadActivity squad = (SquadActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.SQUAD);
+		PlayerOrders orders = (PlayerOrders) squad.orderTypeViews.get(SquadActivity.OrderType.GENERAL);
+		orders.getChildAt(1).performClick();
+		SelectPlayerActivity select = (SelectPlayerActivity) screens.follow();
+		select.playerList.performItemClick(select.playerList.getChildAt(2), 2, select.playerList.getAdapter().getItemId(2));
+		assertEquals(squad, screens.follow());
+		long picked = orders.getPlayerIds()[1];
+		assertEquals(select.playerList.getAdapter().getItemId(2), picked);
+
+		squad.actionBar.getButton(ActionBarButton.HOME).performClick();
+		Activity main = screens.follow();
+		squad = (SquadActivity) screens.openSection(main, MainScreenTab.SQUAD);
+		Screens.waitFor(() -> !SquadManager.getInstance().isPending(RequestType.GET_SQUAD_BROADCAST));
+		Screens.idle();
+		assertEquals(picked, ((PlayerOrders) squad.orderTypeViews.get(SquadActivity.OrderType.GENERAL)).getPlayerIds()[1]);
+		screens.closeAll();
+	}
+
+	@Test
+	public void fromTheKickOffOrdersGivenInTheSquadReachTheMatch() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		android.app.Activity main = screens.toMainScreen();
+		long kickOff = EventBus.getInstance().getHeader().getBorder().getTimestampValue();
+		server.now = kickOff - 60 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getButton(ActionBarButton.LIVE).performClick();
+		screens.follow();
+		MatchActivity waiting = (MatchActivity) screens.find("MatchActivity");
+		Screens.waitFor(waiting::isMatchLoaded);
+		// before the kick-off the club's own match asks for support, and its side chooser is put away
+		Button green = ((ActionBarView) waiting.findViewById(R.id.match_action_bar)).getButton(ActionBarButton.GREEN_BUTTON_RIGHT);
+		assertEquals(waiting.getString(R.string.support) + " ", green.getText().toString());
+		Activity chooser = screens.follow();
+		assertTrue(Screens.is(chooser, "ChooseSidePopup"));
+		chooser.onBackPressed();
+		assertEquals(waiting, screens.follow());
+
+		server.now = kickOff + 20 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		final MatchActivity playing = (MatchActivity) screens.follow();
+		Screens.waitFor(playing::isMatchLoaded);
+		final Button give = ((ActionBarView) playing.findViewById(R.id.match_action_bar)).getButton(ActionBarButton.GREEN_BUTTON_RIGHT);
+		assertEquals(playing.getString(R.string.FrmGiveOrders_title) + " ", give.getText().toString());
+		assertTrue(give.isShown() && give.isEnabled());
+		give.performClick();
+		SquadActivity orders = (SquadActivity) screens.follow();
+		long first = orders.squadList.getAdapter().getItemId(1), fourth = orders.squadList.getAdapter().getItemId(4);
+		Screens.drag(orders.squadList, 1, 4);
+		((ActionBarView) orders.findViewById(R.id.action_bar)).getButton(ActionBarButton.GREEN_BUTTON_RIGHT).performClick();
+		orders.orderMenu.getItemView(0).performClick();
+		assertEquals(playing, screens.follow());
+
+		// the match's club plays in the new line-up, as the server tells it
+		Screens.waitFor(give::isEnabled);
+		SquadManager.getInstance().update(0, 0);
+		Screens.waitFor(() -> !SquadManager.getInstance().isPending(RequestType.GET_SQUAD_BROADCAST));
+		assertEquals(fourth, SquadManager.getInstance().getPlayers().get(0).getCreatedAt());
+		assertEquals(first, SquadManager.getInstance().getPlayers().get(3).getCreatedAt());
+		screens.closeAll();
 	}
 }

@@ -108,7 +108,9 @@ public class TransfersScreenTest {
 					return auction;
 				}
 			}
+			// the guest logs out: the next one is new
 			screens.closeAll();
+			ServiceLocator.getInstance().logout();
 		}
 		throw new AssertionError("no such player on the market");
 	}
