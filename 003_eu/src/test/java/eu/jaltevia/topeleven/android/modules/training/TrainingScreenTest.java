@@ -78,7 +78,7 @@ public class TrainingScreenTest {
 	}
 
 	@Test
-	public void theSkillPointsDialogBuysForTheTokensItShowsAndSendsToTheShopWhenTheyAreShort() throws Exception {
+	public void theSkillPointsDialogBuysForTheTokensItShowsAndSaysWhenTheyAreShort() throws Exception {
 		Screens screens = new Screens(false);
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
 		TrainingListItemView row = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class).get(0);
