@@ -13,14 +13,14 @@ final class Answers {
      * days, 2 today), 8 whether the club's next rename is free, 11 next match (Record: 1 time,
      * 2 competition, 3 match id, 6 home club, 9 away club), 14 morale boosters (Header2), 16 skill
      * point boosters (Count), 19 treatments (Flag), 15 the login streak (Counters: 1 the days in a
-     * row, the fourth as 0).
+     * row, the fourth as 0; 3 the tutorial's step).
      */
     static Msg header(GameState g, long now) {
         int days = GameState.SEASON_DAYS, today = today(g);
         Msg header = new Msg().set(1, value(3)).set(2, value(g.tokens)).set(3, value(g.managerLevel)).set(4, value(g.rests))
                 .set(5, value(g.money)).set(6, new Msg().set(1, days).set(2, today)).set(8, !g.club.renamed)
                 .set(14, value(g.boosters)).set(16, value(g.skillBoosters)).set(19, value(g.treatments)).set(7, Matches.live(g, now) != null)
-                .set(15, new Msg().set(1, g.loginDays % 4));
+                .set(15, new Msg().set(1, g.loginDays % 4).set(3, g.tutorial));
         GameState.Match next = g.nextMatch();
         if (next != null) {
             header.set(11, new Msg().set(1, next.time).set(2, next.competition).set(3, next.id).set(6, next.home).set(9, next.away));

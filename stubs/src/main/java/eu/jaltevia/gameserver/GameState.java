@@ -237,6 +237,8 @@ final class GameState {
     boolean welcomed;
     /** The days in a row the manager logged in and the day of the last login; the tokens of the login gift not yet claimed. */
     int loginDays, giftTokens;
+    /** The first-run tutorial's step: 1 give the club its own jersey, 2 its own emblem, 0 done. */
+    int tutorial = 1;
     long loginDay = -1;
     /** The codes the manager may redeem, and the tokens each brings: none are given out. */
     final Map<String, Integer> codes = new LinkedHashMap<String, Integer>();

@@ -210,10 +210,12 @@ final class Requests {
                 g.club.awayJersey = Answers.jerseyOf(away);
                 server.push("JERSEY_HOME_UPDATED", "Headers", Answers.jersey(g.club.homeJersey));
                 server.push("JERSEY_AWAY_UPDATED", "Headers", Answers.jersey(g.club.awayJersey));
+                tutorialStepDone(server, g, 1);
             } else if (item.category == GameState.SHOP_EMBLEMS) {
                 g.emblemItem = item.id;
                 g.club.emblem = Answers.emblemOf(item);
                 server.push("EMBLEM_UPDATED", "Config3", Answers.emblem(g.club.emblem));
+                tutorialStepDone(server, g, 2);
             } else {
                 store(g, item.id, -1);
                 raise(server, g, item);
@@ -277,6 +279,7 @@ final class Requests {
             g.club.emblem = emblem;
             server.pushHeader("TOKENS_CHANGE");
             server.push("EMBLEM_UPDATED", "Config3", Answers.emblem(emblem));
+            tutorialStepDone(server, g, 2);
             return reply("Document", Answers.shop(g));
         }
         case "CUSTOMIZE_JERSEYS": {
@@ -290,6 +293,7 @@ final class Requests {
             g.club.homeJersey = jersey;
             server.pushHeader("TOKENS_CHANGE");
             server.push("JERSEY_HOME_UPDATED", "Headers", Answers.jersey(jersey));
+            tutorialStepDone(server, g, 1);
             return reply("Document", Answers.shop(g));
         }
         case "AUCTION_GET_LATEST_BID":
@@ -561,6 +565,16 @@ final class Requests {
             throw new Refused(GameServer.NOT_FOUND, "no item " + code);
         }
         return item;
+    }
+
+    /** The tutorial goes on once its step is done: a home jersey of the club's own, then an emblem; after that it is over. */
+    static void tutorialStepDone(LocalGameServer server, GameState g, int step) {
+        if (g.tutorial == step) {
+            g.tutorial = step == 1 ? 2 : 0;
+            if (g.tutorial == 0) {
+                server.push("TUTORIAL_FINISHED", "Preferences", Answers.header(g, server.now()));
+            }
+        }
     }
 
     static int stored(GameState g, int code) {

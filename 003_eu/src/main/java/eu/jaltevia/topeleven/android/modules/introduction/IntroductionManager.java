@@ -1,12 +1,17 @@
 package eu.jaltevia.topeleven.android.modules.introduction;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
 
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.registration.HintAnimation;
 
 /**
- * The club shop's introduction: which step is shown on which screen. While a step is shown, back
- * asks whether to skip the introduction; once dismissed it is not shown again.
+ * The club shop's introduction, while the club has its tutorial: which step is shown on which
+ * screen, as a hint over the step's view. While a step is shown, back asks whether to skip the
+ * introduction; once dismissed it is not shown again.
  */
 public class IntroductionManager {
 
@@ -15,15 +20,17 @@ public class IntroductionManager {
 	private IntroductionStep step;
 	private BaseActivity screen;
 	private boolean dismissed;
+	private HintAnimation hint;
 
 	public static IntroductionManager getInstance() {
 		return instance;
 	}
 
 	public synchronized void show(BaseActivity activity, IntroductionStep step) {
-		if (!dismissed) {
+		if (!dismissed && LoginBonusManager.getInstance().getTutorialStep() != TutorialStep.NoTutorial) {
 			this.step = step;
 			this.screen = activity;
+			place(activity, step);
 		}
 	}
 
@@ -35,6 +42,7 @@ public class IntroductionManager {
 	public synchronized void resume(BaseActivity activity) {
 		if (step != null && screen != null && screen.getClass() == activity.getClass()) {
 			screen = activity;
+			place(activity, step);
 		}
 	}
 
@@ -42,6 +50,60 @@ public class IntroductionManager {
 		dismissed = true;
 		step = null;
 		screen = null;
+		removeHint();
+	}
+
+	private void removeHint() {
+		if (hint != null) {
+			hint.dismiss();
+			hint = null;
+		}
+	}
+
+	/** The step's hint goes over its view once the screen has laid the view out; an earlier step's hint goes. */
+	private void place(BaseActivity activity, IntroductionStep step) {
+		removeHint();
+		activity.getContentLayout().getViewTreeObserver().addOnGlobalLayoutListener(new HintPlacer(this, activity, step));
+	}
+
+	/** Puts the hint over the step's view at the first layout that has the view, if the step is still shown there. */
+	private synchronized boolean onLayout(BaseActivity activity, IntroductionStep shown) {
+		if (step != shown || screen != activity) {
+			return true;
+		}
+		View view = shown.getView(activity);
+		if (view == null) {
+			return false;
+		}
+		hint = new HintAnimation(activity);
+		hint.setOutsideTouchDismissable(true);
+		activity.getContentLayout().addView(hint, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT));
+		hint.setView(view, false);
+		hint.setArrowDirection(HintAnimation.Direction.NORTH);
+		hint.setTextPosition(HintAnimation.Direction.CENTER, HintAnimation.ReferenceType.ARROW, HintAnimation.Direction.SOUTH,
+				HintAnimation.ReferenceType.ARROW);
+		hint.setMessage(activity.getString(shown.getMessageRes()));
+		return true;
+	}
+
+	static final class HintPlacer implements ViewTreeObserver.OnGlobalLayoutListener {
+		private final IntroductionManager manager;
+		private final BaseActivity activity;
+		private final IntroductionStep step;
+
+		HintPlacer(IntroductionManager manager, BaseActivity activity, IntroductionStep step) {
+			this.manager = manager;
+			this.activity = activity;
+			this.step = step;
+		}
+
+		@Override
+		public void onGlobalLayout() {
+			if (manager.onLayout(activity, step)) {
+				activity.getContentLayout().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			}
+		}
 	}
 
 	synchronized IntroductionStep getStep() {

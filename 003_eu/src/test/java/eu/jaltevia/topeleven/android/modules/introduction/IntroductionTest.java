@@ -1,9 +1,12 @@
 package eu.jaltevia.topeleven.android.modules.introduction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
@@ -11,6 +14,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.clubshop.ShopActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.registration.HintAnimation;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,9 +32,13 @@ public class IntroductionTest {
 	}
 
 	@Test
-	public void backDuringTheShopsIntroductionAsksToSkipItAndOkSkipsItForGood() throws Exception {
-		Activity shop = screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
+	public void aNewClubsShopHintsAtTheFirstJerseyAndBackAsksToSkipTheIntroductionForGood() throws Exception {
+		final Activity shop = screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
 		assertTrue(shop instanceof ShopActivity);
+		Screens.waitFor(() -> !Screens.find(shop.getWindow().getDecorView(), HintAnimation.class).isEmpty());
+		View hinted = Screens.find(shop.getWindow().getDecorView(), HintAnimation.class).get(0).getView();
+		assertSame(((ShopActivity) shop).getCurrentFirstItemView(), hinted);
+		assertEquals(R.id.club_shop_content_jerseys_all_grid, ((View) hinted.getParent()).getId());
 
 		shop.onBackPressed();
 		Activity confirm = screens.follow();
@@ -40,6 +48,7 @@ public class IntroductionTest {
 
 		Screens.find(confirm.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
 		assertTrue(screens.follow() == shop);
+		assertTrue(Screens.find(shop.getWindow().getDecorView(), HintAnimation.class).isEmpty());
 		shop.onBackPressed();
 		assertTrue(shop.isFinishing());
 	}
