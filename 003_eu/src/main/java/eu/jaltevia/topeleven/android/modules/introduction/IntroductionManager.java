@@ -81,7 +81,7 @@ public class IntroductionManager {
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 		hint.setView(view, false);
 		hint.setArrowDirection(HintAnimation.Direction.NORTH);
-		hint.setTextPosition(HintAnimation.Direction.CENTER, HintAnimation.ReferenceType.ARROW, HintAnimation.Direction.SOUTH,
+		hint.setTextPosition(HintAnimation.Direction.CENTER, HintAnimation.ReferenceType.SCREEN, HintAnimation.Direction.SOUTH,
 				HintAnimation.ReferenceType.ARROW);
 		hint.setMessage(activity.getString(shown.getMessageRes()));
 		return true;
