@@ -3,6 +3,10 @@ package eu.jaltevia.topeleven.android.modules.dialog;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
@@ -47,6 +51,11 @@ public class LegalTextsTest {
 		String texts = Screens.texts(privacy);
 		assertTrue(texts, texts.contains(privacy.getString(R.string.Privacy_policy)));
 		assertTrue(texts, texts.contains("The game stores your account"));
+		// The policy's text is drawn for the popup's background: its brightness stands well apart from it.
+		TextView body = Screens.find(Screens.find(privacy.getWindow().getDecorView(), ScrollView.class).get(0), TextView.class).get(0);
+		TypedArray theme = privacy.getTheme().obtainStyledAttributes(new int[] { android.R.attr.colorBackground });
+		assertTrue(Math.abs(Color.luminance(body.getCurrentTextColor()) - Color.luminance(theme.getColor(0, 0))) > 0.5);
+		theme.recycle();
 		tap(privacy, ActionBarButton.BACK);
 		assertTrue(screens.follow() instanceof HelpActivity);
 	}
