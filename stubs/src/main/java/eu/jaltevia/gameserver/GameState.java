@@ -235,8 +235,9 @@ final class GameState {
     long watching;
     int shownMinute;
     boolean welcomed;
-    /** The days in a row the manager logged in and the day of the last login; the tokens of the login gift not yet claimed. */
+    /** The days in a row the manager logged in and the day of the last login; the tokens of the login gift not yet claimed and its news' id. */
     int loginDays, giftTokens;
+    long giftNews;
     /** The first-run tutorial's step: 1 give the club its own jersey, 2 its own emblem, 0 done. */
     int tutorial = 1;
     long loginDay = -1;
@@ -419,6 +420,7 @@ final class GameState {
         if (day != loginDay) {
             loginDays = loginDay == day - 1 ? loginDays + 1 : 1;
             giftTokens = loginDay < 0 ? 0 : Math.min(4, loginDays);
+            giftNews = nextId();
             loginDay = day;
         }
     }

@@ -399,12 +399,12 @@ final class Matches {
     static Msg news(GameState g) {
         Msg news = new Msg();
         if (g.giftTokens > 0) {
-            news.addMsg(1, new Msg().set(1, 2).set(2, 2023).set(3, g.loginDay * GameState.DAY).addMsg(8, new Msg().set(3, g.giftTokens))
+            news.addMsg(1, new Msg().set(1, g.giftNews).set(2, 2023).set(3, g.loginDay * GameState.DAY).addMsg(8, new Msg().set(3, g.giftTokens))
                     .addMsg(8, new Msg().set(3, g.giftTokens)).addMsg(8, new Msg().set(3, 1)).set(9, true));
         }
         if (!g.welcomed) {
             g.welcomed = true;
-            news.addMsg(1, new Msg().set(1, 1).set(2, 1000).set(3, g.club.founded).set(8, new Msg().set(5, g.managerName)).set(9, true));
+            news.addMsg(1, new Msg().set(1, g.nextId()).set(2, 1000).set(3, g.club.founded).set(8, new Msg().set(5, g.managerName)).set(9, true));
         }
         List<Match> played = new ArrayList<Match>();
         for (Match m : g.matches) {

@@ -618,8 +618,10 @@ public final class MoraleStrings {
 	public static final int Title_years = R.string.Title_years;
 	public static final int Training = R.string.Training;
 	public static final int Treatments = R.string.Treatments;
+	public static final int Tutorial_club_shop_welcome = R.string.Tutorial_club_shop_welcome;
 	public static final int Tutorial_skip_text = R.string.Tutorial_skip_text;
 	public static final int Tutorial_skip_title = R.string.Tutorial_skip_title;
+	public static final int Tutorial_use_jersey = R.string.Tutorial_use_jersey;
 	public static final int TypeHereToSearch = R.string.TypeHereToSearch;
 	public static final int Unsigned_player = R.string.Unsigned_player;
 	public static final int VideoOffer_description = R.string.VideoOffer_description;
@@ -934,6 +936,8 @@ public final class MoraleStrings {
 	public static final int notif_19_subject = R.string.notif_19_subject;
 	public static final int notif_1_body = R.string.notif_1_body;
 	public static final int notif_1_subject = R.string.notif_1_subject;
+	public static final int notif_2023_body = R.string.notif_2023_body;
+	public static final int notif_2023_subject = R.string.notif_2023_subject;
 	public static final int notif_20_body = R.string.notif_20_body;
 	public static final int notif_20_subject = R.string.notif_20_subject;
 	public static final int notif_21_body = R.string.notif_21_body;

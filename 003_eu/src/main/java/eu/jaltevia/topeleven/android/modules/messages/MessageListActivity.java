@@ -658,6 +658,11 @@ public class MessageListActivity extends BaseActivity {
 					String[] values = StringFormatter.toParams(item.getItemsList(), activity);
 					String subject = notifSubjects.get(item.getKind());
 					String body = notifBodies.get(item.getKind());
+					if (!notifSubjects.containsKey(item.getKind())) {
+						// kinds past the probed numbers (the login gift's) are looked up by their name
+						subject = StringFormatter.getStringByName("notif_" + item.getKind() + "_subject", activity);
+						body = StringFormatter.getStringByName("notif_" + item.getKind() + "_body", activity);
+					}
 					news.add(new Message(item.getId(), StringFormatter.format(subject == null ? "" : subject, (Object[]) values),
 							StringFormatter.format(body == null ? "" : body, (Object[]) values), android.R.drawable.ic_dialog_email));
 				}
