@@ -312,7 +312,7 @@ public class ServiceLocator {
 		return true;
 	}
 
-	/** Keeps the linked account once the server has agreed to the link; a refused link offers the account's own club. */
+	/** Takes the linked account as the session's once the server has agreed to the link; a refused link offers the account's own club. */
 	static final class LinkListener extends ModuleListener {
 		private final ServiceLocator locator;
 		private final AccountSession session;
@@ -335,8 +335,13 @@ public class ServiceLocator {
 			return Arrays.asList(new ModuleCallback(ModuleCallbackType.SUCCESS, new IModuleCallback() {
 				@Override
 				public void moduleCallback(SerializableReturnObject result) {
-					session.link(account);
-					session.handleResult(null);
+					// The linked account plays on as a social network's login, whose referrals open.
+					synchronized (locator) {
+						if (locator.accountSession == session) {
+							locator.accountSession = new ReferralLogin(session.getId(), account.id, session.getManagerInfo(), account,
+									session.isRegistering());
+						}
+					}
 					locator.prefs().edit().putString(KEY_ACCOUNT, account.id).putString(KEY_NAME, account.name)
 							.putBoolean(KEY_SOCIAL, true).apply();
 				}

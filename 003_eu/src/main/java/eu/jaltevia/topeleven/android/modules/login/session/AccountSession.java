@@ -62,7 +62,6 @@ public class AccountSession {
 	private final boolean registering;
 	private String accountId;
 	private SocialSignIn.Account social;
-	private SocialSignIn.Account linked;
 
 	public AccountSession(String token, String accountId, ManagerInfo manager, SocialSignIn.Account social, boolean registering) {
 		this.token = token;
@@ -175,17 +174,8 @@ public class AccountSession {
 		return social != null;
 	}
 
-	/** Takes the social account that the server has linked this account to into the session. */
-	public synchronized void handleResult(Activity activity) {
-		if (social == null && linked != null) {
-			social = linked;
-			accountId = linked.id;
-		}
-	}
-
-	/** The link request for this social account was sent. */
-	public synchronized void link(SocialSignIn.Account account) {
-		linked = account;
+	/** A link's result: the linked social account's login has already taken this session's place. */
+	public void handleResult(Activity activity) {
 	}
 
 	/** The sign-in stand-in completes at once, so no sign-in result comes back through here. */

@@ -19,6 +19,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
+import eu.jaltevia.topeleven.android.modules.login.LinkToFacebookActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
@@ -45,6 +46,9 @@ public class ReferralsScreensTest {
 		for (int steps = 0; !(screen instanceof ConnectWithFacebookActivity); steps++) {
 			screen = screens.play(screen, steps);
 		}
+		// The clock starts anew in each test: the double-tap guard would take this tap for a second
+		// tap of the other test's, so the player waits a moment first.
+		Screens.idleFor(600);
 		screen.findViewById(R.id.link_to_fb_connect_button).performClick();
 		for (int steps = 0; !Screens.is(screen, "MainScreenRegistrationActivity"); steps++) {
 			screen = screens.play(screen, steps);
@@ -87,5 +91,27 @@ public class ReferralsScreensTest {
 		assertTrue(EventBus.getInstance().getHeader().getTokens().getValue() > tokens);
 		assertFalse(ReferralManager.get().getCriteria(1).isClaimable());
 		screens.closeAll();
+	}
+
+	@Test
+	public void aGuestLinksOnTheUnavailableReferralsAndFromThenOnTheReferralsOpenTheQuests() throws Exception {
+		// the guest links to a social network account of its own, that no other test plays
+		System.setProperty("signin.user", "Referring guest");
+		Activity main = screens.toMainScreen();
+		Activity unavailable = screens.openSection(main, MainScreenTab.REFERRALS);
+		assertTrue(unavailable instanceof ReferralsUnavailableActivity);
+
+		unavailable.findViewById(R.id.link_to_fb_connect_button).performClick();
+		Activity link = screens.follow();
+		assertTrue(link instanceof LinkToFacebookActivity);
+		link.findViewById(R.id.link_to_fb_connect_button).performClick();
+		Activity referrals = screens.follow();
+		assertTrue(referrals instanceof ReferralsListActivity);
+
+		referrals.finish();
+		assertTrue(screens.follow() == main);
+		assertTrue(screens.openSection(main, MainScreenTab.REFERRALS) instanceof ReferralsListActivity);
+		screens.closeAll();
+		System.clearProperty("signin.user");
 	}
 }
