@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.dialog;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -20,6 +21,13 @@ import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 public abstract class BaseDialog extends BaseDialog2 {
 
     private boolean closable = true;
+
+    /** Closable by default: the X closes the popup until the popup gives it a listener of its own or turns closing off. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addButton(ActionBarButton.X, new CloseListener(this));
+    }
 
     protected final void setModalTitle(String title) {
         setTitle(title);
@@ -168,5 +176,18 @@ public abstract class BaseDialog extends BaseDialog2 {
     /** Whether the key was used up here: the back key is, by a popup that can't be closed. */
     protected boolean onKeyDown(int keyCode) {
         return !closable && keyCode == KeyEvent.KEYCODE_BACK;
+    }
+
+    static final class CloseListener implements OnClickListener {
+        private final BaseDialog dialog;
+
+        CloseListener(BaseDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.finish();
+        }
     }
 }

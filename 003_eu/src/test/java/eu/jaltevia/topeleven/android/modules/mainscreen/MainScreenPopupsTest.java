@@ -96,6 +96,25 @@ public class MainScreenPopupsTest {
 	}
 
 	@Test
+	public void theExitAndLogoutConfirmationsCloseWithTheirXAndNothingElseHappens() throws Exception {
+		Activity main = screens.toMainScreen();
+		main.onBackPressed();
+		Activity exit = screens.follow();
+		assertTrue(exit instanceof ExitPopupDialog);
+		tap(exit, ActionBarButton.X);
+		assertTrue(screens.follow() == main);
+		assertNull(shadowOf(exit).getNextStartedActivityForResult());
+
+		Activity settings = screens.openSection(main, MainScreenTab.SETTINGS);
+		tap(settings, ActionBarButton.TODAY);
+		Activity logout = screens.follow();
+		assertTrue(logout instanceof LogoutPopupDialog);
+		tap(logout, ActionBarButton.X);
+		assertTrue(screens.follow() == settings);
+		assertTrue(ServiceLocator.getInstance().getAccountSession() != null);
+	}
+
+	@Test
 	public void confirmingTheLogoutForgetsTheAccountSoTheLoginAsksAgain() throws Exception {
 		Activity main = screens.toMainScreen();
 		Activity settings = screens.openSection(main, MainScreenTab.SETTINGS);
