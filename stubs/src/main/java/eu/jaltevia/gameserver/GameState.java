@@ -165,7 +165,8 @@ final class GameState {
     final long managerId;
     String accountId;
     String managerName;
-    int managerLevel = 1;
+    /** Counted from 0, as the app counts levels (it shows level 0 as "Level 1"). */
+    int managerLevel = 0;
     long money = 2000000;
     int tokens = 20;
     int rests = 5, treatments = 5, boosters = 5, skillBoosters;

@@ -34,9 +34,9 @@ public class FinancesManagerTest {
 				finances.getTodayTotal());
 		assertNull(finances.getJerseySponsor());
 
-		finances.signSponsor(FinancesManager.JERSEY_SPONSOR, 1, null);
+		finances.signSponsor(FinancesManager.JERSEY_SPONSOR, 0, null);
 		assertNotNull(finances.getJerseySponsor());
-		assertEquals(finances.getJerseyOffers().get(1), finances.getJerseySponsor());
+		assertEquals(finances.getJerseyOffers().get(0), finances.getJerseySponsor());
 
 		CompetitionData league = finances.getCompetitionData(0);
 		finances.setCompetitionSettings(new CompetitionData(finances, 0, league.getWinBonus(), league.getTicketPrice() + 1), null);

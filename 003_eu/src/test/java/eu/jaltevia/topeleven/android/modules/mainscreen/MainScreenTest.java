@@ -44,6 +44,8 @@ public class MainScreenTest {
 		String texts = Screens.texts(main);
 		assertTrue(texts, texts.contains(ClubManager.getInstance().getClubName()));
 		assertTrue(texts, texts.contains(main.getString(R.string.main_screen_tab_squad)));
+		// a new manager is at the first level
+		assertTrue(texts, texts.contains("[" + main.getString(R.string.main_header_manager_level).replace("{0}", "1") + "]"));
 
 		Screens.tapSection(main, MainScreenTab.SETTINGS);
 
