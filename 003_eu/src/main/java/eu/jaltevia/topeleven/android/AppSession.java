@@ -66,9 +66,9 @@ public final class AppSession {
 		return resumedCount > 0;
 	}
 
-	/** Guests may play without a social network account unless the setting turns it off. */
+	/** Guests may play without a social network account. */
 	public static boolean isGuestLoginEnabled() {
-		return !"false".equals(System.getProperty("login.guest"));
+		return true;
 	}
 
 	public static synchronized BaseActivity getCurrentActivity() {

@@ -38,6 +38,7 @@ public class LoginTest {
 		assertEquals(ConnectWithFacebookActivity.class.getName(), choice.getComponent().getClassName());
 		login.pause();
 		ConnectWithFacebookActivity dialog = Robolectric.buildActivity(ConnectWithFacebookActivity.class, choice).setup().get();
+		assertTrue(dialog.findViewById(R.id.link_to_fb_let_me_play).isShown());
 		dialog.findViewById(R.id.link_to_fb_let_me_play).performClick();
 
 		assertTrue(AppSession.isReady());
