@@ -79,15 +79,18 @@ public class FacebookShareRegistrationDialog extends FacebookShareDialog
 	}
 
 	/** The img sources of the text are drawable ids; each is drawn at its own size. */
-	static final class HeaderImageGetter implements Html.ImageGetter {
+	static final class HeaderImageGetter implements Html.ImageGetter
+	{
 		private final FacebookShareRegistrationDialog dialog;
 
-		HeaderImageGetter(FacebookShareRegistrationDialog dialog) {
+		HeaderImageGetter(FacebookShareRegistrationDialog dialog)
+		{
 			this.dialog = dialog;
 		}
 
 		@Override
-		public android.graphics.drawable.Drawable getDrawable(String source) {
+		public android.graphics.drawable.Drawable getDrawable(String source)
+		{
 			android.graphics.drawable.Drawable drawable = dialog.getResources().getDrawable(Integer.parseInt(source));
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 			return drawable;

@@ -22,18 +22,18 @@ public class FatalLoginErrorDialog extends LoginErrorDialog {
 		}
 	}
 
-    /** Opens the help on logging in. */
-    static final class HelpClickListener implements android.view.View.OnClickListener {
-        private final FatalLoginErrorDialog dialog;
+	/** Opens the help on logging in. */
+	static final class HelpClickListener implements android.view.View.OnClickListener {
+		private final FatalLoginErrorDialog dialog;
 
-        HelpClickListener(FatalLoginErrorDialog dialog) {
-            this.dialog = dialog;
-        }
+		HelpClickListener(FatalLoginErrorDialog dialog) {
+			this.dialog = dialog;
+		}
 
-        @Override
-        public void onClick(android.view.View v) {
-            HelpActivity.show(dialog, "login");
-            dialog.finish();
-        }
-    }
+		@Override
+		public void onClick(android.view.View v) {
+			HelpActivity.show(dialog, "login");
+			dialog.finish();
+		}
+	}
 }

@@ -42,41 +42,41 @@ public class FinancesConfirmLoanDialog extends DialogActivity {
 		addCurrencyView(DialogCostType.TOKENS, null);
 	}
 
-    static final class LoanCancelListener extends GreatButtonListener {
-        LoanCancelListener(FinancesConfirmLoanDialog dialog) {
-            super(dialog);
-        }
-    }
+	static final class LoanCancelListener extends GreatButtonListener {
+		LoanCancelListener(FinancesConfirmLoanDialog dialog) {
+			super(dialog);
+		}
+	}
 
-    /** Opens the shop for money. */
-    static final class LoanMoneyListener implements android.view.View.OnClickListener {
-        private final FinancesConfirmLoanDialog dialog;
+	/** Opens the shop for money. */
+	static final class LoanMoneyListener implements android.view.View.OnClickListener {
+		private final FinancesConfirmLoanDialog dialog;
 
-        LoanMoneyListener(FinancesConfirmLoanDialog dialog) {
-            this.dialog = dialog;
-        }
+		LoanMoneyListener(FinancesConfirmLoanDialog dialog) {
+			this.dialog = dialog;
+		}
 
-        @Override
-        public void onClick(android.view.View v) {
-            QuickShopActivity.start(dialog, ActionBarItem.MONEY.getName());
-            dialog.finish();
-        }
-    }
+		@Override
+		public void onClick(android.view.View v) {
+			QuickShopActivity.start(dialog, ActionBarItem.MONEY.getName());
+			dialog.finish();
+		}
+	}
 
-    /** Takes the loan: the caller gets the token cost of the chosen loan. */
-    static final class LoanAmountListener implements android.view.View.OnClickListener {
-        private final FinancesConfirmLoanDialog dialog;
-        private final int tokens;
+	/** Takes the loan: the caller gets the token cost of the chosen loan. */
+	static final class LoanAmountListener implements android.view.View.OnClickListener {
+		private final FinancesConfirmLoanDialog dialog;
+		private final int tokens;
 
-        LoanAmountListener(FinancesConfirmLoanDialog dialog, int tokens) {
-            this.dialog = dialog;
-            this.tokens = tokens;
-        }
+		LoanAmountListener(FinancesConfirmLoanDialog dialog, int tokens) {
+			this.dialog = dialog;
+			this.tokens = tokens;
+		}
 
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.setResult(RESULT_OK, new android.content.Intent().putExtra("tokens", tokens));
-            dialog.finish();
-        }
-    }
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.setResult(RESULT_OK, new android.content.Intent().putExtra("tokens", tokens));
+			dialog.finish();
+		}
+	}
 }

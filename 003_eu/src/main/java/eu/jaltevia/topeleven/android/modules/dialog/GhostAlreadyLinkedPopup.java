@@ -96,25 +96,25 @@ public class GhostAlreadyLinkedPopup extends BaseDialog {
 		}
 	}
 
-    /** Stays with the guest club. */
-    static final class AutoAssignClickListener extends GreatButtonListener {
-        AutoAssignClickListener(GhostAlreadyLinkedPopup dialog) {
-            super(dialog);
-        }
-    }
+	/** Stays with the guest club. */
+	static final class AutoAssignClickListener extends GreatButtonListener {
+		AutoAssignClickListener(GhostAlreadyLinkedPopup dialog) {
+			super(dialog);
+		}
+	}
 
-    /** Plays the club of the Facebook account instead. */
-    static final class TrainingStretchClickListener implements android.view.View.OnClickListener {
-        private final GhostAlreadyLinkedPopup dialog;
+	/** Plays the club of the Facebook account instead. */
+	static final class TrainingStretchClickListener implements android.view.View.OnClickListener {
+		private final GhostAlreadyLinkedPopup dialog;
 
-        TrainingStretchClickListener(GhostAlreadyLinkedPopup dialog) {
-            this.dialog = dialog;
-        }
+		TrainingStretchClickListener(GhostAlreadyLinkedPopup dialog) {
+			this.dialog = dialog;
+		}
 
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
-            ServiceLocator.getInstance().loginWithSocialNetwork();
-        }
-    }
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.finish();
+			ServiceLocator.getInstance().loginWithSocialNetwork();
+		}
+	}
 }

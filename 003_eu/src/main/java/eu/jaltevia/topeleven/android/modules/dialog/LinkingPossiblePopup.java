@@ -113,24 +113,24 @@ public class LinkingPossiblePopup extends BaseDialog {
 		}
 	}
 
-    /** Plays the club that the Facebook account has. */
-    static final class ExperienceClickListener implements android.view.View.OnClickListener {
-        private final LinkingPossiblePopup dialog;
+	/** Plays the club that the Facebook account has. */
+	static final class ExperienceClickListener implements android.view.View.OnClickListener {
+		private final LinkingPossiblePopup dialog;
 
-        ExperienceClickListener(LinkingPossiblePopup dialog) {
-            this.dialog = dialog;
-        }
+		ExperienceClickListener(LinkingPossiblePopup dialog) {
+			this.dialog = dialog;
+		}
 
-        @Override
-        public void onClick(android.view.View v) {
-            dialog.finish();
-            ServiceLocator.getInstance().loginWithSocialNetwork();
-        }
-    }
+		@Override
+		public void onClick(android.view.View v) {
+			dialog.finish();
+			ServiceLocator.getInstance().loginWithSocialNetwork();
+		}
+	}
 
-    static final class LinkingPopupCloseClickListener extends GreatButtonListener {
-        LinkingPopupCloseClickListener(LinkingPossiblePopup dialog) {
-            super(dialog);
-        }
-    }
+	static final class LinkingPopupCloseClickListener extends GreatButtonListener {
+		LinkingPopupCloseClickListener(LinkingPossiblePopup dialog) {
+			super(dialog);
+		}
+	}
 }

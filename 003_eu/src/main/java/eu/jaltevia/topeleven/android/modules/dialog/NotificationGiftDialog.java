@@ -280,16 +280,20 @@ public class NotificationGiftDialog extends BaseDialog2
     }
 
     /** Opens the gift: it is claimed and what it held is shown, ready to be posted. */
-    static final class GiftClickListener implements View.OnClickListener {
+    static final class GiftClickListener implements View.OnClickListener
+    {
         private final NotificationGiftDialog dialog;
 
-        GiftClickListener(NotificationGiftDialog dialog) {
+        GiftClickListener(NotificationGiftDialog dialog)
+        {
             this.dialog = dialog;
         }
 
         @Override
-        public void onClick(View v) {
-            if (dialog.opened) {
+        public void onClick(View v)
+        {
+            if (dialog.opened)
+            {
                 return;
             }
             dialog.claimGift();
@@ -302,33 +306,40 @@ public class NotificationGiftDialog extends BaseDialog2
     }
 
     /** Closing takes the gift message out of the queue. */
-    static final class GiftCloseListener implements View.OnClickListener {
+    static final class GiftCloseListener implements View.OnClickListener
+    {
         private final NotificationGiftDialog dialog;
 
-        GiftCloseListener(NotificationGiftDialog dialog) {
+        GiftCloseListener(NotificationGiftDialog dialog)
+        {
             this.dialog = dialog;
         }
 
         @Override
-        public void onClick(View v) {
+        public void onClick(View v)
+        {
             NotificationDialog.removeMessage(dialog.messageId);
             dialog.finish();
         }
     }
 
     /** Once the gift picture has its size, the club emblem is placed on it. */
-    static final class GiftLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
+    static final class GiftLayoutListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener
+    {
         private final NotificationGiftDialog dialog;
 
-        GiftLayoutListener(NotificationGiftDialog dialog) {
+        GiftLayoutListener(NotificationGiftDialog dialog)
+        {
             this.dialog = dialog;
         }
 
         @Override
-        public void onGlobalLayout() {
+        public void onGlobalLayout()
+        {
             dialog.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             Bitmap emblem = BitmapLoader.loadEmblem(ClubManager.getInstance().getEmblemConfig());
-            if (emblem != null) {
+            if (emblem != null)
+            {
                 dialog.placeEmblem(emblem);
                 dialog.imageLoaded = true;
             }
@@ -336,15 +347,18 @@ public class NotificationGiftDialog extends BaseDialog2
     }
 
     /** Posts the opened gift, with what the player typed, to Facebook. */
-    static final class ShareClickListener implements View.OnClickListener {
+    static final class ShareClickListener implements View.OnClickListener
+    {
         private final NotificationGiftDialog dialog;
 
-        ShareClickListener(NotificationGiftDialog dialog) {
+        ShareClickListener(NotificationGiftDialog dialog)
+        {
             this.dialog = dialog;
         }
 
         @Override
-        public void onClick(View v) {
+        public void onClick(View v)
+        {
             ServiceLocator.getInstance().getSession().share(dialog, null,
                     ClubManager.getInstance().getClubName(), dialog.messageText.getText().toString(),
                     dialog.shareTextField.getText().toString(), "welcomeNotif_" + dialog.messageType + "_android");

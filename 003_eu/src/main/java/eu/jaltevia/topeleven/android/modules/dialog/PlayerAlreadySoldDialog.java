@@ -49,9 +49,9 @@ public class PlayerAlreadySoldDialog extends BaseDialog2 {
 		}
 	}
 
-    static final class ScoutAlertBackListener extends GreatButtonListener {
-        ScoutAlertBackListener(PlayerAlreadySoldDialog dialog) {
-            super(dialog);
-        }
-    }
+	static final class ScoutAlertBackListener extends GreatButtonListener {
+		ScoutAlertBackListener(PlayerAlreadySoldDialog dialog) {
+			super(dialog);
+		}
+	}
 }

@@ -81,15 +81,15 @@ public class PrivacyDialog extends BaseDialog2 {
 		}
 	}
 
-    static final class LoginContinueListener extends ResultClickListener {
-        LoginContinueListener(PrivacyDialog dialog) {
-            super(dialog, RESULT_OK);
-        }
-    }
+	static final class LoginContinueListener extends ResultClickListener {
+		LoginContinueListener(PrivacyDialog dialog) {
+			super(dialog, RESULT_OK);
+		}
+	}
 
-    static final class PrivacyBackListener extends GreatButtonListener {
-        PrivacyBackListener(PrivacyDialog dialog) {
-            super(dialog);
-        }
-    }
+	static final class PrivacyBackListener extends GreatButtonListener {
+		PrivacyBackListener(PrivacyDialog dialog) {
+			super(dialog);
+		}
+	}
 }

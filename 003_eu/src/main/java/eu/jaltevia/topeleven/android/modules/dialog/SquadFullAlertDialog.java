@@ -33,9 +33,9 @@ public class SquadFullAlertDialog extends BaseDialog2 {
 		}
 	}
 
-    static final class SquadFullBackListener extends GreatButtonListener {
-        SquadFullBackListener(SquadFullAlertDialog dialog) {
-            super(dialog);
-        }
-    }
+	static final class SquadFullBackListener extends GreatButtonListener {
+		SquadFullBackListener(SquadFullAlertDialog dialog) {
+			super(dialog);
+		}
+	}
 }

@@ -31,13 +31,13 @@ public class UserBannedDialog extends BaseDialog2 {
 		}
 	}
 
-    static final class BannedXListener extends ExitAppListener {
-        BannedXListener(UserBannedDialog dialog) {
-        }
-    }
+	static final class BannedXListener extends ExitAppListener {
+		BannedXListener(UserBannedDialog dialog) {
+		}
+	}
 
-    static final class BannedOkListener extends ExitAppListener {
-        BannedOkListener(UserBannedDialog dialog) {
-        }
-    }
+	static final class BannedOkListener extends ExitAppListener {
+		BannedOkListener(UserBannedDialog dialog) {
+		}
+	}
 }

@@ -18,50 +18,50 @@ import java.util.Map;
  */
 public class OpponentManager extends BaseManager {
 
-	private static OpponentManager instance;
+    private static OpponentManager instance;
 
-	private final Map<Long, OpponentModel> opponents = new HashMap<Long, OpponentModel>();
-	private final Map<RequestType, Long> asked = new HashMap<RequestType, Long>();
+    private final Map<Long, OpponentModel> opponents = new HashMap<Long, OpponentModel>();
+    private final Map<RequestType, Long> asked = new HashMap<RequestType, Long>();
 
-	public static synchronized OpponentManager getInstance() {
-		if (instance == null) {
-			instance = new OpponentManager();
-		}
-		return instance;
-	}
+    public static synchronized OpponentManager getInstance() {
+        if (instance == null) {
+            instance = new OpponentManager();
+        }
+        return instance;
+    }
 
-	OpponentManager() {
-		super(RequestType.GET_OPPONENT_CLUB_INFO, RequestType.GET_OPPONENT_GROUND, RequestType.GET_OPPONENT_LEAGUE);
-	}
+    OpponentManager() {
+        super(RequestType.GET_OPPONENT_CLUB_INFO, RequestType.GET_OPPONENT_GROUND, RequestType.GET_OPPONENT_LEAGUE);
+    }
 
-	@Override
-	public void sendRequest(RequestType type, bg message, ModuleListener listener) {
-		if (message instanceof Request) {
-			synchronized (this) {
-				asked.put(type, ((Request) message).getId());
-			}
-		}
-		super.sendRequest(type, message, listener);
-	}
+    @Override
+    public void sendRequest(RequestType type, bg message, ModuleListener listener) {
+        if (message instanceof Request) {
+            synchronized (this) {
+                asked.put(type, ((Request) message).getId());
+            }
+        }
+        super.sendRequest(type, message, listener);
+    }
 
-	@Override
-	protected synchronized void onAnswer(RequestType type, Object result) {
-		Long clubId = result instanceof CacheOptions ? Long.valueOf(((CacheOptions) result).getId()) : asked.get(type);
-		if (clubId != null) {
-			getOpponent(clubId).put(type, result);
-		}
-	}
+    @Override
+    protected synchronized void onAnswer(RequestType type, Object result) {
+        Long clubId = result instanceof CacheOptions ? Long.valueOf(((CacheOptions) result).getId()) : asked.get(type);
+        if (clubId != null) {
+            getOpponent(clubId).put(type, result);
+        }
+    }
 
-	public synchronized OpponentModel getOpponent(long clubId) {
-		OpponentModel opponent = opponents.get(clubId);
-		if (opponent == null) {
-			opponent = new OpponentModel(clubId);
-			opponents.put(clubId, opponent);
-		}
-		return opponent;
-	}
+    public synchronized OpponentModel getOpponent(long clubId) {
+        OpponentModel opponent = opponents.get(clubId);
+        if (opponent == null) {
+            opponent = new OpponentModel(clubId);
+            opponents.put(clubId, opponent);
+        }
+        return opponent;
+    }
 
-	public OpponentModel getTeam(long clubId) {
-		return getOpponent(clubId);
-	}
+    public OpponentModel getTeam(long clubId) {
+        return getOpponent(clubId);
+    }
 }

@@ -7,13 +7,13 @@ import eu.jaltevia.topeleven.android.modules.club.ManagerDetailsActivity;
 /** Renames the club. */
 public class ClubNameDialog extends FieldDialog {
 
-	public ClubNameDialog(ManagerDetailsActivity activity) {
-		super(activity, R.string.RenameClubPopup_title);
-		field.setText(ClubManager.getInstance().getClubName());
-	}
+    public ClubNameDialog(ManagerDetailsActivity activity) {
+        super(activity, R.string.RenameClubPopup_title);
+        field.setText(ClubManager.getInstance().getClubName());
+    }
 
-	@Override
-	void save(String name) {
-		ClubManager.getInstance().renameClub(name, null);
-	}
+    @Override
+    void save(String name) {
+        ClubManager.getInstance().renameClub(name, null);
+    }
 }

@@ -8,22 +8,22 @@ import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 /** The countries a club can be in; the spinner starts at the club's own country. */
 public class CountrySpinnerAdapter extends NationalityChoices {
 
-	public CountrySpinnerAdapter(ChangeClubInfoDialogActivity activity, Spinner spinner) {
-		super(activity, spinner);
-	}
+    public CountrySpinnerAdapter(ChangeClubInfoDialogActivity activity, Spinner spinner) {
+        super(activity, spinner);
+    }
 
-	@Override
-	protected int getCurrentNationalityId() {
-		return ClubManager.getInstance().getCountryId();
-	}
+    @Override
+    protected int getCurrentNationalityId() {
+        return ClubManager.getInstance().getCountryId();
+    }
 
-	/** Shows the countries again and selects the club's country. */
-	public void refresh() {
-		notifyDataSetChanged();
-		spinner.setSelection(getSelectedPosition());
-	}
+    /** Shows the countries again and selects the club's country. */
+    public void refresh() {
+        notifyDataSetChanged();
+        spinner.setSelection(getSelectedPosition());
+    }
 
-	public int getSelectedCountryId() {
-		return getSelectedNationalityId();
-	}
+    public int getSelectedCountryId() {
+        return getSelectedNationalityId();
+    }
 }

@@ -14,31 +14,31 @@ import eu.jaltevia.topeleven.android.modules.club.ManagerDetailsActivity;
  * change to the server; the details screen hears the answer as it does for its change screens.
  */
 abstract class FieldDialog extends Dialog implements View.OnClickListener {
-	final EditText field;
+    final EditText field;
 
-	FieldDialog(ManagerDetailsActivity activity, int titleRes) {
-		super(activity);
-		setTitle(activity.getResources().getString(titleRes));
-		field = new EditText(activity);
-		field.setSingleLine(true);
-		Button ok = new Button(activity);
-		ok.setText(activity.getResources().getString(R.string.Button_ok));
-		ok.setOnClickListener(this);
-		LinearLayout content = new LinearLayout(activity);
-		content.setOrientation(LinearLayout.VERTICAL);
-		content.addView(field);
-		content.addView(ok);
-		setContentView(content);
-	}
+    FieldDialog(ManagerDetailsActivity activity, int titleRes) {
+        super(activity);
+        setTitle(activity.getResources().getString(titleRes));
+        field = new EditText(activity);
+        field.setSingleLine(true);
+        Button ok = new Button(activity);
+        ok.setText(activity.getResources().getString(R.string.Button_ok));
+        ok.setOnClickListener(this);
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(field);
+        content.addView(ok);
+        setContentView(content);
+    }
 
-	abstract void save(String text);
+    abstract void save(String text);
 
-	@Override
-	public void onClick(View v) {
-		String text = field.getText().toString().trim();
-		if (text.length() > 0) {
-			save(text);
-			dismiss();
-		}
-	}
+    @Override
+    public void onClick(View v) {
+        String text = field.getText().toString().trim();
+        if (text.length() > 0) {
+            save(text);
+            dismiss();
+        }
+    }
 }

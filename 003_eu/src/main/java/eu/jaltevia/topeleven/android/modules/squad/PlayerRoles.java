@@ -16,57 +16,57 @@ import eu.jaltevia.topeleven.android.modules.player.PlayerBadgeResolver;
  */
 public class PlayerRoles {
 
-    public static final String[] roleNames = RoleNames.names;
-    public static final String[] roleLabels = RoleNames.names;
-    public static final int[] roleBackgrounds = PlayerDrawables.roleDrawables;
-    public static final int[] roleIndices = RoleNames.positionRoles;
+	public static final String[] roleNames = RoleNames.names;
+	public static final String[] roleLabels = RoleNames.names;
+	public static final int[] roleBackgrounds = PlayerDrawables.roleDrawables;
+	public static final int[] roleIndices = RoleNames.positionRoles;
 
-    private SquadTab currentTab;
+	private SquadTab currentTab;
 
-    public PlayerRoles(SquadTab tab) {
-        currentTab = tab;
-    }
+	public PlayerRoles(SquadTab tab) {
+		currentTab = tab;
+	}
 
-    /** Shows the player's status badge in the view, or hides the view when he has none. */
-    public static void setStatusIcon(Snapshot8 player, ImageView view) {
-        PlayerBadge badge = PlayerBadgeResolver.resolve(player);
-        if (badge == null) {
-            view.setVisibility(View.GONE);
-        } else {
-            view.setImageResource(badge.getIconId());
-            view.setVisibility(View.VISIBLE);
-        }
-    }
+	/** Shows the player's status badge in the view, or hides the view when he has none. */
+	public static void setStatusIcon(Snapshot8 player, ImageView view) {
+		PlayerBadge badge = PlayerBadgeResolver.resolve(player);
+		if (badge == null) {
+			view.setVisibility(View.GONE);
+		} else {
+			view.setImageResource(badge.getIconId());
+			view.setVisibility(View.VISIBLE);
+		}
+	}
 
-    public SquadTab getCurrentTab() {
-        return currentTab;
-    }
+	public SquadTab getCurrentTab() {
+		return currentTab;
+	}
 
-    public SquadTab getSelectedTab() {
-        return currentTab;
-    }
+	public SquadTab getSelectedTab() {
+		return currentTab;
+	}
 
-    public void setCurrentTab(SquadTab tab) {
-        currentTab = tab;
-    }
+	public void setCurrentTab(SquadTab tab) {
+		currentTab = tab;
+	}
 
-    /** A row of the list's current view. */
-    public SquadListItemView createItemView(Context context) {
-        switch (currentTab) {
-        case SELECTION:
-            return new SelectionSquadListItemView(context);
-        case STATISTICS:
-            return new StatisticSquadListItemView(context);
-        case DEFENDING:
-            return new DefendingAttributesSquadListItemView(context);
-        case ATTACKING:
-            return new AttackingAttributesSquadListItemView(context);
-        case PHYSICAL:
-            return new PhysicalAttributesSquadListItemView(context);
-        case CONTRACT:
-            return new ContractSquadListItemView(context);
-        default:
-            return new GeneralSquadListItemView(context);
-        }
-    }
+	/** A row of the list's current view. */
+	public SquadListItemView createItemView(Context context) {
+		switch (currentTab) {
+		case SELECTION:
+			return new SelectionSquadListItemView(context);
+		case STATISTICS:
+			return new StatisticSquadListItemView(context);
+		case DEFENDING:
+			return new DefendingAttributesSquadListItemView(context);
+		case ATTACKING:
+			return new AttackingAttributesSquadListItemView(context);
+		case PHYSICAL:
+			return new PhysicalAttributesSquadListItemView(context);
+		case CONTRACT:
+			return new ContractSquadListItemView(context);
+		default:
+			return new GeneralSquadListItemView(context);
+		}
+	}
 }

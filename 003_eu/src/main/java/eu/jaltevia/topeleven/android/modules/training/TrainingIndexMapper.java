@@ -6,13 +6,13 @@ package eu.jaltevia.topeleven.android.modules.training;
  */
 public final class TrainingIndexMapper {
 
-    /** Attributes in a box. */
-    public static final int ATTRIBUTES = 5;
+	/** Attributes in a box. */
+	public static final int ATTRIBUTES = 5;
 
-    private TrainingIndexMapper() {
-    }
+	private TrainingIndexMapper() {
+	}
 
-    public static int map(int count) {
-        return count % ATTRIBUTES;
-    }
+	public static int map(int count) {
+		return count % ATTRIBUTES;
+	}
 }

@@ -108,93 +108,93 @@ public class ReferralQuestActivity extends BaseActivity implements AdapterView.O
     	}    	
     }
 
-	/** Writes a quest's title and picture, and its description, into the header. */
-	static final class ReferralHeaderBinder {
-		private final View header;
+    /** Writes a quest's title and picture, and its description, into the header. */
+    static final class ReferralHeaderBinder {
+        private final View header;
 
-		ReferralHeaderBinder(View header) {
-			this.header = header;
-		}
+        ReferralHeaderBinder(View header) {
+            this.header = header;
+        }
 
-		void bind(ReferralCriteria criteria) {
-			android.content.res.Resources res = header.getResources();
-			TextView title = new TextView(header.getContext());
-			title.setText(res.getString(criteria.titleResId));
-			title.setCompoundDrawablesWithIntrinsicBounds(criteria.imageResId, 0, 0, 0);
-			((android.view.ViewGroup) header).addView(title, 0);
-			((TextView) header.findViewById(R.id.description)).setText(res.getString(criteria.descriptionResId, criteria.descriptionArg));
-		}
-	}
+        void bind(ReferralCriteria criteria) {
+            android.content.res.Resources res = header.getResources();
+            TextView title = new TextView(header.getContext());
+            title.setText(res.getString(criteria.titleResId));
+            title.setCompoundDrawablesWithIntrinsicBounds(criteria.imageResId, 0, 0, 0);
+            ((android.view.ViewGroup) header).addView(title, 0);
+            ((TextView) header.findViewById(R.id.description)).setText(res.getString(criteria.descriptionResId, criteria.descriptionArg));
+        }
+    }
 
-	/** A row a friend referred under the quest, by the friend's name. */
-	static final class ReferralFriendsAdapter extends android.widget.BaseAdapter {
-		private final ReferralQuestActivity activity;
-		private final java.util.List<eu.jaltevia.topeleven.android.modules.ManagerInfo> friends;
+    /** A row a friend referred under the quest, by the friend's name. */
+    static final class ReferralFriendsAdapter extends android.widget.BaseAdapter {
+        private final ReferralQuestActivity activity;
+        private final java.util.List<eu.jaltevia.topeleven.android.modules.ManagerInfo> friends;
 
-		ReferralFriendsAdapter(ReferralQuestActivity activity, java.util.List<eu.jaltevia.topeleven.android.modules.ManagerInfo> friends, ReferralCriteria criteria) {
-			this.activity = activity;
-			this.friends = friends;
-		}
+        ReferralFriendsAdapter(ReferralQuestActivity activity, java.util.List<eu.jaltevia.topeleven.android.modules.ManagerInfo> friends, ReferralCriteria criteria) {
+            this.activity = activity;
+            this.friends = friends;
+        }
 
-		@Override
-		public int getCount() {
-			return friends.size();
-		}
+        @Override
+        public int getCount() {
+            return friends.size();
+        }
 
-		@Override
-		public eu.jaltevia.topeleven.android.modules.ManagerInfo getItem(int position) {
-			return friends.get(position);
-		}
+        @Override
+        public eu.jaltevia.topeleven.android.modules.ManagerInfo getItem(int position) {
+            return friends.get(position);
+        }
 
-		@Override
-		public long getItemId(int position) {
-			return friends.get(position).getId();
-		}
+        @Override
+        public long getItemId(int position) {
+            return friends.get(position).getId();
+        }
 
-		@Override
-		public View getView(int position, View convertView, android.view.ViewGroup parent) {
-			TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(activity);
-			view.setText(getItem(position).getName());
-			return view;
-		}
-	}
+        @Override
+        public View getView(int position, View convertView, android.view.ViewGroup parent) {
+            TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(activity);
+            view.setText(getItem(position).getName());
+            return view;
+        }
+    }
 
-	static final class BackButtonListener implements View.OnClickListener {
-		private final ReferralQuestActivity activity;
+    static final class BackButtonListener implements View.OnClickListener {
+        private final ReferralQuestActivity activity;
 
-		BackButtonListener(ReferralQuestActivity activity) {
-			this.activity = activity;
-		}
+        BackButtonListener(ReferralQuestActivity activity) {
+            this.activity = activity;
+        }
 
-		@Override
-		public void onClick(View v) {
-			activity.finish();
-		}
-	}
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
 
-	static final class HelpButtonListener implements View.OnClickListener {
-		private final ReferralQuestActivity activity;
+    static final class HelpButtonListener implements View.OnClickListener {
+        private final ReferralQuestActivity activity;
 
-		HelpButtonListener(ReferralQuestActivity activity) {
-			this.activity = activity;
-		}
+        HelpButtonListener(ReferralQuestActivity activity) {
+            this.activity = activity;
+        }
 
-		@Override
-		public void onClick(View v) {
-			eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "referrals");
-		}
-	}
+        @Override
+        public void onClick(View v) {
+            eu.jaltevia.topeleven.android.modules.help.HelpActivity.show(activity, "referrals");
+        }
+    }
 
-	static final class InviteButtonListener implements View.OnClickListener {
-		private final ReferralQuestActivity activity;
+    static final class InviteButtonListener implements View.OnClickListener {
+        private final ReferralQuestActivity activity;
 
-		InviteButtonListener(ReferralQuestActivity activity) {
-			this.activity = activity;
-		}
+        InviteButtonListener(ReferralQuestActivity activity) {
+            this.activity = activity;
+        }
 
-		@Override
-		public void onClick(View v) {
-			activity.startActivity(new Intent(activity, eu.jaltevia.topeleven.android.modules.friend.invite.InviteFriendsDialog.class));
-		}
-	}
+        @Override
+        public void onClick(View v) {
+            activity.startActivity(new Intent(activity, eu.jaltevia.topeleven.android.modules.friend.invite.InviteFriendsDialog.class));
+        }
+    }
 }

@@ -5,21 +5,21 @@ import eu.jaltevia.common.android.SkuDetails;
 /** A token pack the store sells, as the store lists it. */
 public class GoogleOffer {
 
-	private final SkuDetails details;
+    private final SkuDetails details;
 
-	GoogleOffer(SkuDetails details) {
-		this.details = details;
-	}
+    GoogleOffer(SkuDetails details) {
+        this.details = details;
+    }
 
-	public String getSku() {
-		return details.sku;
-	}
+    public String getSku() {
+        return details.sku;
+    }
 
-	public String getTitle() {
-		return details.title;
-	}
+    public String getTitle() {
+        return details.title;
+    }
 
-	public String getPrice() {
-		return details.price;
-	}
+    public String getPrice() {
+        return details.price;
+    }
 }
