@@ -5,6 +5,7 @@ import app.proto.Counter;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import eu.jaltevia.topeleven.android.R;
@@ -207,9 +208,9 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 		TraceRegistry.CallTracer.enter(new Object[] {this});
 		try {
 			// All three listeners share this activity's listener key.
-			extendContractListener = new PlayerActionListener(this, getListenerKey());
-			releaseUnsignedListener = new PlayerActionListener(this, getListenerKey());
-			matchProgressListener = new DialogMatchListener(this, getListenerKey());
+			extendContractListener = new LanguageLoadTask(this, getListenerKey());
+			releaseUnsignedListener = new BackClickListener(this, getListenerKey());
+			matchProgressListener = new DelayedStartRunnable(this, getListenerKey());
 		} finally {
 			TraceRegistry.CallTracer.exit();
 		}
@@ -251,10 +252,10 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 		TraceRegistry.CallTracer.enter(new Object[] {this});
 		try {
 			final ActionBarView actionBarView = getActionBarView();
-			actionBarView.getNavigationButton(ActionBarButton.BACK).setOnClickListener(new BackClickListener(this));
-			actionBarView.getNavigationButton(ActionBarButton.HELP).setOnClickListener(new HelpClickListener(this));
-			actionBarView.getActionButton(ActionBarButton.LET_GO).setOnClickListener(new LetGoClickListener(this));
-			actionBarView.getActionButton(ActionBarButton.SIGN).setOnClickListener(new SignClickListener(this));
+			actionBarView.getNavigationButton(ActionBarButton.BACK).setOnClickListener(new GreenButtonClickListener(this));
+			actionBarView.getNavigationButton(ActionBarButton.HELP).setOnClickListener(new FocusChangedListener(this));
+			actionBarView.getActionButton(ActionBarButton.LET_GO).setOnClickListener(new RestAllClickListener(this));
+			actionBarView.getActionButton(ActionBarButton.SIGN).setOnClickListener(new AnimationState(this));
 		} finally {
 			TraceRegistry.CallTracer.exit();
 		}
@@ -277,10 +278,11 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 		}
 	}
 
-	static final class BackClickListener implements View.OnClickListener {
+	/** The back button closes the screen. */
+	static final class GreenButtonClickListener implements View.OnClickListener {
 		private final ExtendExpiredPlayerActivity activity;
 
-		BackClickListener(ExtendExpiredPlayerActivity activity) {
+		GreenButtonClickListener(ExtendExpiredPlayerActivity activity) {
 			this.activity = activity;
 		}
 
@@ -290,10 +292,11 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 		}
 	}
 
-	static final class HelpClickListener implements View.OnClickListener {
+	/** The help button opens the players' help. */
+	static final class FocusChangedListener implements View.OnClickListener {
 		private final ExtendExpiredPlayerActivity activity;
 
-		HelpClickListener(ExtendExpiredPlayerActivity activity) {
+		FocusChangedListener(ExtendExpiredPlayerActivity activity) {
 			this.activity = activity;
 		}
 
@@ -304,10 +307,10 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 	}
 
 	/** Asks whether to let the player go; a yes comes back as request 2. */
-	static final class LetGoClickListener implements View.OnClickListener {
+	static final class RestAllClickListener implements View.OnClickListener {
 		private final ExtendExpiredPlayerActivity activity;
 
-		LetGoClickListener(ExtendExpiredPlayerActivity activity) {
+		RestAllClickListener(ExtendExpiredPlayerActivity activity) {
 			this.activity = activity;
 		}
 
@@ -318,10 +321,10 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 	}
 
 	/** Asks whether to extend the expired contract; a yes comes back as request 1. */
-	static final class SignClickListener implements View.OnClickListener {
+	static final class AnimationState implements View.OnClickListener {
 		private final ExtendExpiredPlayerActivity activity;
 
-		SignClickListener(ExtendExpiredPlayerActivity activity) {
+		AnimationState(ExtendExpiredPlayerActivity activity) {
 			this.activity = activity;
 		}
 
@@ -329,6 +332,27 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 		public void onClick(View v) {
 			ConfirmationDialog.show(activity, activity.getString(R.string.FrmPlayer_extend_contract_title),
 					activity.getTitleText(), 1);
+		}
+	}
+
+	/** The answer to the contract extension that the screen asked for. */
+	static final class LanguageLoadTask extends PlayerActionListener {
+		LanguageLoadTask(ExtendExpiredPlayerActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+	}
+
+	/** The answer to the release that the screen asked for. */
+	static final class BackClickListener extends PlayerActionListener {
+		BackClickListener(ExtendExpiredPlayerActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+	}
+
+	/** Closes the screen when a match starts or ends. */
+	static final class DelayedStartRunnable extends DialogMatchListener {
+		DelayedStartRunnable(ExtendExpiredPlayerActivity activity, Handler handler) {
+			super(activity, handler);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import app.proto.Request;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -128,7 +129,7 @@ public class PlayerDialogHealing extends DialogActivity {
 			setActionBarItem(CurrencyIcon.TREATMENTS, null);
 			
 			// Paired with the removal in onDestroy.
-			progressListener = new DialogMatchListener(this, getHandler());
+			progressListener = new HealingProgressListener(this, getHandler());
 			EventBus.getInstance().addListener(RequestType.MATCH_IN_PROGRESS_CHANGE,
 					progressListener);
 		}
@@ -269,6 +270,13 @@ public class PlayerDialogHealing extends DialogActivity {
 			squadManager.sendRequest(RequestType.HIRE_DOCTOR,
 					Request.newBuilder().setId(dialog.playerId).setCount(dialog.amount).build(),
 					new PlayerActionListener(dialog, dialog.getHandler()));
+		}
+	}
+
+	/** Closes the dialog when a match starts or ends. */
+	static final class HealingProgressListener extends DialogMatchListener {
+		HealingProgressListener(PlayerDialogHealing dialog, Handler handler) {
+			super(dialog, handler);
 		}
 	}
 }

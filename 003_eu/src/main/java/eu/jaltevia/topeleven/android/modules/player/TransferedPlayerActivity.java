@@ -45,8 +45,8 @@ public class TransferedPlayerActivity extends BasePlayerActivity {
 	}
 	
 	private void initListeners() {
-		releaseListener = new PlayerActionListener(this, getHost());
-		extendContractListener = new PlayerActionListener(this, getHost());
+		releaseListener = new ExtendContractBinding(this, getHost());
+		extendContractListener = new ReleaseBinding(this, getHost());
 		matchProgressListener = new MatchProgressBinding(this, getHost());
 	}
 	
@@ -209,6 +209,20 @@ public class TransferedPlayerActivity extends BasePlayerActivity {
 	/** Closes the screen when a match starts or ends. */
 	static final class MatchProgressBinding extends DialogMatchListener {
 		MatchProgressBinding(TransferedPlayerActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+	}
+
+	/** The answer to the release that the screen asked for. */
+	static final class ExtendContractBinding extends PlayerActionListener {
+		ExtendContractBinding(TransferedPlayerActivity activity, Handler handler) {
+			super(activity, handler);
+		}
+	}
+
+	/** The answer to the contract extension that the screen asked for. */
+	static final class ReleaseBinding extends PlayerActionListener {
+		ReleaseBinding(TransferedPlayerActivity activity, Handler handler) {
 			super(activity, handler);
 		}
 	}

@@ -111,8 +111,8 @@ public class YoungPlayerActivity extends BasePlayerActivity
         CallStack.push(new Object[]{this});
         try
         {
-            signHandler            = new PlayerActionListener(this, getModuleContext());
-            releaseHandler         = new PlayerActionListener(this, getModuleContext());
+            signHandler            = new SignPlayerHandler(this, getModuleContext());
+            releaseHandler         = new ReleasePlayerHandler(this, getModuleContext());
             matchProgressHandler   = new MatchProgressHandler(this, getModuleContext());
         }
         finally
@@ -415,6 +415,24 @@ public class YoungPlayerActivity extends BasePlayerActivity
     static final class MatchProgressHandler extends DialogMatchListener
     {
         MatchProgressHandler(YoungPlayerActivity activity, Handler handler)
+        {
+            super(activity, handler);
+        }
+    }
+
+    /** The answer to signing the young player. */
+    static final class SignPlayerHandler extends PlayerActionListener
+    {
+        SignPlayerHandler(YoungPlayerActivity activity, Handler handler)
+        {
+            super(activity, handler);
+        }
+    }
+
+    /** The answer to releasing the young player. */
+    static final class ReleasePlayerHandler extends PlayerActionListener
+    {
+        ReleasePlayerHandler(YoungPlayerActivity activity, Handler handler)
         {
             super(activity, handler);
         }

@@ -60,7 +60,7 @@ public class LearnNewRoleDailog extends BaseDialog {
 			setActionBarButton(ActionBarButton.BACK, new BackClickListener(this));
 
 			// The roles list
-			LearnRoleSelectView adapter = new LearnRoleSelectView(this);
+			RoleListAdapter adapter = new RoleListAdapter(this);
 			setDialogContent(adapter);
 
 			final int paddingTopBottom = resources.getDimensionPixelSize(R.dimen.learn_new_role_padding_top);
@@ -171,6 +171,13 @@ public class LearnNewRoleDailog extends BaseDialog {
 	static final class RoleResultCallback extends LearnResultListener {
 		RoleResultCallback(LearnNewRoleDailog dialog, DialogInterface loading) {
 			super(dialog, loading);
+		}
+	}
+
+	/** The roles list: the role picker, filled when the player's roles are loaded. */
+	static final class RoleListAdapter extends LearnRoleSelectView {
+		RoleListAdapter(LearnNewRoleDailog dialog) {
+			super(dialog);
 		}
 	}
 }
