@@ -572,7 +572,10 @@ public final class MoraleStrings {
 	public static final int Price = R.string.Price;
 	public static final int Privacy = R.string.Privacy;
 	public static final int Privacy_policy = R.string.Privacy_policy;
+	public static final int Redeem_code_accepted = R.string.Redeem_code_accepted;
+	public static final int Redeem_code_refused = R.string.Redeem_code_refused;
 	public static final int Referrals_claim_button = R.string.Referrals_claim_button;
+	public static final int Referrals_quest_description = R.string.Referrals_quest_description;
 	public static final int Register_success_message = R.string.Register_success_message;
 	public static final int Register_success_title = R.string.Register_success_title;
 	public static final int Registration_finished_subtitle = R.string.Registration_finished_subtitle;
