@@ -12,8 +12,9 @@ import org.junit.Test;
 public class MessageShapesTest {
 
     @Test
-    public void scalarsStringsNestedAndRepeatedFieldsRoundTrip() throws Exception {
-        Document child = Document.newBuilder().setName("child").setSize(0).setFlags(0).buildChecked();
+    public void scalarsStringsNestedAndRepeatedFieldsRoundTripAndUnsetFieldsStayUnset() throws Exception {
+        Document child = Document.newBuilder().setName("child").setSize(0).setFlags(0).setLimit(4).buildChecked();
+        Document bare = Document.newBuilder().setSize(0).setFlags(0).buildChecked();
         Headers status = Headers.builder().setFirst(7).setFourth(true).buildChecked();
         Document doc = Document.newBuilder()
                 .setSize(1).setFlags(2)             // the two required int32 fields
@@ -23,10 +24,10 @@ public class MessageShapesTest {
                 .setEnabled(true)                   // bool
                 .setStart(-1234567890123L)          // int64
                 .setEnd(Long.MAX_VALUE)             // uint64
-                .addTimestamp(1L).addTimestamp(2L)  // repeated uint64
+                .addTimestamp(1L).addTimestamp(1L << 40)  // repeated uint64
                 .addCode(5).addCode(6)              // repeated int32
                 .setStatus(status)                  // nested message
-                .addRecord(child)                   // repeated message
+                .addRecord(child).addRecord(bare)   // repeated message
                 .buildChecked();
 
         Document back = Document.parseFrom(doc.toByteArray());
@@ -39,11 +40,17 @@ public class MessageShapesTest {
         assertTrue(back.getOrigin());
         assertEquals(-1234567890123L, back.getStart());
         assertEquals(Long.MAX_VALUE, back.getEnd());
-        assertEquals(Arrays.asList(1L, 2L), back.getIds());
+        assertEquals(Arrays.asList(1L, 1L << 40), back.getIds());
         assertEquals(Arrays.asList(5, 6), back.getTags());
         assertEquals(7, back.getOptions().getFirst());
         assertTrue(back.getOptions().getFourth());
+        assertEquals(2, back.getChildCount());
         assertEquals("child", back.getChildren().get(0).getLabel());
+        assertEquals(4, back.getChildren().get(0).getRank());
+        // what was never set stays unset, at the top and nested
+        assertFalse(back.hasCode());
+        assertFalse(back.getChildren().get(1).hasRank());
+        assertFalse(back.getChildren().get(1).hasLabel());
         assertArrayEquals(doc.toByteArray(), back.toByteArray());
     }
 
@@ -80,7 +87,7 @@ public class MessageShapesTest {
     }
 
     @Test
-    public void missingRequiredFieldIsRefusedOnBuildAndParse() throws Exception {
+    public void missingRequiredFieldOrTruncatedInputIsRefused() throws Exception {
         try {
             Marker.newBuilder().build();
             fail("built without its required value");
@@ -89,6 +96,12 @@ public class MessageShapesTest {
         try {
             Marker.parseFrom(new byte[0]);
             fail("parsed without its required value");
+        } catch (com.google.a.bq expected) {
+        }
+        byte[] marker = Marker.newBuilder().setValue(300).build().toByteArray();
+        try {
+            Marker.parseFrom(Arrays.copyOf(marker, marker.length - 1));
+            fail("truncated input was accepted");
         } catch (com.google.a.bq expected) {
         }
         assertEquals(0, Marker.parseFrom(Marker.newBuilder().setValue(0).build().toByteArray()).getValue());
