@@ -26,17 +26,19 @@ public class TransfersRulesTest {
 
 	@Test
 	public void theListsSortByDeadlinePriceQualityOrAge() {
-		Snapshot8 a = listed(1, 50, 30, 900, 3000), b = listed(2, 70, 20, 500, 1000), c = listed(3, 60, 25, 700, 2000);
-		List<Snapshot8> players = new ArrayList<Snapshot8>(Arrays.asList(a, b, c));
+		// Each key orders the four differently, and no order is another's reversed.
+		Snapshot8 a = listed(1, 60, 24, 700, 1000), b = listed(2, 50, 28, 500, 2000), c = listed(3, 70, 20, 900, 3000),
+				d = listed(4, 80, 32, 600, 4000);
+		List<Snapshot8> players = new ArrayList<Snapshot8>(Arrays.asList(d, b, c, a));
 
 		Collections.sort(players, SortOrder.DEADLINE_ASCENDING);
-		assertEquals(Arrays.asList(b, c, a), players);
+		assertEquals(Arrays.asList(a, b, c, d), players);
 		Collections.sort(players, SortOrder.QUALITY_DESCENDING);
-		assertEquals(Arrays.asList(b, c, a), players);
+		assertEquals(Arrays.asList(d, c, a, b), players);
 		Collections.sort(players, SortOrder.PRICE_ASCENDING);
-		assertEquals(Arrays.asList(b, c, a), players);
+		assertEquals(Arrays.asList(b, d, a, c), players);
 		Collections.sort(players, SortOrder.AGE_ASCENDING);
-		assertEquals(Arrays.asList(b, c, a), players);
+		assertEquals(Arrays.asList(c, a, b, d), players);
 	}
 
 	@Test
