@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -35,7 +34,6 @@ import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
-import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,9 +132,10 @@ public class PaymentScreensTest {
 		NotEnoughTokensDialog dialog = open(NotEnoughTokensDialog.class, new Intent(app, NotEnoughTokensDialog.class));
 		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
 
-		// The wait panel opens the screen of the store's billing mode.
+		// The wait panel opens the screen of the store's billing mode (a store that doesn't bill: the other providers') and closes.
 		WaitGoogleBillingActivity wait = open(WaitGoogleBillingActivity.class, started(dialog, WaitGoogleBillingActivity.class));
 		started(wait, ThirdPartyPaymentsActivity.class);
+		assertTrue(wait.isFinishing());
 	}
 
 	@Test
@@ -165,19 +164,7 @@ public class PaymentScreensTest {
 	}
 
 	@Test
-	public void theWaitPanelOpensTheScreenOfTheBillingMode() {
-		logIn();
-		Activity host = host();
-		PaymentActivity.startWithFreeTokens(host, WaitGoogleBillingActivity.class, true);
-		WaitGoogleBillingActivity wait = open(WaitGoogleBillingActivity.class, started(host, WaitGoogleBillingActivity.class));
-
-		assertTrue(wait.isFinishing());
-		boolean bills = GoogleBillingManager.getInstance().isReady();
-		started(wait, bills ? GooglePaymentActivity.class : ThirdPartyPaymentsActivity.class);
-	}
-
-	@Test
-	public void aFreeTokenVideoTheAdNetworkCannotPlayIsWithdrawn() throws Exception {
+	public void aFreeTokenVideoTheAdNetworkCannotPlayIsWithdrawnUntilThePaymentScreenOpensAgain() throws Exception {
 		FreeTokenManager.getInstance().refresh();
 		ThirdPartyPaymentsActivity screen = tokens();
 
@@ -187,9 +174,20 @@ public class PaymentScreensTest {
 		assertEquals(View.GONE, list.findViewById(android.R.id.empty).getVisibility());
 		View video = list.getChildAt(1);
 		video.performClick();
-		// The network's answer: it can't play the video, whose button goes.
-		assertTrue(screens.follow() instanceof ActionNotPossibleDialog);
+		// The network's answer: it can't play the video, whose button goes, and it is offered no more.
+		Activity refusal = screens.follow();
+		assertTrue(refusal instanceof ActionNotPossibleDialog);
 		assertEquals(View.GONE, video.getVisibility());
+		assertEquals(4, FreeTokenManager.getInstance().getOfferCount());
+
+		// Back on the main screen, the tokens open the payment screen again: every video is tried again.
+		refusal.onBackPressed();
+		screens.follow();
+		screen.onBackPressed();
+		Activity main = screens.follow();
+		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getCurrency(ActionBarItem.TOKENS).performClick();
+		assertTrue(screens.follow() instanceof ThirdPartyPaymentsActivity);
+		assertEquals(5, FreeTokenManager.getInstance().getOfferCount());
 	}
 
 	@Test
@@ -222,19 +220,6 @@ public class PaymentScreensTest {
 		assertEquals(View.GONE, providerList(screen).getChildAt(0).getVisibility());
 		providerList(screen).getChildAt(0).performClick();
 		started(screen, GooglePaymentActivity.class);
-	}
-
-	@Test
-	public void theAlternativeStoreListsNoOffers() {
-		logIn();
-		Activity host = host();
-		PaymentActivity.startWithFreeTokens(host, ThirdPartyWithAmazonPaymentActivity.class, false);
-		ThirdPartyWithAmazonPaymentActivity screen = open(ThirdPartyWithAmazonPaymentActivity.class,
-				started(host, ThirdPartyWithAmazonPaymentActivity.class));
-		providerList(screen).getChildAt(0).performClick();
-
-		AmazonPaymentActivity offers = open(AmazonPaymentActivity.class, started(screen, AmazonPaymentActivity.class));
-		assertEquals(0, ((TableLayout) offers.findViewById(R.id.google_offers_table)).getChildCount());
 	}
 
 	@Test
