@@ -1,7 +1,6 @@
 package eu.jaltevia.topeleven.android.modules.squad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,18 +43,5 @@ public class SquadManagerTest {
 		// Ten quality points a star, nine stars at most.
 		assertEquals(4, squad.getStarLevel(42));
 		assertEquals(9, squad.getStarLevel(120));
-	}
-
-	@Test
-	public void aTrainingTiresTheSquadAndItsCardCountsDownToItsEnd() {
-		long before = System.currentTimeMillis();
-		squad.scheduleTraining(1, null);
-
-		assertEquals(1, squad.getTraining(1).getWarning());
-		assertTrue(squad.getTrainingEndTime(1) >= before + squad.getTraining(1).getLimit());
-		assertEquals(0, squad.getPendingTrainingCount());
-		// The squad the training pushed: every player gave condition, so every one needs rest.
-		assertEquals(squad.getPlayerCount(), squad.getRestingCount());
-		assertNotNull(squad.getPlayer(squad.getPlayers().get(0).getCreatedAt()));
 	}
 }

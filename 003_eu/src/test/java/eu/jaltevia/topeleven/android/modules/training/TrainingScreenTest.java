@@ -65,6 +65,7 @@ public class TrainingScreenTest {
 		String texts = Screens.texts(confirm);
 		Matcher shown = Pattern.compile("Gain: (\\d+)%.*Condition: (\\d+)%.*Time: 1 h").matcher(texts);
 		assertTrue(texts, shown.find());
+		long start = System.currentTimeMillis();
 		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
 		assertEquals(training, screens.follow());
 
@@ -72,8 +73,13 @@ public class TrainingScreenTest {
 		Config7 after = squad.getPlayers().get(0).getHeader();
 		assertEquals(before.getCountB() - Integer.parseInt(shown.group(2)), after.getCountB());
 		assertEquals(before.getCountE() + Integer.parseInt(shown.group(1)) / 100, after.getCountE());
-		assertTrue(squad.getTrainingEndTime(1) > System.currentTimeMillis());
+		assertEquals(0, squad.getPendingTrainingCount());
+		// The answer's training is the stretching's, whose card counts down its time.
+		assertEquals(1, squad.getTraining(1).getWarning());
+		assertTrue(squad.getTrainingEndTime(1) >= start + squad.getTraining(1).getLimit());
 		assertFalse(stretching.isClickable());
+		// Every player gave condition, so every one needs rest.
+		assertEquals(squad.getPlayerCount(), squad.getRestingCount());
 		screens.closeAll();
 	}
 
