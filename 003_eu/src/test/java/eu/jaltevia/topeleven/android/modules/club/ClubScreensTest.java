@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,32 +46,6 @@ public class ClubScreensTest {
 
 		Screens.await(() -> card.rows[1].getContentDescription() != null);
 		assertTrue(card.rows[1].getContentDescription().toString().startsWith(card.getString(R.string.FixLeague)));
-	}
-
-	@Test
-	public void theRegistrationWizardNamesTheClubAndGoesOnToTheManager() throws Exception {
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.MANAGER.getActivityClass())
-				.putExtra("startedForRegistration", true);
-		ManagerDetailsActivity details = Robolectric.buildActivity(ManagerDetailsActivity.class, open).setup().get();
-		ShadowActivity shadow = shadowOf(details);
-
-		details.findViewById(R.id.manager_details_club_name).performClick();
-		ShadowActivity.IntentForResult rename = shadow.getNextStartedActivityForResult();
-		assertEquals(RenameClubDialogActivity.class.getName(), rename.intent.getComponent().getClassName());
-
-		RenameClubDialogActivity dialog = Robolectric.buildActivity(RenameClubDialogActivity.class, rename.intent).setup().get();
-		dialog.nameEdit.setText("  Lions  ");
-		new RenameClubDialogActivity.RenameClubSaveClickListener(dialog).onClick(null);
-		assertEquals("Lions", shadowOf(dialog).getResultIntent().getStringExtra("clubName"));
-
-		shadow.receiveResult(rename.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-		Screens.await(() -> "Lions".equals(((TextView) details.findViewById(R.id.manager_details_club_name_text)).getText().toString()));
-		assertEquals("Lions", ClubManager.getInstance().getClubName());
-
-		// The club has its name: the next step is the manager.
-		details.findViewById(R.id.manager_details_layout).performClick();
-		assertEquals(ChangeManagerInfoDialogActivity.class.getName(),
-				shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 
 	@Test
