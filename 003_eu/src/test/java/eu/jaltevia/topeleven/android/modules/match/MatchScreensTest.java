@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -23,6 +24,9 @@ import eu.jaltevia.topeleven.android.modules.match.report.MatchDataSource;
 import eu.jaltevia.topeleven.android.modules.match.report.MatchReportActivity;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import app.proto.Metrics;
+import app.proto.Request;
+import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import android.widget.ListView;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
@@ -39,50 +43,67 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class MatchScreensTest {
 
 	@Test
-	public void theJoinedMatchShowsItsTeamsAndClosesOrdersAtItsEnd() throws Exception {
-		ShadowChoreographer.setPaused(true);
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
+	public void theJoinedMatchShowsItsTeamsRunsOnPushesAndClosesOrdersAtItsEnd() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
-		ServiceLocator.getInstance().loginAsGuest();
-		shadowOf(Looper.getMainLooper()).idle();
-		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() - 60 * 1000;
-
-		ActivityController<FixturesActivity> fixtures = Robolectric.buildActivity(FixturesActivity.class).setup();
-		FixturesActivity opener = fixtures.get();
-		MatchActivity.startMatch(opener, EventBus.getInstance().getHeader().getBorder().getDurationValue(), 0);
-		Intent open = shadowOf(opener).getNextStartedActivity();
-		ActivityController<MatchActivity> screen = Robolectric.buildActivity(MatchActivity.class, open).setup();
-		MatchActivity match = screen.get();
-		for (int i = 0; i < 300 && !match.isMatchLoaded(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
+		Screens screens = new Screens(false);
+		Activity main = screens.toMainScreen();
+		long kickOff = EventBus.getInstance().getHeader().getBorder().getTimestampValue();
+		long matchId = EventBus.getInstance().getHeader().getBorder().getDurationValue();
+		server.now = kickOff - 60 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getButton(ActionBarButton.LIVE).performClick();
+		// the side chooser the club's own match raises before the kick-off is put away
+		screens.follow().onBackPressed();
+		final MatchActivity match = (MatchActivity) screens.follow();
+		Screens.waitFor(match::isMatchLoaded);
+		MatchController controller = MatchController.getInstance();
 		TextView home = (TextView) match.findViewById(R.id.match_header_team_home);
 		TextView away = (TextView) match.findViewById(R.id.match_header_team_away);
 		assertTrue(match.isMatchLoaded());
-		assertEquals(MatchController.getInstance().getHomeTeamName(), home.getText().toString());
-		assertEquals(MatchController.getInstance().getAwayTeamName(), away.getText().toString());
+		assertEquals(matchId, controller.getMatchId());
+		assertEquals(controller.getHomeTeamName(), home.getText().toString());
+		assertEquals(controller.getAwayTeamName(), away.getText().toString());
 		assertTrue(home.length() + away.length() > 0);
 
-		server.now += 3700 * 1000;
+		// the phases the match screen reads: 0 before the kick-off, 3 and 4 the halves, 2 over
+		assertEquals(0, controller.getPeriod());
+		server.now = kickOff + 44 * 10 * 1000;
 		server.tick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		assertTrue(MatchController.getInstance().isMatchOver());
-		assertFalse(match.giveOrdersButton.isEnabled());
-		android.widget.ListView commentary = (android.widget.ListView) match.findViewById(R.id.match_commentaries_list);
+		Screens.idleFor(1000);
+		// at the kick-off the screen opens the match being played
+		final MatchActivity playing = (MatchActivity) screens.follow();
+		Screens.waitFor(playing::isMatchLoaded);
+		assertEquals(3, controller.getPeriod());
+		server.now += 10 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		assertEquals(4, controller.getPeriod());
+		assertFalse(controller.isMatchOver());
+
+		server.now += 3600 * 1000;
+		server.tick();
+		Screens.idleFor(5000);
+		assertEquals(2, controller.getPeriod());
+		assertTrue(controller.isMatchOver());
+		assertFalse(playing.giveOrdersButton.isEnabled());
+		ListView commentary = (ListView) playing.findViewById(R.id.match_commentaries_list);
 		assertTrue(commentary.getAdapter().getCount() > 0);
+		// The score the screen ended on is the match report's.
+		MatchDataSource.get(matchId);
+		NetworkService.getInstance().sendRequest(RequestType.GET_MATCH_REPORT, Request.newBuilder().setId(matchId).build(), null);
+		Metrics result = MatchDataSource.get(matchId).getReport().getExtent();
+		assertEquals(matchId, result.getSeed());
+		assertEquals(result.getRetryCount() + ":" + result.getMaxRetries(), playing.getResultView().getText().toString());
 		// The club's own match over, its winnings show how it went, and close.
-		Intent winnings = shadowOf(match).getNextStartedActivity();
-		assertEquals(WinningsDialogRegular.class.getName(), winnings.getComponent().getClassName());
-		WinningsDialogRegular dialog = Robolectric.buildActivity(WinningsDialogRegular.class, winnings).setup().get();
-		assertEquals(MatchTicker.getOutcomeText(dialog, winnings.getIntExtra("outcome", 2)).toString(),
+		Activity dialog = screens.follow();
+		assertTrue(dialog instanceof WinningsDialogRegular);
+		assertEquals(MatchTicker.getOutcomeText(dialog, dialog.getIntent().getIntExtra("outcome", 2)).toString(),
 				((TextView) dialog.findViewById(R.id.outcome)).getText().toString());
 		dialog.onBackPressed();
-		assertTrue(dialog.isFinishing());
-		screen.destroy();
-		fixtures.destroy();
+		assertEquals(playing, screens.follow());
+		screens.closeAll();
 	}
 
 	@Test
