@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +58,9 @@ public class TransfersScreenTest {
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
 		final AuctionPlayerActivity auction = Robolectric.buildActivity(AuctionPlayerActivity.class, shadowOf(transfers).getNextStartedActivity()).setup().get();
 		Screens.await(() -> auction.auction != null && auction.player != null);
+		// The player's header shows his stars.
+		assertEquals(SquadManager.getInstance().getStarLevel(auction.player.getHeader()),
+				((ImageView) auction.findViewById(R.id.player_info_stars)).getDrawable().getLevel());
 
 		auction.findViewById(R.id.player_info_compare_button).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(auction).getNextStartedActivityForResult();
