@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,171 +37,25 @@ import eu.jaltevia.topeleven.android.modules.training.dialogs.ExpressRestPopup;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
-import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentManager;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
-import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
 
-	private LoginActivity app;
-
-	@Before
-	public void logIn() {
-		AppSession.quit();
-		app = Robolectric.buildActivity(LoginActivity.class).create().get();
-		ServiceLocator.getInstance().loginAsGuest();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Taps the grid's first item and confirms the purchase in the dialog it opens. */
-	private static void buyFirst(GridView grid, ShadowActivity screen) {
-		grid.getAdapter().getView(0, null, grid).performClick();
-		ShadowActivity.IntentForResult buy = screen.getNextStartedActivityForResult();
-		assertEquals(BuyShopItemDialog.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
-		screen.receiveResult(buy.intent, Activity.RESULT_OK, null);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
-	public void theShopSellsMoneyUntilTheTokensRunOut() {
-		ShopActivity.startWithCategory(app, ShopCategory.MONEY);
-		ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		ShadowActivity screen = shadowOf(shop);
-
-		Document money = (Document) shop.moneyGrid.getAdapter().getItem(0);
-		assertEquals(ShopCategory.MONEY, ShopCategory.fromId(money.getMode()));
-		int purchases = 0;
-		while (screen.peekNextStartedActivity() == null && purchases < 10) {
-			buyFirst(shop.moneyGrid, screen);
-			purchases++;
-		}
-		// The guest's tokens pay for a few; the purchase after that is refused.
-		assertTrue(purchases > 1);
-		assertEquals(NotEnoughTokensDialog.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void theQuickShopOffersItsCurrencyOnly() {
-		QuickShopActivity.start(app, ActionBarItem.TREATMENTS.getName());
-		QuickShopActivity quick = Robolectric.buildActivity(QuickShopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		assertEquals(1, quick.gridView.getAdapter().getCount());
-		Document treatments = (Document) quick.gridView.getAdapter().getItem(0);
-		assertEquals(GiftType.Treatments.value, treatments.getDepth());
-		buyFirst(quick.gridView, shadowOf(quick));
-		// The purchase went through: nothing waits to be bought, and no refusal was shown.
-		assertEquals(null, QuickShopActivity.pendingItem);
-		assertEquals(null, shadowOf(quick).getNextStartedActivity());
-	}
-
-	@Test
-	public void aPackagesRestsWaitInTheStorageUntilUsed() {
-		ShopActivity.startWithCategory(app, ShopCategory.HEALTH_PACKS);
-		ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		GridView health = shop.healthAllGrid;
-		health.getAdapter().getView(health.getAdapter().getCount() - 1, null, health).performClick();
-		ShadowActivity.IntentForResult buy = shadowOf(shop).getNextStartedActivityForResult();
-		shadowOf(shop).receiveResult(buy.intent, Activity.RESULT_OK, null);
-		shadowOf(Looper.getMainLooper()).idle();
-		int rests = EventBus.getInstance().getHeader().getFormat().getLimit();
-
-		Document stored = (Document) shop.storageGrid.getAdapter().getItem(0);
-		assertEquals(GiftType.Rests.value, stored.getDepth());
-		shop.storageGrid.getAdapter().getView(0, null, shop.storageGrid).performClick();
-		ShadowActivity.IntentForResult use = shadowOf(shop).getNextStartedActivityForResult();
-		assertEquals(UseShopItemDialog.class.getName(), use.intent.getComponent().getClassName());
-		UseShopItemDialog dialog = Robolectric.buildActivity(UseShopItemDialog.class, use.intent).setup().get();
-		// a health pack is used, not sold or sent
-		assertFalse(dialog.findViewById(R.id.club_shop_panel_sell_and_send_sell).isShown());
-		assertFalse(dialog.findViewById(R.id.club_shop_panel_sell_and_send_send).isShown());
-		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
-		assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
-		shadowOf(shop).receiveResult(use.intent, Activity.RESULT_OK, null);
-		shadowOf(Looper.getMainLooper()).idle();
-
-		assertTrue(EventBus.getInstance().getHeader().getFormat().getLimit() > rests);
-	}
-
-	@Test
-	public void theJerseyEditorsDesignBecomesTheHomeJersey() {
-		ShadowChoreographer.setPaused(true);
-		ShopActivity.startWithCategory(app, ShopCategory.JERSEYS);
-		ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		GridView jerseys = shop.jerseysAllGrid;
-		int own = jerseys.getAdapter().getCount() - 1;
-		assertEquals(ItemLifecycle.ClientDummy, ItemLifecycle.fromId(((Document) jerseys.getAdapter().getItem(own)).getWeight()));
-		jerseys.getAdapter().getView(own, null, jerseys).performClick();
-		ShadowActivity.IntentForResult edit = shadowOf(shop).getNextStartedActivityForResult();
-		assertEquals(CustomizeJerseyDialog.class.getName(), edit.intent.getComponent().getClassName());
-
-		CustomizeJerseyDialog editor = Robolectric.buildActivity(CustomizeJerseyDialog.class, edit.intent).setup().get();
-		// OK waits until the panel has faded in.
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		// Screens left open by earlier tests may have started others meanwhile.
-		shadowOf(editor).clearNextStartedActivities();
-		((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
-		ShadowActivity.IntentForResult buy = shadowOf(editor).getNextStartedActivityForResult();
-		assertEquals(BuyShopItemDialog.class.getName(), buy.intent.getComponent().getClassName());
-		shadowOf(editor).receiveResult(buy.intent, Activity.RESULT_OK, null);
-		Intent design = shadowOf(editor).getResultIntent();
-		shadowOf(shop).receiveResult(edit.intent, Activity.RESULT_OK, design);
-		shadowOf(Looper.getMainLooper()).idle();
-
-		assertEquals(design.getIntExtra("primaryColor", 0), ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
-	}
-
-	@Test
-	public void theEmblemEditorsEmblemBecomesTheClubsEmblem() throws Exception {
+	public void aBoughtPackageFillsTheStorageWithItsItemsAndItsRestsRaiseTheRestsWhenUsed() throws Exception {
 		Screens screens = new Screens(false);
-		ShopActivity shop = (ShopActivity) screens.open(new Intent(app, MainScreenTab.CLUB_SHOP.getActivityClass()));
-		GridView emblems = shop.emblemsAllGrid;
-		emblems.getAdapter().getView(emblems.getAdapter().getCount() - 1, null, emblems).performClick();
-		Activity editor = screens.follow();
-		assertTrue(editor instanceof CustomizeEmblemDialog);
-		Screens.waitFor(() -> editor.findViewById(R.id.customize_emblem_main_button_shape) != null);
-		Button ok = ((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK);
-
-		// The third shape, confirmed on its panel, then the emblem is bought.
-		editor.findViewById(R.id.customize_emblem_main_button_shape).performClick();
-		GridView shapes = Screens.find(editor.getWindow().getDecorView(), GridView.class).get(0);
-		shapes.performItemClick(null, 2, 2);
-		Screens.idleFor(1000);
-		ok.performClick();
-		Screens.idleFor(1000);
-		ok.performClick();
-		Activity confirm = screens.follow();
-		// The editor's panels were not all seen: the confirmation says so.
-		assertTrue(Screens.texts(confirm).contains(confirm.getString(R.string.Alert_NotAllTabsVisited_text)));
-		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
-		assertTrue(screens.follow() instanceof ShopActivity);
-
-		Screens.waitFor(() -> ClubManager.getInstance().getEmblem().getSize() == 3);
-		assertEquals(3, ClubManager.getInstance().getEmblem().getSize());
-		screens.closeAll();
-	}
-
-	@Test
-	public void aBoughtPackageFillsTheStorageWithItsItems() throws Exception {
-		Screens screens = new Screens(false);
-		ShopActivity shop = (ShopActivity) screens.open(new Intent(app, MainScreenTab.CLUB_SHOP.getActivityClass()));
+		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
 		GridView health = shop.healthAllGrid;
 		Document pack = (Document) health.getAdapter().getItem(health.getAdapter().getCount() - 1);
 		health.getAdapter().getView(health.getAdapter().getCount() - 1, null, health).performClick();
@@ -216,12 +69,28 @@ public class ShopScreensTest {
 		screens.follow();
 		Screens.waitFor(() -> ClubShopManager.getInstance().getStorageCount() > stored);
 		assertEquals(stored + pack.getChildCount(), ClubShopManager.getInstance().getStorageCount());
+
+		// The package's rests wait in the storage; used (not sold or sent), they raise the rests.
+		int rests = EventBus.getInstance().getHeader().getFormat().getLimit();
+		Document first = (Document) shop.storageGrid.getAdapter().getItem(0);
+		assertEquals(GiftType.Rests.value, first.getDepth());
+		shop.storageGrid.getAdapter().getView(0, null, shop.storageGrid).performClick();
+		Activity use = screens.follow();
+		assertTrue(use instanceof UseShopItemDialog);
+		assertFalse(use.findViewById(R.id.club_shop_panel_sell_and_send_sell).isShown());
+		assertFalse(use.findViewById(R.id.club_shop_panel_sell_and_send_send).isShown());
+		((ActionBarView) use.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		assertTrue(screens.follow() instanceof ShopActivity);
+		Screens.waitFor(() -> EventBus.getInstance().getHeader().getFormat().getLimit() > rests);
+		assertTrue(EventBus.getInstance().getHeader().getFormat().getLimit() > rests);
 		screens.closeAll();
 	}
 
 	@Test
 	public void aGiftPickedOnAFriendsCardGoesToTheFriend() throws Exception {
 		Screens screens = new Screens(false);
+		AppSession.quit();
+		Robolectric.buildActivity(LoginActivity.class).create();
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		ServiceLocator.getInstance().loginAsGuest();
@@ -260,6 +129,10 @@ public class ShopScreensTest {
 		String sent = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast)).getText().toString();
 		String claimed = card.getString(R.string.Free_Gift_Claimed);
 		assertTrue(sent, sent.startsWith(claimed.substring(0, claimed.indexOf('{'))));
+		// A friend gets one free gift: he is offered no more, another friend still is.
+		long friend = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 2;
+		assertEquals(0, ClubShopManager.getInstance().filterFriendIds(new long[] { friend }).length);
+		assertEquals(1, ClubShopManager.getInstance().filterFriendIds(new long[] { friend + 1 }).length);
 		screens.closeAll();
 	}
 
@@ -311,7 +184,7 @@ public class ShopScreensTest {
 	}
 
 	@Test
-	public void aColourPickedInTheEmblemEditorIsKeptAndTheEmblemCostsWhatTheEditorPriced() throws Exception {
+	public void aColourAndAShapePickedInTheEmblemEditorAreKeptAndTheEmblemCostsWhatTheEditorPriced() throws Exception {
 		Screens screens = new Screens(false);
 		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
 		GridView emblems = shop.emblemsAllGrid;
@@ -320,23 +193,38 @@ public class ShopScreensTest {
 		assertTrue(editor instanceof CustomizeEmblemDialog);
 
 		int colour = pickColourInEditor(editor, R.id.customize_emblem_main_button_color);
+		// the third shape, confirmed on its panel
+		editor.findViewById(R.id.customize_emblem_main_button_shape).performClick();
+		Screens.idleFor(1000);
+		Screens.find(editor.getWindow().getDecorView(), GridView.class).get(0).performItemClick(null, 2, 2);
+		Screens.idleFor(1000);
+		Button ok = ((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK);
+		ok.performClick();
+		Screens.idleFor(1000);
 		// the price of the chosen parts, on the main panel's OK
-		String ok = ((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).getText().toString();
-		int price = Integer.parseInt(ok.replaceAll("\\D", "")), tokens = EventBus.getInstance().getHeader().getTokens().getValue();
-		buyDesign(screens, editor);
+		int price = Integer.parseInt(ok.getText().toString().replaceAll("\\D", "")), tokens = EventBus.getInstance().getHeader().getTokens().getValue();
+		ok.performClick();
+		Activity confirm = screens.follow();
+		assertTrue(confirm instanceof BuyShopItemDialog);
+		// The editor's panels were not all seen: the confirmation says so.
+		assertTrue(Screens.texts(confirm).contains(confirm.getString(R.string.Alert_NotAllTabsVisited_text)));
+		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		assertTrue(screens.follow() instanceof ShopActivity);
 		Screens.waitFor(() -> ClubManager.getInstance().getEmblem().getLimit() == colour);
 		assertEquals(colour, ClubManager.getInstance().getEmblem().getLimit());
+		assertEquals(3, ClubManager.getInstance().getEmblem().getSize());
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() < tokens);
 		assertEquals(tokens - price, EventBus.getInstance().getHeader().getTokens().getValue());
 		screens.closeAll();
 	}
 
 	@Test
-	public void aBoughtJerseyInTheStorageIsWornWithTheHomeJersey() throws Exception {
+	public void aBoughtJerseyGoesToTheStorageIsWornWithTheHomeJerseyAndPurchasesStopWhereTheTokensDoNotReach() throws Exception {
 		Screens screens = new Screens(false);
 		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
 		ClubShopManager manager = ClubShopManager.getInstance();
 		Document home = manager.getHomeJersey(), bought = manager.getItems(ShopCategory.JERSEYS).get(0);
+		int stored = manager.getStorageCount();
 		shop.jerseysAllGrid.getAdapter().getView(0, null, shop.jerseysAllGrid).performClick();
 		Activity buy = screens.follow();
 		assertTrue(buy instanceof BuyShopItemDialog);
@@ -346,6 +234,8 @@ public class ShopScreensTest {
 		((ActionBarView) buy.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
 		screens.follow();
 		Screens.waitFor(() -> manager.getItems(ShopCategory.JERSEYS).get(0).getSize() > 0);
+		assertEquals(stored + 1, manager.getStorageCount());
+		assertFalse(manager.isBuyPending());
 
 		shop.storageGrid.getAdapter().getView(0, null, shop.storageGrid).performClick();
 		Activity use = screens.follow();
@@ -358,6 +248,21 @@ public class ShopScreensTest {
 		assertEquals(bought.getCode(), manager.getAwayJersey().getCode());
 		assertEquals(home.getCode(), manager.getHomeJersey().getCode());
 		assertEquals(bought.getOptions().getPrimaryColor(), ClubManager.getInstance().getAwayJerseyHeaders().getPrimaryColor());
+
+		// Money is bought with the tokens left until they don't reach: the shop says so, and the storage keeps what it had.
+		Document money = (Document) shop.moneyGrid.getAdapter().getItem(0);
+		assertEquals(ShopCategory.MONEY, ShopCategory.fromId(money.getMode()));
+		Activity answer = shop;
+		for (int purchases = 0; answer == shop && purchases < 10; purchases++) {
+			shop.moneyGrid.getAdapter().getView(0, null, shop.moneyGrid).performClick();
+			Activity buyMoney = screens.follow();
+			assertTrue(buyMoney instanceof BuyShopItemDialog);
+			((ActionBarView) buyMoney.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+			Screens.waitFor(() -> !manager.isBuyPending());
+			answer = screens.follow();
+		}
+		assertTrue(answer instanceof NotEnoughTokensDialog);
+		assertEquals(stored + 1, manager.getStorageCount());
 		screens.closeAll();
 	}
 
@@ -385,10 +290,14 @@ public class ShopScreensTest {
 
 		GridView grid = ((QuickShopActivity) quick).gridView;
 		Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+		// it offers the currency that fell short, alone
+		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals(GiftType.Rests.value, ((Document) grid.getAdapter().getItem(0)).getDepth());
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Activity buy = screens.follow();
 		((ActionBarView) buy.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
-		screens.follow();
+		assertEquals(quick, screens.follow());
+		assertEquals(null, QuickShopActivity.pendingItem);
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getFormat().getLimit() > rests);
 		assertEquals(rests + ((Document) grid.getAdapter().getItem(0)).getHeight(), EventBus.getInstance().getHeader().getFormat().getLimit());
 		screens.closeAll();
