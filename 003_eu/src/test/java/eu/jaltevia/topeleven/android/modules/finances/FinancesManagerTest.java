@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FinancesManagerTest {
 
 	@Test
-	public void theFinancesGiveTotalsSponsorsAndTheCompetitionsSettings() {
+	public void theFinancesGiveTotalsAndSponsors() {
 		NetworkService.getInstance().clear();
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -37,10 +37,5 @@ public class FinancesManagerTest {
 		finances.signSponsor(FinancesManager.JERSEY_SPONSOR, 0, null);
 		assertNotNull(finances.getJerseySponsor());
 		assertEquals(finances.getJerseyOffers().get(0), finances.getJerseySponsor());
-
-		CompetitionData league = finances.getCompetitionData(0);
-		finances.setCompetitionSettings(new CompetitionData(finances, 0, league.getWinBonus(), league.getTicketPrice() + 1), null);
-		assertEquals(league.getTicketPrice() + 1, finances.getCompetitionData(0).getTicketPrice());
-		assertEquals(league.getWinBonus(), finances.getCompetitionData(0).getWinBonus());
 	}
 }

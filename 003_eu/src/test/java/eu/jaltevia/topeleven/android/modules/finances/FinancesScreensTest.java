@@ -62,6 +62,7 @@ public class FinancesScreensTest {
 		finances.tabs.setActiveTab(2);
 		Screens.await(() -> finances.competitionSet);
 		final int price = FinancesManager.getInstance().getCompetitionData(0).getTicketPrice();
+		int bonus = FinancesManager.getInstance().getCompetitionData(0).getWinBonus();
 		finances.ticketViews[0].performClick();
 		ShadowActivity.IntentForResult edit = shadowOf(finances).getNextStartedActivityForResult();
 		assertEquals(FinancesBonusesAndTicketsDialog.class.getName(), edit.intent.getComponent().getClassName());
@@ -71,6 +72,8 @@ public class FinancesScreensTest {
 		actionBar(dialog.getWindow().getDecorView()).getButton(ActionBarButton.SAVE).performClick();
 		shadowOf(finances).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
 		Screens.await(() -> FinancesManager.getInstance().getCompetitionData(0).getTicketPrice() == price + 1);
+		// the win bonus stays as it was
+		assertEquals(bonus, FinancesManager.getInstance().getCompetitionData(0).getWinBonus());
 	}
 
 	@Test
