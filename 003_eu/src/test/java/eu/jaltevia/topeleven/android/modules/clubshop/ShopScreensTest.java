@@ -37,6 +37,7 @@ import eu.jaltevia.topeleven.android.modules.training.dialogs.ExpressRestPopup;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
+import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentManager;
 import eu.jaltevia.topeleven.android.network.NetworkService;
@@ -102,11 +103,16 @@ public class ShopScreensTest {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		// What the login started meanwhile is passed over.
 		shadowOf(host).clearNextStartedActivities();
-		OpponentActivity.launch(host, ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 2);
+		long friend = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 2;
+		FriendBroadcastManager friendships = FriendBroadcastManager.getInstance();
+		assertEquals(FriendBroadcastManager.NONE, friendships.getFriendState(friend));
+		OpponentActivity.launch(host, friend);
 		Activity card = screens.open(shadowOf(host).getNextStartedActivityForResult().intent);
 		ActionBarView bar = Screens.find(card.getWindow().getDecorView(), ActionBarView.class).get(0);
 		// The club accepts in its own time: the new friend's card offers a gift.
 		bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).performClick();
+		Screens.waitFor(() -> friendships.getFriendState(friend) == FriendBroadcastManager.REQUEST_SENT);
+		assertEquals(FriendBroadcastManager.REQUEST_SENT, friendships.getFriendState(friend));
 		server.now += 3600 * 1000L;
 		server.tick();
 		Screens.waitFor(() -> bar.getButton(ActionBarButton.SETTINGS) != null && bar.getButton(ActionBarButton.SETTINGS).isShown());
@@ -130,9 +136,19 @@ public class ShopScreensTest {
 		String claimed = card.getString(R.string.Free_Gift_Claimed);
 		assertTrue(sent, sent.startsWith(claimed.substring(0, claimed.indexOf('{'))));
 		// A friend gets one free gift: he is offered no more, another friend still is.
-		long friend = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 2;
+		assertTrue(friendships.isFriend(friend));
 		assertEquals(0, ClubShopManager.getInstance().filterFriendIds(new long[] { friend }).length);
 		assertEquals(1, ClubShopManager.getInstance().filterFriendIds(new long[] { friend + 1 }).length);
+
+		// The card's remove button, confirmed, ends the friendship.
+		assertEquals(card, screens.top());
+		bar.getButton(ActionBarButton.TODAY).performClick();
+		Activity confirm = screens.follow();
+		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		assertEquals(card, screens.follow());
+		Screens.waitFor(() -> !friendships.isFriend(friend));
+		assertFalse(friendships.isFriend(friend));
+		assertFalse(friendships.isUnfriending());
 		screens.closeAll();
 	}
 

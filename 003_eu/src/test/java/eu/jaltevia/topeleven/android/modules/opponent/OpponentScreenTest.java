@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.opponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,9 @@ public class OpponentScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		String name = OpponentManager.getInstance().getOpponent(other).getClubInfo().getName();
 		assertEquals(name + " ", ((TextView) opponent.findViewById(R.id.opponent_compare_club_name_opponent)).getText().toString());
+		// each opponent keeps the answers about its own club
+		assertEquals(other, OpponentManager.getInstance().getOpponent(other).getClubInfo().getId());
+		assertFalse(OpponentManager.getInstance().getOpponent(other + 1).hasData(RequestType.GET_OPPONENT_CLUB_INFO, null));
 
 		opponent.tabs.setActiveTab(OpponentActivity.GROUND_TAB);
 		Screens.await(() -> opponent.groundView != null);
