@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquadScreensTest {
@@ -55,25 +54,6 @@ public class SquadScreensTest {
 
 		assertEquals(SquadTab.CONTRACT, squad.squadViewController.getCurrentTab());
 		assertTrue(squad.squadAdapter.getView(1, null, squad.squadList) instanceof ContractSquadListItemView);
-	}
-
-	@Test
-	public void anOrderSlotTakesThePlayerPickedFromTheSquad() {
-		PlayerOrders orders = (PlayerOrders) squad.orderTypeViews.get(SquadActivity.OrderType.GENERAL);
-		orders.getChildAt(0).performClick();
-		ShadowActivity.IntentForResult pick = shadowOf(squad).getNextStartedActivityForResult();
-		assertEquals(SelectPlayerActivity.class.getName(), pick.intent.getComponent().getClassName());
-
-		SelectPlayerActivity select = Robolectric.buildActivity(SelectPlayerActivity.class, pick.intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		select.clickListener.onClick(select.adapter.getView(1, null, select.playerList));
-		Intent picked = shadowOf(select).getResultIntent();
-		long playerId = SquadManager.getInstance().getPlayers().get(0).getCreatedAt();
-		assertEquals(playerId, picked.getLongExtra("playerID", 0));
-
-		shadowOf(squad).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-		assertEquals(playerId, orders.getPlayerIds()[0]);
-		assertTrue(squad.actionButton.isEnabled());
 	}
 
 	@Test
@@ -104,6 +84,7 @@ public class SquadScreensTest {
 		assertEquals(squad, screens.follow());
 		long picked = orders.getPlayerIds()[1];
 		assertEquals(select.playerList.getAdapter().getItemId(2), picked);
+		assertTrue(squad.actionButton.isEnabled());
 
 		squad.actionBar.getButton(ActionBarButton.HOME).performClick();
 		Activity main = screens.follow();
