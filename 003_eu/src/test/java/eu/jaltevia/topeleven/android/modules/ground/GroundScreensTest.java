@@ -89,41 +89,27 @@ public class GroundScreensTest {
 	}
 
 	@Test
-	public void theGroundDrawsItsBuildingsAndRenamesItsStadium() throws Exception {
-		NetworkService.getInstance().clear();
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		ServiceLocator.getInstance().loginAsGuest();
-		GroundManager.getInstance().sendRequest(RequestType.GET_GROUND_UNITS, null, null);
-		shadowOf(Looper.getMainLooper()).idle();
-
-		GroundActivity ground = Robolectric.buildActivity(GroundActivity.class).setup().get();
-		for (int i = 0; i < 300 && ground.progressBar.getProgress() < 100; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(100, ground.progressBar.getProgress());
-
-		// a tap on the stadium's plot opens its control, whose first action renames the stadium
-		ground.groundView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-		android.view.ViewGroup control = ground.activeSlideControls.get(BuildingType.STADIUM);
-		android.view.ViewGroup actions = (android.view.ViewGroup) control.getChildAt(2);
-		actions.getChildAt(0).performClick();
-		ShadowActivity.IntentForResult rename = shadowOf(ground).getNextStartedActivityForResult();
-		shadowOf(ground).receiveResult(rename.intent, Activity.RESULT_OK, new Intent().putExtra("stadiumName", "Arena"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Arena", GroundManager.getInstance().getStadiumName());
-	}
-
-	@Test
-	public void aNewClubsStadiumHasAName() throws Exception {
+	public void aNewClubsStadiumHasANameTheStadiumsControlRenames() throws Exception {
 		NetworkService.getInstance().setServer(new LocalGameServer());
 		Screens screens = new Screens(false);
 		final GroundActivity ground = (GroundActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.GROUND);
 		Screens.waitFor(() -> ground.progressBar.getProgress() == 100);
+		assertEquals(100, ground.progressBar.getProgress());
+		// a tap on the stadium's plot opens its control, under the stadium's name
 		ground.groundView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+		android.view.ViewGroup control = ground.activeSlideControls.get(BuildingType.STADIUM);
 		String name = ground.activeSlideControls.get(BuildingType.STADIUM).getTitle().toString();
 		assertTrue(name.trim().length() > 0);
+
+		// its first action renames the stadium
+		((android.view.ViewGroup) control.getChildAt(2)).getChildAt(0).performClick();
+		Activity rename = screens.follow();
+		assertTrue(rename instanceof eu.jaltevia.topeleven.android.modules.ground.dialogs.RenameStadiumDialog);
+		Screens.find(rename.getWindow().getDecorView(), android.widget.EditText.class).get(0).setText("Arena");
+		actionBar(rename.getWindow().getDecorView()).getButton(ActionBarButton.OK).performClick();
+		assertEquals(ground, screens.follow());
+		Screens.waitFor(() -> "Arena".equals(GroundManager.getInstance().getStadiumName()));
+		assertEquals("Arena", GroundManager.getInstance().getStadiumName());
 		screens.closeAll();
 	}
 }
