@@ -3,13 +3,9 @@ package eu.jaltevia.topeleven.android.modules.competitions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
@@ -17,10 +13,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.ContextMenu;
 import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
-import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.competitions.cup.CupActivity;
-import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueActivity;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
@@ -28,52 +21,12 @@ import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionsScreensTest {
-
-	@Test
-	public void theMenuOpensTheLeagueUnderItsName() {
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		ServiceLocator.getInstance().loginAsGuest();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.COMPETITIONS.getActivityClass());
-		CompetitionsMenuActivity menu = Robolectric.buildActivity(CompetitionsMenuActivity.class, open).setup().get();
-		String league = ((TextView) menu.findViewById(R.id.competitions_menu_league_text)).getText().toString();
-		assertEquals(menu.getString(R.string.competition_type_3), league);
-
-		menu.findViewById(R.id.competitions_menu_league).performClick();
-		Intent next = shadowOf(menu).getNextStartedActivity();
-		assertEquals(LeagueActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(league, next.getStringExtra("competitionName"));
-	}
-
-	@Test
-	public void theCupShowsTheRoundsMatchesUnderItsName() throws Exception {
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		ServiceLocator.getInstance().loginAsGuest();
-		shadowOf(Looper.getMainLooper()).idle();
-		CompetitionsMenuActivity menu = Robolectric.buildActivity(CompetitionsMenuActivity.class).setup().get();
-		menu.findViewById(R.id.competitions_menu_cup).performClick();
-		org.robolectric.android.controller.ActivityController<CupActivity> screen = Robolectric.buildActivity(CupActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
-		CupActivity cup = screen.get();
-		for (int i = 0; i < 300 && (cup.getMatchesList() == null || cup.getMatchesList().getCount() <= 1); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		android.widget.ListView matches = cup.getMatchesList();
-		TextView header = (TextView) matches.getAdapter().getView(0, null, matches);
-		assertEquals(true, header.getText().toString().startsWith(menu.getString(R.string.competition_type_7) + ", "));
-		assertEquals(true, matches.getCount() > 1);
-		screen.destroy();
-	}
 
 	@Test
 	public void theChampionsLeagueShowsTheClubsGroupAndAFlingTheNext() throws Exception {
@@ -153,12 +106,18 @@ public class CompetitionsScreensTest {
 		screens.closeAll();
 	}
 
-	/** The club's played league matches, its played champions league group matches and the played cup matches shown, each screen opened from the menu and left. */
+	/**
+	 * The club's played league matches, its played champions league group matches and the played cup matches shown, each screen
+	 * opened from the menu and left; the league and the cup open under their names.
+	 */
 	private static java.util.List<Integer> played(Screens screens, android.app.Activity menu) throws Exception {
 		java.util.List<Integer> played = new java.util.ArrayList<Integer>();
 		long club = ClubManager.getInstance().getClubId();
+		String name = ((TextView) menu.findViewById(R.id.competitions_menu_league_text)).getText().toString();
+		assertEquals(menu.getString(R.string.competition_type_3), name);
 		menu.findViewById(R.id.competitions_menu_league).performClick();
 		android.app.Activity league = screens.follow();
+		assertEquals(name, league.getIntent().getStringExtra("competitionName"));
 		final android.widget.ListView table = Screens.find(league.getWindow().getDecorView(), android.widget.ListView.class).get(0);
 		Screens.waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() > 2);
 		for (int i = 0; i < table.getAdapter().getCount(); i++) {
@@ -186,6 +145,8 @@ public class CompetitionsScreensTest {
 		menu.findViewById(R.id.competitions_menu_cup).performClick();
 		final CupActivity cup = (CupActivity) screens.follow();
 		Screens.waitFor(() -> cup.getMatchesList() != null && cup.getMatchesList().getCount() > 1);
+		TextView header = (TextView) cup.getMatchesList().getAdapter().getView(0, null, cup.getMatchesList());
+		assertTrue(header.getText().toString(), header.getText().toString().startsWith(menu.getString(R.string.competition_type_7) + ", "));
 		int cupPlayed = 0;
 		for (int i = 0; i < cup.getMatchesList().getCount(); i++) {
 			Object row = cup.getMatchesList().getAdapter().getItem(i);
