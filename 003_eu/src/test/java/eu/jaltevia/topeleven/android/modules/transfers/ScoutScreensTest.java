@@ -17,7 +17,6 @@ import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
-import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -48,7 +47,7 @@ public class ScoutScreensTest {
 	}
 
 	@Test
-	public void aScoutedPlayerTheScoutsLostOvernightIsNoLongerAvailableOneSignedIsAnnounced() throws Exception {
+	public void aScoutedPlayerTheScoutsLostOvernightIsNoLongerAvailable() throws Exception {
 		NetworkService.getInstance().setServer(new LocalGameServer() {
 			@Override
 			protected long now() {
@@ -69,16 +68,6 @@ public class ScoutScreensTest {
 		assertTrue(Screens.texts(gone), Screens.texts(gone).contains("[" + player.getFirstName() + " " + player.getLastName() + " is no longer available.]"));
 		((ActionBarView) gone.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.BACK).performClick();
 		assertTrue(gone.isFinishing());
-
-		scout.finish();
-		screens.follow();
-		scout = firstScouted(transfers);
-		String name = scout.getPlayer().getInfo().getLastName();
-		Activity signed = sign(scout);
-		assertEquals("SignPlayerDialog", signed.getClass().getSimpleName());
-		assertTrue(Screens.texts(signed), Screens.texts(signed).contains("[" + ClubManager.getInstance().getClubName() + " signed " + name + "]"));
-		signed.onBackPressed();
-		assertTrue(signed.isFinishing());
 		screens.closeAll();
 	}
 }

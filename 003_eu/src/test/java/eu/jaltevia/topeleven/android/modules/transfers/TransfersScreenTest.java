@@ -91,6 +91,13 @@ public class TransfersScreenTest {
 		assertTrue(scout.isFinishing());
 		assertNotNull(SquadManager.getInstance().getPlayer(id));
 		assertEquals(money - player.getHeader().getCountN(), eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getHeader().getRange().getValue());
+		// the signing is announced
+		Activity signed = screens.follow();
+		assertEquals("SignPlayerDialog", signed.getClass().getSimpleName());
+		String name = ((ScoutPlayerActivity) scout).getPlayer().getInfo().getLastName();
+		assertTrue(Screens.texts(signed), Screens.texts(signed).contains("[" + ClubManager.getInstance().getClubName() + " signed " + name + "]"));
+		signed.onBackPressed();
+		assertTrue(signed.isFinishing());
 		screens.closeAll();
 	}
 
