@@ -39,6 +39,9 @@ import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.utils.AmountFormatter;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentManager;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -294,9 +297,14 @@ public class ShopScreensTest {
 		Screens.find(training.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.GREEN_BUTTON_RIGHT).performClick();
 		Activity rest = screens.follow();
 		assertTrue(rest instanceof ExpressRestPopup);
+		// it asks a rest for each tired player, more than the guest's rests
+		int tired = SquadManager.getInstance().getRestCount();
+		ActionBarView restBar = (ActionBarView) rest.findViewById(R.id.dialog_action_bar);
+		assertEquals(AmountFormatter.format(tired), restBar.showCurrency(ActionBarItem.RESTS).getText().toString());
+		assertTrue(tired > EventBus.getInstance().getHeader().getFormat().getLimit());
 		// its OK takes one tap in half a second
 		Screens.idleFor(1000);
-		((ActionBarView) rest.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		restBar.getButton(ActionBarButton.OK).performClick();
 		Activity shortfall = screens.follow();
 		assertTrue(shortfall instanceof NotEnoughBoostersDialog);
 		Screens.find(shortfall.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();

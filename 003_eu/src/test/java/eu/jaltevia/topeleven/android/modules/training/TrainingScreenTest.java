@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -17,34 +15,22 @@ import app.proto.Config7;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
-import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
-import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughBoostersDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
-import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.BuySkillPointsDialog;
-import eu.jaltevia.topeleven.android.modules.training.dialogs.ExpressRestPopup;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.TrainingConfirmDialog;
-import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingScreenTest {
@@ -113,32 +99,6 @@ public class TrainingScreenTest {
 		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.BUY).performClick();
 		assertTrue(screens.follow() instanceof NotEnoughTokensDialog);
 		screens.closeAll();
-	}
-
-	@Test
-	public void theGreenButtonsExpressRestAsksARestForEachTiredPlayer() {
-		ShadowChoreographer.setPaused(true);
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		ServiceLocator.getInstance().loginAsGuest();
-		SquadManager.getInstance().scheduleTraining(1, null);
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRAINING.getActivityClass());
-		TrainingActivity training = (TrainingActivity) Robolectric.buildActivity(TrainingActivity.class, open).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		int tired = SquadManager.getInstance().getRestCount();
-
-		// The resting card's rest-all row (a guarded button would hold back the next test's first tap).
-		new TrainingActivity.RestAllClickListener(training).onClick(null);
-		ShadowActivity.IntentForResult rest = shadowOf(training).getNextStartedActivityForResult();
-		assertEquals(ExpressRestPopup.class.getName(), rest.intent.getComponent().getClassName());
-		ExpressRestPopup popup = Robolectric.buildActivity(ExpressRestPopup.class, rest.intent).setup().get();
-		ActionBarView bar = (ActionBarView) popup.findViewById(R.id.dialog_action_bar);
-		assertEquals(AmountFormatter.format(tired), bar.showCurrency(ActionBarItem.RESTS).getText().toString());
-		popup.onClick(bar.getButton(ActionBarButton.OK));
-		// The guest's five rests don't reach the squad the training tired.
-		assertTrue(tired > EventBus.getInstance().getHeader().getFormat().getLimit());
-		assertEquals(NotEnoughBoostersDialog.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
