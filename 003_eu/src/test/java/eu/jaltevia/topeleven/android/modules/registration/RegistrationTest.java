@@ -20,6 +20,7 @@ import eu.jaltevia.topeleven.android.modules.club.ChangeManagerInfoDialogActivit
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.club.ManagerDetailsActivity;
 import eu.jaltevia.topeleven.android.modules.club.RenameClubDialogActivity;
+import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.CoverFlow;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
@@ -44,7 +45,15 @@ public class RegistrationTest {
 	@Test
 	public void aNewClubIsSetUpFromTheClubInfoSectionAndThenTheMainScreenOpens() throws Exception {
 		AppSession.quit();
-		Activity screen = screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		// No account on this device yet: the player is asked how to log in, and plays as a guest.
+		Activity choice = screens.follow();
+		assertTrue(choice instanceof ConnectWithFacebookActivity);
+		assertTrue(choice.findViewById(R.id.link_to_fb_let_me_play).isShown());
+		Activity screen = screens.play(choice);
+		assertTrue(AppSession.isReady());
+		assertTrue(AppSession.isLoggedIn());
+		assertTrue(AppSession.isInitialized());
 		for (int steps = 0; !(screen instanceof MainScreenRegistrationActivity); steps++) {
 			screen = screens.play(screen, steps);
 		}
