@@ -51,26 +51,19 @@ public class MainScreenPopupsTest {
 	}
 
 	@Test
-	public void confirmingTheExitRestartsTheMainScreenToEndTheApp() throws Exception {
+	public void confirmingTheExitRestartsTheMainScreenToEndTheAppAndSetsTheComingMatchsAlarmWhoseRingPostsItsNotification() throws Exception {
 		Activity main = screens.toMainScreen();
+		// back on the main screen asks before leaving
 		main.onBackPressed();
 		Activity confirm = screens.follow();
-
-		tap(confirm, ActionBarButton.OK);
-
-		Intent restart = shadowOf(confirm).getNextStartedActivityForResult().intent;
-		assertEquals(MainScreenActivity.class.getName(), restart.getComponent().getClassName());
-		assertTrue(restart.getBooleanExtra("exitApplication", false));
-	}
-
-	@Test
-	public void leavingTheAppSetsTheComingMatchsAlarmWhoseRingPostsItsNotification() throws Exception {
-		Activity main = screens.toMainScreen();
-		main.onBackPressed();
-		Activity confirm = screens.follow();
+		assertTrue(confirm instanceof ExitPopupDialog);
+		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(confirm.getString(R.string.Confirm_exit_text)));
 
 		long before = System.currentTimeMillis();
 		tap(confirm, ActionBarButton.OK);
+		Intent restart = shadowOf(confirm).getNextStartedActivityForResult().intent;
+		assertEquals(MainScreenActivity.class.getName(), restart.getComponent().getClassName());
+		assertTrue(restart.getBooleanExtra("exitApplication", false));
 		Screens.idle();
 
 		// The new club has a match ahead and bids in no auction: one alarm, the match's, two minutes on.

@@ -55,17 +55,6 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void backOnTheMainScreenAsksBeforeLeaving() throws Exception {
-		Activity main = screens.toMainScreen();
-
-		main.onBackPressed();
-		Activity confirm = screens.follow();
-
-		assertTrue(confirm instanceof ExitPopupDialog);
-		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(confirm.getString(R.string.Confirm_exit_text)));
-	}
-
-	@Test
 	public void theCurrenciesShowTheClubsAmountsKeptCurrentAndOpenWhereMoreIsBought() throws Exception {
 		Activity main = screens.toMainScreen();
 		ActionBarView bar = (ActionBarView) main.findViewById(R.id.main_screen_action_bar);
