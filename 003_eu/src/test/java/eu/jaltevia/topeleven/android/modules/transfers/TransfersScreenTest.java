@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +58,9 @@ public class TransfersScreenTest {
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
 		final AuctionPlayerActivity auction = Robolectric.buildActivity(AuctionPlayerActivity.class, shadowOf(transfers).getNextStartedActivity()).setup().get();
 		Screens.await(() -> auction.auction != null && auction.player != null);
+		// The player's header shows his stars.
+		assertEquals(SquadManager.getInstance().getStarLevel(auction.player.getHeader()),
+				((ImageView) auction.findViewById(R.id.player_info_stars)).getDrawable().getLevel());
 
 		auction.findViewById(R.id.player_info_compare_button).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(auction).getNextStartedActivityForResult();
@@ -87,6 +91,13 @@ public class TransfersScreenTest {
 		assertTrue(scout.isFinishing());
 		assertNotNull(SquadManager.getInstance().getPlayer(id));
 		assertEquals(money - player.getHeader().getCountN(), eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getHeader().getRange().getValue());
+		// the signing is announced
+		Activity signed = screens.follow();
+		assertEquals("SignPlayerDialog", signed.getClass().getSimpleName());
+		String name = ((ScoutPlayerActivity) scout).getPlayer().getInfo().getLastName();
+		assertTrue(Screens.texts(signed), Screens.texts(signed).contains("[" + ClubManager.getInstance().getClubName() + " signed " + name + "]"));
+		signed.onBackPressed();
+		assertTrue(signed.isFinishing());
 		screens.closeAll();
 	}
 
