@@ -236,8 +236,7 @@ final class Answers {
     static Msg shop(GameState g) {
         Msg shop = new Msg();
         for (GameState.Item item : g.shop) {
-            int sub = item.id == 2 || item.id == 8 ? 1 : item.id == 3 ? 2 : item.id == 4 ? 3 : 0;
-            Msg m = new Msg().set(27, item.id).set(10, item.category).set(5, sub).set(9, item.amount)
+            Msg m = new Msg().set(27, item.id).set(10, item.category).set(5, item.sub()).set(9, item.amount)
                     .set(6, g.storage.containsKey(item.id) ? g.storage.get(item.id) : 0)
                     .set(15, item.id == g.homeJerseyItem || item.id == g.awayJerseyItem || item.id == g.emblemItem)
                     .set(14, item.id == g.homeJerseyItem).set(20, item.category == GameState.SHOP_GIFT);
@@ -246,7 +245,7 @@ final class Answers {
             }
             for (int i = 0; item.id == GameState.HEALTH_PACKAGE && i < GameState.PACKAGE_ITEMS.length; i++) {
                 GameState.Item in = g.item(GameState.PACKAGE_ITEMS[i]);
-                m.addMsg(24, new Msg().set(27, in.id).set(10, in.category).set(5, i + 1).set(9, in.amount));
+                m.addMsg(24, new Msg().set(27, in.id).set(10, in.category).set(5, in.sub()).set(9, in.amount));
             }
             if (item.tokens > 0) {
                 m.set(3, item.tokens).set(2, item.tokens);
@@ -254,7 +253,7 @@ final class Answers {
                 m.set(8, item.money);
             }
             if (item.category == GameState.SHOP_GIFT) {
-                m.set(11, sub);
+                m.set(11, item.sub());
             } else if (item.category == GameState.SHOP_JERSEYS) {
                 m.set(18, jersey(jerseyOf(item)));
             } else if (item.category == GameState.SHOP_EMBLEMS) {

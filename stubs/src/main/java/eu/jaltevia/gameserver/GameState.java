@@ -139,6 +139,11 @@ final class GameState {
             this.money = money;
             this.amount = amount;
         }
+
+        /** The currency a health item raises: 1 rests, 2 treatments, 3 morale boosters; 0 for the others. */
+        int sub() {
+            return id == 2 || id == 8 ? 1 : id == 3 ? 2 : id == 4 ? 3 : 0;
+        }
     }
 
     static final class Auction {
@@ -415,12 +420,12 @@ final class GameState {
         return Season.play(this, now);
     }
 
-    /** A login on a new day goes on with the streak (or starts it again) and, after the first, brings a token a day in a row, at most four. */
+    /** A login on a new day goes on with the streak (or starts it again) and, after the first, brings a token a day in a row, one to four, round again after the fourth (as the header counts it). */
     void loggedIn(long now) {
         long day = now / DAY;
         if (day != loginDay) {
             loginDays = loginDay == day - 1 ? loginDays + 1 : 1;
-            giftTokens = loginDay < 0 ? 0 : Math.min(4, loginDays);
+            giftTokens = loginDay < 0 ? 0 : (loginDays - 1) % 4 + 1;
             giftNews = nextId();
             loginDay = day;
         }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 final class Players {
 
-    static final int PAGE = 20, SCOUTED = 3, MARKET = 6, MIN_SQUAD = 16, MAX_MORALE = 5, POINTS_A_TOKEN = 5;
+    static final int PAGE = 20, SCOUTED = 3, MARKET = 6, MIN_SQUAD = 16, MAX_MORALE = 5;
     /** What a doctor charges for each day of healing, in treatments; the days past the list cost as the last. */
     static final int[] DOCTOR_DAYS = { 3, 2, 1 };
     /** Condition a physiotherapist's rest restores; the hours a tired squad takes to regain five points of it. */
@@ -127,11 +127,15 @@ final class Players {
         case "SKILL_POINTS_ADDED": {
             // 4 the points bought, 14 the tokens offered for them
             Player p = Requests.player(g, id);
-            int tokens = request.i(Requests.LEVEL);
-            if (tokens * POINTS_A_TOKEN < amount) {
+            // each point costs the rules' price at the star (ten points) of the quality it falls in
+            int tokens = request.i(Requests.LEVEL), price = 0;
+            for (int quality = p.quality(); quality < p.quality() + amount; quality++) {
+                price += Answers.SKILL_POINT_PRICES[Math.min(quality / 10, Answers.SKILL_POINT_PRICES.length - 1)];
+            }
+            if (tokens < price) {
                 throw new Refused(GameServer.FAILED, amount + " points cost more than " + tokens + " tokens");
             }
-            Requests.spendTokens(g, tokens);
+            Requests.spendTokens(g, price);
             p.skillPoints += amount;
             server.pushHeader("TOKENS_CHANGE");
             return Requests.reply("Manifest2", Answers.squad(g));

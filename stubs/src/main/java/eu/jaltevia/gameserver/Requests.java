@@ -467,7 +467,7 @@ final class Requests {
             if (friend || asked || sent) {
                 throw new Refused(GameServer.FAILED, "already asked");
             }
-            if (g.friends.size() >= MAX_FRIENDS) {
+            if (g.friends.size() + g.sentRequests.size() >= MAX_FRIENDS) {
                 return reply("Status", Answers.status(-1));
             }
             // a club of a higher level takes longer to answer
@@ -539,10 +539,10 @@ final class Requests {
 
     /** A health pack's currency (rests, treatments or morale boosters) goes up by its amount. */
     private static void raise(LocalGameServer server, GameState g, GameState.Item item) {
-        if (item.id == 2 || item.id == 8) {
+        if (item.sub() == 1) {
             g.rests += item.amount;
             server.pushHeader("RESTS_CHANGE");
-        } else if (item.id == 3) {
+        } else if (item.sub() == 2) {
             g.treatments += item.amount;
             server.pushHeader("TREATMENTS_CHANGE");
         } else {
