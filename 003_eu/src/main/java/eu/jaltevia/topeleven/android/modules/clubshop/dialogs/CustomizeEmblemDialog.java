@@ -170,14 +170,16 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 			setActionButtonListener(ActionBarButton.BACK, new BackClickListener(this));
 			backButton = getActionButton(ActionBarButton.BACK);
 
-			closeButton = actionBar.addButton(ActionBarButton.X);
+			actionBar.addButton(ActionBarButton.X);
+			closeButton = actionBar.getButton(ActionBarButton.X);
 			closeButton.setVisibility(View.GONE);
 			closeButton.setOnClickListener(new CloseClickListener(this));
 
 			setActionButtonListener(ActionBarButton.HELP, new HelpClickListener(this));
 			setActionBarItem(ActionBarItem.TOKENS, null);
 
-			okButton = actionBar.addButton(ActionBarButton.OK);
+			addActionButton(ActionBarButton.OK, null);
+			okButton = actionBar.getButton(ActionBarButton.OK);
 
 			resultListener = new CustomizationResultListener(this, getHandler());
 
