@@ -153,7 +153,7 @@ public abstract class PaymentActivity
 
     /**
      * Only request code 1 is handled here, and only RESULT_OK counts as a successful payment;
-     * any result for that code lets the payment wall open again. Any other code goes to the superclass.
+     * other results for that code are dropped. Any other code goes to the superclass.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -161,7 +161,7 @@ public abstract class PaymentActivity
         try {
             switch (requestCode) {
                 case 1:
-                    ThirdPartyPaymentsActivity.ThirdPartyProvider.getInstance().cancelPendingPayment();
+                    ThirdPartyPaymentsActivity.ThirdPartyProvider.getInstance().cancelPendingPayment(); // any result lets the payment wall open again
                     if (resultCode == RESULT_OK) {
                         PaymentResultHandler.handleSuccess(this);
                     }
