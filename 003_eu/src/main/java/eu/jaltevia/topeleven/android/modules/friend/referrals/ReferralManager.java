@@ -1,13 +1,13 @@
 package eu.jaltevia.topeleven.android.modules.friend.referrals;
 
 import app.proto.Bundle2;
-import app.proto.Request;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
+import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
@@ -27,9 +27,12 @@ public class ReferralManager extends BaseManager {
 	private final Map<Integer, List<ManagerInfo>> referred = new HashMap<Integer, List<ManagerInfo>>();
 	/** The quest whose reward was asked for and has not come yet. */
 	private ReferralCriteria claiming;
+	/** The referral login whose friends are counted. */
+	private AccountSession session;
 
 	public static synchronized ReferralManager get() {
 		if (instance == null) {
+			FriendBroadcastManager.getInstance(); // it takes in each friend list before the quests count it
 			instance = new ReferralManager();
 		}
 		return instance;
@@ -40,7 +43,8 @@ public class ReferralManager extends BaseManager {
 	}
 
 	/** The quests of a referral login: to bring in 1, 3 and 5 friends, each a bigger reward. */
-	public synchronized void load() {
+	public synchronized void load(AccountSession session) {
+		this.session = session;
 		criteria.clear();
 		referred.clear();
 		int[] friends = { 1, 3, 5 };
@@ -48,12 +52,21 @@ public class ReferralManager extends BaseManager {
 			criteria.put(i + 1, new ReferralCriteria(i + 1, R.string.FrmFriends_inviteFriends, R.string.Referrals_quest_description,
 					new Object[] { friends[i] }, R.drawable.friend_add_friend_menu, i + 1));
 		}
+		open();
 	}
 
-	/**
-	 * The friends the server lists (not the requests it lists with them) are those referred: a
-	 * quest is done once it has its number of them. A claimed reward's answer closes the quest.
-	 */
+	/** The session's friends are those referred: a quest is done once it has its number of them. */
+	private void open() {
+		List<ManagerInfo> friends = session.getFriends();
+		for (ReferralCriteria quest : criteria.values()) {
+			if (!referred.containsKey(quest.id) && friends.size() >= (Integer) quest.descriptionArg[0]) {
+				referred.put(quest.id, friends);
+				quest.setClaimable(true);
+			}
+		}
+	}
+
+	/** Each friend list may complete quests. A claimed reward's answer closes the quest. */
 	@Override
 	protected void onAnswer(RequestType type, Object result) {
 		if (type == RequestType.GIFT_CLAIMED) {
@@ -68,22 +81,11 @@ public class ReferralManager extends BaseManager {
 			}
 			return;
 		}
-		if (!(result instanceof Bundle2)) {
+		if (!(result instanceof Bundle2) || session == null) {
 			return;
 		}
 		synchronized (this) {
-			List<ManagerInfo> friends = new ArrayList<ManagerInfo>();
-			for (Request friend : ((Bundle2) result).getItems()) {
-				if (friend.getCount() == FriendBroadcastManager.FRIEND) {
-					friends.add(new ManagerInfo(friend.getOffset(), friend.getStart(), friend.getName()));
-				}
-			}
-			for (ReferralCriteria quest : criteria.values()) {
-				if (!referred.containsKey(quest.id) && friends.size() >= (Integer) quest.descriptionArg[0]) {
-					referred.put(quest.id, friends);
-					quest.setClaimable(true);
-				}
-			}
+			open();
 		}
 		network().dispatch(RequestType.REFERRALS_MODEL_STATE_CHANGED, ModuleCallbackType.SUCCESS, this);
 	}
@@ -119,10 +121,11 @@ public class ReferralManager extends BaseManager {
 		sendRequest(RequestType.GIFT_CLAIMED, request(quest.id, 0, 0, null), null);
 	}
 
+	/** A refused claim (one given before this login) closes the quest as a given one does. */
 	@Override
-	protected synchronized void onRefused(RequestType type, int status) {
+	protected void onRefused(RequestType type, int status) {
 		if (type == RequestType.GIFT_CLAIMED) {
-			claiming = null;
+			onAnswer(type, null);
 		}
 	}
 }

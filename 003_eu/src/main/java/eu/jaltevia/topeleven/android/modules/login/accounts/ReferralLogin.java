@@ -13,6 +13,6 @@ public class ReferralLogin extends AccountSession {
 
 	public ReferralLogin(String token, String accountId, ManagerInfo manager, SocialSignIn.Account social, boolean registering) {
 		super(token, accountId, manager, social, registering);
-		ReferralManager.get().load();
+		ReferralManager.get().load(this);
 	}
 }

@@ -60,7 +60,7 @@ public class ReferralsScreensTest {
 	}
 
 	@Test
-	public void aSocialNetworkLoginsReferralsListTheQuestsAndAFriendBroughtInCompletesOneToClaimForTokens() throws Exception {
+	public void aSocialNetworkLoginsReferralsListTheQuestsAndAFriendBroughtInCompletesOneToClaimForTokensOnce() throws Exception {
 		Activity main = toMainScreenWithTheSocialNetwork();
 		Activity referrals = screens.openSection(main, MainScreenTab.REFERRALS);
 		assertTrue(referrals instanceof ReferralsListActivity);
@@ -90,16 +90,37 @@ public class ReferralsScreensTest {
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() > tokens);
 		assertTrue(EventBus.getInstance().getHeader().getTokens().getValue() > tokens);
 		assertFalse(ReferralManager.get().getCriteria(1).isClaimable());
+
+		// at the next login the friend completes the quest again: the server, which gave its reward, refuses it and the quest closes
+		screens.closeAll();
+		AppSession.quit();
+		main = screens.untilMainScreen(screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)));
+		referrals = screens.openSection(main, MainScreenTab.REFERRALS);
+		assertTrue(ReferralManager.get().getCriteria(1).isClaimable());
+		quests = (ListView) referrals.findViewById(R.id.referrals_quest_list);
+		quests.performItemClick(null, 0, quests.getAdapter().getItemId(0));
+		claim = screens.follow();
+		Screens.find(claim.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.X).performClick();
+		screens.follow();
+		Screens.waitFor(() -> !ReferralManager.get().getCriteria(1).isClaimable());
+		assertFalse(ReferralManager.get().getCriteria(1).isClaimable());
 		screens.closeAll();
 	}
 
 	@Test
-	public void aGuestLinksOnTheUnavailableReferralsAndFromThenOnTheReferralsOpenTheQuests() throws Exception {
+	public void aGuestLinksOnTheUnavailableReferralsAndFromThenOnTheReferralsOpenTheQuestsWhichCountItsFriends() throws Exception {
 		// the guest links to a social network account of its own, that no other test plays
 		System.setProperty("signin.user", "Referring guest");
+		NetworkService.getInstance().setServer(server);
 		Activity main = screens.toMainScreen();
 		Activity unavailable = screens.openSection(main, MainScreenTab.REFERRALS);
 		assertTrue(unavailable instanceof ReferralsUnavailableActivity);
+		// the guest's friend, made before the link, counts for the quests
+		long club = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 1;
+		FriendBroadcastManager.getInstance().sendRequest(RequestType.ADD_FRIEND, Request.newBuilder().setId(club).build(), null);
+		server.now += 3600 * 1000L;
+		server.tick();
+		Screens.waitFor(() -> ServiceLocator.getInstance().getAccountSession().hasFriends());
 
 		unavailable.findViewById(R.id.link_to_fb_connect_button).performClick();
 		Activity link = screens.follow();
@@ -107,6 +128,7 @@ public class ReferralsScreensTest {
 		link.findViewById(R.id.link_to_fb_connect_button).performClick();
 		Activity referrals = screens.follow();
 		assertTrue(referrals instanceof ReferralsListActivity);
+		assertTrue(ReferralManager.get().getCriteria(1).isClaimable());
 
 		referrals.finish();
 		assertTrue(screens.follow() == main);
