@@ -104,6 +104,8 @@ public class HelpActivity extends BaseActivity {
 
                 // The caller passes the page to load in the "url" extra.
                 String url = getIntent().getStringExtra("url");
+                // A page named by its path alone ("/payment.htm") lies beside the help page.
+                url = url.startsWith("/") ? HELP_PAGE.substring(0, HELP_PAGE.lastIndexOf('/')) + url : url;
                 webView.loadUrl(url);
             }
         } finally {

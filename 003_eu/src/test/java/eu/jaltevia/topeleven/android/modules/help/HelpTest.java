@@ -12,6 +12,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 
 import org.junit.After;
@@ -44,5 +45,19 @@ public class HelpTest {
 		AlertDialog id = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(String.valueOf(ServiceLocator.getInstance().getAccountSession().getProfile().getUserId()),
 				shadowOf(id).getMessage().toString());
+	}
+
+	@Test
+	public void thePaymentScreensHelpShowsItsPageThatComesBesideTheHelp() throws Exception {
+		Activity main = screens.toMainScreen();
+		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getCurrency(ActionBarItem.TOKENS).performClick();
+		Activity payment = screens.follow();
+		((ActionBarView) payment.findViewById(R.id.payment_action_bar)).getButton(ActionBarButton.HELP).performClick();
+		Activity help = screens.follow();
+		assertTrue(help instanceof HelpActivity);
+
+		// the screen names its page by path alone ("/payment.htm"): the page that comes with the app loads
+		assertEquals("file:///android_asset/payment.htm", shadowOf((WebView) help.findViewById(R.id.help_web_view)).getLastLoadedUrl());
+		help.getAssets().open("payment.htm").close();
 	}
 }
