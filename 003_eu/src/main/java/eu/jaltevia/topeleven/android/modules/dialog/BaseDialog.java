@@ -26,7 +26,7 @@ public abstract class BaseDialog extends BaseDialog2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addButton(ActionBarButton.X, new CloseListener(this));
+        addButton(ActionBarButton.X, new GreatButtonListener(this));
     }
 
     protected final void setModalTitle(String title) {
@@ -176,18 +176,5 @@ public abstract class BaseDialog extends BaseDialog2 {
     /** Whether the key was used up here: the back key is, by a popup that can't be closed. */
     protected boolean onKeyDown(int keyCode) {
         return !closable && keyCode == KeyEvent.KEYCODE_BACK;
-    }
-
-    static final class CloseListener implements OnClickListener {
-        private final BaseDialog dialog;
-
-        CloseListener(BaseDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void onClick(View v) {
-            dialog.finish();
-        }
     }
 }
