@@ -17,6 +17,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+import eu.jaltevia.topeleven.android.modules.dialog.ResultClickListener;
 import eu.jaltevia.topeleven.android.modules.registration.CountrySpinnerAdapter;
 
 /**
@@ -165,9 +166,9 @@ public class ChangeClubInfoDialogActivity extends BaseDialog2 {
         }
     }
 
-    static final class CloseClickListener extends ClubDialogHelpers.CancelClickListener {
+    static final class CloseClickListener extends ResultClickListener {
         CloseClickListener(ChangeClubInfoDialogActivity activity) {
-            super(activity);
+            super(activity, RESULT_CANCELED);
         }
     }
 

@@ -20,6 +20,7 @@ import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.ManagerInfo;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+import eu.jaltevia.topeleven.android.modules.dialog.ResultClickListener;
 import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
 import eu.jaltevia.topeleven.android.modules.registration.NationalityChoices;
 import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
@@ -231,9 +232,9 @@ public class ChangeManagerInfoDialogActivity extends BaseDialog2 {
         }
     }
 
-    static final class ManagerCloseClickListener extends ClubDialogHelpers.CancelClickListener {
+    static final class ManagerCloseClickListener extends ResultClickListener {
         ManagerCloseClickListener(ChangeManagerInfoDialogActivity activity) {
-            super(activity);
+            super(activity, RESULT_CANCELED);
         }
     }
 

@@ -39,20 +39,6 @@ final class ClubDialogHelpers {
         }
     }
 
-    static class CancelClickListener implements View.OnClickListener {
-        private final Activity activity;
-
-        CancelClickListener(Activity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            activity.setResult(Activity.RESULT_CANCELED);
-            activity.finish();
-        }
-    }
-
     /** Each edit or selection updates the dialog's save button. */
     abstract static class SaveStateListener implements TextWatcher, AdapterView.OnItemSelectedListener {
 

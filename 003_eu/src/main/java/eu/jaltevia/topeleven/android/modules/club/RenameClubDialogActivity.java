@@ -16,6 +16,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+import eu.jaltevia.topeleven.android.modules.dialog.ResultClickListener;
 
 /**
  * Club renaming dialog implementation.
@@ -134,9 +135,9 @@ public class RenameClubDialogActivity extends BaseDialog2 {
         }
     }
 
-    static final class RenameClubCloseClickListener extends ClubDialogHelpers.CancelClickListener {
+    static final class RenameClubCloseClickListener extends ResultClickListener {
         RenameClubCloseClickListener(RenameClubDialogActivity activity) {
-            super(activity);
+            super(activity, RESULT_CANCELED);
         }
     }
 

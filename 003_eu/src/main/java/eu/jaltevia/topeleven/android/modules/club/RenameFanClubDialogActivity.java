@@ -14,6 +14,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
+import eu.jaltevia.topeleven.android.modules.dialog.ResultClickListener;
 
 /**
  * Dialog implementation for renaming the FanClub.
@@ -106,9 +107,9 @@ public class RenameFanClubDialogActivity extends BaseDialog2 {
         }
     }
 
-    static final class RenameFanClubCloseClickListener extends ClubDialogHelpers.CancelClickListener {
+    static final class RenameFanClubCloseClickListener extends ResultClickListener {
         RenameFanClubCloseClickListener(RenameFanClubDialogActivity activity) {
-            super(activity);
+            super(activity, RESULT_CANCELED);
         }
     }
 

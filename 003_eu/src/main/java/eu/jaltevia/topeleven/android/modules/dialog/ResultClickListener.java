@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.View;
 
 /** A dialog button that closes the dialog with a result for the screen that opened it. */
-class ResultClickListener implements View.OnClickListener {
+public class ResultClickListener implements View.OnClickListener {
 	private final Activity dialog;
 	private final int result;
 
-	ResultClickListener(Activity dialog, int result) {
+	public ResultClickListener(Activity dialog, int result) {
 		this.dialog = dialog;
 		this.result = result;
 	}
