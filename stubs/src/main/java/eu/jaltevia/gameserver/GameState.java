@@ -147,6 +147,7 @@ final class GameState {
     }
 
     static final class Auction {
+        final long id;
         final Player player;
         long price;
         long bidder;
@@ -157,7 +158,8 @@ final class GameState {
         /** The selling club; 0 for the market's own players. */
         long seller;
 
-        Auction(Player player, long price, long ends) {
+        Auction(long id, Player player, long price, long ends) {
+            this.id = id;
             this.player = player;
             this.price = price;
             this.ends = ends;
@@ -298,7 +300,7 @@ final class GameState {
         shop.add(new Item(HEALTH_PACKAGE, SHOP_HEALTH, "health package", 10, 0, 1));
         for (int i = 0; i < 6; i++) {
             Player p = newPlayer(random.nextInt(ROLES), 45 + random.nextInt(25));
-            auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));
+            auctions.put(p.id, new Auction(nextId(), p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));
         }
     }
 

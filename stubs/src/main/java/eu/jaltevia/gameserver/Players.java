@@ -44,7 +44,7 @@ final class Players {
                 for (int i = 0; g.scouted.size() < SCOUTED && i < 100; i++) {
                     Player p = g.newPlayer(g.random.nextInt(GameState.ROLES), 45 + g.random.nextInt(20));
                     if (p.value() <= g.money) {
-                        g.scouted.put(p.id, new Auction(p, p.value() / 1000 * 1000, (g.scoutedDay + 1) * GameState.DAY));
+                        g.scouted.put(p.id, new Auction(g.nextId(), p, p.value() / 1000 * 1000, (g.scoutedDay + 1) * GameState.DAY));
                     }
                 }
             }
@@ -64,7 +64,7 @@ final class Players {
                 throw new Refused(GameServer.FAILED, "the player can't be sold for " + price);
             }
             g.squad.remove(p);
-            Auction a = new Auction(p, price, now + 6 * Season.HOUR);
+            Auction a = new Auction(g.nextId(), p, price, now + 6 * Season.HOUR);
             a.seller = g.club.id;
             g.auctions.put(p.id, a);
             server.push("GET_SQUAD_BROADCAST", "Manifest2", Answers.squad(g));
@@ -158,7 +158,7 @@ final class Players {
     static Msg listed(GameState g, Iterable<Auction> auctions) {
         Msg list = new Msg();
         for (Auction a : auctions) {
-            list.addMsg(1, Answers.player(a.player, 0).set(19, new Msg().set(1, a.player.id)).set(20, Answers.auction(g, a)));
+            list.addMsg(1, Answers.player(a.player, 0).set(19, new Msg().set(1, a.id)).set(20, Answers.auction(g, a)));
         }
         return list;
     }
@@ -208,7 +208,7 @@ final class Players {
         }
         while (g.auctions.size() < MARKET) {
             Player p = g.newPlayer(g.random.nextInt(GameState.ROLES), 45 + g.random.nextInt(25));
-            g.auctions.put(p.id, new Auction(p, p.value() / 1000 * 1000, now + (1 + g.random.nextInt(6)) * Season.HOUR));
+            g.auctions.put(p.id, new Auction(g.nextId(), p, p.value() / 1000 * 1000, now + (1 + g.random.nextInt(6)) * Season.HOUR));
         }
         if (money) {
             server.pushHeader("MONEY_CHANGE");

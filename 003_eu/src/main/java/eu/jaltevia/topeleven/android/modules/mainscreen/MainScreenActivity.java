@@ -566,6 +566,7 @@ public class MainScreenActivity extends BaseActivity {
 			return;
 		}
 		Config7 player = snapshot.getHeader();
+		Ledger auction = AuctionManager.getInstance().getAuction(snapshot.getWindow().getAmount());
 
 		String managerName = ServiceLocator.getInstance().getLogin().getManagerInfo().getName();
 
@@ -592,7 +593,7 @@ public class MainScreenActivity extends BaseActivity {
 				StringFormatter.format(r.getString(R.string.Alert_auctions_completed_title_win_for_post),
 						new Object[] {myClubName, player.getLabel()}),
 				StringFormatter.format(r.getString(R.string.Alert_auctions_completed_body_win_for_post),
-						new Object[] { managerName, AmountFormatter.formatAmount(AuctionManager.getInstance().getAuction(playerId).getCode()), position, player.getName(), player.getLabel(), myClubName }),
+						new Object[] { managerName, AmountFormatter.formatAmount((auction != null ? auction : snapshot.getWindow()).getCode()), position, player.getName(), player.getLabel(), myClubName }),
 				bitmapUrl, thumbUrl, "auctionWon_android");
 
 		EventLogger.getInstance().log(this, LoggedEvent.BOUGHT_PLAYER);
@@ -1085,10 +1086,11 @@ public class MainScreenActivity extends BaseActivity {
 				return;
 			}
 			int myRound = AuctionManager.getInstance().getMyRound(auction.getAmount());
+			long playerId = AuctionManager.getInstance().getPlayerId(auction.getAmount());
 			if (myRound > 0 && myRound == auction.getPriority()) {
-				activity.handleAuctionWon(auction.getAmount());
+				activity.handleAuctionWon(playerId);
 			} else if (myRound > 0) {
-				activity.showAuctionLostDialog(auction.getAmount(), (int) auction.getCode());
+				activity.showAuctionLostDialog(playerId, (int) auction.getCode());
 			}
 		}
 	}

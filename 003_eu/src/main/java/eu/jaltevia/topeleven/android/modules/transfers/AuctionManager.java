@@ -148,10 +148,21 @@ public class AuctionManager extends BaseManager {
 		return getPlayer(playerId);
 	}
 
-	/** A player the club bid for stays until his auction's end has been told. */
+	/** The id of the listed player whose auction it is, 0 when none is. */
+	public synchronized long getPlayerId(long auctionId) {
+		for (Snapshot8 player : transfers.values()) {
+			if (player.getWindow().getAmount() == auctionId) {
+				return player.getCreatedAt();
+			}
+		}
+		return 0;
+	}
+
+	/** A player leaves the list with his auction, unless the club bid in it. */
 	public synchronized void clearPlayer(long playerId) {
-		Snapshot8 player = getMyRound(playerId) > 0 ? null : transfers.remove(playerId);
-		if (player != null) {
+		Snapshot8 player = transfers.get(playerId);
+		if (player != null && getMyRound(player.getWindow().getAmount()) == 0) {
+			transfers.remove(playerId);
 			auctions.remove(player.getWindow().getAmount());
 		}
 	}

@@ -691,7 +691,7 @@ public class AuctionPlayerActivity extends BaseActivity  {
 					activity.hideLoading();
 					Object result = answer.getResult();
 					if (result instanceof Ledger && activity.player != null
-							&& ((Ledger) result).getAmount() == activity.player.getCreatedAt()) {
+							&& ((Ledger) result).getAmount() == activity.player.getWindow().getAmount()) {
 						activity.auction = (Ledger) result;
 						activity.showAuction();
 					}

@@ -609,8 +609,7 @@ public class TransferListItemView extends View implements FlagHolder {
 
 		/** A finished auction's player leaves the market, unless the club bid for him. */
 		synchronized void markFinished(long playerId) {
-			app.proto.Snapshot8 player = AuctionManager.getInstance().getPlayer(playerId);
-			if (finished.add(playerId) && player != null && !isParticipant(player.getWindow().getAmount())) {
+			if (finished.add(playerId)) {
 				AuctionManager.getInstance().clearPlayer(playerId);
 			}
 		}

@@ -151,7 +151,7 @@ public class TransfersScreenTest {
 		Screens.waitFor(() -> shadowOf(auction).peekNextStartedActivityForResult() != null);
 		assertTrue(screens.follow() instanceof ActionNotPossibleDialog);
 		assertEquals(price, auction.auction.getCode());
-		assertEquals(0, AuctionManager.getInstance().getMyRound(auction.player.getCreatedAt()));
+		assertEquals(0, AuctionManager.getInstance().getMyRound(auction.auction.getAmount()));
 		screens.closeAll();
 	}
 
