@@ -163,7 +163,12 @@ final class Matches {
             if (m == null || !m.played()) {
                 throw new Refused(GameServer.NOT_FOUND, "no report of " + request.num(Requests.ID));
             }
-            return Requests.reply("ProfileSettings", match(g, m, now));
+            // the report's sides hold the statistics at the final whistle (as the last minute's); their
+            // ratings come in 29 and 30, the possession bonuses (the ground's, a backer's) in 33 and 34
+            Msg report = match(g, m, now), home = report.msg(27), away = report.msg(28);
+            Msg end = period(m, Season.script(g, m), Season.MINUTES);
+            return Requests.reply("ProfileSettings", report.set(27, end.msg(4)).set(28, end.msg(5)).set(29, home.num(1))
+                    .set(30, away.num(1)).set(33, home.num(3)).set(34, away.num(3)));
         }
         default:
             return null;
@@ -308,7 +313,7 @@ final class Matches {
      * 16 manager, 20 seats), 5 and 6 their line-ups, 7 the minutes so far, 8 and 9 the ground's
      * seats and name, 21 the match (Metrics, with 15 the crowd), 23 and 24 the backers (Record2:
      * 1 manager, 2 emblem, 3 level), 27 and 28 the sides (Settings5: 1 rating, 2 formation,
-     * 3 possession bonus in percent: the ground's, a backer's).
+     * 3 possession bonus in percent: the ground's, a backer's; a report's: see GET_MATCH_REPORT).
      */
     static Msg match(GameState g, Match m, long now) {
         int upTo = m.played() ? Season.MINUTES : Season.minute(m, now);

@@ -15,8 +15,9 @@ import java.util.Collection;
 /**
  * One match's report, laid out as the live match's data: the clubs (primary and secondary mode),
  * their players (chunks, extras), the periods (notes), the ground's seats and name (count, title),
- * the crowd (the match's mode), each side's settings (start and finish spec: rating, formation,
- * possession bonus in percent) and the supporters (first and second group).
+ * the crowd (the match's mode), each side's statistics at the end (start and finish spec, as the
+ * live match's minutes hold them), the sides' ratings (level and rank), the possession bonuses in
+ * percent (depth: the ground's, width: a backer's) and the supporters (first and second group).
  */
 public class MatchData {
 
@@ -63,8 +64,8 @@ public class MatchData {
 
 	/** Each side's share of the two ratings; even when neither has one. */
 	public float getHomeProgress() {
-		int home = getReport().getStartSpec().getValue1();
-		int all = home + getReport().getFinishSpec().getValue1();
+		int home = getReport().getLevel();
+		int all = home + getReport().getRank();
 		return all == 0 ? 0.5f : (float) home / all;
 	}
 
@@ -73,11 +74,11 @@ public class MatchData {
 	}
 
 	public float getStadiumBonus() {
-		return getReport().getStartSpec().getValue3() / 100f;
+		return getReport().getDepth() / 100f;
 	}
 
 	public float getSupportersBonus() {
-		return getReport().getFinishSpec().getValue3() / 100f;
+		return getReport().getWidth() / 100f;
 	}
 
 	public Collection<Record2> getHomeSupporters() {

@@ -57,7 +57,6 @@ import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 import eu.jaltevia.topeleven.android.utils.StringFormatter;
 
 import java.util.Collection;
-import java.util.List;
 
 /**
  * Match report screen. The layout depends on usersMatch. The spectator layout binds the
@@ -450,12 +449,8 @@ public class MatchReportActivity extends BaseActivity {
         try {
             ProfileSettings reportOptions = matchData.getReport();
             Metrics metrics = reportOptions.getExtent();
-            // The statistics at the final whistle: those of the last minute, each side's as the
-            // live match binds every minute's.
-            List<Session> minutes = reportOptions.getNotes();
-            Session lastMinute = minutes.isEmpty() ? Session.defaultInstance() : minutes.get(minutes.size() - 1);
-            Settings5 homeTeamStats = lastMinute.getLabel();
-            Settings5 awayTeamStats = lastMinute.getExtra();
+            Settings5 homeTeamLevels = reportOptions.getStartSpec();
+            Settings5 awayTeamLevels = reportOptions.getFinishSpec();
             // The second entry of each primary range is the colour handed to MatchStatsView.
             int homeTeamClub = reportOptions.getPrimaryMode().getPrimaryRange().getSecond();
             int awayTeamClub = reportOptions.getSecondaryMode().getPrimaryRange().getSecond();
@@ -469,7 +464,7 @@ public class MatchReportActivity extends BaseActivity {
             int awayShots = metrics.getMaxRetries() + metrics.getWeight();
             LinearLayout statsRoot = (LinearLayout) findViewById(R.id.match_stats);
             MatchStatsView statsView = new MatchStatsView(statsRoot, homeTeamClub, awayTeamClub);
-            statsView.bind(homeTeamStats, awayTeamStats, homeShots, awayShots);
+            statsView.bind(homeTeamLevels, awayTeamLevels, homeShots, awayShots);
         } finally {
             CallTracer.exit();
         }
