@@ -19,6 +19,7 @@ import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
 import eu.jaltevia.topeleven.android.tracing.TraceRegistry.CallTracer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.PlayerLearnedNewRoleDialog;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 
 import java.util.Collections;
@@ -169,8 +170,22 @@ public class LearnNewRoleDailog extends BaseDialog {
 
 	/** The answer to learning the chosen role. */
 	static final class RoleResultCallback extends LearnResultListener {
+		private final LearnNewRoleDailog dialog;
+
 		RoleResultCallback(LearnNewRoleDailog dialog, DialogInterface loading) {
 			super(dialog, loading);
+			this.dialog = dialog;
+		}
+
+		@Override
+		public ModuleListener clone() {
+			return new RoleResultCallback(dialog, loading);
+		}
+
+		/** The learned role is announced. */
+		@Override
+		void onLearned() {
+			PlayerLearnedNewRoleDialog.showLearnedRole(dialog, SquadManager.getInstance().getPlayer(dialog.playerId).getHeader(), dialog.roleIndex);
 		}
 	}
 

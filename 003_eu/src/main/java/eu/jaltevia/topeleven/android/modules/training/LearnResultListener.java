@@ -11,19 +11,18 @@ import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.BaseDialog2;
-import eu.jaltevia.topeleven.android.modules.dialog.PlayerLearnedNewRoleDialog;
-import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The answer to learning a role or an ability: the loading goes and the dialog closes with
- * RESULT_OK, a learned role announced; a refusal (too few skill points) says the action is not possible.
+ * The answer to learning a role or an ability: the loading goes, onLearned announces what was
+ * learned and the dialog closes with RESULT_OK; a refusal (too few skill points) says the action is
+ * not possible.
  */
 class LearnResultListener extends ModuleListener {
 	private final BaseDialog2 dialog;
-	private final DialogInterface loading;
+	final DialogInterface loading;
 
 	LearnResultListener(BaseDialog2 dialog, DialogInterface loading) {
 		super(null, dialog.getHandler());
@@ -43,10 +42,7 @@ class LearnResultListener extends ModuleListener {
 			@Override
 			public void moduleCallback(SerializableReturnObject answer) {
 				loading.dismiss();
-				if (dialog instanceof LearnNewRoleDailog) {
-					LearnNewRoleDailog learned = (LearnNewRoleDailog) dialog;
-					PlayerLearnedNewRoleDialog.showLearnedRole(dialog, SquadManager.getInstance().getPlayer(learned.playerId).getHeader(), learned.roleIndex);
-				}
+				onLearned();
 				dialog.setResult(Activity.RESULT_OK);
 				dialog.finish();
 			}
@@ -59,5 +55,9 @@ class LearnResultListener extends ModuleListener {
 			}
 		}));
 		return callbacks;
+	}
+
+	/** What the dialog announces before it closes: nothing here. */
+	void onLearned() {
 	}
 }
