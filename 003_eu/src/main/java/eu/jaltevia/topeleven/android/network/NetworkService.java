@@ -3,6 +3,7 @@ package eu.jaltevia.topeleven.android.network;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.a.bg;
 import com.google.a.bh;
@@ -148,6 +149,7 @@ public class NetworkService implements GameServer.PushSink {
 		try {
 			result = parse(answer);
 		} catch (Exception unreadable) {
+			Log.w("NetworkService", "unreadable answer to " + type, unreadable);
 			raise(InvalidServerResponseDialog.class);
 			return;
 		}
