@@ -223,7 +223,7 @@ public class ClubManager extends BaseManager {
 	}
 
 	public synchronized int getRegion() {
-		return club.getDelay();
+		return getCountryId();
 	}
 
 	public synchronized int getNationalityId() {
