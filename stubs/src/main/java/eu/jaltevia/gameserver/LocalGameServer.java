@@ -2,7 +2,6 @@
 package eu.jaltevia.gameserver;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,11 +43,10 @@ public class LocalGameServer implements GameServer {
         if (accountId == null || accountId.isEmpty()) {
             throw new Refused(FAILED, "no account");
         }
-        // the settings gameserver.banned (account ids, comma-separated) and gameserver.offline (true: the world is down)
-        if (Arrays.asList(System.getProperty("gameserver.banned", "").split(",")).contains(accountId)) {
+        if (banned(accountId)) {
             throw new Refused(BANNED, "account banned");
         }
-        if (Boolean.getBoolean("gameserver.offline")) {
+        if (offline()) {
             throw new Refused(OFFLINE, "the game world is offline");
         }
         if (inMaintenance()) {
@@ -83,7 +81,7 @@ public class LocalGameServer implements GameServer {
             if (connections.get(game.accountId) != this) {
                 throw new Refused(LOGGED_IN_ELSEWHERE, "logged in on another device");
             }
-            if (clientVersion < Integer.getInteger("gameserver.minClientVersion", 0)) {
+            if (outdated(clientVersion)) {
                 throw new Refused(VERSION_REQUIRED, "client version " + clientVersion + " is no longer served");
             }
             Matches.advance(this, game, now());
@@ -101,15 +99,24 @@ public class LocalGameServer implements GameServer {
         });
     }
 
-    /** Whether the clock is in the daily maintenance window that the setting gameserver.maintenance names ("from-to", hours UTC). */
-    private boolean inMaintenance() {
-        String[] window = System.getProperty("gameserver.maintenance", "").split("-");
-        if (window.length != 2) {
-            return false;
-        }
-        int from = Integer.parseInt(window[0].trim()), to = Integer.parseInt(window[1].trim());
-        long hour = now() / 3600000 % 24;
-        return from <= to ? hour >= from && hour < to : hour >= from || hour < to;
+    /** Whether the account is banned; none is. */
+    protected boolean banned(String accountId) {
+        return false;
+    }
+
+    /** Whether the game world is offline; it never is. */
+    protected boolean offline() {
+        return false;
+    }
+
+    /** Whether the clock is in the daily maintenance; it never is. */
+    protected boolean inMaintenance() {
+        return false;
+    }
+
+    /** Whether a client of this version is no longer served; every version is. */
+    protected boolean outdated(int clientVersion) {
+        return false;
     }
 
     /** How often the server looks at the clock by itself once a manager has logged in; 0 never. */

@@ -27,9 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginRefusalsTest {
 
-	/** The server of the tests here: a login can reach it without its account. */
+	/** The server of the tests here: a login can reach it without its account, an account can be banned, the world offline. */
 	static final class Server extends LocalGameServer {
-		boolean lost;
+		boolean lost, offline;
+		String banned;
+
+		@Override
+		protected boolean banned(String accountId) {
+			return accountId.equals(banned);
+		}
+
+		@Override
+		protected boolean offline() {
+			return offline;
+		}
 
 		@Override
 		public Login login(String accountId, String managerName, int clientVersion) {
@@ -48,8 +59,6 @@ public class LoginRefusalsTest {
 	@After
 	public void closeScreens() {
 		screens.closeAll();
-		System.clearProperty("gameserver.banned");
-		System.clearProperty("gameserver.offline");
 		System.clearProperty("signin.user");
 	}
 
@@ -74,7 +83,7 @@ public class LoginRefusalsTest {
 	@Test
 	public void aBannedNetworkAccountIsToldSoAndOkLeaves() throws Exception {
 		System.setProperty("signin.user", "Robo Fan");
-		System.setProperty("gameserver.banned", SocialSignIn.signIn().id);
+		server.banned = SocialSignIn.signIn().id;
 		Activity told = choose(openLogin(), R.id.link_to_fb_connect_button);
 
 		SessionDialogsTest.assertShows(UserBannedDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.Alert_banned_user_mobile);
@@ -84,7 +93,7 @@ public class LoginRefusalsTest {
 
 	@Test
 	public void aLoginWhileTheWorldIsOfflineIsToldSoAndExitLeaves() throws Exception {
-		System.setProperty("gameserver.offline", "true");
+		server.offline = true;
 		Activity told = choose(openLogin(), R.id.link_to_fb_let_me_play);
 
 		SessionDialogsTest.assertShows(GwOfflineDialog.class, told, R.string.Gameworld_offline_title, R.string.Gameworld_offline);

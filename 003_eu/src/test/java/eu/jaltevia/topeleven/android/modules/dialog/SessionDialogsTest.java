@@ -32,9 +32,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SessionDialogsTest {
 
-	/** The server of the tests here: its answers can come damaged. */
+	/** The server of the tests here: it can be in its daily maintenance, serve newer clients only, and damage its answers. */
 	static final class Server extends LocalGameServer {
-		boolean damaged;
+		boolean damaged, maintenance;
+		int minClientVersion;
+
+		@Override
+		protected boolean inMaintenance() {
+			return maintenance;
+		}
+
+		@Override
+		protected boolean outdated(int clientVersion) {
+			return clientVersion < minClientVersion;
+		}
 
 		@Override
 		public Reply call(String requestType, byte[] request) {
@@ -55,9 +66,8 @@ public class SessionDialogsTest {
 	@After
 	public void closeScreens() {
 		screens.closeAll();
-		server.damaged = false;
-		System.clearProperty("gameserver.maintenance");
-		System.clearProperty("gameserver.minClientVersion");
+		server.damaged = server.maintenance = false;
+		server.minClientVersion = 0;
 	}
 
 	/** The screen on top after the main screen's finances section has asked the server. */
@@ -84,7 +94,7 @@ public class SessionDialogsTest {
 
 	@Test
 	public void aLoginInTheDailyMaintenanceIsToldTheWorldIsOfflineAndExitLeaves() throws Exception {
-		System.setProperty("gameserver.maintenance", "0-24");
+		server.maintenance = true;
 		AppSession.quit();
 		screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
 		Activity told = screens.follow();
@@ -124,7 +134,7 @@ public class SessionDialogsTest {
 	@Test
 	public void aVersionTheServerNoLongerServesMustBeUpdatedFromTheStore() throws Exception {
 		Activity main = screens.toMainScreen();
-		System.setProperty("gameserver.minClientVersion", String.valueOf(BuildConfig.VERSION_CODE + 1));
+		server.minClientVersion = BuildConfig.VERSION_CODE + 1;
 		Activity told = askFromTheMainScreen(main);
 
 		assertShows(EnforceNewVersionDialog.class, told, R.string.FrmVersion_dialog_title_required, R.string.FrmVersion_dialog_text_required);
