@@ -2,10 +2,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -19,6 +20,7 @@ import com.weltaren.unity.WeltarenUnityBridge;
 import eu.jaltevia.common.AnrInfo;
 import eu.jaltevia.common.AppIconHealer;
 import eu.jaltevia.common.DeviceInfo;
+import eu.jaltevia.common.EngineBridgesTest;
 import eu.jaltevia.common.MainPlayerNativeActivity;
 import eu.jaltevia.common.android.GoogleBillingController;
 import eu.jaltevia.common.android.Security;
@@ -29,8 +31,6 @@ import eu.jaltevia.topeleven.android.utils.ConfigurationUtils;
 import eu.jaltevia.topeleven.android.utils.UtmController;
 
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,16 +63,6 @@ public class EngineExample {
             }
             UnityPlayer.messages.clear();
         }
-    }
-
-    /** The manifest's launcher entries that are enabled now. */
-    private static List<String> launcherEntries(Application app) {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<String> names = new ArrayList<String>();
-        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
-            names.add(entry.activityInfo.name);
-        }
-        return names;
     }
 
     @Test
@@ -121,18 +111,18 @@ public class EngineExample {
 
         AlternateIconManagerAndroid.setIcon("te27_mourinho");
         print("AlternateIconManagerAndroid.setIcon(te27_mourinho); getCurrentIconName()", AlternateIconManagerAndroid.getCurrentIconName());
-        print("  launcher entries", launcherEntries(app));
+        print("  launcher entries", EngineBridgesTest.launcherEntries());
         AlternateIconManagerAndroid.resetToDefault();
         print("resetToDefault(); getCurrentIconName()", AlternateIconManagerAndroid.getCurrentIconName());
-        print("  launcher entries", launcherEntries(app));
+        print("  launcher entries", EngineBridgesTest.launcherEntries());
         print("AppIconHealer.ensureLauncherEnabled()", AppIconHealer.ensureLauncherEnabled(activity));
         print("  launch intent", app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         AlternateIconManagerAndroid.setIcon("te27_mourinho");
-        for (String entry : launcherEntries(app)) {
+        for (String entry : EngineBridgesTest.launcherEntries()) {
             app.getPackageManager().setComponentEnabledSetting(new ComponentName(app.getPackageName(), entry),
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
-        print("setIcon(te27_mourinho), then every launcher entry switched off; launcher entries", launcherEntries(app));
+        print("setIcon(te27_mourinho), then every launcher entry switched off; launcher entries", EngineBridgesTest.launcherEntries());
         print("AppIconHealer.ensureLauncherEnabled()", AppIconHealer.ensureLauncherEnabled(activity));
         print("  launch intent", app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
 
@@ -193,9 +183,9 @@ public class EngineExample {
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("title", "Training done").putExtra("message", "Your players are rested").putExtra("crmCampaignId", "12");
         Robolectric.buildService(NFirebaseMessagingService.class, push).create().startCommand(0, 1);
-        for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
-            print("push -> notification", n.extras.getString(android.app.Notification.EXTRA_TITLE) + ": "
-                    + n.extras.getString(android.app.Notification.EXTRA_TEXT) + " opening "
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            print("push -> notification", n.extras.getString(Notification.EXTRA_TITLE) + ": "
+                    + n.extras.getString(Notification.EXTRA_TEXT) + " opening "
                     + shadowOf(n.contentIntent).getSavedIntent().getStringExtra(NFirebaseMessagingService.EXTRA_PARAMETERS));
         }
         controller.stop().destroy();

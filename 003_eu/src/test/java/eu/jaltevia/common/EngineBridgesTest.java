@@ -131,7 +131,7 @@ public class EngineBridgesTest {
     }
 
     /** The manifest's launcher entries that are enabled now, by class name. */
-    private static List<String> launcherEntries() {
+    public static List<String> launcherEntries() {
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<String> names = new ArrayList<String>();
