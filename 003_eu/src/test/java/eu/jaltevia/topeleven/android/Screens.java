@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,12 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.proto.CacheOptions;
 import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.gui.ClickGuard;
+import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
@@ -29,6 +35,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +59,7 @@ public final class Screens {
 	public final List<String> popups = new ArrayList<String>();
 
 	/** The game server with a clock that stands still until the test moves it. */
-	public static final class Clock extends LocalGameServer {
+	public static class Clock extends LocalGameServer {
 		public long now = System.currentTimeMillis();
 
 		@Override
@@ -68,6 +77,10 @@ public final class Screens {
 		this.print = print;
 		// Frames wait for the clock, so the endless animations (the login's spinner) let the looper go idle.
 		ShadowChoreographer.setPaused(true);
+		// The double-tap guard keeps the last tap of the test before, on a clock that starts anew:
+		// a tap of its own, then half a second, and the first tap here counts.
+		new ClickGuard(view -> { }).onClick(null);
+		idleFor(500);
 	}
 
 	/** Starts the screen of an intent as the system would, over the current one. */
@@ -90,12 +103,18 @@ public final class Screens {
 		return top();
 	}
 
+	/** Starts the app's login as on a new device and follows it; returns the screen on top (the login's choice). */
+	public Activity openLogin() throws ClassNotFoundException {
+		AppSession.quit();
+		// As on a new device: the club the last game named is forgotten (a club being set up has no name).
+		ClubManager.getInstance().update(CacheOptions.getDefaultInstance());
+		open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		return follow();
+	}
+
 	/** Starts the app's login as a new guest and plays on, through the club setup, until the main screen. */
 	public Activity toMainScreen() throws ClassNotFoundException {
-		AppSession.quit();
-		// A new guest, as on a new device: the club the last game named is forgotten (a club being set up has no name).
-		ClubManager.getInstance().update(CacheOptions.getDefaultInstance());
-		return untilMainScreen(open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)));
+		return untilMainScreen(openLogin());
 	}
 
 	/** Plays on until the main screen is open, then closes what it put on top of itself. */
@@ -132,8 +151,52 @@ public final class Screens {
 		return follow();
 	}
 
+	/** Turns the main screen to the competitions, opens the champions league and taps the second club of the club's group; returns its card. */
+	public Activity openClubCard(Activity main) throws ClassNotFoundException {
+		Activity menu = openSection(main, MainScreenTab.COMPETITIONS);
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		View group = follow().findViewById(R.id.ch_league_group_table);
+		waitFor(() -> group.getVisibility() == View.VISIBLE);
+		((ViewGroup) group).getChildAt(2).performClick();
+		return follow();
+	}
+
+	/** Turns the transfers to their second tab, the scouts', and opens the first player there. */
+	public Activity openScouted(Activity transfers) throws ClassNotFoundException {
+		((TabbedSlideView) transfers.findViewById(R.id.transfers_tabs)).scrollToTab(1);
+		idleFor(1000);
+		ListView scouts = (ListView) transfers.findViewById(R.id.scout_list);
+		scouts.performItemClick(null, 1, scouts.getAdapter().getItemId(1));
+		return follow();
+	}
+
+	/** Taps a button of the screen's (first) action bar; returns the screen it started, if any. */
+	public static Intent tap(Activity screen, ActionBarButton button) {
+		find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
+		return shadowOf(screen).peekNextStartedActivity();
+	}
+
+	/**
+	 * Taps a view at a point of its own as a finger would, once it is drawn as the screen draws it
+	 * (the custom views place what they show, and where they take taps, as they draw).
+	 */
+	public static void tap(View view, float x, float y) {
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	/** Taps the middle of a list's row where the list shows it; returns the row. */
+	public static View tapRow(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		tap(row, row.getWidth() / 2f, row.getHeight() / 2f);
+		return row;
+	}
+
 	/** Presses a list's row by its left edge (a squad row's grabber) and drags it onto another row. */
-	public static void drag(android.widget.ListView list, int from, int to) {
+	public static void drag(ListView list, int from, int to) {
 		View row = list.getChildAt(from - list.getFirstVisiblePosition()), onto = list.getChildAt(to - list.getFirstVisiblePosition());
 		float x = row.getPaddingLeft() + 1, y = row.getTop() + row.getHeight() / 2f, toY = onto.getTop() + onto.getHeight() / 2f;
 		long now = SystemClock.uptimeMillis();
@@ -145,25 +208,17 @@ public final class Screens {
 		idle();
 	}
 
-	/** Lets time pass until the condition holds (background work comes back), at most ten seconds. */
-	public static void waitFor(java.util.function.BooleanSupplier condition) {
+	/** Lets time pass until the condition holds (background work comes back), at most ten seconds; it must hold then. */
+	public static void waitFor(BooleanSupplier condition) {
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
-				return;
+				break;
 			}
 			idleFor(100);
 		}
-	}
-
-	/** Runs what is due on the main thread until the condition holds (background work comes back), at most three seconds. */
-	public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		org.junit.Assert.assertTrue(condition.getAsBoolean());
+		Assert.assertTrue(condition.getAsBoolean());
 	}
 
 	/** The open screen of the named class, or null. */
@@ -220,6 +275,13 @@ public final class Screens {
 		return play(screen);
 	}
 
+	/** Waits until the top screen starts another (on an answer that comes from the background), then follows it. */
+	public Activity followStarted() throws ClassNotFoundException {
+		Activity top = top();
+		waitFor(() -> shadowOf(top).peekNextStartedActivityForResult() != null);
+		return follow();
+	}
+
 	/** Opens what the top screen started and closes it if it finished, until nothing is left to do. */
 	public Activity follow() throws ClassNotFoundException {
 		while (true) {
@@ -273,6 +335,10 @@ public final class Screens {
 						return;
 					}
 				}
+			}
+			// Nothing to save yet: a manager whom the social network names chooses his nationality.
+			for (Spinner choice : find(screen.getWindow().getDecorView(), Spinner.class)) {
+				choice.setSelection(choice.getSelectedItemPosition() + 1);
 			}
 		}
 	}

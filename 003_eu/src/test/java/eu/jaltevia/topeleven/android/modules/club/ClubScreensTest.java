@@ -15,7 +15,6 @@ import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 
@@ -38,13 +37,12 @@ public class ClubScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Idles the main thread until the condition holds: background tasks post their results to it. */
 	@Test
 	public void theClubCardShowsTheClub() throws Exception {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.CLUB_INFO.getActivityClass());
 		final ClubInfoActivity card = (ClubInfoActivity) Robolectric.buildActivity(ClubInfoActivity.class, open).setup().get();
 
-		Screens.await(() -> card.rows[1].getContentDescription() != null);
+		Screens.waitFor(() -> card.rows[1].getContentDescription() != null);
 		assertTrue(card.rows[1].getContentDescription().toString().startsWith(card.getString(R.string.FixLeague)));
 	}
 
@@ -60,11 +58,11 @@ public class ClubScreensTest {
 		Activity manager = screens.follow();
 		((Spinner) manager.findViewById(R.id.spinner_dialog_spinner)).setSelection(7);
 		Screens.idle();
-		Screens.find(manager.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SAVE).performClick();
+		Screens.tap(manager, ActionBarButton.SAVE);
 		screens.follow();
 
 		final String chosen = details.getString(R.string.country_7);
-		Screens.await(() -> nationality.getText().toString().trim().equals(chosen));
+		Screens.waitFor(() -> nationality.getText().toString().trim().equals(chosen));
 		assertEquals(details.getString(R.string.country_0), country.getText().toString());
 		screens.closeAll();
 	}

@@ -3,23 +3,15 @@ package eu.jaltevia.topeleven.android.modules.clubshop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import app.proto.Document;
-import app.proto.Request;
 
-import eu.jaltevia.topeleven.android.AppSession;
-import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -38,18 +30,14 @@ import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
-import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
-import eu.jaltevia.topeleven.android.modules.opponent.OpponentManager;
 import eu.jaltevia.topeleven.android.network.NetworkService;
-import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +57,7 @@ public class ShopScreensTest {
 		// the club's home and away jerseys are stored
 		int stored = ClubShopManager.getInstance().getStorageCount();
 
-		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(dialog, ActionBarButton.OK);
 		screens.follow();
 		Screens.waitFor(() -> ClubShopManager.getInstance().getStorageCount() > stored);
 		assertEquals(stored + pack.getChildCount(), ClubShopManager.getInstance().getStorageCount());
@@ -83,39 +71,25 @@ public class ShopScreensTest {
 		assertTrue(use instanceof UseShopItemDialog);
 		assertFalse(use.findViewById(R.id.club_shop_panel_sell_and_send_sell).isShown());
 		assertFalse(use.findViewById(R.id.club_shop_panel_sell_and_send_send).isShown());
-		((ActionBarView) use.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(use, ActionBarButton.OK);
 		assertTrue(screens.follow() instanceof ShopActivity);
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getFormat().getLimit() > rests);
-		assertTrue(EventBus.getInstance().getHeader().getFormat().getLimit() > rests);
 		screens.closeAll();
 	}
 
 	@Test
 	public void aGiftPickedOnAFriendsCardGoesToTheFriend() throws Exception {
-		Screens screens = new Screens(false);
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
-		ServiceLocator.getInstance().loginAsGuest();
-		shadowOf(Looper.getMainLooper()).idle();
-		// The user's own club, which the card sets beside the opponent, is known as after the main screen.
-		ClubManager club = ClubManager.getInstance();
-		OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, Request.newBuilder().setId(0).build(), null);
-		Screens.waitFor(() -> club.getEmblem() != null);
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		// What the login started meanwhile is passed over.
-		shadowOf(host).clearNextStartedActivities();
-		long friend = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 2;
+		Screens screens = new Screens(false);
+		Activity card = screens.openClubCard(screens.toMainScreen());
+		long friend = card.getIntent().getLongExtra("OPPONENT_CLUB_ID", 0);
 		FriendBroadcastManager friendships = FriendBroadcastManager.getInstance();
 		assertEquals(FriendBroadcastManager.NONE, friendships.getFriendState(friend));
-		OpponentActivity.launch(host, friend);
-		Activity card = screens.open(shadowOf(host).getNextStartedActivityForResult().intent);
-		ActionBarView bar = Screens.find(card.getWindow().getDecorView(), ActionBarView.class).get(0);
+		ActionBarView bar = (ActionBarView) card.findViewById(R.id.opponent_action_bar);
 		// The club accepts in its own time: the new friend's card offers a gift.
 		bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).performClick();
 		Screens.waitFor(() -> friendships.getFriendState(friend) == FriendBroadcastManager.REQUEST_SENT);
-		assertEquals(FriendBroadcastManager.REQUEST_SENT, friendships.getFriendState(friend));
 		server.now += 3600 * 1000L;
 		server.tick();
 		Screens.waitFor(() -> bar.getButton(ActionBarButton.SETTINGS) != null && bar.getButton(ActionBarButton.SETTINGS).isShown());
@@ -147,20 +121,17 @@ public class ShopScreensTest {
 		assertEquals(card, screens.top());
 		bar.getButton(ActionBarButton.TODAY).performClick();
 		Activity confirm = screens.follow();
-		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 		assertEquals(card, screens.follow());
 		Screens.waitFor(() -> !friendships.isFriend(friend));
-		assertFalse(friendships.isFriend(friend));
 		assertFalse(friendships.isUnfriending());
 		screens.closeAll();
 	}
 
 	/** Taps a colour of a palette: two rows of eight. */
 	private static void tapColour(ColorPaletteView palette, int index) {
-		long now = SystemClock.uptimeMillis();
-		float cell = palette.getWidth() / 8f, x = (index % 8 + 0.5f) * cell, y = (index / 8 + 0.5f) * cell;
-		palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		float cell = palette.getWidth() / 8f;
+		Screens.tap(palette, (index % 8 + 0.5f) * cell, (index / 8 + 0.5f) * cell);
 		Screens.idleFor(1000);
 	}
 
@@ -171,17 +142,17 @@ public class ShopScreensTest {
 		Screens.idleFor(1000);
 		ColorPaletteView primary = (ColorPaletteView) editor.findViewById(R.id.customize_color_primary);
 		tapColour(primary, 2);
-		((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(editor, ActionBarButton.OK);
 		Screens.idleFor(1000);
 		return primary.getSelectedColor();
 	}
 
 	/** OK on the editor's main panel, then on the purchase's confirmation. */
 	private static void buyDesign(Screens screens, Activity editor) throws ClassNotFoundException {
-		((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(editor, ActionBarButton.OK);
 		Activity confirm = screens.follow();
 		assertTrue(confirm instanceof BuyShopItemDialog);
-		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 		assertTrue(screens.follow() instanceof ShopActivity);
 	}
 
@@ -198,7 +169,6 @@ public class ShopScreensTest {
 		assertTrue(colour != ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
 		buyDesign(screens, editor);
 		Screens.waitFor(() -> ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor() == colour);
-		assertEquals(colour, ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
 		screens.closeAll();
 	}
 
@@ -227,10 +197,9 @@ public class ShopScreensTest {
 		assertTrue(confirm instanceof BuyShopItemDialog);
 		// The editor's panels were not all seen: the confirmation says so.
 		assertTrue(Screens.texts(confirm).contains(confirm.getString(R.string.Alert_NotAllTabsVisited_text)));
-		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 		assertTrue(screens.follow() instanceof ShopActivity);
 		Screens.waitFor(() -> ClubManager.getInstance().getEmblem().getLimit() == colour);
-		assertEquals(colour, ClubManager.getInstance().getEmblem().getLimit());
 		assertEquals(3, ClubManager.getInstance().getEmblem().getSize());
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() < tokens);
 		assertEquals(tokens - price, EventBus.getInstance().getHeader().getTokens().getValue());
@@ -250,7 +219,7 @@ public class ShopScreensTest {
 		// Sell and Send are for stored items
 		assertFalse(buy.findViewById(R.id.club_shop_panel_sell_and_send_sell).isShown());
 		assertFalse(buy.findViewById(R.id.club_shop_panel_sell_and_send_send).isShown());
-		((ActionBarView) buy.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(buy, ActionBarButton.OK);
 		screens.follow();
 		Screens.waitFor(() -> manager.getItems(ShopCategory.JERSEYS).get(0).getSize() > 0);
 		assertEquals(stored + 1, manager.getStorageCount());
@@ -276,7 +245,7 @@ public class ShopScreensTest {
 			shop.moneyGrid.getAdapter().getView(0, null, shop.moneyGrid).performClick();
 			Activity buyMoney = screens.follow();
 			assertTrue(buyMoney instanceof BuyShopItemDialog);
-			((ActionBarView) buyMoney.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+			Screens.tap(buyMoney, ActionBarButton.OK);
 			Screens.waitFor(() -> !manager.isBuyPending());
 			answer = screens.follow();
 		}
@@ -292,9 +261,9 @@ public class ShopScreensTest {
 		// a training tires the whole squad, more players than the guest's rests
 		training.findViewById(R.id.training_exercises_stretching).performClick();
 		Activity confirm = screens.follow();
-		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 		screens.follow();
-		Screens.find(training.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.GREEN_BUTTON_RIGHT).performClick();
+		Screens.tap(training, ActionBarButton.GREEN_BUTTON_RIGHT);
 		Activity rest = screens.follow();
 		assertTrue(rest instanceof ExpressRestPopup);
 		// it asks a rest for each tired player, more than the guest's rests
@@ -307,7 +276,7 @@ public class ShopScreensTest {
 		restBar.getButton(ActionBarButton.OK).performClick();
 		Activity shortfall = screens.follow();
 		assertTrue(shortfall instanceof NotEnoughBoostersDialog);
-		Screens.find(shortfall.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(shortfall, ActionBarButton.OK);
 		Activity quick = screens.follow();
 		assertTrue(quick instanceof QuickShopActivity);
 		int rests = EventBus.getInstance().getHeader().getFormat().getLimit();
@@ -319,7 +288,7 @@ public class ShopScreensTest {
 		assertEquals(GiftType.Rests.value, ((Document) grid.getAdapter().getItem(0)).getDepth());
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Activity buy = screens.follow();
-		((ActionBarView) buy.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(buy, ActionBarButton.OK);
 		assertEquals(quick, screens.follow());
 		assertEquals(null, QuickShopActivity.pendingItem);
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getFormat().getLimit() > rests);

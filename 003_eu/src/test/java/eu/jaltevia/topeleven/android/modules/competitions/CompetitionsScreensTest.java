@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import app.proto.Event;
+import app.proto.Metrics;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.ContextMenu;
 import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
@@ -31,12 +40,11 @@ public class CompetitionsScreensTest {
 	@Test
 	public void theChampionsLeagueShowsTheClubsGroupAndAFlingTheNext() throws Exception {
 		Screens screens = new Screens(false);
-		android.app.Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
-		android.app.Activity cl = screens.follow();
-		final android.view.View table = cl.findViewById(R.id.ch_league_group_table);
+		Activity cl = screens.follow();
+		final View table = cl.findViewById(R.id.ch_league_group_table);
 		Screens.waitFor(table::isShown);
-		assertTrue(table.isShown());
 		String group = ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString();
 		assertTrue(group, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 
@@ -44,7 +52,6 @@ public class CompetitionsScreensTest {
 		((FlingViewSwitcher) table.getParent().getParent()).slideToNext();
 		assertFalse(table.isShown());
 		Screens.waitFor(table::isShown);
-		assertTrue(table.isShown());
 		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
 		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 		screens.closeAll();
@@ -55,18 +62,18 @@ public class CompetitionsScreensTest {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
-		android.app.Activity main = screens.toMainScreen();
+		Activity main = screens.toMainScreen();
 		// the group stage is over: the last sixteen are drawn, the quarter finals are not
 		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 5 * 24 * 3600 * 1000L + 3 * 3600 * 1000L;
 		server.tick();
 		Screens.idleFor(1000);
-		android.app.Activity menu = screens.openSection(main, MainScreenTab.COMPETITIONS);
+		Activity menu = screens.openSection(main, MainScreenTab.COMPETITIONS);
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
-		android.app.Activity cl = screens.follow();
-		final android.view.View table = cl.findViewById(R.id.ch_league_group_table);
+		Activity cl = screens.follow();
+		final View table = cl.findViewById(R.id.ch_league_group_table);
 		Screens.waitFor(table::isShown);
-		((ActionBarView) cl.findViewById(R.id.ch_league_action_bar)).getButton(ActionBarButton.SWITCH).performClick();
-		for (android.view.View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
+		Screens.tap(cl, ActionBarButton.SWITCH);
+		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
 			if (shown instanceof ContextMenu) {
 				((ContextMenu) shown).getItemView(1).performClick();
 			}
@@ -84,7 +91,7 @@ public class CompetitionsScreensTest {
 		assertTrue(title.getText().toString().endsWith(", " + last16));
 		int rows = 0;
 		for (MatchScoreView row : Screens.find(cl.findViewById(R.id.chltab2), MatchScoreView.class)) {
-			rows += row.getVisibility() == android.view.View.VISIBLE ? 1 : 0;
+			rows += row.getVisibility() == View.VISIBLE ? 1 : 0;
 		}
 		assertEquals(8, rows);
 		screens.closeAll();
@@ -95,7 +102,7 @@ public class CompetitionsScreensTest {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
-		android.app.Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
 		assertEquals("[0, 0, 0]", played(screens, menu).toString());
 
 		// eight days on: eight league rounds, the six group rounds and the cup's four first legs are played
@@ -110,31 +117,31 @@ public class CompetitionsScreensTest {
 	 * The club's played league matches, its played champions league group matches and the played cup matches shown, each screen
 	 * opened from the menu and left; the league and the cup open under their names.
 	 */
-	private static java.util.List<Integer> played(Screens screens, android.app.Activity menu) throws Exception {
-		java.util.List<Integer> played = new java.util.ArrayList<Integer>();
+	private static List<Integer> played(Screens screens, Activity menu) throws Exception {
+		List<Integer> played = new ArrayList<Integer>();
 		long club = ClubManager.getInstance().getClubId();
 		String name = ((TextView) menu.findViewById(R.id.competitions_menu_league_text)).getText().toString();
 		assertEquals(menu.getString(R.string.competition_type_3), name);
 		menu.findViewById(R.id.competitions_menu_league).performClick();
-		android.app.Activity league = screens.follow();
+		Activity league = screens.follow();
 		assertEquals(name, league.getIntent().getStringExtra("competitionName"));
-		final android.widget.ListView table = Screens.find(league.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+		final ListView table = Screens.find(league.getWindow().getDecorView(), ListView.class).get(0);
 		Screens.waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() > 2);
 		for (int i = 0; i < table.getAdapter().getCount(); i++) {
 			Object row = table.getAdapter().getItem(i);
-			if (row instanceof app.proto.Event && ((app.proto.Event) row).getTimestamp() == club) {
-				played.add(((app.proto.Event) row).getRevision());
+			if (row instanceof Event && ((Event) row).getTimestamp() == club) {
+				played.add(((Event) row).getRevision());
 			}
 		}
 		league.onBackPressed();
 		screens.follow();
 
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
-		android.app.Activity cl = screens.follow();
-		final android.view.ViewGroup group = (android.view.ViewGroup) cl.findViewById(R.id.ch_league_group_table);
+		Activity cl = screens.follow();
+		final ViewGroup group = (ViewGroup) cl.findViewById(R.id.ch_league_group_table);
 		Screens.waitFor(group::isShown);
 		for (int i = 1; i < group.getChildCount(); i++) {
-			android.view.View row = group.getChildAt(i);
+			View row = group.getChildAt(i);
 			if (((TextView) row.findViewById(R.id.ch_league_group_row_clubname)).getText().toString().equals(ClubManager.getInstance().getClubName())) {
 				played.add(Integer.valueOf(((TextView) row.findViewById(R.id.ch_league_group_row_matchesplayed)).getText().toString()));
 			}
@@ -150,7 +157,7 @@ public class CompetitionsScreensTest {
 		int cupPlayed = 0;
 		for (int i = 0; i < cup.getMatchesList().getCount(); i++) {
 			Object row = cup.getMatchesList().getAdapter().getItem(i);
-			cupPlayed += row instanceof app.proto.Metrics && ((app.proto.Metrics) row).getEnabled() ? 1 : 0;
+			cupPlayed += row instanceof Metrics && ((Metrics) row).getEnabled() ? 1 : 0;
 		}
 		played.add(cupPlayed);
 		cup.onBackPressed();
@@ -159,7 +166,7 @@ public class CompetitionsScreensTest {
 	}
 
 	/** The group table's texts, each in brackets. */
-	private static String tableTexts(android.view.View table) {
+	private static String tableTexts(View table) {
 		StringBuilder texts = new StringBuilder();
 		for (TextView text : Screens.find(table, TextView.class)) {
 			texts.append('[').append(text.getText()).append(']');

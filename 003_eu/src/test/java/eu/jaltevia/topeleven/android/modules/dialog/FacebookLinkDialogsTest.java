@@ -1,7 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.dialog;
 
 import static eu.jaltevia.topeleven.android.modules.dialog.SessionDialogsTest.assertShows;
-import static eu.jaltevia.topeleven.android.modules.dialog.SessionDialogsTest.tap;
+import static eu.jaltevia.topeleven.android.Screens.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

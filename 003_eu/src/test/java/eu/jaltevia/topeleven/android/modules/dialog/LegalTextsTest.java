@@ -11,7 +11,6 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 
 import org.junit.After;
@@ -30,16 +29,12 @@ public class LegalTextsTest {
 		screens.closeAll();
 	}
 
-	private static void tap(Activity screen, ActionBarButton button) {
-		Screens.find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
-	}
-
 	/** Opens the help from the main screen and taps one of its buttons. */
 	private Activity fromTheHelp(ActionBarButton button) throws ClassNotFoundException {
-		tap(screens.toMainScreen(), ActionBarButton.HELP);
+		Screens.tap(screens.toMainScreen(), ActionBarButton.HELP);
 		Activity help = screens.follow();
 		assertTrue(help instanceof HelpActivity);
-		tap(help, button);
+		Screens.tap(help, button);
 		return screens.follow();
 	}
 
@@ -56,7 +51,7 @@ public class LegalTextsTest {
 		TypedArray theme = privacy.getTheme().obtainStyledAttributes(new int[] { android.R.attr.colorBackground });
 		assertTrue(Math.abs(Color.luminance(body.getCurrentTextColor()) - Color.luminance(theme.getColor(0, 0))) > 0.5);
 		theme.recycle();
-		tap(privacy, ActionBarButton.BACK);
+		Screens.tap(privacy, ActionBarButton.BACK);
 		assertTrue(screens.follow() instanceof HelpActivity);
 	}
 
@@ -68,7 +63,7 @@ public class LegalTextsTest {
 		String texts = Screens.texts(eula);
 		assertTrue(texts, texts.contains(eula.getString(R.string.Licence_agreement)));
 		assertTrue(texts, texts.contains("This game is licensed to you"));
-		tap(eula, ActionBarButton.BACK);
+		Screens.tap(eula, ActionBarButton.BACK);
 		assertTrue(screens.follow() instanceof HelpActivity);
 	}
 }

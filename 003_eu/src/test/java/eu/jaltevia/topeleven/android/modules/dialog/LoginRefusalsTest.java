@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.signin.SocialSignIn;
@@ -13,7 +12,6 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import org.junit.After;
@@ -21,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The dialogs of a login the server refuses: a banned account, a world that is offline, a failed login. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,21 +59,11 @@ public class LoginRefusalsTest {
 		System.clearProperty("signin.user");
 	}
 
-	/** Opens the login screen, which asks how to log in. */
-	private Activity openLogin() throws ClassNotFoundException {
-		AppSession.quit();
-		screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		return screens.follow();
-	}
-
 	/** The player reads the login choice a second, then takes the login its button names; returns the screen on top. */
 	private Activity choose(Activity chooser, int button) throws ClassNotFoundException {
 		assertTrue(chooser.getClass().getName(), chooser instanceof ConnectWithFacebookActivity);
-		// a tap dropped as a double tap (an earlier test's clock tapped at the same time) is given again
-		for (int taps = 0; taps < 2 && !chooser.isFinishing(); taps++) {
-			Screens.idleFor(1000);
-			chooser.findViewById(button).performClick();
-		}
+		Screens.idleFor(1000);
+		chooser.findViewById(button).performClick();
 		return screens.follow();
 	}
 
@@ -84,32 +71,32 @@ public class LoginRefusalsTest {
 	public void aBannedNetworkAccountIsToldSoAndOkLeaves() throws Exception {
 		System.setProperty("signin.user", "Robo Fan");
 		server.banned = SocialSignIn.signIn().id;
-		Activity told = choose(openLogin(), R.id.link_to_fb_connect_button);
+		Activity told = choose(screens.openLogin(), R.id.link_to_fb_connect_button);
 
 		SessionDialogsTest.assertShows(UserBannedDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.Alert_banned_user_mobile);
 		assertFalse(AppSession.isLoggedIn());
-		SessionDialogsTest.assertExits(SessionDialogsTest.tap(told, ActionBarButton.OK));
+		SessionDialogsTest.assertExits(Screens.tap(told, ActionBarButton.OK));
 	}
 
 	@Test
 	public void aLoginWhileTheWorldIsOfflineIsToldSoAndExitLeaves() throws Exception {
 		server.offline = true;
-		Activity told = choose(openLogin(), R.id.link_to_fb_let_me_play);
+		Activity told = choose(screens.openLogin(), R.id.link_to_fb_let_me_play);
 
 		SessionDialogsTest.assertShows(GwOfflineDialog.class, told, R.string.Gameworld_offline_title, R.string.Gameworld_offline);
 		assertFalse(AppSession.isLoggedIn());
-		SessionDialogsTest.assertExits(SessionDialogsTest.tap(told, ActionBarButton.EXIT));
+		SessionDialogsTest.assertExits(Screens.tap(told, ActionBarButton.EXIT));
 	}
 
 	@Test
 	public void aLoginTheServerFailsIsToldAndOkTriesAgain() throws Exception {
 		server.lost = true;
-		Activity told = choose(openLogin(), R.id.link_to_fb_let_me_play);
+		Activity told = choose(screens.openLogin(), R.id.link_to_fb_let_me_play);
 
 		SessionDialogsTest.assertShows(LoginErrorDialog.class, told, R.string.LoaderPopup_no_connection_title, R.string.LoaderPopup_no_connection_message);
 		assertFalse(AppSession.isLoggedIn());
 		server.lost = false;
-		SessionDialogsTest.tap(told, ActionBarButton.OK);
+		Screens.tap(told, ActionBarButton.OK);
 		choose(screens.follow(), R.id.link_to_fb_let_me_play);
 		assertTrue(AppSession.isLoggedIn());
 	}

@@ -3,7 +3,6 @@ package eu.jaltevia.topeleven.android.modules.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The dialogs of a login or a session that the server refuses, and of an answer that can't be read. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +79,6 @@ public class SessionDialogsTest {
 		}
 	}
 
-	static Intent tap(Activity dialog, ActionBarButton button) {
-		Screens.find(dialog.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
-		return shadowOf(dialog).getNextStartedActivity();
-	}
-
 	static void assertExits(Intent exit) {
 		assertEquals(AppSession.MAIN_SCREEN, exit.getComponent().getClassName());
 		assertTrue(exit.getBooleanExtra("exitApplication", false));
@@ -95,16 +87,14 @@ public class SessionDialogsTest {
 	@Test
 	public void aLoginInTheDailyMaintenanceIsToldTheWorldIsOfflineAndExitLeaves() throws Exception {
 		server.maintenance = true;
-		AppSession.quit();
-		screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		Activity told = screens.follow();
+		Activity told = screens.openLogin();
 		if (told instanceof ConnectWithFacebookActivity) {
 			told = screens.play(told);
 		}
 
 		assertShows(GwOfflineDailyDialog.class, told, R.string.Gameworld_offline_title, R.string.Gameworld_offline_daily);
 		assertFalse(AppSession.isLoggedIn());
-		assertExits(tap(told, ActionBarButton.EXIT));
+		assertExits(Screens.tap(told, ActionBarButton.EXIT));
 	}
 
 	@Test
@@ -114,7 +104,7 @@ public class SessionDialogsTest {
 		Activity told = askFromTheMainScreen(main);
 
 		assertShows(ConnectionLostDialog.class, told, R.string.LoaderPopup_errorConnection_title, R.string.LoaderPopup_errorConnection_message);
-		Intent again = tap(told, ActionBarButton.OK);
+		Intent again = Screens.tap(told, ActionBarButton.OK);
 		assertEquals(LoginActivity.class.getName(), again.getComponent().getClassName());
 		assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 		assertFalse(AppSession.isLoggedIn());
@@ -128,7 +118,7 @@ public class SessionDialogsTest {
 		Activity told = askFromTheMainScreen(main);
 
 		assertShows(AlreadyLoggedInDialog.class, told, R.string.LoaderPopup_already_logged_in_title, R.string.LoaderPopup_already_logged_in_message);
-		assertExits(tap(told, ActionBarButton.X));
+		assertExits(Screens.tap(told, ActionBarButton.X));
 	}
 
 	@Test
@@ -138,7 +128,7 @@ public class SessionDialogsTest {
 		Activity told = askFromTheMainScreen(main);
 
 		assertShows(EnforceNewVersionDialog.class, told, R.string.FrmVersion_dialog_title_required, R.string.FrmVersion_dialog_text_required);
-		Intent update = tap(told, ActionBarButton.OK);
+		Intent update = Screens.tap(told, ActionBarButton.OK);
 		assertEquals(LoginActivity.class.getName(), update.getComponent().getClassName());
 		assertTrue(update.getBooleanExtra("exitApplication", false));
 		assertTrue(update.getBooleanExtra("startUpdate", false));
@@ -151,6 +141,6 @@ public class SessionDialogsTest {
 		Activity told = askFromTheMainScreen(main);
 
 		assertShows(InvalidServerResponseDialog.class, told, R.string.Invalid_response_title, R.string.Invalid_response_message);
-		assertExits(tap(told, ActionBarButton.EXIT));
+		assertExits(Screens.tap(told, ActionBarButton.EXIT));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
 import android.widget.Button;
 
 import eu.jaltevia.topeleven.android.R;
@@ -86,7 +87,7 @@ public class SettingsTest {
 		assertTrue(languages instanceof ChooseLanguageDialog);
 		Screens.waitFor(() -> Screens.texts(languages).contains("English"));
 
-		android.widget.ListView list = Screens.find(languages.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+		ListView list = Screens.find(languages.getWindow().getDecorView(), ListView.class).get(0);
 		list.getAdapter().getView(0, null, list).performClick();
 
 		assertEquals(Activity.RESULT_OK, shadowOf(languages).getResultCode());

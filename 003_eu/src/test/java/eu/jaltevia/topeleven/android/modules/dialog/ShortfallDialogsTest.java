@@ -1,7 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.dialog;
 
 import static eu.jaltevia.topeleven.android.modules.dialog.SessionDialogsTest.assertShows;
-import static eu.jaltevia.topeleven.android.modules.dialog.SessionDialogsTest.tap;
+import static eu.jaltevia.topeleven.android.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +14,6 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
-import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.clubshop.QuickShopActivity;
 import eu.jaltevia.topeleven.android.modules.fixtures.FixturesActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
@@ -40,29 +38,18 @@ public class ShortfallDialogsTest {
 		screens.closeAll();
 	}
 
-	/** Opens the first scouted player and taps sign; returns what the tap brought up. */
-	private Activity signFirstScouted(Activity transfers) throws Exception {
-		ListView scouts = (ListView) transfers.findViewById(R.id.scout_list);
-		scouts.performItemClick(null, 1, scouts.getAdapter().getItemId(1));
-		Activity scout = screens.follow();
-		((ActionBarView) scout.findViewById(R.id.action_bar)).getButton(ActionBarButton.SIGN).performClick();
-		Screens.waitFor(() -> shadowOf(scout).peekNextStartedActivityForResult() != null);
-		return screens.follow();
-	}
-
 	@Test
 	public void aScoutedPlayerTheMoneyLeftDoesntPayForIsRefusedAndOkOffersMoney() throws Exception {
 		NetworkService.getInstance().setServer(new LocalGameServer());
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
-		// the second tab, the scouts'
-		((TabbedSlideView) transfers.findViewById(R.id.transfers_tabs)).scrollToTab(1);
-		Screens.idleFor(1000);
 		// The scouts bring players the club can pay for, but not two of them: the first signed, the next is too dear.
-		Activity signed = signFirstScouted(transfers);
+		tap(screens.openScouted(transfers), ActionBarButton.SIGN);
+		Activity signed = screens.followStarted();
 		assertShows(SignPlayerDialog.class, signed);
 		signed.onBackPressed();
 		screens.follow();
-		Activity told = signFirstScouted(transfers);
+		tap(screens.openScouted(transfers), ActionBarButton.SIGN);
+		Activity told = screens.followStarted();
 
 		assertShows(NotEnoughCashDialog.class, told, R.string.Alert_not_enough_cash_title, R.string.Alert_not_enough_cash_text);
 		tap(told, ActionBarButton.OK);
@@ -79,10 +66,9 @@ public class ShortfallDialogsTest {
 		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 60 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
-		ListView playing = (ListView) fixtures.findViewById(R.id.fixtures_now_playing);
 		// The match is over by the time the tap joins it.
 		server.now += 3 * 3600 * 1000;
-		((FixturesActivity) fixtures).getPrimaryClickListener().onClick(playing.getAdapter().getView(1, null, playing));
+		Screens.tapRow((ListView) fixtures.findViewById(R.id.fixtures_now_playing), 1);
 		screens.follow();
 		Screens.waitFor(() -> screens.find("MatchActivity") == null || screens.find("MatchActivity").isFinishing());
 		Activity told = screens.follow();

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,12 +18,14 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.finances.dialogs.FinancesBonusesAndTicketsDialog;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.network.NetworkService;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,21 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FinancesScreensTest {
 
-	/** Idles the main thread until the condition holds: background tasks post their results to it. */
-	/** The first action bar in the view tree. */
-	static ActionBarView actionBar(View view) {
-		if (view instanceof ActionBarView) {
-			return (ActionBarView) view;
-		}
-		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-			ActionBarView found = actionBar(((android.view.ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void theFinancesShowAndANewTicketPriceIsSent() throws Exception {
 		NetworkService.getInstance().clear();
@@ -57,10 +47,10 @@ public class FinancesScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), FinancesActivity.class).putExtra("finances", true);
 		final FinancesActivity finances = Robolectric.buildActivity(FinancesActivity.class, open).setup().get();
-		Screens.await(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
+		Screens.waitFor(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
 
 		finances.tabs.setActiveTab(2);
-		Screens.await(() -> finances.competitionSet);
+		Screens.waitFor(() -> finances.competitionSet);
 		final int price = FinancesManager.getInstance().getCompetitionData(0).getTicketPrice();
 		int bonus = FinancesManager.getInstance().getCompetitionData(0).getWinBonus();
 		finances.ticketViews[0].performClick();
@@ -69,9 +59,9 @@ public class FinancesScreensTest {
 
 		FinancesBonusesAndTicketsDialog dialog = Robolectric.buildActivity(FinancesBonusesAndTicketsDialog.class, edit.intent).setup().get();
 		dialog.findViewById(R.id.ticket_price_btn_plus).performClick();
-		actionBar(dialog.getWindow().getDecorView()).getButton(ActionBarButton.SAVE).performClick();
+		Screens.tap(dialog, ActionBarButton.SAVE);
 		shadowOf(finances).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-		Screens.await(() -> FinancesManager.getInstance().getCompetitionData(0).getTicketPrice() == price + 1);
+		Screens.waitFor(() -> FinancesManager.getInstance().getCompetitionData(0).getTicketPrice() == price + 1);
 		// the win bonus stays as it was
 		assertEquals(bonus, FinancesManager.getInstance().getCompetitionData(0).getWinBonus());
 	}
@@ -83,9 +73,9 @@ public class FinancesScreensTest {
 		Screens screens = new Screens(false);
 		Activity main = screens.toMainScreen();
 		FinancesActivity finances = (FinancesActivity) screens.openSection(main, MainScreenTab.FINANCES);
-		Screens.await(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
+		Screens.waitFor(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
 		String tickets = finances.getString(R.string.FrmFinances_tickets);
-		java.util.List<String> income = drawn(finances.incomeDropDown);
+		List<String> income = drawn(finances.incomeDropDown);
 		assertEquals("0", income.get(income.indexOf(tickets) + 1));
 		finances.onBackPressed();
 		screens.follow();
@@ -95,7 +85,7 @@ public class FinancesScreensTest {
 		server.tick();
 		Screens.idleFor(1000);
 		final FinancesActivity later = (FinancesActivity) screens.openSection(main, MainScreenTab.FINANCES);
-		Screens.await(() -> later.incomeHeader.getVisibility() == View.VISIBLE);
+		Screens.waitFor(() -> later.incomeHeader.getVisibility() == View.VISIBLE);
 		income = drawn(later.incomeDropDown);
 		later.tabs.setActiveTab(2);
 		Screens.waitFor(() -> later.competitionSet);
@@ -106,13 +96,13 @@ public class FinancesScreensTest {
 	}
 
 	/** The texts a view draws, in drawing order, laid out on a phone's width. */
-	static java.util.List<String> drawn(View view) {
-		final java.util.List<String> texts = new java.util.ArrayList<String>();
+	static List<String> drawn(View view) {
+		final List<String> texts = new ArrayList<String>();
 		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
 		view.layout(0, 0, 480, view.getMeasuredHeight());
-		view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, Math.max(1, view.getMeasuredHeight()), android.graphics.Bitmap.Config.ARGB_8888)) {
+		view.draw(new Canvas(Bitmap.createBitmap(480, Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888)) {
 			@Override
-			public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+			public void drawText(String text, float x, float y, Paint paint) {
 				texts.add(text);
 			}
 		});

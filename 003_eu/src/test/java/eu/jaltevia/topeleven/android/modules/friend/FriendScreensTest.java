@@ -2,29 +2,19 @@ package eu.jaltevia.topeleven.android.modules.friend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.proto.Request;
 
-import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
-import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.friend.invite.InviteFriendsDialog;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.network.NetworkService;
@@ -32,11 +22,7 @@ import eu.jaltevia.topeleven.android.network.NetworkService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendScreensTest {
@@ -78,10 +64,7 @@ public class FriendScreensTest {
 
 	/** A tap at a part of the row's width, on its bottom line (the request's reject and accept buttons). */
 	private static void tap(View row, float part) {
-		long now = SystemClock.uptimeMillis();
-		float x = row.getWidth() * part, y = row.getHeight() - 2;
-		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		Screens.tap(row, row.getWidth() * part, row.getHeight() - 2);
 	}
 
 	@Test
@@ -92,7 +75,6 @@ public class FriendScreensTest {
 
 		tap(request(list), 0.9f);
 		Screens.waitFor(() -> FriendBroadcastManager.getInstance().isFriend(club));
-		assertTrue(FriendBroadcastManager.getInstance().isFriend(club));
 		assertEquals(0, FriendBroadcastManager.getInstance().getPendingRequestCount());
 	}
 
@@ -104,7 +86,7 @@ public class FriendScreensTest {
 		tap(request(list), 0.65f);
 		Activity confirm = screens.follow();
 		assertTrue(confirm instanceof ConfirmationDialog);
-		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 		screens.follow();
 		Screens.waitFor(() -> FriendBroadcastManager.getInstance().getPendingRequestCount() == 0);
 		assertEquals(FriendBroadcastManager.NONE, FriendBroadcastManager.getInstance().getFriendState(club));
@@ -116,12 +98,7 @@ public class FriendScreensTest {
 	@Test
 	public void aRequestSentFromAClubsCardIsCancelledBeforeTheClubAnswers() throws Exception {
 		NetworkService.getInstance().setServer(server);
-		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
-		menu.findViewById(R.id.competitions_menu_cl).performClick();
-		View group = screens.follow().findViewById(R.id.ch_league_group_table);
-		Screens.waitFor(() -> group.getVisibility() == View.VISIBLE);
-		((ViewGroup) group).getChildAt(2).performClick();
-		Activity card = screens.follow();
+		Activity card = screens.openClubCard(screens.toMainScreen());
 		ActionBarView bar = (ActionBarView) card.findViewById(R.id.opponent_action_bar);
 		bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).performClick();
 		// the request is sent: the card offers to cancel it
@@ -129,10 +106,9 @@ public class FriendScreensTest {
 		bar.getButton(ActionBarButton.RED_BUTTON_RIGHT).performClick();
 		Activity confirm = screens.follow();
 		assertTrue(confirm instanceof ConfirmationDialog);
-		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 		assertTrue(screens.follow() == card);
 		Screens.waitFor(() -> bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).isShown());
-		assertTrue(bar.getButton(ActionBarButton.BLUE_BUTTON_RIGHT).isShown());
 
 		// the club's time to answer comes, and nothing is left to answer
 		server.now += 4 * HOUR;
@@ -143,27 +119,13 @@ public class FriendScreensTest {
 
 	@Test
 	public void theFriendListLoadsAndItsInviteButtonOpensTheInvitation() throws Exception {
-		ShadowChoreographer.setPaused(true);
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		ServiceLocator.getInstance().loginAsGuest();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.FRIENDS.getActivityClass());
-		ActivityController<FriendActivity> screen = Robolectric.buildActivity(FriendActivity.class, open).setup();
-		FriendActivity friends = screen.get();
+		Activity friends = screens.openSection(screens.toMainScreen(), MainScreenTab.FRIENDS);
 		ListView list = (ListView) friends.findViewById(R.id.friend_list);
-		for (int i = 0; i < 300 && list.getAdapter() == null; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertNotNull(list.getAdapter());
+		Screens.waitFor(() -> list.getAdapter() != null);
 		// a guest has no friends yet: the list holds only its link to the social network
 		assertEquals(list.getHeaderViewsCount() + FriendBroadcastManager.getInstance().getFriends().size(), list.getAdapter().getCount());
 
-		((ActionBarView) friends.findViewById(R.id.friend_action_bar)).getButton(ActionBarButton.AUTO_ASSIGN_RIGHT).performClick();
-		Intent invite = shadowOf(friends).getNextStartedActivity();
-		assertEquals(InviteFriendsDialog.class.getName(), invite.getComponent().getClassName());
-		Robolectric.buildActivity(InviteFriendsDialog.class, invite).setup().destroy();
-		screen.destroy();
+		Screens.tap(friends, ActionBarButton.AUTO_ASSIGN_RIGHT);
+		assertTrue(screens.follow() instanceof InviteFriendsDialog);
 	}
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,9 +21,10 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.gui.HorizontalListView;
 import eu.jaltevia.topeleven.android.modules.ground.dialogs.BuildUnitDialog;
+import eu.jaltevia.topeleven.android.modules.ground.dialogs.RenameStadiumDialog;
 import eu.jaltevia.topeleven.android.modules.ground.list.BuildingsListActivity;
 import eu.jaltevia.topeleven.android.modules.ground.specific.BuildingSpecificActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
@@ -37,20 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroundScreensTest {
-
-	/** The first action bar in the view tree. */
-	static ActionBarView actionBar(android.view.View view) {
-		if (view instanceof ActionBarView) {
-			return (ActionBarView) view;
-		}
-		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-			ActionBarView found = actionBar(((android.view.ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 
 	@Test
 	public void aUnitChosenInTheListIsBuiltAfterItsDialogConfirms() {
@@ -79,13 +69,30 @@ public class GroundScreensTest {
 
 		BuildUnitDialog dialog = Robolectric.buildActivity(BuildUnitDialog.class, confirm.intent).setup().get();
 		assertTrue(((TextView) dialog.findViewById(R.id.ground_popup_text)).getText().length() > 0);
-		actionBar(dialog.getWindow().getDecorView()).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(dialog, ActionBarButton.OK);
 		shadowOf(units).receiveResult(confirm.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(first.getSecond(), GroundManager.getInstance().getCurrentUpgrade().getSecond());
 		TextView shown = (TextView) row.getAdapter().getView(0, null, row);
 		assertTrue(shown.getText().toString().contains(units.getString(R.string.FrmGround_days_left)));
+
+		// A second building while one is built is not possible: the pitch's first unit, confirmed, is refused.
+		int pitch = BuildingType.PITCH.ordinal();
+		buildings.performItemClick(null, pitch, pitch);
+		units = Robolectric.buildActivity(BuildingSpecificActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		((HorizontalListView) units.findViewById(R.id.ground_building_specific_horizontal_list)).performItemClick(null, 0, 0);
+		confirm = shadowOf(units).getNextStartedActivityForResult();
+		dialog = Robolectric.buildActivity(BuildUnitDialog.class, confirm.intent).setup().get();
+		Screens.tap(dialog, ActionBarButton.OK);
+		shadowOf(units).receiveResult(confirm.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+		Screens.idle();
+		Intent refused = shadowOf(units).getNextStartedActivity();
+		assertEquals(ActionNotPossibleDialog.class.getName(), refused.getComponent().getClassName());
+		Activity notice = Robolectric.buildActivity(ActionNotPossibleDialog.class, refused).setup().get();
+		assertTrue(Screens.texts(notice), Screens.texts(notice).contains(notice.getString(R.string.Player_Action_Not_Possible)));
+		Screens.tap(notice, ActionBarButton.BACK);
+		assertTrue(notice.isFinishing());
 	}
 
 	@Test
@@ -94,22 +101,20 @@ public class GroundScreensTest {
 		Screens screens = new Screens(false);
 		final GroundActivity ground = (GroundActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.GROUND);
 		Screens.waitFor(() -> ground.progressBar.getProgress() == 100);
-		assertEquals(100, ground.progressBar.getProgress());
 		// a tap on the stadium's plot opens its control, under the stadium's name
-		ground.groundView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-		android.view.ViewGroup control = ground.activeSlideControls.get(BuildingType.STADIUM);
+		ground.groundView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		ViewGroup control = ground.activeSlideControls.get(BuildingType.STADIUM);
 		String name = ground.activeSlideControls.get(BuildingType.STADIUM).getTitle().toString();
 		assertTrue(name.trim().length() > 0);
 
 		// its first action renames the stadium
-		((android.view.ViewGroup) control.getChildAt(2)).getChildAt(0).performClick();
+		((ViewGroup) control.getChildAt(2)).getChildAt(0).performClick();
 		Activity rename = screens.follow();
-		assertTrue(rename instanceof eu.jaltevia.topeleven.android.modules.ground.dialogs.RenameStadiumDialog);
-		Screens.find(rename.getWindow().getDecorView(), android.widget.EditText.class).get(0).setText("Arena");
-		actionBar(rename.getWindow().getDecorView()).getButton(ActionBarButton.OK).performClick();
+		assertTrue(rename instanceof RenameStadiumDialog);
+		Screens.find(rename.getWindow().getDecorView(), EditText.class).get(0).setText("Arena");
+		Screens.tap(rename, ActionBarButton.OK);
 		assertEquals(ground, screens.follow());
 		Screens.waitFor(() -> "Arena".equals(GroundManager.getInstance().getStadiumName()));
-		assertEquals("Arena", GroundManager.getInstance().getStadiumName());
 		screens.closeAll();
 	}
 }

@@ -34,14 +34,14 @@ public class HelpTest {
 	@Test
 	public void theMainScreensHelpShowsItsPageAndTheUsersId() throws Exception {
 		Activity main = screens.toMainScreen();
-		Screens.find(main.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.HELP).performClick();
+		Screens.tap(main, ActionBarButton.HELP);
 		Activity help = screens.follow();
 		assertTrue(help instanceof HelpActivity);
 
 		WebView page = (WebView) help.findViewById(R.id.help_web_view);
 		assertEquals("file:///android_asset/help.html#main_screen", shadowOf(page).getLastLoadedUrl());
 
-		Screens.find(help.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.RED_BUTTON_MIDDLE).performClick();
+		Screens.tap(help, ActionBarButton.RED_BUTTON_MIDDLE);
 		AlertDialog id = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(String.valueOf(ServiceLocator.getInstance().getAccountSession().getProfile().getUserId()),
 				shadowOf(id).getMessage().toString());
@@ -52,7 +52,7 @@ public class HelpTest {
 		Activity main = screens.toMainScreen();
 		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getCurrency(ActionBarItem.TOKENS).performClick();
 		Activity payment = screens.follow();
-		((ActionBarView) payment.findViewById(R.id.payment_action_bar)).getButton(ActionBarButton.HELP).performClick();
+		Screens.tap(payment, ActionBarButton.HELP);
 		Activity help = screens.follow();
 		assertTrue(help instanceof HelpActivity);
 

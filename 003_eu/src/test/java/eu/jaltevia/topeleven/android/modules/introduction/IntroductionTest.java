@@ -11,7 +11,6 @@ import android.view.View;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.clubshop.ShopActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.registration.HintAnimation;
@@ -46,7 +45,7 @@ public class IntroductionTest {
 		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(confirm.getString(R.string.Tutorial_skip_text)));
 		assertFalse(shop.isFinishing());
 
-		Screens.find(confirm.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 		assertTrue(screens.follow() == shop);
 		assertTrue(Screens.find(shop.getWindow().getDecorView(), HintAnimation.class).isEmpty());
 		shop.onBackPressed();

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.dialog.FacebookUserCancelledLoginDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 
@@ -22,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Logging in with the social network's account, giving that up, and linking a guest's game to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +32,10 @@ public class SocialNetworkTest {
 		System.clearProperty("signin.user");
 	}
 
-	/** The login's choice, as a player without an account on this device sees it. */
-	private Activity loginChoice() throws ClassNotFoundException {
-		AppSession.quit();
-		screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		return screens.follow();
-	}
-
 	@Test
 	public void theConnectButtonLogsInTheNetworksAccountAndGoesOnToTheClubSetup() throws Exception {
 		System.setProperty("signin.user", "Robo Manager");
-		Activity choice = loginChoice();
+		Activity choice = screens.openLogin();
 		assertTrue(Screens.texts(choice), Screens.texts(choice).contains(choice.getString(R.string.Mobile_login_popup_text)));
 
 		choice.findViewById(R.id.link_to_fb_connect_button).performClick();
@@ -60,17 +49,14 @@ public class SocialNetworkTest {
 	@Test
 	public void aSignInGivenUpIsToldAndTheLoginAsksAgain() throws Exception {
 		System.setProperty("signin.user", "");
-		Activity choice = loginChoice();
-		// The clock starts anew in each test: the double-tap guard would take this tap for a second
-		// tap of the other test's, so the player waits a moment first.
-		Screens.idleFor(600);
+		Activity choice = screens.openLogin();
 		choice.findViewById(R.id.link_to_fb_connect_button).performClick();
 		Screens.idleFor(1000);
 		Activity told = screens.follow();
 
 		assertTrue(told instanceof FacebookUserCancelledLoginDialog);
 		assertTrue(Screens.texts(told), Screens.texts(told).contains(told.getString(R.string.Facebook_user_canceled_message)));
-		Screens.find(told.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(told, ActionBarButton.OK);
 		Screens.idleFor(1000);
 		assertTrue(screens.follow() instanceof ConnectWithFacebookActivity);
 	}

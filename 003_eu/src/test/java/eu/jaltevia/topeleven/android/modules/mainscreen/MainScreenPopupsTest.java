@@ -18,7 +18,6 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.notification.NotificationType;
@@ -46,10 +45,6 @@ public class MainScreenPopupsTest {
 		screens.closeAll();
 	}
 
-	private static void tap(Activity screen, ActionBarButton button) {
-		Screens.find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
-	}
-
 	@Test
 	public void confirmingTheExitRestartsTheMainScreenToEndTheAppAndSetsTheComingMatchsAlarmWhoseRingPostsItsNotification() throws Exception {
 		Activity main = screens.toMainScreen();
@@ -60,7 +55,7 @@ public class MainScreenPopupsTest {
 		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(confirm.getString(R.string.Confirm_exit_text)));
 
 		long before = System.currentTimeMillis();
-		tap(confirm, ActionBarButton.OK);
+		Screens.tap(confirm, ActionBarButton.OK);
 		Intent restart = shadowOf(confirm).getNextStartedActivityForResult().intent;
 		assertEquals(MainScreenActivity.class.getName(), restart.getComponent().getClassName());
 		assertTrue(restart.getBooleanExtra("exitApplication", false));
@@ -96,15 +91,15 @@ public class MainScreenPopupsTest {
 		main.onBackPressed();
 		Activity exit = screens.follow();
 		assertTrue(exit instanceof ExitPopupDialog);
-		tap(exit, ActionBarButton.X);
+		Screens.tap(exit, ActionBarButton.X);
 		assertTrue(screens.follow() == main);
 		assertNull(shadowOf(exit).getNextStartedActivityForResult());
 
 		Activity settings = screens.openSection(main, MainScreenTab.SETTINGS);
-		tap(settings, ActionBarButton.TODAY);
+		Screens.tap(settings, ActionBarButton.TODAY);
 		Activity logout = screens.follow();
 		assertTrue(logout instanceof LogoutPopupDialog);
-		tap(logout, ActionBarButton.X);
+		Screens.tap(logout, ActionBarButton.X);
 		assertTrue(screens.follow() == settings);
 		assertTrue(ServiceLocator.getInstance().getAccountSession() != null);
 	}
@@ -113,10 +108,10 @@ public class MainScreenPopupsTest {
 	public void confirmingTheLogoutForgetsTheAccountSoTheLoginAsksAgain() throws Exception {
 		Activity main = screens.toMainScreen();
 		Activity settings = screens.openSection(main, MainScreenTab.SETTINGS);
-		tap(settings, ActionBarButton.TODAY);
+		Screens.tap(settings, ActionBarButton.TODAY);
 		Activity confirm = screens.follow();
 
-		tap(confirm, ActionBarButton.OK);
+		Screens.tap(confirm, ActionBarButton.OK);
 
 		assertTrue(confirm.isFinishing());
 		assertNull(ServiceLocator.getInstance().getAccountSession());

@@ -76,7 +76,7 @@ public class MainScreenTest {
 		GridView grid = (GridView) shop.findViewById(R.id.quickshop_content);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Activity buy = screens.follow();
-		Screens.find(buy.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(buy, ActionBarButton.OK);
 		screens.follow();
 		Screens.idleFor(1000);
 		assertNotEquals(tokens, bar.getCurrency(ActionBarItem.TOKENS).getText().toString());

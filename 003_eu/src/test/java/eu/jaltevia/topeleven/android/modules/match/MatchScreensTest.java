@@ -3,21 +3,15 @@ package eu.jaltevia.topeleven.android.modules.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
-
-import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
-import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
-import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.fixtures.FixturesActivity;
 import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.match.report.MatchDataSource;
@@ -25,19 +19,16 @@ import eu.jaltevia.topeleven.android.modules.match.report.MatchReportActivity;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import app.proto.Metrics;
 import app.proto.Request;
+import app.proto.Session;
+import app.proto.Header3;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import android.widget.ListView;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreensTest {
@@ -53,7 +44,7 @@ public class MatchScreensTest {
 		server.now = kickOff - 60 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
-		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getButton(ActionBarButton.LIVE).performClick();
+		Screens.tap(main, ActionBarButton.LIVE);
 		// the side chooser the club's own match raises before the kick-off is put away
 		screens.follow().onBackPressed();
 		final MatchActivity match = (MatchActivity) screens.follow();
@@ -61,7 +52,6 @@ public class MatchScreensTest {
 		MatchController controller = MatchController.getInstance();
 		TextView home = (TextView) match.findViewById(R.id.match_header_team_home);
 		TextView away = (TextView) match.findViewById(R.id.match_header_team_away);
-		assertTrue(match.isMatchLoaded());
 		assertEquals(matchId, controller.getMatchId());
 		assertEquals(controller.getHomeTeamName(), home.getText().toString());
 		assertEquals(controller.getAwayTeamName(), away.getText().toString());
@@ -107,33 +97,6 @@ public class MatchScreensTest {
 	}
 
 	@Test
-	public void aPlayedMatchTappedInTheFixturesOpensItsReportWithItsResult() throws Exception {
-		ShadowChoreographer.setPaused(true);
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		Screens.Clock server = new Screens.Clock();
-		NetworkService.getInstance().setServer(server);
-		ServiceLocator.getInstance().loginAsGuest();
-		ClubManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, null, null);
-		ActivityController<FixturesActivity> fixtures = Robolectric.buildActivity(FixturesActivity.class).setup();
-		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 3 * 3600 * 1000;
-		server.tick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		ListView mine = (ListView) fixtures.get().findViewById(R.id.fixtures_my_fixtures);
-		MatchScoreView played = (MatchScoreView) mine.getAdapter().getView(1, null, mine);
-		fixtures.get().getPrimaryClickListener().onClick(played);
-		Intent open = shadowOf(fixtures.get()).getNextStartedActivity();
-		fixtures.destroy();
-
-		ActivityController<MatchReportActivity> screen = Robolectric.buildActivity(MatchReportActivity.class, open).setup();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Metrics result = MatchDataSource.get(open.getLongExtra("matchId", 0)).getReport().getExtent();
-		TextView shown = (TextView) screen.get().findViewById(R.id.match_report_header_result);
-		assertEquals(result.getRetryCount() + ":" + result.getMaxRetries(), shown.getText().toString());
-		screen.destroy();
-	}
-
-	@Test
 	public void theReportOfAPlayedHomeMatchShowsItsStatisticsAndItsGround() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -143,22 +106,25 @@ public class MatchScreensTest {
 		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 3600 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
-		ListView mine = (ListView) fixtures.findViewById(R.id.fixtures_my_fixtures);
-		fixtures.getPrimaryClickListener().onClick(mine.getAdapter().getView(1, null, mine));
+		Screens.tapRow((ListView) fixtures.findViewById(R.id.fixtures_my_fixtures), 1);
 		final MatchReportActivity report = (MatchReportActivity) screens.follow();
-		final android.view.ViewGroup stats = (android.view.ViewGroup) report.findViewById(R.id.match_stats);
+		final ViewGroup stats = (ViewGroup) report.findViewById(R.id.match_stats);
 		Screens.waitFor(() -> stats.getChildCount() > 0);
+		// the header shows the match's result
+		long matchId = report.getIntent().getLongExtra("matchId", 0);
+		Metrics result = MatchDataSource.get(matchId).getReport().getExtent();
+		assertEquals(result.getRetryCount() + ":" + result.getMaxRetries(), ((TextView) report.findViewById(R.id.match_report_header_result)).getText().toString());
 
 		// each side's yellow cards are those the match's events show
 		int[] yellow = new int[2];
-		for (app.proto.Session minute : MatchDataSource.get(report.getIntent().getLongExtra("matchId", 0)).getReport().getNotes()) {
-			for (app.proto.Header3 event : minute.getItems()) {
+		for (Session minute : MatchDataSource.get(matchId).getReport().getNotes()) {
+			for (Header3 event : minute.getItems()) {
 				yellow[event.isVerbose() ? 0 : 1] += MatchEventType.fromId(event.getCount()) == MatchEventType.YELLOW_CARD ? 1 : 0;
 			}
 		}
 		String shown = null;
 		for (int i = 0; i < stats.getChildCount(); i++) {
-			android.view.ViewGroup row = (android.view.ViewGroup) stats.getChildAt(i);
+			ViewGroup row = (ViewGroup) stats.getChildAt(i);
 			if (((TextView) row.getChildAt(1)).getText().toString().equals(report.getString(R.string.FrmPlayer_YellowCards))) {
 				shown = ((TextView) row.getChildAt(0)).getText() + ":" + ((TextView) row.getChildAt(2)).getText();
 			}
@@ -176,31 +142,29 @@ public class MatchScreensTest {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
-		android.app.Activity fixtures = screens.openSection(screens.toMainScreen(), MainScreenTab.FIXTURES);
+		Activity fixtures = screens.openSection(screens.toMainScreen(), MainScreenTab.FIXTURES);
 		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 60 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
-		ListView playing = (ListView) fixtures.findViewById(R.id.fixtures_now_playing);
-		((FixturesActivity) fixtures).getPrimaryClickListener().onClick(playing.getAdapter().getView(1, null, playing));
+		MatchScoreView live = (MatchScoreView) Screens.tapRow((ListView) fixtures.findViewById(R.id.fixtures_now_playing), 1);
 		final MatchActivity match = (MatchActivity) screens.follow();
+		// the tap joins the tapped fixture's match
+		assertEquals(live.getFixture().getTotal(), match.getIntent().getLongExtra("matchId", 0));
 		Screens.waitFor(match::isMatchLoaded);
 
-		// The row is drawn as the list would draw it, then its away half is tapped.
+		// The row is laid out as the list would lay it out, then its away half is tapped.
 		ListView lineUps = (ListView) match.findViewById(R.id.match_squad_list);
 		LineUpListItem row = (LineUpListItem) lineUps.getAdapter().getView(0, null, lineUps);
-		row.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), 0);
+		row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
 		row.layout(0, 0, 480, row.getMeasuredHeight());
-		row.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, row.getMeasuredHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-		for (int action : new int[] { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP }) {
-			row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 470, row.getMeasuredHeight() / 2f, 0));
-		}
-		android.app.Activity card = screens.follow();
+		Screens.tap(row, 470, row.getMeasuredHeight() / 2f);
+		Activity card = screens.follow();
 		assertTrue(card instanceof MatchPlayerActivity);
 		String name = MatchController.getInstance().getPlayer(card.getIntent().getLongExtra("liveOpponentPlayer", 0)).getHeader().getName();
 		assertTrue(Screens.texts(card), Screens.texts(card).contains(name));
 		assertEquals(PlayerOnPitchGetter.match().getExtras().get(0).getCreatedAt(), card.getIntent().getLongExtra("liveOpponentPlayer", 0));
 
-		((eu.jaltevia.topeleven.android.gui.ActionBarView) card.findViewById(R.id.action_bar)).getButton(eu.jaltevia.topeleven.android.gui.ActionBarButton.BACK).performClick();
+		Screens.tap(card, ActionBarButton.BACK);
 		assertTrue(screens.follow() == match);
 		screens.closeAll();
 	}

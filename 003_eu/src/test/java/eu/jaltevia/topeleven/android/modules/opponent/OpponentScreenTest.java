@@ -24,6 +24,9 @@ import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +45,7 @@ public class OpponentScreenTest {
 		// The user's own club, which the card sets beside the opponent, is known as after the main screen.
 		ClubManager club = ClubManager.getInstance();
 		OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, Request.newBuilder().setId(0).build(), null);
-		Screens.await(() -> club.getEmblem() != null);
+		Screens.waitFor(() -> club.getEmblem() != null);
 		long other = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 3;
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		OpponentActivity.launch(from, other);
@@ -57,7 +60,7 @@ public class OpponentScreenTest {
 		assertFalse(OpponentManager.getInstance().getOpponent(other + 1).hasData(RequestType.GET_OPPONENT_CLUB_INFO, null));
 
 		opponent.tabs.setActiveTab(OpponentActivity.GROUND_TAB);
-		Screens.await(() -> opponent.groundView != null);
+		Screens.waitFor(() -> opponent.groundView != null);
 		assertNotNull(opponent.groundView.getParent());
 	}
 
@@ -80,7 +83,7 @@ public class OpponentScreenTest {
 		opponent.tabs.setActiveTab(4);
 		final ListView league = (ListView) opponent.findViewById(R.id.opponent_league_standings);
 		Screens.waitFor(() -> league.getAdapter() != null && league.getAdapter().getCount() > 0);
-		java.util.List<Long> clubs = new java.util.ArrayList<Long>();
+		List<Long> clubs = new ArrayList<Long>();
 		for (int i = 0; i < league.getAdapter().getCount(); i++) {
 			clubs.add(league.getAdapter().getItemId(i));
 		}

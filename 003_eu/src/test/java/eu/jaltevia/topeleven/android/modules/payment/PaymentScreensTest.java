@@ -130,7 +130,7 @@ public class PaymentScreensTest {
 	public void notEnoughTokensOpensThePaymentScreen() {
 		logIn();
 		NotEnoughTokensDialog dialog = open(NotEnoughTokensDialog.class, new Intent(app, NotEnoughTokensDialog.class));
-		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(dialog, ActionBarButton.OK);
 
 		// The wait panel opens the screen of the store's billing mode (a store that doesn't bill: the other providers') and closes.
 		WaitGoogleBillingActivity wait = open(WaitGoogleBillingActivity.class, started(dialog, WaitGoogleBillingActivity.class));
@@ -275,12 +275,12 @@ public class PaymentScreensTest {
 				+ ServiceLocator.getInstance().getSession().getId()));
 
 		// Back from the wall unpaid: it opens again.
-		((ActionBarView) wall.findViewById(R.id.payment_trialpay_action_bar)).getButton(ActionBarButton.BACK).performClick();
+		Screens.tap(wall, ActionBarButton.BACK);
 		assertEquals(screen, screens.follow());
 		providerList(screen).getChildAt(1).performClick();
 		wall = (TrialPayActivity) screens.follow();
 
-		// The wall's page says it is paid: the payment screen closes.
+		// The test stands in for the wall's page, which says it is paid: the payment screen closes.
 		wall.setResult(Activity.RESULT_OK);
 		wall.finish();
 		screens.follow();

@@ -12,10 +12,9 @@ import android.os.Looper;
 import app.proto.Snapshot8;
 
 import eu.jaltevia.topeleven.android.AppSession;
-import eu.jaltevia.topeleven.android.R;
+import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
@@ -52,7 +51,7 @@ public class PlayerScreensTest {
 
 	/** Confirms the dialog and lets the answer arrive. */
 	private static void confirm(Activity dialog) {
-		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(dialog, ActionBarButton.OK);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(dialog.isFinishing());
 	}

@@ -15,7 +15,6 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ChangeManagerInfoDialogActivity;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.club.ManagerDetailsActivity;
@@ -79,10 +78,10 @@ public class RegistrationTest {
 		Activity rename = screens.play(wizard);
 		assertTrue(rename instanceof RenameClubDialogActivity);
 		Screens.find(rename.getWindow().getDecorView(), EditText.class).get(0).setText("  Lions  ");
-		Screens.find(rename.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SAVE).performClick();
+		Screens.tap(rename, ActionBarButton.SAVE);
 		assertEquals(wizard, screens.follow());
 		final TextView name = (TextView) wizard.findViewById(R.id.manager_details_club_name_text);
-		Screens.await(() -> "Lions".equals(name.getText().toString()));
+		Screens.waitFor(() -> "Lions".equals(name.getText().toString()));
 		assertEquals("Lions", club.getClubName());
 		assertFalse(club.isInRegistrationMode());
 		// The club has its name: the next step is the manager.

@@ -100,12 +100,12 @@ public class SquadScreensTest {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
-		android.app.Activity main = screens.toMainScreen();
+		Activity main = screens.toMainScreen();
 		long kickOff = EventBus.getInstance().getHeader().getBorder().getTimestampValue();
 		server.now = kickOff - 60 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
-		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getButton(ActionBarButton.LIVE).performClick();
+		Screens.tap(main, ActionBarButton.LIVE);
 		screens.follow();
 		MatchActivity waiting = (MatchActivity) screens.find("MatchActivity");
 		Screens.waitFor(waiting::isMatchLoaded);
@@ -129,7 +129,7 @@ public class SquadScreensTest {
 		SquadActivity orders = (SquadActivity) screens.follow();
 		long first = orders.squadList.getAdapter().getItemId(1), fourth = orders.squadList.getAdapter().getItemId(4);
 		Screens.drag(orders.squadList, 1, 4);
-		((ActionBarView) orders.findViewById(R.id.action_bar)).getButton(ActionBarButton.GREEN_BUTTON_RIGHT).performClick();
+		Screens.tap(orders, ActionBarButton.GREEN_BUTTON_RIGHT);
 		orders.orderMenu.getItemView(0).performClick();
 		assertEquals(playing, screens.follow());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import app.proto.Config7;
@@ -13,10 +12,12 @@ import app.proto.Snapshot8;
 
 import data.model.PlayerAttributes;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
@@ -26,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** What a player learns in training is announced. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +43,8 @@ public class LearnedScreensTest {
 
 	/** Presses a dialog's button and goes on to what follows. */
 	private Activity press(Activity dialog, ActionBarButton button) throws Exception {
-		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(button).performClick();
+		Screens.tap(dialog, button);
 		return screens.follow();
-	}
-
-	/** Waits for the answer that opens the screen of that name and opens it. */
-	private Activity awaited(String name) throws Exception {
-		Activity top = screens.top();
-		Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(top).peekNextStartedActivityForResult() != null);
-		Activity next = screens.follow();
-		assertEquals(name, next.getClass().getSimpleName());
-		return next;
 	}
 
 	@After
@@ -63,27 +54,23 @@ public class LearnedScreensTest {
 
 	@Test
 	public void aLearnedRoleAndAStarGainedAreAnnounced() throws Exception {
-		screens.toMainScreen();
-		TrainingActivity training = (TrainingActivity) screens.open(new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRAINING.getActivityClass()));
+		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
 		TrainingListItemView row = null;
 		for (TrainingListItemView shown : Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class)) {
 			row = row == null && !shown.getPlayer().getSnapshot().getHeader().getListB().contains(0) ? shown : row;
 		}
 		Config7 player = row.getPlayer().getSnapshot().getHeader();
-		int role = 1;
-		while (player.getListB().contains(role)) {
-			role++;
-		}
-		buy(row.getPlayer().getId(), 20);
+		long id = row.getPlayer().getId();
+		buy(id, 20);
 
-		new TrainingActivity.TrainingCardioClickListener(training).onClick(row);
+		// the roles column: the player's roles, tapped
+		Screens.tap(training, ActionBarButton.TEAM_INTENSITY);
+		row = TrainingScreenTest.shownRow(training, id);
+		Screens.tap(row, row.rolesBoxRect.exactCenterX(), row.rolesBoxRect.exactCenterY());
 		LearnNewRoleDailog learn = (LearnNewRoleDailog) screens.follow();
-		RoleClickListener pick = new RoleClickListener(learn, learn.getResources());
-		pick.setRole(role);
-		pick.onClick(null);
-		press(screens.follow(), ActionBarButton.OK);
-
-		Activity learned = awaited("PlayerLearnedNewRoleDialog");
+		Activity learned = press(TrainingScreenTest.pickRole(screens, learn), ActionBarButton.OK);
+		int role = learn.roleIndex;
+		assertEquals("PlayerLearnedNewRoleDialog", learned.getClass().getSimpleName());
 		String texts = Screens.texts(learned);
 		assertTrue(texts, texts.contains("[" + player.getName() + " " + player.getLabel() + " learned a new role: " + RoleNames.names[role] + "]"));
 		assertTrue(texts, texts.contains("[" + RoleNames.names[role] + "]"));
@@ -108,10 +95,9 @@ public class LearnedScreensTest {
 		int stars = squad.getStarLevel(nearest.getHeader());
 		buy(nearest.getCreatedAt(), need);
 
-		((ActionBarView) training.findViewById(R.id.training_action_bar)).getButton(ActionBarButton.AUTO_ASSIGN_RIGHT).performClick();
-		press(screens.follow(), ActionBarButton.OK);
-
-		Activity star = awaited("PlayerLearnedStarDialog");
+		Screens.tap(training, ActionBarButton.AUTO_ASSIGN_RIGHT);
+		Activity star = press(screens.follow(), ActionBarButton.OK);
+		assertEquals("PlayerLearnedStarDialog", star.getClass().getSimpleName());
 		assertEquals(stars, star.getIntent().getIntExtra("oldQuality", -1));
 		assertEquals(stars + 1, ((ViewGroup) star.findViewById(R.id.player_learned_star_stars)).getChildCount());
 		texts = Screens.texts(star);
@@ -123,18 +109,20 @@ public class LearnedScreensTest {
 	@Test
 	public void theSpecialAbilitysCostShownIsTheCostCharged() throws Exception {
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
-		TrainingListItemView row = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class).get(0);
-		long id = row.getPlayer().getId();
+		long id = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class).get(0).getPlayer().getId();
 		buy(id, 20);
 		int points = squad.getPlayer(id).getHeader().getCountE();
 
-		new TrainingActivity.TrainingMatchClickListener(training).onClick(row);
+		// the roles column: the player's special ability, tapped
+		Screens.tap(training, ActionBarButton.TEAM_INTENSITY);
+		TrainingListItemView row = TrainingScreenTest.shownRow(training, id);
+		Screens.tap(row, row.specialAbilityBoxRect.exactCenterX(), row.specialAbilityBoxRect.exactCenterY());
 		LearnSpecialAbilityDialog learn = (LearnSpecialAbilityDialog) screens.follow();
 		Screens.waitFor(() -> learn.container.getChildCount() > 0);
 		learn.container.getChildAt(0).performClick();
 		Activity confirm = screens.follow();
 		String texts = Screens.texts(confirm);
-		java.util.regex.Matcher cost = java.util.regex.Pattern.compile("special ability: (\\d+)").matcher(texts);
+		Matcher cost = Pattern.compile("special ability: (\\d+)").matcher(texts);
 		assertTrue(texts, cost.find());
 		press(confirm, ActionBarButton.OK);
 

@@ -35,6 +35,28 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrainingScreenTest {
 
+	/** The squad list's row that shows the player, once the list has laid its rows out. */
+	static TrainingListItemView shownRow(Activity training, long playerId) {
+		Screens.idleFor(100);
+		for (TrainingListItemView row : Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class)) {
+			if (row.getPlayer().getId() == playerId) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row shows player " + playerId);
+	}
+
+	/** A tap along the middle row of the role dialog's pitch finds the first role the player may learn; returns its confirmation. */
+	static Activity pickRole(Screens screens, Activity dialog) throws ClassNotFoundException {
+		LearnRoleSelectView roles = Screens.find(dialog.getWindow().getDecorView(), LearnRoleSelectView.class).get(0);
+		for (int x = 0; x < roles.getWidth() && shadowOf(dialog).peekNextStartedActivityForResult() == null; x += 4) {
+			long now = SystemClock.uptimeMillis();
+			roles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, roles.getHeight() / 2, 0));
+			roles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, roles.getHeight() / 2, 0));
+		}
+		return screens.follow();
+	}
+
 	@Test
 	public void aConfirmedTrainingGivesWhatItsConfirmShowsAndItsCardCountsDown() throws Exception {
 		Screens screens = new Screens(false);
@@ -52,7 +74,7 @@ public class TrainingScreenTest {
 		Matcher shown = Pattern.compile("Gain: (\\d+)%.*Condition: (\\d+)%.*Time: 1 h").matcher(texts);
 		assertTrue(texts, shown.find());
 		long start = System.currentTimeMillis();
-		((ActionBarView) confirm.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 		assertEquals(training, screens.follow());
 
 		Screens.waitFor(() -> squad.getPlayers().get(0).getHeader().getCountB() < before.getCountB());
@@ -77,6 +99,7 @@ public class TrainingScreenTest {
 		long id = row.getPlayer().getId();
 		int points = row.getPlayer().getDetails().getSkillPoints(), tokens = EventBus.getInstance().getGameState().getTokens();
 
+		// A new club's players have no skill points, and their rows no box for them to tap: the row's listener is given the row.
 		new TrainingActivity.ExperienceClickListener(training).onClick(row);
 		Activity dialog = screens.follow();
 		assertTrue(dialog instanceof BuySkillPointsDialog);
@@ -91,12 +114,13 @@ public class TrainingScreenTest {
 		assertEquals(tokens - price, EventBus.getInstance().getGameState().getTokens());
 
 		// As many points as the slider takes cost more tokens than the club has left.
-		new TrainingActivity.ExperienceClickListener(training).onClick(row);
+		row = shownRow(training, id);
+		Screens.tap(row, row.skillPointsRect.exactCenterX(), row.skillPointsRect.exactCenterY());
 		dialog = screens.follow();
 		for (int i = 0; i < 100; i++) {
 			dialog.findViewById(R.id.buy_skill_points_right).performClick();
 		}
-		((ActionBarView) dialog.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.BUY).performClick();
+		Screens.tap(dialog, ActionBarButton.BUY);
 		assertTrue(screens.follow() instanceof NotEnoughTokensDialog);
 		screens.closeAll();
 	}
@@ -105,24 +129,16 @@ public class TrainingScreenTest {
 	public void aRoleToLearnIsConfirmedAndRefusedWithoutTheSkillPoints() throws Exception {
 		Screens screens = new Screens(false);
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
-		Screens.find(training.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.TEAM_INTENSITY).performClick();
+		Screens.tap(training, ActionBarButton.TEAM_INTENSITY);
 		// The roles column of the second player, a defender (the first keeps goal and learns none).
-		ListView list = (ListView) training.findViewById(R.id.training_squad_list);
-		TrainingListItemView row = (TrainingListItemView) list.getAdapter().getView(2, null, list);
-		new TrainingActivity.TrainingCardioClickListener(training).onClick(row);
+		TrainingListItemView row = shownRow(training, SquadManager.getInstance().getSquad().get(1).getCreatedAt());
+		Screens.tap(row, row.rolesBoxRect.exactCenterX(), row.rolesBoxRect.exactCenterY());
 		Activity dialog = screens.follow();
 		assertTrue(dialog instanceof LearnNewRoleDailog);
 
-		// A tap along the middle row of the pitch finds the first role he may learn, to confirm.
-		LearnRoleSelectView roles = Screens.find(dialog.getWindow().getDecorView(), LearnRoleSelectView.class).get(0);
-		for (int x = 0; x < roles.getWidth() && shadowOf(dialog).peekNextStartedActivityForResult() == null; x += 4) {
-			long now = SystemClock.uptimeMillis();
-			roles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, roles.getHeight() / 2, 0));
-			roles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, roles.getHeight() / 2, 0));
-		}
-		Activity confirm = screens.follow();
+		Activity confirm = pickRole(screens, dialog);
 		assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains(RoleNames.names[((LearnNewRoleDailog) dialog).roleIndex]));
-		Screens.find(confirm.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.OK).performClick();
+		Screens.tap(confirm, ActionBarButton.OK);
 
 		// The guest's players have no skill points yet: the server refuses, and the dialog says so.
 		assertTrue(screens.follow() instanceof ActionNotPossibleDialog);

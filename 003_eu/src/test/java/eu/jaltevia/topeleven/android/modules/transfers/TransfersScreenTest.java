@@ -15,14 +15,13 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
-import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.player.ComparePlayersActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SelectPlayerActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
@@ -43,6 +42,9 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TransfersScreenTest {
 
+	/** An account whose market offers players a new club can pay and one it can't. */
+	private static final String MARKET = "guest-market";
+
 	@Test
 	public void anAuctionedPlayerIsComparedWithASquadPlayerPicked() throws Exception {
 		AppSession.quit();
@@ -57,7 +59,7 @@ public class TransfersScreenTest {
 		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
 		final AuctionPlayerActivity auction = Robolectric.buildActivity(AuctionPlayerActivity.class, shadowOf(transfers).getNextStartedActivity()).setup().get();
-		Screens.await(() -> auction.auction != null && auction.player != null);
+		Screens.waitFor(() -> auction.auction != null && auction.player != null);
 		// The player's header shows his stars.
 		assertEquals(SquadManager.getInstance().getStarLevel(auction.player.getHeader()),
 				((ImageView) auction.findViewById(R.id.player_info_stars)).getDrawable().getLevel());
@@ -75,63 +77,62 @@ public class TransfersScreenTest {
 	@Test
 	public void aScoutedPlayerSignedForTheMoneyShownJoinsTheSquad() throws Exception {
 		Screens screens = new Screens(false);
-		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
-		((TabbedSlideView) transfers.findViewById(R.id.transfers_tabs)).scrollToTab(TransfersActivity.SCOUT_TAB);
-		Screens.idleFor(1000);
-		ListView scouts = (ListView) transfers.findViewById(R.id.scout_list);
-		long id = scouts.getAdapter().getItemId(1);
-		scouts.performItemClick(null, 1, id);
-		final Activity scout = screens.follow();
+		final ScoutPlayerActivity scout = (ScoutPlayerActivity) screens.openScouted(screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS));
+		long id = scout.getPlayer().getId();
 		Snapshot8 player = AuctionManager.getInstance().getScoutedPlayer(id);
 		assertTrue(Screens.texts(scout), Screens.texts(scout).contains(player.getHeader().getName()));
-		int money = eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getHeader().getRange().getValue();
+		int money = EventBus.getInstance().getHeader().getRange().getValue();
 
-		((ActionBarView) scout.findViewById(R.id.action_bar)).getButton(ActionBarButton.SIGN).performClick();
+		Screens.tap(scout, ActionBarButton.SIGN);
 		Screens.waitFor(scout::isFinishing);
-		assertTrue(scout.isFinishing());
 		assertNotNull(SquadManager.getInstance().getPlayer(id));
-		assertEquals(money - player.getHeader().getCountN(), eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getHeader().getRange().getValue());
+		assertEquals(money - player.getHeader().getCountN(), EventBus.getInstance().getHeader().getRange().getValue());
 		// the signing is announced
 		Activity signed = screens.follow();
 		assertEquals("SignPlayerDialog", signed.getClass().getSimpleName());
-		String name = ((ScoutPlayerActivity) scout).getPlayer().getInfo().getLastName();
+		String name = scout.getPlayer().getInfo().getLastName();
 		assertTrue(Screens.texts(signed), Screens.texts(signed).contains("[" + ClubManager.getInstance().getClubName() + " signed " + name + "]"));
 		signed.onBackPressed();
 		assertTrue(signed.isFinishing());
 		screens.closeAll();
 	}
 
-	/**
-	 * Plays as new guests until the transfer list offers a player the club can (or can't) pay, and
-	 * opens his auction: a new club can pay for few of the market's players.
-	 */
-	private static AuctionPlayerActivity openAuction(Screens screens, boolean affordable) throws Exception {
-		for (int guest = 0; guest < 40; guest++) {
-			Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
-			ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
-			long money = eu.jaltevia.topeleven.android.modules.skillpoints.EventBus.getInstance().getHeader().getRange().getValue();
-			for (int i = 1; i < list.getAdapter().getCount(); i++) {
-				long price = ((Snapshot8) list.getAdapter().getItem(i)).getWindow().getCode();
-				if (affordable ? price < money * 9 / 10 : price > money) {
-					list.performItemClick(null, i, list.getAdapter().getItemId(i));
-					final AuctionPlayerActivity auction = (AuctionPlayerActivity) screens.follow();
-					Screens.waitFor(() -> auction.auction != null);
-					return auction;
-				}
+	/** The server with its clock, where every guest plays one account: its market offers players a new club can pay and one it can't. */
+	private static Screens.Clock market() {
+		Screens.Clock server = new Screens.Clock() {
+			@Override
+			public Login login(String accountId, String managerName, int clientVersion) {
+				return super.login(MARKET, managerName, clientVersion);
 			}
-			// the guest logs out: the next one is new
-			screens.closeAll();
-			ServiceLocator.getInstance().logout();
+		};
+		NetworkService.getInstance().setServer(server);
+		return server;
+	}
+
+	/** Opens the auction of the first player on the transfer list that the club can (or can't) pay. */
+	private static AuctionPlayerActivity openAuction(Screens screens, boolean affordable) throws Exception {
+		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
+		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+		long money = EventBus.getInstance().getHeader().getRange().getValue();
+		for (int i = 1; i < list.getAdapter().getCount(); i++) {
+			long price = ((Snapshot8) list.getAdapter().getItem(i)).getWindow().getCode();
+			if (affordable ? price < money * 9 / 10 : price > money) {
+				list.performItemClick(null, i, list.getAdapter().getItemId(i));
+				final AuctionPlayerActivity auction = (AuctionPlayerActivity) screens.follow();
+				Screens.waitFor(() -> auction.auction != null);
+				return auction;
+			}
 		}
 		throw new AssertionError("no such player on the market");
 	}
 
 	@Test
 	public void aBidRaisesTheListedPlayersPriceAndPutsHimAmongThePendingTransfers() throws Exception {
+		market();
 		Screens screens = new Screens(false);
 		final AuctionPlayerActivity auction = openAuction(screens, true);
 		int price = auction.auction.getCode();
-		((ActionBarView) auction.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
+		Screens.tap(auction, ActionBarButton.BID);
 		Screens.waitFor(() -> auction.auction.getCode() > price);
 
 		auction.onBackPressed();
@@ -144,12 +145,12 @@ public class TransfersScreenTest {
 
 	@Test
 	public void aBidTheClubCantPayIsRefused() throws Exception {
+		market();
 		Screens screens = new Screens(false);
 		final AuctionPlayerActivity auction = openAuction(screens, false);
 		int price = auction.auction.getCode();
-		((ActionBarView) auction.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
-		Screens.waitFor(() -> shadowOf(auction).peekNextStartedActivityForResult() != null);
-		assertTrue(screens.follow() instanceof ActionNotPossibleDialog);
+		Screens.tap(auction, ActionBarButton.BID);
+		assertTrue(screens.followStarted() instanceof ActionNotPossibleDialog);
 		assertEquals(price, auction.auction.getCode());
 		assertEquals(0, AuctionManager.getInstance().getMyRound(auction.auction.getAmount()));
 		screens.closeAll();
@@ -157,12 +158,11 @@ public class TransfersScreenTest {
 
 	@Test
 	public void theClubsWinningBidBringsTheWonDialogToTheMainScreenAtTheAuctionsEnd() throws Exception {
-		Screens.Clock server = new Screens.Clock();
-		NetworkService.getInstance().setServer(server);
+		Screens.Clock server = market();
 		Screens screens = new Screens(false);
 		final AuctionPlayerActivity auction = openAuction(screens, true);
 		int price = auction.auction.getCode();
-		((ActionBarView) auction.findViewById(R.id.action_bar)).getButton(ActionBarButton.BID).performClick();
+		Screens.tap(auction, ActionBarButton.BID);
 		Screens.waitFor(() -> auction.auction.getCode() > price);
 
 		// back on the main screen when the auction's time is up

@@ -5,22 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import app.proto.Request;
 
-import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
-import eu.jaltevia.topeleven.android.gui.ActionBarView;
-import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
-import eu.jaltevia.topeleven.android.modules.login.ConnectWithFacebookActivity;
 import eu.jaltevia.topeleven.android.modules.login.LinkToFacebookActivity;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
@@ -29,7 +23,6 @@ import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferralsScreensTest {
@@ -37,26 +30,11 @@ public class ReferralsScreensTest {
 	private final Screens screens = new Screens(false);
 	private final Screens.Clock server = new Screens.Clock();
 
-	/** Logs in with the social network on the login's offer, names the new club and comes back to the main screen. */
+	/** Logs in with the social network on the login's offer and plays on, through the club setup, until the main screen. */
 	private Activity toMainScreenWithTheSocialNetwork() throws ClassNotFoundException {
 		NetworkService.getInstance().setServer(server);
-		AppSession.quit();
-		Intent login = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-		Activity screen = screens.open(login);
-		for (int steps = 0; !(screen instanceof ConnectWithFacebookActivity); steps++) {
-			screen = screens.play(screen, steps);
-		}
-		// The clock starts anew in each test: the double-tap guard would take this tap for a second
-		// tap of the other test's, so the player waits a moment first.
-		Screens.idleFor(600);
-		screen.findViewById(R.id.link_to_fb_connect_button).performClick();
-		for (int steps = 0; !Screens.is(screen, "MainScreenRegistrationActivity"); steps++) {
-			screen = screens.play(screen, steps);
-		}
-		ClubManager.getInstance().renameClub("Robo FC", null);
-		screens.closeAll();
-		AppSession.quit();
-		return screens.untilMainScreen(screens.open(login));
+		screens.openLogin().findViewById(R.id.link_to_fb_connect_button).performClick();
+		return screens.untilMainScreen(screens.follow());
 	}
 
 	@Test
@@ -84,11 +62,10 @@ public class ReferralsScreensTest {
 		Activity claim = screens.follow();
 		assertTrue(Screens.texts(claim), Screens.texts(claim).contains(claim.getString(R.string.Referrals_quest_description, 1)));
 		int tokens = EventBus.getInstance().getHeader().getTokens().getValue();
-		Screens.find(claim.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.X).performClick();
+		Screens.tap(claim, ActionBarButton.X);
 		assertTrue(screens.follow() == referrals);
 		// the server gives the reward, and the quest is claimed
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() > tokens);
-		assertTrue(EventBus.getInstance().getHeader().getTokens().getValue() > tokens);
 		assertFalse(ReferralManager.get().getCriteria(1).isClaimable());
 
 		// at the next login the friend completes the quest again: the server, which gave its reward, refuses it and the quest closes

@@ -163,7 +163,7 @@ public class BillingServiceTest {
 
 		// No verification server is set: the purchase is not confirmed, nor consumed, and the screen says so.
 		paid.buyAndPay(store);
-		Activity told = GoogleBillingManagerTest.told(screens, store);
+		Activity told = screens.followStarted();
 		assertTrue(told instanceof SupportPopupDialog);
 		assertTrue(Screens.texts(told), Screens.texts(told).contains(store.getString(R.string.purchase_validation_failed)));
 		assertTrue(paid.consumed.isEmpty());

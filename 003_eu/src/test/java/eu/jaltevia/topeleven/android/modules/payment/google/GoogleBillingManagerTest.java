@@ -59,12 +59,6 @@ public class GoogleBillingManagerTest {
 		return ((TableRow) ((TableLayout) store.findViewById(R.id.google_offers_table)).getChildAt(0)).getChildAt(0);
 	}
 
-	/** The screen the store's answer raised, once it has come. */
-	static Activity told(Screens screens, Activity store) throws Exception {
-		Screens.waitFor(() -> shadowOf(store).peekNextStartedActivityForResult() != null);
-		return screens.follow();
-	}
-
 	@Test
 	public void theBuyTabListsTheTokenPacksTheStoreWasAskedForAndABuyIsRefused() throws Exception {
 		GooglePaymentActivity store = tokens(screens);
@@ -74,7 +68,7 @@ public class GoogleBillingManagerTest {
 		assertTrue(Screens.texts(store), Screens.texts(store).contains("tokens 20"));
 		firstPack(store).performClick();
 
-		Activity refused = told(screens, store);
+		Activity refused = screens.followStarted();
 		assertTrue(refused instanceof SupportPopupDialog);
 		assertTrue(Screens.texts(refused), Screens.texts(refused).contains(store.getString(R.string.purchase_failed)));
 	}
