@@ -70,17 +70,15 @@ public class ReferralsScreensTest {
 
 		// at the next login the friend completes the quest again: the server, which gave its reward, refuses it and the quest closes
 		screens.closeAll();
-		AppSession.quit();
-		main = screens.untilMainScreen(screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)));
+		main = screens.untilMainScreen(screens.openLogin());
 		referrals = screens.openSection(main, MainScreenTab.REFERRALS);
 		assertTrue(ReferralManager.get().getCriteria(1).isClaimable());
 		quests = (ListView) referrals.findViewById(R.id.referrals_quest_list);
 		quests.performItemClick(null, 0, quests.getAdapter().getItemId(0));
 		claim = screens.follow();
-		Screens.find(claim.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.X).performClick();
+		Screens.tap(claim, ActionBarButton.X);
 		screens.follow();
 		Screens.waitFor(() -> !ReferralManager.get().getCriteria(1).isClaimable());
-		assertFalse(ReferralManager.get().getCriteria(1).isClaimable());
 		screens.closeAll();
 	}
 
