@@ -249,8 +249,8 @@ final class GameState {
     /** The first-run tutorial's step: 1 give the club its own jersey, 2 its own emblem, 0 done. */
     int tutorial = 1;
     long loginDay = -1;
-    /** The codes the manager may redeem, and the tokens each brings: none are given out. */
-    final Map<String, Integer> codes = new LinkedHashMap<String, Integer>();
+    /** The codes the club has redeemed: each counts once. */
+    final Set<String> redeemed = new LinkedHashSet<String>();
     final Random random;
     private long nextId;
 

@@ -114,6 +114,11 @@ public class LocalGameServer implements GameServer {
         return false;
     }
 
+    /** The tokens a code brings; none is given out. */
+    protected int codeTokens(String code) {
+        return 0;
+    }
+
     /** Whether a client of this version is no longer served; every version is. */
     protected boolean outdated(int clientVersion) {
         return false;

@@ -76,10 +76,12 @@ final class Requests {
             server.relink(g, request.str(NAME));
             return reply(null, null);
         case "REDEEM_CODE": {
-            Integer tokens = g.codes.remove(request.str(NAME).trim());
-            if (tokens == null) {
+            String code = request.str(NAME).trim();
+            int tokens = g.redeemed.contains(code) ? 0 : server.codeTokens(code);
+            if (tokens <= 0) {
                 throw new Refused(GameServer.NOT_FOUND, "no code " + request.str(NAME));
             }
+            g.redeemed.add(code);
             g.tokens += tokens;
             server.pushHeader("TOKENS_CHANGE");
             return reply(null, null);

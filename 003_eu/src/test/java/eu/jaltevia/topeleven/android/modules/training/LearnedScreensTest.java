@@ -15,15 +15,22 @@ import data.model.PlayerAttributes;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.payment.PaymentManager;
+import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.RoleNames;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.modules.tokens.TokenCostCalculator;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,9 +42,29 @@ public class LearnedScreensTest {
 	private final Screens screens = new Screens(false);
 	private final SquadManager squad = SquadManager.getInstance();
 
-	/** The player buys skill points as the skill points dialog does, five a token. */
+	/** The club's server gives tokens for a code, which the club redeems as the payment screen's redeem tab does. */
+	@Before
+	public void redeemTokens() throws Exception {
+		NetworkService.getInstance().setServer(new LocalGameServer() {
+			@Override
+			protected int codeTokens(String code) {
+				return 1000;
+			}
+		});
+		Activity main = screens.toMainScreen();
+		PaymentManager.getInstance().redeem(main, ActionBarItem.TOKENS, "training");
+		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() > 1000);
+		// the header's redraw settles before the cover flow is turned
+		Screens.idleFor(1000);
+	}
+
+	/** The player buys skill points as the skill points dialog does, for the tokens it shows. */
 	private void buy(long playerId, int points) {
-		squad.sendRequest(RequestType.SKILL_POINTS_ADDED, Request.newBuilder().setId(playerId).setCount(points).setLevel((points + 4) / 5).build(), null);
+		int tokens = 0;
+		for (int spent : TokenCostCalculator.getInstance().getTokensSpentByStars(squad.getPlayer(playerId).getHeader(), points)) {
+			tokens += spent;
+		}
+		squad.sendRequest(RequestType.SKILL_POINTS_ADDED, Request.newBuilder().setId(playerId).setCount(points).setLevel(tokens).build(), null);
 		Screens.waitFor(() -> squad.getPlayer(playerId).getHeader().getCountE() >= points);
 	}
 
@@ -54,7 +81,7 @@ public class LearnedScreensTest {
 
 	@Test
 	public void aLearnedRoleAndAStarGainedAreAnnounced() throws Exception {
-		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		TrainingActivity training = (TrainingActivity) screens.openSection(screens.top(), MainScreenTab.TRAINING);
 		TrainingListItemView row = null;
 		for (TrainingListItemView shown : Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class)) {
 			row = row == null && !shown.getPlayer().getSnapshot().getHeader().getListB().contains(0) ? shown : row;
@@ -108,7 +135,7 @@ public class LearnedScreensTest {
 
 	@Test
 	public void theSpecialAbilitysCostShownIsTheCostCharged() throws Exception {
-		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		TrainingActivity training = (TrainingActivity) screens.openSection(screens.top(), MainScreenTab.TRAINING);
 		long id = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class).get(0).getPlayer().getId();
 		buy(id, 20);
 		int points = squad.getPlayer(id).getHeader().getCountE();
