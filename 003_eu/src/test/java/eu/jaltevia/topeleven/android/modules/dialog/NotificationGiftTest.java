@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,6 +47,8 @@ public class NotificationGiftTest {
 		top.findViewById(R.id.welcome_notification_image).performClick();
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() != tokens);
 		assertEquals(tokens + 2, EventBus.getInstance().getHeader().getTokens().getValue());
+		// the opened gift names what it held
+		assertTrue(Screens.texts(top), Screens.texts(top).contains("2 tokens"));
 		screens.closeAll();
 	}
 }

@@ -82,7 +82,7 @@ public class MainScreenPopupsTest {
 		// the app is closed: the notification shows, under the game's name
 		Notification shown = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
 		assertEquals(main.getString(R.string.app_name), shadowOf(shown).getContentTitle().toString());
-		assertEquals(main.getString(R.string.notification_match_short_text), shadowOf(shown).getContentText().toString());
+		assertEquals("Your next match is coming up. Get your team ready!", shadowOf(shown).getContentText().toString());
 	}
 
 	@Test

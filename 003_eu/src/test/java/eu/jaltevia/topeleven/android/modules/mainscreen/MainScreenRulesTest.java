@@ -38,7 +38,7 @@ public class MainScreenRulesTest {
 		main.updateMatchTime(now + 90000);
 		assertEquals(main.getString(R.string.main_header_match_time_one_minute), time.getText().toString());
 		main.updateMatchTime(now + 300000 + 5000);
-		assertEquals("5 " + main.getString(R.string.main_header_match_time_minutes), time.getText().toString());
+		assertEquals("5 minutes", time.getText().toString());
 		long later = now + 2 * 3600000;
 		if (new Date(later).getDate() == new Date(now).getDate()) {
 			main.updateMatchTime(later);

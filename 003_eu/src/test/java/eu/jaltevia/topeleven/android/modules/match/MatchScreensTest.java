@@ -45,8 +45,10 @@ public class MatchScreensTest {
 		server.tick();
 		Screens.idleFor(1000);
 		Screens.tap(main, ActionBarButton.LIVE);
-		// the side chooser the club's own match raises before the kick-off is put away
-		screens.follow().onBackPressed();
+		// the side chooser the club's own match raises before the kick-off offers each side, and is put away
+		Activity chooser = screens.follow();
+		assertTrue(Screens.texts(chooser), Screens.texts(chooser).contains("[Support home]"));
+		chooser.onBackPressed();
 		final MatchActivity match = (MatchActivity) screens.follow();
 		Screens.waitFor(match::isMatchLoaded);
 		MatchController controller = MatchController.getInstance();
