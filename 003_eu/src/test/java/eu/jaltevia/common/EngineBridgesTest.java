@@ -200,9 +200,12 @@ public class EngineBridgesTest {
         assertEquals(-1011, notStarted.getInt("errorCode"));
         assertTrue(notStarted.getString("errorMessage").endsWith("(response: -1011:Purchase flow could not be started)"));
         UnityPlayer.messages.clear();
-        billing.setProductIds(new String[] {"tokens_100"});
+        billing.setProductIds(new String[] {"tokens_100", "club_badge"});
         billing.startSetup(activity);
-        assertEquals("EUR 10.00", new JSONObject(awaitMessage("PricesFound")).getJSONObject("tokens_100").getString("price"));
+        // The prices name each product asked about that the store lists (a pack, priced by its count), none other.
+        JSONObject prices = new JSONObject(awaitMessage("PricesFound"));
+        assertEquals(1, prices.length());
+        assertTrue(prices.has("tokens_100"));
         billing.purchase("tokens_100", "payload-1");
         JSONObject failed = new JSONObject(awaitMessage("PurchaseFailed"));
         assertEquals("payload-1", failed.getString("developerPayload"));

@@ -51,6 +51,8 @@ public class HelpTest {
 	public void thePaymentScreensHelpShowsItsPageThatComesBesideTheHelp() throws Exception {
 		Activity main = screens.toMainScreen();
 		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getCurrency(ActionBarItem.TOKENS).performClick();
+		// With no store the payment screen first says so: its button goes on to the other providers.
+		screens.follow().findViewById(R.id.play_store_support_button).performClick();
 		Activity payment = screens.follow();
 		Screens.tap(payment, ActionBarButton.HELP);
 		Activity help = screens.follow();

@@ -64,6 +64,8 @@ public class MainScreenTest {
 		assertEquals(AmountFormatter.format(header.getRange().getValue()), bar.getCurrency(ActionBarItem.MONEY).getText().toString());
 
 		bar.getCurrency(ActionBarItem.TOKENS).performClick();
+		// With no store the payment screen first says so: its button goes on to the other providers.
+		screens.follow().findViewById(R.id.play_store_support_button).performClick();
 		Activity payment = screens.follow();
 		assertTrue(payment instanceof PaymentActivity);
 		payment.finish();

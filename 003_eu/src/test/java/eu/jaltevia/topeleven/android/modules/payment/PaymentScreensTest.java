@@ -109,10 +109,16 @@ public class PaymentScreensTest {
 		return Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	/** From the program's start: the main screen's tokens open the payment screen. */
-	private ThirdPartyPaymentsActivity tokens() throws Exception {
+	/** From the program's start: the main screen's tokens open the store's payment screen, which says the first time that the store is away. */
+	private Activity tokensPopup() throws Exception {
 		Activity main = screens.toMainScreen();
 		((ActionBarView) main.findViewById(R.id.main_screen_action_bar)).getCurrency(ActionBarItem.TOKENS).performClick();
+		return screens.follow();
+	}
+
+	/** The popup's button goes on to the other providers. */
+	private ThirdPartyPaymentsActivity tokens() throws Exception {
+		tokensPopup().findViewById(R.id.play_store_support_button).performClick();
 		return (ThirdPartyPaymentsActivity) screens.follow();
 	}
 
@@ -132,23 +138,21 @@ public class PaymentScreensTest {
 		NotEnoughTokensDialog dialog = open(NotEnoughTokensDialog.class, new Intent(app, NotEnoughTokensDialog.class));
 		Screens.tap(dialog, ActionBarButton.OK);
 
-		// The wait panel opens the screen of the store's billing mode (a store that doesn't bill: the other providers') and closes.
+		// The wait panel opens the screen of the store's billing mode (the store's first, which tells when it doesn't bill) and closes.
 		WaitGoogleBillingActivity wait = open(WaitGoogleBillingActivity.class, started(dialog, WaitGoogleBillingActivity.class));
-		started(wait, ThirdPartyPaymentsActivity.class);
+		started(wait, GooglePaymentActivity.class);
 		assertTrue(wait.isFinishing());
 	}
 
 	@Test
-	public void theContinuePopupLeadsToTheProviders() {
-		logIn();
-		Activity host = host();
-		ContinueToThirdPartyPaymentsPopupDialog.start(host, "Store", "Other ways to pay", true);
-		ContinueToThirdPartyPaymentsPopupDialog popup = open(ContinueToThirdPartyPaymentsPopupDialog.class,
-				started(host, ContinueToThirdPartyPaymentsPopupDialog.class));
-		assertEquals("Other ways to pay", ((TextView) popup.findViewById(R.id.support_popup_id)).getText().toString());
+	public void theContinuePopupLeadsToTheProviders() throws Exception {
+		Activity popup = tokensPopup();
+		assertTrue(popup instanceof ContinueToThirdPartyPaymentsPopupDialog);
+		assertTrue(Screens.texts(popup), Screens.texts(popup).contains(app.getString(R.string.payment_unavailable_title)));
+		assertEquals(app.getString(R.string.wallet_not_available_continue), ((TextView) popup.findViewById(R.id.support_popup_id)).getText().toString());
 		popup.findViewById(R.id.play_store_support_button).performClick();
 
-		ThirdPartyPaymentsActivity screen = open(ThirdPartyPaymentsActivity.class, started(popup, ThirdPartyPaymentsActivity.class));
+		ThirdPartyPaymentsActivity screen = (ThirdPartyPaymentsActivity) screens.follow();
 		// Card top-up, payment wall, phone bill; no vouchers for a phone without a SIM of those countries.
 		assertEquals(3, providerList(screen).getChildCount());
 	}
@@ -180,7 +184,7 @@ public class PaymentScreensTest {
 		assertEquals(View.GONE, video.getVisibility());
 		assertEquals(4, FreeTokenManager.getInstance().getOfferCount());
 
-		// Back on the main screen, the tokens open the payment screen again: every video is tried again.
+		// Back on the main screen, the tokens open the payment screen again, with no popup this time: every video is tried again.
 		refusal.onBackPressed();
 		screens.follow();
 		screen.onBackPressed();

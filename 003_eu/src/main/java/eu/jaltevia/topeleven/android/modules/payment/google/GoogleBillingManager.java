@@ -8,6 +8,8 @@ import eu.jaltevia.common.android.IabResult;
 import eu.jaltevia.common.android.Inventory;
 import eu.jaltevia.common.android.Purchase;
 import eu.jaltevia.common.android.SkuDetails;
+import eu.jaltevia.common.android.Util;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -16,11 +18,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Selling tokens through the app store: connects to the store's billing service, picks the
- * payment mode by whether it bills (the store first, other providers as the fallback; only the
- * others when it does not) and lists the store's token packs. Each step is told to the listeners
- * of the billing events.
+ * Selling tokens through the app store: connects to the store's billing service, whose answer loads
+ * the payment mode (the store first, other providers as the fallback; the wallet tells whether the
+ * store bills) and lists the store's token packs. Each step is told to the listeners of the
+ * billing events.
  */
 public class GoogleBillingManager extends BaseManager {
 
@@ -60,7 +65,7 @@ public class GoogleBillingManager extends BaseManager {
     void onSetup(boolean billing) {
         synchronized (this) {
             ready = billing;
-            mode = billing ? GoogleBillingMode.GOOGLE_FIRST_THIRD_PARTY_FALLBACK : GoogleBillingMode.FORCE_THIRD_PARTY_PAYMENTS;
+            mode = GoogleBillingMode.GOOGLE_FIRST_THIRD_PARTY_FALLBACK;
             modelLoaded = true;
         }
         network().dispatch(RequestType.GOOGLE_BILLING_MODEL_UPDATED, ModuleCallbackType.SUCCESS, mode);
@@ -114,9 +119,27 @@ public class GoogleBillingManager extends BaseManager {
                     });
                 }
             }
-        }, "");
+        }, payload(offer));
         if (!finished[0]) {
             network().dispatch(RequestType.GOOGLE_BILLING_BUY_PAGE_INTENT_AVAILABLE, ModuleCallbackType.SUCCESS, offer);
+        }
+    }
+
+    /**
+     * The developer payload the store keeps with the purchase, as the engine's billing controller
+     * makes it: the manager's third-party id, the pack, the tokens it brings, its price, the platform.
+     */
+    private static String payload(GoogleOffer offer) {
+        try {
+            return new JSONObject()
+                    .put(Util.DEVELOPER_PAYLOAD_TP_ID_TAG, ServiceLocator.getInstance().getSession().getUser().getThirdPartyId())
+                    .put(Util.DEVELOPER_PAYLOAD_PRODUCT_ID_TAG, offer.getSku())
+                    .put(Util.DEVELOPER_PAYLOAD_AMOUNT_TAG, Integer.parseInt(offer.getSku().substring(offer.getSku().lastIndexOf('_') + 1)))
+                    .put(Util.DEVELOPER_PAYLOAD_PRICE_TAG, offer.getPrice())
+                    .put(Util.DEVELOPER_PAYLOAD_PLATFORM_ID_TAG, "android").toString();
+        } catch (JSONException e) {
+            // only a missing name or a number that is not finite is refused: none is put here
+            throw new IllegalStateException(e);
         }
     }
 
@@ -124,8 +147,9 @@ public class GoogleBillingManager extends BaseManager {
         return modelLoaded;
     }
 
+    /** The store has answered, billing or not: the payment screen can set itself up. */
     public synchronized boolean isReady() {
-        return ready;
+        return modelLoaded;
     }
 
     public synchronized GoogleBillingMode getBillingMode() {
@@ -159,7 +183,7 @@ public class GoogleBillingManager extends BaseManager {
     }
 
     public void onActivityFinished(Activity activity) {
-        if (isReady()) {
+        if (isWalletAvailable()) {
             helper.handleActivityFinish(activity, PURCHASE_REQUEST);
         }
     }

@@ -25,6 +25,7 @@ import eu.jaltevia.common.android.IabHelper;
 import eu.jaltevia.common.android.Security;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.payment.GooglePaymentActivity;
 import eu.jaltevia.topeleven.android.modules.payment.SupportPopupDialog;
 
@@ -163,6 +164,11 @@ public class BillingServiceTest {
 
 		// No verification server is set: the purchase is not confirmed, nor consumed, and the screen says so.
 		paid.buyAndPay(store);
+		// The store was told whose purchase it is and of which pack.
+		JSONObject payload = new JSONObject(new JSONObject(paid.bought).getString("developerPayload"));
+		assertEquals(ServiceLocator.getInstance().getSession().getUser().getThirdPartyId(), payload.getString("tpId"));
+		assertEquals("tokens_20", payload.getString("productId"));
+		assertEquals(20, payload.getInt("amount"));
 		Activity told = screens.followStarted();
 		assertTrue(told instanceof SupportPopupDialog);
 		assertTrue(Screens.texts(told), Screens.texts(told).contains(store.getString(R.string.purchase_validation_failed)));
