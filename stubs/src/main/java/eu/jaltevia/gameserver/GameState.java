@@ -99,6 +99,8 @@ final class GameState {
         int[] penalties;
         /** Minute by minute (minute, event code, side 0 home 1 away, player id), made at the kick-off. */
         List<long[]> script;
+        /** The sides' strengths (home, away) the script was last played with. */
+        int[] strength;
         /** Managers supporting a side (1 home, 2 away) besides the clubs' own. */
         final Map<Long, Integer> supporters = new LinkedHashMap<Long, Integer>();
         /** What the club took from it: ticket money, prize money, tokens and fans. */

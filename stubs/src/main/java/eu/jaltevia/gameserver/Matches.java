@@ -163,12 +163,9 @@ final class Matches {
             if (m == null || !m.played()) {
                 throw new Refused(GameServer.NOT_FOUND, "no report of " + request.num(Requests.ID));
             }
-            // the report's sides hold the statistics at the final whistle (as the last minute's); their
-            // ratings come in 29 and 30, the possession bonuses (the ground's, a backer's) in 33 and 34
-            Msg report = match(g, m, now), home = report.msg(27), away = report.msg(28);
-            Msg end = period(m, Season.script(g, m), Season.MINUTES);
-            return Requests.reply("ProfileSettings", report.set(27, end.msg(4)).set(28, end.msg(5)).set(29, home.num(1))
-                    .set(30, away.num(1)).set(33, home.num(3)).set(34, away.num(3)));
+            // the report's sides hold the statistics at the final whistle (as the last minute's)
+            Msg report = match(g, m, now), end = period(m, Season.script(g, m), Season.MINUTES);
+            return Requests.reply("ProfileSettings", report.set(27, end.msg(4)).set(28, end.msg(5)));
         }
         default:
             return null;
@@ -312,8 +309,9 @@ final class Matches {
      * ProfileSettings, a match as watched or reported: 1 and 2 the clubs (club info with 9 stadium,
      * 16 manager, 20 seats), 5 and 6 their line-ups, 7 the minutes so far, 8 and 9 the ground's
      * seats and name, 21 the match (Metrics, with 15 the crowd), 23 and 24 the backers (Record2:
-     * 1 manager, 2 emblem, 3 level), 27 and 28 the sides (Settings5: 1 rating, 2 formation,
-     * 3 possession bonus in percent: the ground's, a backer's; a report's: see GET_MATCH_REPORT).
+     * 1 manager, 2 emblem, 3 level), 27 and 28 the sides (Settings5: 2 formation; a report's: see
+     * GET_MATCH_REPORT), 29 and 30 their ratings (as played, once played), 33 and 34 the possession
+     * bonuses in hundredths of a percent (the ground's, a backer's).
      */
     static Msg match(GameState g, Match m, long now) {
         int upTo = m.played() ? Season.MINUTES : Season.minute(m, now);
@@ -326,7 +324,8 @@ final class Matches {
             for (int i = 0; i < lineup.size(); i++) {
                 x.addMsg(5 + side, Answers.player(lineup.get(i), i));
             }
-            x.addMsg(27 + side, new Msg().set(1, Season.strength(g, m, side)).set(2, 0).set(3, side == 0 ? 5 : 2));
+            x.addMsg(27 + side, new Msg().set(2, 0)).set(29 + side, m.strength != null ? m.strength[side] : Season.strength(g, m, side))
+                    .set(33 + side, side == 0 ? 500 : 200);
         }
         for (int minute = 1; minute <= upTo; minute++) {
             x.addMsg(7, period(m, script, minute));

@@ -186,7 +186,7 @@ final class Season {
                 i.remove();
             }
         }
-        int[] strength = { strength(g, m, 0), strength(g, m, 1) };
+        int[] strength = m.strength = new int[] { strength(g, m, 0), strength(g, m, 1) };
         for (int minute = from; minute <= MINUTES; minute++) {
             Random dice = new Random(m.id * 100 + minute);
             for (int side = 0; side < 2; side++) {

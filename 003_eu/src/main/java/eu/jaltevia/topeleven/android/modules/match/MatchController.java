@@ -6,8 +6,10 @@ import app.proto.Headers;
 import app.proto.Manifest2;
 import app.proto.ManifestBuilder2;
 import app.proto.ProfileSettings;
+import app.proto.Record2;
 import app.proto.Request;
 import app.proto.RuleSet;
+import app.proto.RuleSetBuilder2;
 import app.proto.Session;
 import app.proto.SettingsMessage2;
 import app.proto.Settings5;
@@ -32,10 +34,11 @@ import java.util.Set;
  * and secondary mode: id, name, emblem, jerseys, manager id in timestamp, manager level, stadium
  * name in label and seats in count 2), their players (chunks and extras), the match
  * (extent: id in seed, competition in version, the crowd in mode, the stadium's owner in epoch),
- * each side's settings (start and finish spec: rating, formation, possession bonus in percent) and
- * the periods played (notes).
- * Periods, supporters (home, away), the support request and the end (what the club won) come as
- * pushes.
+ * each side's formation (start and finish spec), the ratings (level and rank) and the possession
+ * bonuses in hundredths of a percent (depth: the ground's, width: a backer's) where the report has
+ * them, and the periods played (notes).
+ * The supporters (home, away) come with the join (first and second group) and as pushes, as do the
+ * periods, the support request and the end (what the club won).
  */
 public class MatchController extends BaseManager {
 
@@ -70,6 +73,15 @@ public class MatchController extends BaseManager {
 			match = (ProfileSettings) result;
 			periods.clear();
 			periods.addAll(match.getNotes());
+			// the join brings the backers (first and second group, as the report reads them): a rejoin keeps them
+			RuleSetBuilder2 backers = RuleSet.newBuilder();
+			for (Record2 backer : match.getFirstGroup()) {
+				backers.addPrimaryRules(Request.newBuilder().setId(backer.getTimestamp()).build());
+			}
+			for (Record2 backer : match.getSecondGroup()) {
+				backers.addSecondaryRules(Request.newBuilder().setId(backer.getTimestamp()).build());
+			}
+			supporters = backers.build();
 			ended = null;
 			seenMatches.add(getMatchId());
 		} else if (match == null) {
@@ -300,11 +312,11 @@ public class MatchController extends BaseManager {
 	}
 
 	public int getHomeRating() {
-		return homeSettings().getValue1();
+		return match().getLevel();
 	}
 
 	public int getAwayRating() {
-		return awaySettings().getValue1();
+		return match().getRank();
 	}
 
 	public int getHomeFormation() {
@@ -317,12 +329,12 @@ public class MatchController extends BaseManager {
 
 	/** The home side's possession bonus from playing in its stadium. */
 	public float getStadiumPossessionBonus() {
-		return homeSettings().getValue3() / 100f;
+		return match().getDepth() / 100f;
 	}
 
 	/** The possession bonus a supporting manager brings. */
 	public float getManagerPossessionBonus() {
-		return awaySettings().getValue3() / 100f;
+		return match().getWidth() / 100f;
 	}
 
 	public Snapshot8 getPlayer(long playerId) {

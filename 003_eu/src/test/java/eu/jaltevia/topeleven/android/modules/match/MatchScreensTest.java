@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
@@ -18,6 +19,7 @@ import eu.jaltevia.topeleven.android.modules.match.report.MatchDataSource;
 import eu.jaltevia.topeleven.android.modules.match.report.MatchReportActivity;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import app.proto.Metrics;
+import app.proto.ProfileSettings;
 import app.proto.Request;
 import app.proto.Session;
 import app.proto.Header3;
@@ -41,16 +43,21 @@ public class MatchScreensTest {
 		Activity main = screens.toMainScreen();
 		long kickOff = EventBus.getInstance().getHeader().getBorder().getTimestampValue();
 		long matchId = EventBus.getInstance().getHeader().getBorder().getDurationValue();
-		server.now = kickOff - 60 * 1000;
+		server.now = kickOff - 10 * 60 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
 		Screens.tap(main, ActionBarButton.LIVE);
-		// the side chooser the club's own match raises before the kick-off offers each side, and is put away
+		// the side chooser the club's own match raises before the kick-off offers each side: the manager backs his home side
 		Activity chooser = screens.follow();
 		assertTrue(Screens.texts(chooser), Screens.texts(chooser).contains("[Support home]"));
-		chooser.onBackPressed();
+		for (Button side : Screens.find(chooser.getWindow().getDecorView(), Button.class)) {
+			if (side.getText().toString().equals(" " + chooser.getString(R.string.Support_home_button_mobile))) {
+				side.performClick();
+			}
+		}
 		final MatchActivity match = (MatchActivity) screens.follow();
 		Screens.waitFor(match::isMatchLoaded);
+		Screens.waitFor(() -> match.leftSupportersContainer.getChildCount() == 1 && match.rightSupportersContainer.getChildCount() == 1);
 		MatchController controller = MatchController.getInstance();
 		TextView home = (TextView) match.findViewById(R.id.match_header_team_home);
 		TextView away = (TextView) match.findViewById(R.id.match_header_team_away);
@@ -68,6 +75,8 @@ public class MatchScreensTest {
 		final MatchActivity playing = (MatchActivity) screens.follow();
 		Screens.waitFor(playing::isMatchLoaded);
 		assertEquals(3, controller.getPeriod());
+		// the supporters picked before the kick-off still count
+		Screens.waitFor(() -> playing.leftSupportersContainer.getChildCount() == 1 && playing.rightSupportersContainer.getChildCount() == 1);
 		server.now += 10 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
@@ -88,6 +97,10 @@ public class MatchScreensTest {
 		Metrics result = MatchDataSource.get(matchId).getReport().getExtent();
 		assertEquals(matchId, result.getSeed());
 		assertEquals(result.getRetryCount() + ":" + result.getMaxRetries(), playing.getResultView().getText().toString());
+		// the ratings and the ground's possession bonus (the stand-in's 5 %) are the report's
+		ProfileSettings report = MatchDataSource.get(matchId).getReport();
+		assertEquals(report.getLevel() + ":" + report.getRank(), controller.getHomeRating() + ":" + controller.getAwayRating());
+		assertEquals(playing.getString(R.string.Bonus_possession, "+5%"), ((TextView) playing.findViewById(R.id.match_supporters_stadium_possession_left)).getText().toString());
 		// The club's own match over, its winnings show how it went, and close.
 		Activity dialog = screens.follow();
 		assertTrue(dialog instanceof WinningsDialogRegular);
@@ -136,6 +149,8 @@ public class MatchScreensTest {
 		// the ground is the home club's: its name and crowd, not a neutral one
 		assertFalse(report.findViewById(R.id.match_supporters_stadium_neutral).isShown());
 		assertTrue(((TextView) report.findViewById(R.id.match_supporters_stadium_name_left)).getText().length() > 0);
+		// its possession bonus, the stand-in's 5 %, as the live match shows it
+		assertEquals(report.getString(R.string.Bonus_possession, "+5%"), ((TextView) report.findViewById(R.id.match_supporters_stadium_possession_left)).getText().toString());
 		screens.closeAll();
 	}
 

@@ -17,7 +17,8 @@ import java.util.Collection;
  * their players (chunks, extras), the periods (notes), the ground's seats and name (count, title),
  * the crowd (the match's mode), each side's statistics at the end (start and finish spec, as the
  * live match's minutes hold them), the sides' ratings (level and rank), the possession bonuses in
- * percent (depth: the ground's, width: a backer's) and the supporters (first and second group).
+ * hundredths of a percent (depth: the ground's, width: a backer's) and the supporters (first and
+ * second group).
  */
 public class MatchData {
 
