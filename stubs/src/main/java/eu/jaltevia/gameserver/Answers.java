@@ -217,9 +217,9 @@ final class Answers {
         return ground;
     }
 
-    /** The jersey an item stands for: pattern, and colours from its code. */
+    /** The jersey an item stands for: a customized one's design, else pattern, and colours from its code. */
     static int[] jerseyOf(GameState.Item item) {
-        return new int[] { item.id % 3 + 1, item.id, item.id + 1 };
+        return item.jersey != null ? item.jersey : new int[] { item.id % 3 + 1, item.id, item.id + 1 };
     }
 
     static int[] emblemOf(GameState.Item item) {

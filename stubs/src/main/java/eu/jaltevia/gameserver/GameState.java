@@ -130,6 +130,8 @@ final class GameState {
         final int tokens;
         final long money;
         final int amount;
+        /** A customized jersey's design (pattern, primary and secondary colour); null for the others. */
+        int[] jersey;
 
         Item(int id, int category, String name, int tokens, long money, int amount) {
             this.id = id;

@@ -45,7 +45,12 @@ final class Requests {
                 server.pushHeader("TOKENS_CHANGE");
             }
             if (club) {
+                boolean renamed = g.club.renamed;
                 g.club.renamed = g.club.name.length() > 0;
+                // the free rename used, the header's flag tells the app that the next one costs tokens
+                if (g.club.renamed != renamed) {
+                    server.pushHeader("TOKENS_CHANGE");
+                }
                 g.club.name = name;
                 // a new club's stadium takes the club's name, as the other clubs' grounds bear theirs
                 if (g.stadiumName.isEmpty()) {
@@ -292,6 +297,12 @@ final class Requests {
             }
             // the pattern is paid for, as the editor prices it
             spendTokens(g, Answers.choicePrice(jersey[0]));
+            // the design is stored as a jersey item of the club's (before the editor's item) and worn at home
+            GameState.Item own = new GameState.Item(g.shop.size() + 1, GameState.SHOP_JERSEYS, "customized jersey", 0, 0, 1);
+            own.jersey = jersey;
+            g.shop.add(g.shop.indexOf(g.item(GameState.OWN_JERSEY)), own);
+            store(g, own.id, 1);
+            g.homeJerseyItem = own.id;
             g.club.homeJersey = jersey;
             server.pushHeader("TOKENS_CHANGE");
             server.push("JERSEY_HOME_UPDATED", "Headers", Answers.jersey(jersey));

@@ -65,7 +65,7 @@ public class PaymentManager {
 		return hasPendingRedeem();
 	}
 
-	/** Tells the payment screens in the foreground why a payment failed. */
+	/** Tells the payment screens in the foreground why a payment failed (or that a code was redeemed). */
 	public synchronized void onPaymentError(int resourceId) {
 		for (PaymentCallbacks screen : callbacks) {
 			screen.onPaymentError(resourceId);
@@ -86,12 +86,10 @@ public class PaymentManager {
 				new RedeemListener(this, new Handler(activity.getMainLooper())));
 	}
 
-	/** A new title tells the screens that the code was redeemed. */
+	/** The screens say that the code was redeemed as they say a refusal: a message on the screen. */
 	synchronized void onRedeemed() {
 		pendingRedeem = false;
-		for (PaymentCallbacks screen : callbacks) {
-			screen.setScreenTitle(R.string.Redeem_code_accepted);
-		}
+		onPaymentError(R.string.Redeem_code_accepted);
 	}
 
 	/** Codes are redeemed for tokens only: no currency of the quick shop has a redeem tab. */

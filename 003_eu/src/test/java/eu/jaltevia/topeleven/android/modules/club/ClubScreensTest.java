@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 
@@ -47,7 +49,7 @@ public class ClubScreensTest {
 	}
 
 	@Test
-	public void theChosenNationalityShowsInTheManagersDetailsAndTheClubKeepsItsCountry() throws Exception {
+	public void theChosenNationalityShowsInTheManagersDetailsAndARenameAfterTheFreeOneShowsItsPrice() throws Exception {
 		Screens screens = new Screens(false);
 		Activity details = screens.openSection(screens.toMainScreen(), MainScreenTab.MANAGER);
 		final TextView nationality = (TextView) details.findViewById(R.id.manager_details_nationality_text);
@@ -64,6 +66,19 @@ public class ClubScreensTest {
 		final String chosen = details.getString(R.string.country_7);
 		Screens.waitFor(() -> nationality.getText().toString().trim().equals(chosen));
 		assertEquals(details.getString(R.string.country_0), country.getText().toString());
+
+		// The free rename done, the next one's save shows its price.
+		details.findViewById(R.id.manager_details_club_name).performClick();
+		Activity rename = screens.follow();
+		Screens.find(rename.getWindow().getDecorView(), EditText.class).get(0).setText("Lions");
+		Screens.tap(rename, ActionBarButton.SAVE);
+		screens.follow();
+		TextView name = (TextView) details.findViewById(R.id.manager_details_club_name_text);
+		Screens.waitFor(() -> name.getText().toString().equals("Lions"));
+		details.findViewById(R.id.manager_details_club_name).performClick();
+		Activity paid = screens.follow();
+		String price = Screens.find(paid.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SAVE).getText().toString();
+		assertTrue(price, price.startsWith(String.valueOf(ClubManager.getInstance().getRenameCost())));
 		screens.closeAll();
 	}
 }

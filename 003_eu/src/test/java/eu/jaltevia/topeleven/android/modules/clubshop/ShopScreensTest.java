@@ -169,6 +169,8 @@ public class ShopScreensTest {
 		assertTrue(colour != ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
 		buyDesign(screens, editor);
 		Screens.waitFor(() -> ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor() == colour);
+		// the storage keeps the design, worn at home
+		Screens.waitFor(() -> ClubShopManager.getInstance().getHomeJersey().getOptions().getPrimaryColor() == colour);
 		screens.closeAll();
 	}
 

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.AppConfig;
 import eu.jaltevia.topeleven.android.R;
@@ -34,6 +35,7 @@ import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
+import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,7 +193,13 @@ public class PaymentScreensTest {
 	}
 
 	@Test
-	public void aTypedCodeReachesTheServerWhichRefusesIt() throws Exception {
+	public void aTypedCodeReachesTheServerWhichRedeemsItOnce() throws Exception {
+		NetworkService.getInstance().setServer(new LocalGameServer() {
+			@Override
+			protected int codeTokens(String code) {
+				return 5;
+			}
+		});
 		ThirdPartyPaymentsActivity screen = tokens();
 		// The player slides to the redeem page.
 		TabbedSlideView tabs = (TabbedSlideView) screen.findViewById(R.id.payment_tabs);
@@ -203,7 +211,10 @@ public class PaymentScreensTest {
 		assertTrue(ok.isShown());
 		ok.performClick();
 		idle();
-		// The server holds no such code.
+		assertEquals(app.getString(R.string.Redeem_code_accepted), toast());
+		// A code counts once.
+		ok.performClick();
+		idle();
 		assertEquals(app.getString(R.string.Redeem_code_refused), toast());
 		assertFalse(PaymentManager.getInstance().hasPendingRedeem());
 	}
