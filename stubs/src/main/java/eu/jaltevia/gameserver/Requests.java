@@ -580,12 +580,14 @@ final class Requests {
         return item;
     }
 
-    /** The tutorial goes on once its step is done: a home jersey of the club's own, then an emblem; after that it is over. */
+    /** The tutorial goes on once its step is done: a home jersey of the club's own, then an emblem (the header with its step goes out); after that it is over. */
     static void tutorialStepDone(LocalGameServer server, GameState g, int step) {
         if (g.tutorial == step) {
             g.tutorial = step == 1 ? 2 : 0;
             if (g.tutorial == 0) {
                 server.push("TUTORIAL_FINISHED", "Preferences", Answers.header(g, server.now()));
+            } else {
+                server.pushHeader("TOKENS_CHANGE");
             }
         }
     }

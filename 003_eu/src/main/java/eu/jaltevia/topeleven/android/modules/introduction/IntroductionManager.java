@@ -2,8 +2,9 @@ package eu.jaltevia.topeleven.android.modules.introduction;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.registration.HintAnimation;
@@ -77,8 +78,11 @@ public class IntroductionManager {
         }
         hint = new HintAnimation(activity);
         hint.setOutsideTouchDismissable(true);
-        activity.getContentLayout().addView(hint, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT));
+        // the hint takes the target's window coordinates as its own: it lies over the whole window, the decor's padding too
+        ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
+        FrameLayout.LayoutParams whole = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        whole.setMargins(-window.getPaddingLeft(), -window.getPaddingTop(), -window.getPaddingRight(), -window.getPaddingBottom());
+        window.addView(hint, whole);
         hint.setView(view, false);
         hint.setArrowDirection(HintAnimation.Direction.NORTH);
         hint.setTextPosition(HintAnimation.Direction.CENTER, HintAnimation.ReferenceType.SCREEN, HintAnimation.Direction.SOUTH,

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
@@ -577,9 +577,9 @@ public class HintAnimation extends View {
 
     public final boolean removeFromParent() {
         boolean result = false;
-        // The parent must be a RelativeLayout for this cast to hold.
+        // The parent is a layout (or a window's decor view).
         if (getParent() != null) {
-            ((RelativeLayout) getParent()).removeView(this);
+            ((ViewGroup) getParent()).removeView(this);
             result = true;
         }
         return result;

@@ -8,6 +8,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.webkit.WebView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
@@ -32,7 +42,7 @@ public class HelpTest {
 	}
 
 	@Test
-	public void theMainScreensHelpShowsItsPageAndTheUsersId() throws Exception {
+	public void theMainScreensHelpShowsItsPageAndTheUsersIdAndThePageHasASectionForEachTopic() throws Exception {
 		Activity main = screens.toMainScreen();
 		Screens.tap(main, ActionBarButton.HELP);
 		Activity help = screens.follow();
@@ -40,6 +50,22 @@ public class HelpTest {
 
 		WebView page = (WebView) help.findViewById(R.id.help_web_view);
 		assertEquals("file:///android_asset/help.html#main_screen", shadowOf(page).getLastLoadedUrl());
+
+		// each topic that a screen opens the help at, HelpActivity.show(screen, "topic") in the code, is a section's anchor
+		String sections = new String(help.getAssets().open("help.html").readAllBytes(), StandardCharsets.UTF_8);
+		Set<String> topics = new TreeSet<String>();
+		try (Stream<Path> sources = Files.walk(Paths.get("src/main/java"))) {
+			for (Path source : (Iterable<Path>) sources.filter(Files::isRegularFile)::iterator) {
+				Matcher topic = Pattern.compile("HelpActivity\\.show\\(\\s*\\w+\\s*,\\s*\"(\\w+)\"").matcher(new String(Files.readAllBytes(source), StandardCharsets.ISO_8859_1));
+				while (topic.find()) {
+					topics.add(topic.group(1));
+				}
+			}
+		}
+		assertTrue(topics.toString(), topics.contains("main_screen") && topics.contains("squad"));
+		for (String topic : topics) {
+			assertTrue(topic, sections.contains("id=\"" + topic + "\""));
+		}
 
 		Screens.tap(help, ActionBarButton.RED_BUTTON_MIDDLE);
 		AlertDialog id = ShadowAlertDialog.getLatestAlertDialog();
