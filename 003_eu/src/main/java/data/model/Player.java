@@ -1,6 +1,9 @@
 package data.model;
 
+import app.proto.Ledger;
 import app.proto.Snapshot8;
+
+import eu.jaltevia.topeleven.android.modules.transfers.AuctionManager;
 
 import model.data.TransferData;
 
@@ -48,7 +51,8 @@ public class Player {
 	}
 
 	public TransferData getTransfer() {
-		return new TransferData(snapshot.getWindow());
+		Ledger latest = AuctionManager.getInstance().getAuction(snapshot.getWindow().getAmount());
+		return new TransferData(latest != null ? latest : snapshot.getWindow());
 	}
 
 	/** The slot index: 0 to 10 the starting eleven, then the substitutes, then the reserves. */

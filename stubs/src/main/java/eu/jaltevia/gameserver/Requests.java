@@ -316,9 +316,13 @@ final class Requests {
             if (a.bidder == g.club.id) {
                 throw new Refused(GameServer.FAILED, "the club's bid is the highest");
             }
-            long price = a.price + Math.max(1000, a.price / 100);
-            if (g.money < price) {
-                throw new Refused(GameServer.NOT_ENOUGH_MONEY, "needs " + price);
+            long price = a.price + Math.max(1000, a.price / 100), leading = price;
+            // the club's other leading bids count against its money
+            for (GameState.Auction other : g.auctions.values()) {
+                leading += other.bidder == g.club.id ? other.price : 0;
+            }
+            if (g.money < leading) {
+                throw new Refused(GameServer.NOT_ENOUGH_MONEY, "needs " + leading);
             }
             spendTokens(g, BID_TOKENS);
             a.price = price;

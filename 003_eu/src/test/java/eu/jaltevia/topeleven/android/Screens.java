@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -362,6 +363,20 @@ public final class Screens {
 			}
 		}
 		return line.toString();
+	}
+
+	/** The texts a view draws, in drawing order, laid out on a phone's width. */
+	public static List<String> drawn(View view) {
+		final List<String> texts = new ArrayList<String>();
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+		view.layout(0, 0, 480, view.getMeasuredHeight());
+		view.draw(new Canvas(Bitmap.createBitmap(480, Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+			}
+		});
+		return texts;
 	}
 
 	/** The views of a type in a view tree, in drawing order. */

@@ -138,9 +138,9 @@ public class SquadManager extends BaseManager {
 		return clubId == ClubManager.getInstance().getClubId();
 	}
 
-	/** The squad can be changed while no request that changes it is on its way. */
+	/** The squad can be changed while no match is on (as the header tells) and no request that changes it is on its way. */
 	public boolean isSquadEditable() {
-		return !isPending(RequestType.SAVE_SKILL_POINTS_DISTRIBUTION) && !isPending(RequestType.EXTEND_PLAYER_CONTRACT)
+		return !EventBus.getInstance().getHeader().isEnabled() && !isPending(RequestType.SAVE_SKILL_POINTS_DISTRIBUTION) && !isPending(RequestType.EXTEND_PLAYER_CONTRACT)
 				&& !isPending(RequestType.RELEASE_UNSIGNED_PLAYER) && !isPending(RequestType.CHANGE_PLAYER_DATA);
 	}
 

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,7 +21,6 @@ import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -75,7 +71,7 @@ public class FinancesScreensTest {
 		FinancesActivity finances = (FinancesActivity) screens.openSection(main, MainScreenTab.FINANCES);
 		Screens.waitFor(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
 		String tickets = finances.getString(R.string.FrmFinances_tickets);
-		List<String> income = drawn(finances.incomeDropDown);
+		List<String> income = Screens.drawn(finances.incomeDropDown);
 		assertEquals("0", income.get(income.indexOf(tickets) + 1));
 		finances.onBackPressed();
 		screens.follow();
@@ -86,26 +82,12 @@ public class FinancesScreensTest {
 		Screens.idleFor(1000);
 		final FinancesActivity later = (FinancesActivity) screens.openSection(main, MainScreenTab.FINANCES);
 		Screens.waitFor(() -> later.incomeHeader.getVisibility() == View.VISIBLE);
-		income = drawn(later.incomeDropDown);
+		income = Screens.drawn(later.incomeDropDown);
 		later.tabs.setActiveTab(2);
 		Screens.waitFor(() -> later.competitionSet);
 		long sold = FinancesManager.getInstance().getCompetitionData(0).getTicketsIncome() + FinancesManager.getInstance().getCompetitionData(1).getTicketsIncome();
 		assertTrue(sold > 0);
 		assertEquals(AmountFormatter.format(sold), income.get(income.indexOf(tickets) + 1));
 		screens.closeAll();
-	}
-
-	/** The texts a view draws, in drawing order, laid out on a phone's width. */
-	static List<String> drawn(View view) {
-		final List<String> texts = new ArrayList<String>();
-		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-		view.layout(0, 0, 480, view.getMeasuredHeight());
-		view.draw(new Canvas(Bitmap.createBitmap(480, Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				texts.add(text);
-			}
-		});
-		return texts;
 	}
 }

@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.squad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class SquadScreensTest {
 
 	@Test
 	public void aRowDraggedOntoAnotherSwapsTheTwoPlayersInTheLineUp() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
 		SquadActivity squad = (SquadActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.SQUAD);
 		long first = squad.squadList.getAdapter().getItemId(1), fourth = squad.squadList.getAdapter().getItemId(4);
@@ -70,6 +73,14 @@ public class SquadScreensTest {
 		Screens.waitFor(() -> !SquadManager.getInstance().isPending(RequestType.GET_SQUAD_BROADCAST));
 		assertEquals(fourth, SquadManager.getInstance().getPlayers().get(0).getCreatedAt());
 		assertEquals(first, SquadManager.getInstance().getPlayers().get(3).getCreatedAt());
+
+		// from the kick-off the squad, still open, takes no drag
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 20 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		assertFalse(squad.actionButton.isEnabled());
+		Screens.drag(squad.squadList, 1, 4);
+		assertEquals(fourth, squad.squadList.getAdapter().getItemId(1));
 		screens.closeAll();
 	}
 

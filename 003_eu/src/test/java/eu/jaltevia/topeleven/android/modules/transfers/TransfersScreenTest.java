@@ -20,6 +20,7 @@ import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.AuctionLostDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.player.ComparePlayersActivity;
@@ -28,6 +29,7 @@ import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
+import eu.jaltevia.topeleven.android.utils.CashFormatter;
 
 import app.proto.Snapshot8;
 
@@ -42,8 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TransfersScreenTest {
 
-	/** An account whose market offers players a new club can pay and one it can't. */
-	private static final String MARKET = "guest-market";
+	/** An account whose market offers players a new club can pay (a bid lifts the first one's short price, 1.6M to 1.7M) and one it can't. */
+	private static final String MARKET = "guest-market-37";
 
 	@Test
 	public void anAuctionedPlayerIsComparedWithASquadPlayerPicked() throws Exception {
@@ -75,9 +77,16 @@ public class TransfersScreenTest {
 	}
 
 	@Test
-	public void aScoutedPlayerSignedForTheMoneyShownJoinsTheSquad() throws Exception {
+	public void aScoutedPlayerSignedForTheMoneyShownJoinsTheSquadAndAnAuctionTheClubThenCantPayIsLost() throws Exception {
+		Screens.Clock server = market();
 		Screens screens = new Screens(false);
-		final ScoutPlayerActivity scout = (ScoutPlayerActivity) screens.openScouted(screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS));
+		// the club leads an auction before it signs
+		final AuctionPlayerActivity auction = openAuction(screens, true);
+		int price = auction.auction.getCode();
+		Screens.tap(auction, ActionBarButton.BID);
+		Screens.waitFor(() -> auction.auction.getCode() > price);
+		auction.onBackPressed();
+		final ScoutPlayerActivity scout = (ScoutPlayerActivity) screens.openScouted(screens.follow());
 		long id = scout.getPlayer().getId();
 		Snapshot8 player = AuctionManager.getInstance().getScoutedPlayer(id);
 		assertTrue(Screens.texts(scout), Screens.texts(scout).contains(player.getHeader().getName()));
@@ -94,6 +103,14 @@ public class TransfersScreenTest {
 		assertTrue(Screens.texts(signed), Screens.texts(signed).contains("[" + ClubManager.getInstance().getClubName() + " signed " + name + "]"));
 		signed.onBackPressed();
 		assertTrue(signed.isFinishing());
+
+		// at the auction's end, on the main screen, the money left doesn't pay the bid
+		screens.follow().finish();
+		screens.follow();
+		server.now = auction.auction.getOffset();
+		server.tick();
+		Screens.idleFor(1000);
+		assertTrue(screens.follow() instanceof AuctionLostDialog);
 		screens.closeAll();
 	}
 
@@ -112,11 +129,16 @@ public class TransfersScreenTest {
 	/** Opens the auction of the first player on the transfer list that the club can (or can't) pay. */
 	private static AuctionPlayerActivity openAuction(Screens screens, boolean affordable) throws Exception {
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
-		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
 		long money = EventBus.getInstance().getHeader().getRange().getValue();
+		return affordable ? openAuction(screens, transfers, 0, money * 9 / 10) : openAuction(screens, transfers, money, Long.MAX_VALUE);
+	}
+
+	/** Opens the auction of the first player on the transfer list, past the club's pending ones, listed for more than one sum and less than the other. */
+	private static AuctionPlayerActivity openAuction(Screens screens, Activity transfers, long above, long below) throws Exception {
+		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
 		for (int i = 1; i < list.getAdapter().getCount(); i++) {
 			long price = ((Snapshot8) list.getAdapter().getItem(i)).getWindow().getCode();
-			if (affordable ? price < money * 9 / 10 : price > money) {
+			if (price > above && price < below && !AuctionManager.getInstance().getPendingTransfers().containsKey(list.getAdapter().getItemId(i))) {
 				list.performItemClick(null, i, list.getAdapter().getItemId(i));
 				final AuctionPlayerActivity auction = (AuctionPlayerActivity) screens.follow();
 				Screens.waitFor(() -> auction.auction != null);
@@ -136,10 +158,17 @@ public class TransfersScreenTest {
 		Screens.waitFor(() -> auction.auction.getCode() > price);
 
 		auction.onBackPressed();
-		ListView list = (ListView) screens.follow().findViewById(R.id.transfer_list);
-		// The pending transfers come first, between two markers.
+		Activity transfers = screens.follow();
+		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+		// The pending transfers come first, between two markers, at their latest bid.
 		assertEquals(Long.MIN_VALUE, list.getAdapter().getItemId(1));
 		assertEquals(auction.player.getCreatedAt(), list.getAdapter().getItemId(2));
+		assertTrue(Screens.drawn(list.getChildAt(2)).contains(CashFormatter.formatCash(auction.auction.getCode())));
+
+		// a bid on another player that the club's money can't pay together with this one is refused
+		long money = EventBus.getInstance().getHeader().getRange().getValue();
+		Screens.tap(openAuction(screens, transfers, money - auction.auction.getCode(), money * 9 / 10), ActionBarButton.BID);
+		assertTrue(screens.followStarted() instanceof ActionNotPossibleDialog);
 		screens.closeAll();
 	}
 
@@ -176,6 +205,8 @@ public class TransfersScreenTest {
 		assertTrue(Screens.texts(won), Screens.texts(won).contains(auction.player.getHeader().getLabel()));
 		// for the winning bid
 		assertTrue(Screens.texts(won), Screens.texts(won).contains(AmountFormatter.formatAmount(auction.auction.getCode())));
+		// who joins the squad
+		assertNotNull(SquadManager.getInstance().getPlayer(auction.player.getCreatedAt()));
 		screens.closeAll();
 	}
 }
