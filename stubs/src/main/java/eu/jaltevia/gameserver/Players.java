@@ -175,8 +175,8 @@ final class Players {
     /**
      * Tired players regain condition by the hour (a push of the resting squad) and the injured
      * heal by the day; finished auctions are broadcast and give their player to the highest bidding
-     * club if it can pay and take him (it pays then; else no bid wins) or, for the club's own sale, its
-     * price, and new players come to the market.
+     * club if it can pay (it pays then; a full squad takes him as unsigned; else no bid wins) or, for
+     * the club's own sale, its price, and new players come to the market.
      */
     static void advance(LocalGameServer server, GameState g, long now) {
         long hours = (now - g.restedTo) / Season.HOUR;
@@ -197,9 +197,9 @@ final class Players {
                 continue;
             }
             i.remove();
-            boolean bought = a.bidder == g.club.id && g.squad.size() < GameState.MAX_SQUAD && g.money >= a.price;
+            boolean bought = a.bidder == g.club.id && g.money >= a.price;
             if (a.bidder == g.club.id && !bought) {
-                // the club can't pay (or take) the player: its bid is void, the auction ends with no winning round
+                // the club can't pay the player: its bid is void, the auction ends with no winning round
                 a.bidder = 0;
                 a.bids = 0;
             }

@@ -297,8 +297,8 @@ final class Requests {
             }
             // the pattern is paid for, as the editor prices it
             spendTokens(g, Answers.choicePrice(jersey[0]));
-            // the design is stored as a jersey item of the club's (before the editor's item) and worn at home
-            GameState.Item own = new GameState.Item(g.shop.size() + 1, GameState.SHOP_JERSEYS, "customized jersey", 0, 0, 1);
+            // the design is stored as a jersey item of the club's (before the editor's item), at the price paid, and worn at home
+            GameState.Item own = new GameState.Item(g.shop.size() + 1, GameState.SHOP_JERSEYS, "customized jersey", Answers.choicePrice(jersey[0]), 0, 1);
             own.jersey = jersey;
             g.shop.add(g.shop.indexOf(g.item(GameState.OWN_JERSEY)), own);
             store(g, own.id, 1);

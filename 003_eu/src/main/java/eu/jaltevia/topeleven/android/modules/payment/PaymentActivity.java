@@ -515,7 +515,7 @@ public abstract class PaymentActivity
         showMessage(getResources().getString(resourceId));
     }
 
-    /** A new title ends the wait for the redeem that asked for it. */
+    /** A new title ends any wait that the screen shows. */
     private void resetHeader() {
         hideLoading();
     }

@@ -64,7 +64,7 @@ public class IntroductionTest {
 
 		// The tutorial's next step comes with the jersey: the shop opens on the emblems and hints at the first.
 		jerseys.onBackPressed();
-		screens.follow();
+		assertSame(main, screens.follow());
 		final Activity shop = screens.openSection(main, MainScreenTab.CLUB_SHOP);
 		assertEquals(R.id.club_shop_content_emblems_all_grid, ((View) hintedView(shop).getParent()).getId());
 

@@ -50,11 +50,13 @@ public class MatchScreensTest {
 		// the side chooser the club's own match raises before the kick-off offers each side: the manager backs his home side
 		Activity chooser = screens.follow();
 		assertTrue(Screens.texts(chooser), Screens.texts(chooser).contains("[Support home]"));
+		int backed = 0;
 		for (Button side : Screens.find(chooser.getWindow().getDecorView(), Button.class)) {
-			if (side.getText().toString().equals(" " + chooser.getString(R.string.Support_home_button_mobile))) {
-				side.performClick();
+			if (side.getText().toString().trim().equals(chooser.getString(R.string.Support_home_button_mobile))) {
+				backed += side.performClick() ? 1 : 0;
 			}
 		}
+		assertEquals(1, backed);
 		final MatchActivity match = (MatchActivity) screens.follow();
 		Screens.waitFor(match::isMatchLoaded);
 		Screens.waitFor(() -> match.leftSupportersContainer.getChildCount() == 1 && match.rightSupportersContainer.getChildCount() == 1);

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The payment screens on a phone whose store doesn't bill: the wait panel opens the other providers. */
+/** The payment screens on a phone whose store doesn't bill: the store's screen says so once, then leads to the other providers. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
 

@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.transfers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,7 +161,8 @@ public class TransfersScreenTest {
 		auction.onBackPressed();
 		Activity transfers = screens.follow();
 		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
-		// The pending transfers come first, between two markers, at their latest bid.
+		// The pending transfers come first, between two markers, at their latest bid (which the list tells from the price).
+		assertNotEquals(CashFormatter.formatCash(price), CashFormatter.formatCash(auction.auction.getCode()));
 		assertEquals(Long.MIN_VALUE, list.getAdapter().getItemId(1));
 		assertEquals(auction.player.getCreatedAt(), list.getAdapter().getItemId(2));
 		assertTrue(Screens.drawn(list.getChildAt(2)).contains(CashFormatter.formatCash(auction.auction.getCode())));
@@ -205,8 +207,6 @@ public class TransfersScreenTest {
 		assertTrue(Screens.texts(won), Screens.texts(won).contains(auction.player.getHeader().getLabel()));
 		// for the winning bid
 		assertTrue(Screens.texts(won), Screens.texts(won).contains(AmountFormatter.formatAmount(auction.auction.getCode())));
-		// who joins the squad
-		assertNotNull(SquadManager.getInstance().getPlayer(auction.player.getCreatedAt()));
 		screens.closeAll();
 	}
 }

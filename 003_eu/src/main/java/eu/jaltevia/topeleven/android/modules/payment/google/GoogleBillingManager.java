@@ -126,8 +126,8 @@ public class GoogleBillingManager extends BaseManager {
     }
 
     /**
-     * The developer payload the store keeps with the purchase, as the engine's billing controller
-     * makes it: the manager's third-party id, the pack, the tokens it brings, its price, the platform.
+     * The developer payload the store keeps with the purchase, under the tags that Util names: the
+     * manager's third-party id, the pack, the tokens it brings, its price, the platform.
      */
     private static String payload(GoogleOffer offer) {
         try {
