@@ -25,8 +25,10 @@ import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -50,6 +52,8 @@ public class MatchController extends BaseManager {
 	private ProfileSettings match;
 	private final List<Session> periods = new ArrayList<Session>();
 	private RuleSet supporters = RuleSet.getDefaultInstance();
+	/** The supporters' names as the pushes gave them: the join names its backers by id alone. */
+	private final Map<Long, String> supporterNames = new HashMap<Long, String>();
 	private SettingsMessage2 ended;
 	private boolean supportRequested;
 	private long joinedMatchId;
@@ -76,10 +80,10 @@ public class MatchController extends BaseManager {
 			// the join brings the backers (first and second group, as the report reads them): a rejoin keeps them
 			RuleSetBuilder2 backers = RuleSet.newBuilder();
 			for (Record2 backer : match.getFirstGroup()) {
-				backers.addPrimaryRules(Request.newBuilder().setId(backer.getTimestamp()).build());
+				backers.addPrimaryRules(supporter(backer.getTimestamp()));
 			}
 			for (Record2 backer : match.getSecondGroup()) {
-				backers.addSecondaryRules(Request.newBuilder().setId(backer.getTimestamp()).build());
+				backers.addSecondaryRules(supporter(backer.getTimestamp()));
 			}
 			supporters = backers.build();
 			ended = null;
@@ -90,6 +94,12 @@ public class MatchController extends BaseManager {
 			periods.add((Session) result);
 		} else if (result instanceof RuleSet) {
 			supporters = (RuleSet) result;
+			for (Request supporter : supporters.getPrimaryRules()) {
+				supporterNames.put(supporter.getId(), supporter.getName());
+			}
+			for (Request supporter : supporters.getSecondaryRules()) {
+				supporterNames.put(supporter.getId(), supporter.getName());
+			}
 		} else if (type == RequestType.SUPPORT_MATCH_REQUEST_STARTED) {
 			supportRequested = true;
 		} else if (result instanceof SettingsMessage2) {
@@ -115,6 +125,12 @@ public class MatchController extends BaseManager {
 
 	public synchronized Object getMatchData() {
 		return match;
+	}
+
+	/** A backer the join brings, with the name a push gave him. */
+	private Request supporter(long id) {
+		String name = supporterNames.get(id);
+		return Request.newBuilder().setId(id).setName(name == null ? "" : name).build();
 	}
 
 	public synchronized void clear() {

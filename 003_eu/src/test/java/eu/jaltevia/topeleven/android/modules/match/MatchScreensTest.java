@@ -60,6 +60,8 @@ public class MatchScreensTest {
 		final MatchActivity match = (MatchActivity) screens.follow();
 		Screens.waitFor(match::isMatchLoaded);
 		Screens.waitFor(() -> match.leftSupportersContainer.getChildCount() == 1 && match.rightSupportersContainer.getChildCount() == 1);
+		Screens.waitFor(() -> backers(match).matches("\\[\\S.*\\] \\[\\S.*\\]"));
+		final String backers = backers(match);
 		MatchController controller = MatchController.getInstance();
 		TextView home = (TextView) match.findViewById(R.id.match_header_team_home);
 		TextView away = (TextView) match.findViewById(R.id.match_header_team_away);
@@ -77,8 +79,8 @@ public class MatchScreensTest {
 		final MatchActivity playing = (MatchActivity) screens.follow();
 		Screens.waitFor(playing::isMatchLoaded);
 		assertEquals(3, controller.getPeriod());
-		// the supporters picked before the kick-off still count
-		Screens.waitFor(() -> playing.leftSupportersContainer.getChildCount() == 1 && playing.rightSupportersContainer.getChildCount() == 1);
+		// the supporters picked before the kick-off still count, named
+		Screens.waitFor(() -> backers.equals(backers(playing)));
 		server.now += 10 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
@@ -186,5 +188,16 @@ public class MatchScreensTest {
 		Screens.tap(card, ActionBarButton.BACK);
 		assertTrue(screens.follow() == match);
 		screens.closeAll();
+	}
+
+	/** The names on the supporters' rows, home then away. */
+	private static String backers(MatchActivity match) {
+		StringBuilder names = new StringBuilder();
+		for (View side : new View[] { match.leftSupportersContainer, match.rightSupportersContainer }) {
+			for (TextView name : Screens.find(side, TextView.class)) {
+				names.append(names.length() > 0 ? " [" : "[").append(name.getText()).append(']');
+			}
+		}
+		return names.toString();
 	}
 }
