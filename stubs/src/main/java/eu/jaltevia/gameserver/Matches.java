@@ -325,7 +325,7 @@ final class Matches {
                 x.addMsg(5 + side, Answers.player(lineup.get(i), i));
             }
             x.addMsg(27 + side, new Msg().set(2, 0)).set(29 + side, m.strength != null ? m.strength[side] : Season.strength(g, m, side))
-                    .set(33 + side, side == 0 ? 500 : 200);
+                    .set(33 + side, (side == 0 ? Season.HOME_BONUS : Season.BACKER_BONUS) * 100);
         }
         for (int minute = 1; minute <= upTo; minute++) {
             x.addMsg(7, period(m, script, minute));

@@ -35,6 +35,8 @@ final class Season {
     static final int[] STATS = { CORNER, FREE_KICK, YELLOW, RED, SUBSTITUTION };
     /** Prize money for a win and a draw, and the tokens and fans a win brings. */
     static final long WIN_PRIZE = 100000, DRAW_PRIZE = 40000;
+    /** The strength (and possession, in percent) that playing at home and each backing manager add. */
+    static final int HOME_BONUS = 5, BACKER_BONUS = 2;
 
     /** A group's rounds by the circle method for four: 0-3 1-2, 0-2 3-1, 0-1 2-3, then the same the other way round. */
     private static final int[][] GROUP_PAIRS = { { 0, 3, 1, 2 }, { 0, 2, 3, 1 }, { 0, 1, 2, 3 } };
@@ -133,7 +135,7 @@ final class Season {
         for (Player p : lineup) {
             sum += p.quality() * p.condition / 100;
         }
-        return sum / Math.max(1, lineup.size()) + (side == 0 ? 5 : 0) + 2 * backers(g, m, side + 1);
+        return sum / Math.max(1, lineup.size()) + (side == 0 ? HOME_BONUS : 0) + BACKER_BONUS * backers(g, m, side + 1);
     }
 
     /** Managers backing a side (1 home, 2 away): the other clubs' managers back their own, and those who chose it. */

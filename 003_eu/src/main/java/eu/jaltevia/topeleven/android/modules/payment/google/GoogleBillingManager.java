@@ -148,8 +148,8 @@ public class GoogleBillingManager extends BaseManager {
     }
 
     /** The store has answered, billing or not: the payment screen can set itself up. */
-    public synchronized boolean isReady() {
-        return modelLoaded;
+    public boolean isReady() {
+        return isModelLoaded();
     }
 
     public synchronized GoogleBillingMode getBillingMode() {
