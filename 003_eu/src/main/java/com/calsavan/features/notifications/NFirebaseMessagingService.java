@@ -48,6 +48,9 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = NFirebaseMessagingService.class.getSimpleName();
 
+    /** The channel every notification of the app is posted on. */
+    public static final String GENERAL_CHANNEL_ID = "general_id";
+
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
@@ -117,8 +120,8 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
                 body = data.get("message");
             }
 
-            // This channel id must match the one created below for Android O and later.
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "general_id")
+            // This channel id must match the one createGeneralChannel creates for Android O and later.
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, GENERAL_CHANNEL_ID)
                     .setSmallIcon(resId)
                     .setContentTitle(title)
                     .setContentText(body)
@@ -134,24 +137,7 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
                     setActionButtons(data, notificationBuilder);
                     
                     // Since android Oreo notification channel is needed.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            // Recreating an existing channel is allowed. After the first creation
-                            // the system keeps its importance, lights and vibration settings.
-                            NotificationChannel channel = new NotificationChannel("general_id",
-                                    "General",
-                                    NotificationManager.IMPORTANCE_HIGH);
-                            
-                            channel.setShowBadge(true);
-                            channel.canShowBadge();
-                            channel.enableLights(true);
-                            channel.setLightColor(Color.RED);
-                            channel.enableVibration(true);
-                            // Milliseconds, alternating off and on: wait 100, vibrate 200, wait
-                            // 300, vibrate 400, wait 500.
-                            channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
-                            
-                            notificationManager.createNotificationChannel(channel);
-                    }
+                    createGeneralChannel(notificationManager);
                     
                         String bigPictureUrl = data.get("bigPictureUrl");
                         String expandedLargeIconUrl = data.get("expandedLargeIconUrl");
@@ -189,6 +175,31 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
                             notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
                             notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                         }
+    }
+
+    /**
+     * Creates the channel that the pushes and the local notifications (NotificationBroadcastReceiver)
+     * are posted on.
+     */
+    public static void createGeneralChannel(NotificationManager notificationManager) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Recreating an existing channel is allowed. After the first creation
+            // the system keeps its importance, lights and vibration settings.
+            NotificationChannel channel = new NotificationChannel(GENERAL_CHANNEL_ID,
+                    "General",
+                    NotificationManager.IMPORTANCE_HIGH);
+
+            channel.setShowBadge(true);
+            channel.canShowBadge();
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.enableVibration(true);
+            // Milliseconds, alternating off and on: wait 100, vibrate 200, wait
+            // 300, vibrate 400, wait 500.
+            channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
+
+            notificationManager.createNotificationChannel(channel);
+        }
     }
 
     /**

@@ -8,6 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
+import com.calsavan.features.notifications.NFirebaseMessagingService;
+
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
@@ -55,7 +59,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 // from an activity.
                 contentToOpen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 PendingIntent activityIdent = PendingIntent.getActivity(context, 0, contentToOpen, PendingIntent.FLAG_IMMUTABLE);
-                Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setTicker(title)
+                // From Android 8 on, a notification is shown only on a channel that exists.
+                NFirebaseMessagingService.createGeneralChannel(nm);
+                Notification notification = new NotificationCompat.Builder(context, NFirebaseMessagingService.GENERAL_CHANNEL_ID).setSmallIcon(R.drawable.icon).setTicker(title)
                         .setContentTitle(title).setContentText(message).setContentIntent(activityIdent).build();
                 notification.defaults |= Notification.DEFAULT_SOUND;
                 if (ActivityUtils.isVibrationEnabled(context)) {

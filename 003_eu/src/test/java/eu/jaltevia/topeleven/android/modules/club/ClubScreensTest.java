@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,9 @@ public class ClubScreensTest {
 
 		details.findViewById(R.id.manager_details_layout).performClick();
 		Activity manager = screens.follow();
+		// the name is free to change: no button offers to buy the change
+		assertTrue(manager.findViewById(R.id.change_name).isShown());
+		assertFalse(manager.findViewById(R.id.change_name_hint).isShown());
 		((Spinner) manager.findViewById(R.id.spinner_dialog_spinner)).setSelection(7);
 		Screens.idle();
 		Screens.tap(manager, ActionBarButton.SAVE);

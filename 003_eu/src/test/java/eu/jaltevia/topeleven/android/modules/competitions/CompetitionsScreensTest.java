@@ -46,6 +46,7 @@ public class CompetitionsScreensTest {
 		final View table = cl.findViewById(R.id.ch_league_group_table);
 		Screens.waitFor(table::isShown);
 		String group = ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString();
+		assertTrue(group, group.matches("Group [A-H]"));
 		assertTrue(group, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 
 		// the next group slides in behind the waiting page, which fades out once it is loaded
@@ -133,6 +134,8 @@ public class CompetitionsScreensTest {
 				played.add(((Event) row).getRevision());
 			}
 		}
+		// the table's title names a round
+		assertTrue(Screens.texts(league), Screens.texts(league).contains("[" + name + " Round "));
 		league.onBackPressed();
 		screens.follow();
 

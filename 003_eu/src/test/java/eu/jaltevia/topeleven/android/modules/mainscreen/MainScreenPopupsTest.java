@@ -2,6 +2,7 @@ package eu.jaltevia.topeleven.android.modules.mainscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,11 @@ public class MainScreenPopupsTest {
 		Screens.idle();
 
 		// the app is closed: the notification shows, under the game's name
-		Notification shown = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+		NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification shown = shadowOf(manager).getNotification(1);
+		// posted on the pushes' channel, which exists: from Android 8 on, only such a notification shows
+		assertEquals("general_id", shown.getChannelId());
+		assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
 		assertEquals(main.getString(R.string.app_name), shadowOf(shown).getContentTitle().toString());
 		assertEquals("Your next match is coming up. Get your team ready!", shadowOf(shown).getContentText().toString());
 	}

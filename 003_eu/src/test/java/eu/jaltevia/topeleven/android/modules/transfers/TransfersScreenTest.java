@@ -111,7 +111,9 @@ public class TransfersScreenTest {
 		server.now = auction.auction.getOffset();
 		server.tick();
 		Screens.idleFor(1000);
-		assertTrue(screens.follow() instanceof AuctionLostDialog);
+		Activity lost = screens.follow();
+		assertTrue(lost instanceof AuctionLostDialog);
+		assertTrue(Screens.texts(lost), Screens.texts(lost).endsWith(". The final price was " + AmountFormatter.format(auction.auction.getCode()) + ".]"));
 		screens.closeAll();
 	}
 

@@ -714,7 +714,10 @@ public class LeagueActivity extends BaseActivity {
 		static View createHeader(android.content.Context context, String name, int round) {
 			LinearLayout header = new LinearLayout(context);
 			header.setOrientation(LinearLayout.VERTICAL);
-			header.addView(LeagueStandingView.createHeaderView(context, name, round));
+			// The title labels the round; LeagueStandingView.createHeaderView labels its number as a level.
+			TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.league_header, null);
+			title.setText(name + " " + context.getString(R.string.FrmCompetitions_matches_round) + " " + round);
+			header.addView(title);
 			header.addView(LeagueStandingView.createRowView(context, 0));
 			return header;
 		}
