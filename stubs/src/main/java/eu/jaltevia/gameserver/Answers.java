@@ -235,7 +235,7 @@ final class Answers {
      */
     static Msg shop(GameState g) {
         Msg shop = new Msg();
-        for (GameState.Item item : g.shop) {
+        for (GameState.Item item : g.listed()) {
             Msg m = new Msg().set(27, item.id).set(10, item.category).set(5, item.sub()).set(9, item.amount)
                     .set(6, g.storage.containsKey(item.id) ? g.storage.get(item.id) : 0)
                     .set(15, item.id == g.homeJerseyItem || item.id == g.awayJerseyItem || item.id == g.emblemItem)
@@ -305,7 +305,7 @@ final class Answers {
      */
     static Msg auction(GameState g, GameState.Auction a) {
         Msg m = new Msg().set(1, a.id).set(2, a.price).set(4, a.bidder).set(5, 1).set(6, a.bids)
-                .set(8, a.ends).set(9, a.bids).set(11, g.squad.size() < GameState.MAX_SQUAD);
+                .set(8, a.ends).set(9, a.bids).set(11, g.signed() < GameState.MAX_SQUAD);
         for (long bidder : a.bidders) {
             m.addNum(7, bidder);
         }

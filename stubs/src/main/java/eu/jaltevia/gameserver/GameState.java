@@ -23,6 +23,8 @@ final class GameState {
     static final int[] ROLE_AT = { 0, 1, 2, 2, 2, 3, 4, 5, 5, 5, 6, 7, 8, 8, 8, 9, 10, 11, 11, 11, 12, 13, 13, 13 },
             FORMATION = { 0, 1, 2, 4, 5, 11, 12, 14, 15, 21, 23 };
     static final int MAX_SQUAD = 30;
+    /** Tokens an unsigned player's contract costs: the young player's, and that of a player won when the squad is full. */
+    static final int SIGN_TOKENS = 5;
     static final long DAY = 24L * 3600 * 1000;
 
     /** Competition codes as the header's next match gives them. */
@@ -190,6 +192,8 @@ final class GameState {
     final List<Player> squad = new ArrayList<Player>();
     final List<Match> matches = new ArrayList<Match>();
     final List<Item> shop = new ArrayList<Item>();
+    /** The club's own jersey designs, each by an id of its own: kept in the storage alone, the shop doesn't sell them. */
+    final List<Item> designs = new ArrayList<Item>();
     /** Stored items by code: how many the club has. */
     final Map<Integer, Integer> storage = new LinkedHashMap<Integer, Integer>();
     int homeJerseyItem, awayJerseyItem, emblemItem;
@@ -258,7 +262,7 @@ final class GameState {
     final Random random;
     private long nextId;
 
-    GameState(long managerId, String accountId, String managerName, long now) {
+    GameState(long managerId, String accountId, String managerName, long now, int squadSize) {
         this.managerId = managerId;
         this.accountId = accountId;
         this.managerName = managerName;
@@ -270,14 +274,14 @@ final class GameState {
             Club other = new Club(managerId * 100 + i, name() + " " + (random.nextBoolean() ? "United" : "City"), 1 + random.nextInt(3), now);
             clubs.put(other.id, other);
         }
-        for (int i = 0; i < SQUAD_SIZE; i++) {
+        for (int i = 0; i < squadSize; i++) {
             squad.add(newPlayer(roleAt(i), 40 + random.nextInt(20)));
             squad.get(i).number = i + 1;
         }
         Player youth = newPlayer(ROLES - 1, 35);
         youth.age = 17;
-        youth.number = SQUAD_SIZE + 1;
-        youth.signPrice = 5;
+        youth.number = squadSize + 1;
+        youth.signPrice = SIGN_TOKENS;
         squad.add(youth);
         advancedTo = restedTo = now;
         nextAsk = now + FIRST_ASK;
@@ -373,7 +377,32 @@ final class GameState {
                 return item;
             }
         }
+        for (Item item : designs) {
+            if (item.id == code) {
+                return item;
+            }
+        }
         return null;
+    }
+
+    /** The items the shop list shows: the shop's, then the designs in the storage. */
+    List<Item> listed() {
+        List<Item> listed = new ArrayList<Item>(shop);
+        for (Item design : designs) {
+            if (storage.containsKey(design.id)) {
+                listed.add(design);
+            }
+        }
+        return listed;
+    }
+
+    /** The signed players: the squad's limits count them, not the unsigned ones. */
+    int signed() {
+        int signed = 0;
+        for (Player p : squad) {
+            signed += p.signPrice == 0 ? 1 : 0;
+        }
+        return signed;
     }
 
     Player player(long id) {

@@ -55,7 +55,7 @@ public class LocalGameServer implements GameServer {
         Login login = run(() -> {
             GameState g = games.get(accountId);
             if (g == null) {
-                g = new GameState(nextManagerId++, accountId, managerName == null ? "" : managerName, now());
+                g = new GameState(nextManagerId++, accountId, managerName == null ? "" : managerName, now(), squadSize());
                 games.put(accountId, g);
             }
             game = g;
@@ -122,6 +122,11 @@ public class LocalGameServer implements GameServer {
     /** Whether a client of this version is no longer served; every version is. */
     protected boolean outdated(int clientVersion) {
         return false;
+    }
+
+    /** The signed players a new club starts with, besides its unsigned young player. */
+    protected int squadSize() {
+        return GameState.SQUAD_SIZE;
     }
 
     /** How often the server looks at the clock by itself once a manager has logged in; 0 never. */

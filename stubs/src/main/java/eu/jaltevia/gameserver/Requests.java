@@ -174,6 +174,9 @@ final class Requests {
             return reply("Document", Answers.shop(g));
         case "BUY_SHOP_ITEM": {
             GameState.Item item = item(g, (int) request.num(ID));
+            if (!g.shop.contains(item)) {
+                throw new Refused(GameServer.NOT_FOUND, "item " + item.id + " is not sold");
+            }
             if (item.tokens > 0) {
                 spendTokens(g, item.tokens);
                 server.pushHeader("TOKENS_CHANGE");
@@ -297,10 +300,10 @@ final class Requests {
             }
             // the pattern is paid for, as the editor prices it
             spendTokens(g, Answers.choicePrice(jersey[0]));
-            // the design is stored as a jersey item of the club's (before the editor's item), at the price paid, and worn at home
-            GameState.Item own = new GameState.Item(g.shop.size() + 1, GameState.SHOP_JERSEYS, "customized jersey", Answers.choicePrice(jersey[0]), 0, 1);
+            // the design is stored as a jersey item of the club's own, with no price (it can be removed, not sold or sent), and worn at home
+            GameState.Item own = new GameState.Item((int) g.nextId(), GameState.SHOP_JERSEYS, "customized jersey", 0, 0, 1);
             own.jersey = jersey;
-            g.shop.add(g.shop.indexOf(g.item(GameState.OWN_JERSEY)), own);
+            g.designs.add(own);
             store(g, own.id, 1);
             g.homeJerseyItem = own.id;
             g.club.homeJersey = jersey;
@@ -340,7 +343,7 @@ final class Requests {
             if (a == null) {
                 throw new Refused(GameServer.NOT_FOUND, "no scouted player " + request.num(ID));
             }
-            if (g.squad.size() >= GameState.MAX_SQUAD) {
+            if (g.signed() >= GameState.MAX_SQUAD) {
                 throw new Refused(GameServer.SQUAD_FULL, "the squad is full");
             }
             spendMoney(g, GameState.BOUGHT_PLAYERS, a.player.value());

@@ -171,6 +171,15 @@ public class ShopScreensTest {
 		Screens.waitFor(() -> ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor() == colour);
 		// the storage keeps the design, worn at home
 		Screens.waitFor(() -> ClubShopManager.getInstance().getHomeJersey().getOptions().getPrimaryColor() == colour);
+		ClubShopManager manager = ClubShopManager.getInstance();
+		// and still, not for sale, once another stored jersey is worn away
+		int design = manager.getHomeJersey().getCode(), other = ((Document) shop.storageGrid.getAdapter().getItem(0)).getCode();
+		shop.storageGrid.getAdapter().getView(0, null, shop.storageGrid).performClick();
+		screens.follow().findViewById(R.id.club_shop_panel_use_jersey_away).performClick();
+		assertTrue(screens.follow() instanceof ShopActivity);
+		Screens.waitFor(() -> manager.getAwayJersey() != null && manager.getAwayJersey().getCode() == other);
+		assertTrue(manager.getItems(ShopCategory.STORAGE).stream().anyMatch(item -> item.getCode() == design));
+		assertFalse(manager.getItems(ShopCategory.JERSEYS).stream().anyMatch(item -> item.getCode() == design));
 		screens.closeAll();
 	}
 

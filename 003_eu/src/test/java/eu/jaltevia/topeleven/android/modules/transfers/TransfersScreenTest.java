@@ -25,6 +25,7 @@ import eu.jaltevia.topeleven.android.modules.dialog.AuctionLostDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.player.ComparePlayersActivity;
+import eu.jaltevia.topeleven.android.modules.player.YoungPlayerActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SelectPlayerActivity;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.NetworkService;
@@ -119,10 +120,20 @@ public class TransfersScreenTest {
 
 	/** The server with its clock, where every guest plays one account: its market offers players a new club can pay and one it can't. */
 	private static Screens.Clock market() {
+		return market(0);
+	}
+
+	/** The same, where a new club starts with so many signed players (0: as many as the server gives). */
+	private static Screens.Clock market(int players) {
 		Screens.Clock server = new Screens.Clock() {
 			@Override
 			public Login login(String accountId, String managerName, int clientVersion) {
 				return super.login(MARKET, managerName, clientVersion);
+			}
+
+			@Override
+			protected int squadSize() {
+				return players > 0 ? players : super.squadSize();
 			}
 		};
 		NetworkService.getInstance().setServer(server);
@@ -198,17 +209,61 @@ public class TransfersScreenTest {
 		Screens.tap(auction, ActionBarButton.BID);
 		Screens.waitFor(() -> auction.auction.getCode() > price);
 
-		// back on the main screen when the auction's time is up
+		Activity won = end(screens, server, auction);
+		assertTrue(Screens.texts(won), Screens.texts(won).contains(auction.player.getHeader().getLabel()));
+		// for the winning bid
+		assertTrue(Screens.texts(won), Screens.texts(won).contains(AmountFormatter.formatAmount(auction.auction.getCode())));
+		// who joins the squad
+		assertNotNull(SquadManager.getInstance().getPlayer(auction.player.getCreatedAt()));
+		screens.closeAll();
+	}
+
+	/** Back on the main screen when the auction's time is up: returns what the main screen shows. */
+	private static Activity end(Screens screens, Screens.Clock server, AuctionPlayerActivity auction) throws Exception {
 		auction.finish();
 		screens.follow().finish();
 		screens.follow();
 		server.now = auction.auction.getOffset();
 		server.tick();
 		Screens.idleFor(1000);
-		Activity won = screens.follow();
-		assertTrue(Screens.texts(won), Screens.texts(won).contains(auction.player.getHeader().getLabel()));
-		// for the winning bid
-		assertTrue(Screens.texts(won), Screens.texts(won).contains(AmountFormatter.formatAmount(auction.auction.getCode())));
+		return screens.follow();
+	}
+
+	/** Opens the young player's screen of a squad player, taps a button there (a let go confirmed) and waits until the screen closes on the answer. */
+	private static void young(Screens screens, long playerId, ActionBarButton button) throws Exception {
+		Activity young = screens.open(new Intent(screens.top(), YoungPlayerActivity.class).putExtra("playerID", playerId));
+		Screens.tap(young, button);
+		if (button == ActionBarButton.LET_GO) {
+			Screens.tap(screens.follow(), ActionBarButton.OK);
+			screens.follow();
+		}
+		Screens.waitFor(young::isFinishing);
+		screens.follow();
+	}
+
+	@Test
+	public void aPlayerWonWithAFullSquadJoinsItUnsignedAndCanBeLetGo() throws Exception {
+		// a new club one signed player short of a full squad bids, then signs its young player
+		Screens.Clock server = market(29);
+		Screens screens = new Screens(false);
+		final AuctionPlayerActivity auction = openAuction(screens, true);
+		int price = auction.auction.getCode();
+		Screens.tap(auction, ActionBarButton.BID);
+		Screens.waitFor(() -> auction.auction.getCode() > price);
+		SquadManager squad = SquadManager.getInstance();
+		long youngPlayer = squad.getPlayers().stream().filter(p -> p.getHeader().getCountT() < 0).findFirst().get().getCreatedAt();
+		young(screens, youngPlayer, ActionBarButton.SIGN);
+
+		Activity won = end(screens, server, auction);
+		assertTrue(Screens.texts(won), Screens.texts(won).contains("joined the squad unsigned"));
+		// the squad holds its limit of signed players, and him unsigned
+		long id = auction.player.getCreatedAt();
+		assertTrue(squad.getPlayer(id).getHeader().getCountT() < 0);
+		assertEquals(ClubManager.getInstance().getMaxSquadSize(), squad.getPlayers().stream().filter(p -> p.getHeader().getCountT() > 0).count());
+		won.onBackPressed();
+		screens.follow();
+		young(screens, id, ActionBarButton.LET_GO);
+		assertEquals(null, squad.getPlayer(id));
 		screens.closeAll();
 	}
 }
