@@ -180,9 +180,15 @@ final class Answers {
             for (int i = 0; i < g.sponsorOffers[kind].length; i++) {
                 boolean signed = g.signedSponsor[kind] == i;
                 int days = GameState.SPONSOR_DAYS[i];
-                offers.addMsg(kind, new Msg().set(5, kind).set(10, i).set(3, g.sponsorOffers[kind][i]).set(11, g.sponsorStatus(kind, i, today)).set(16, signed)
+                Msg offer = new Msg().set(5, kind).set(10, i).set(3, g.sponsorOffers[kind][i]).set(11, g.sponsorStatus(kind, i, today)).set(16, signed)
                         .set(20, i).set(17, GameState.SPONSOR_FROM[i]).set(18, GameState.SPONSOR_TO[i]).set(4, days)
-                        .set(15, signed ? Math.max(0, g.signedSponsorDay[kind] + days - today) : days).set(19, GameState.SPONSOR_CANCEL_TOKENS[i]));
+                        .set(15, signed ? Math.max(0, g.signedSponsorDay[kind] + days - today) : days).set(19, GameState.SPONSOR_CANCEL_TOKENS[i]);
+                if (kind == 2) {
+                    // a media offer's tokens: 12 on signing, 13 a day, 14 for a login in a row or a league match won (the one its type gives)
+                    int[] tokens = GameState.MEDIA_TOKENS[i];
+                    offer.set(12, tokens[GameState.SIGNING]).set(13, tokens[GameState.A_DAY]).set(14, tokens[GameState.LOGIN_IN_A_ROW] + tokens[GameState.LEAGUE_WIN]);
+                }
+                offers.addMsg(kind, offer);
             }
         }
         Msg scale = new Msg();

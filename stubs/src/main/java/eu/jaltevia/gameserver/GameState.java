@@ -230,6 +230,13 @@ final class GameState {
     static final int[] SPONSOR_FROM = { 1, 1, 1, 8 }, SPONSOR_TO = { SEASON_DAYS, 10, SEASON_DAYS, SEASON_DAYS },
             SPONSOR_DAYS = { SEASON_DAYS, 10, 7, 5 }, SPONSOR_CANCEL_TOKENS = { 5, 6, 8, 10 };
     /**
+     * The tokens media offer i gives (as the app's deal types: daily tokens, logins in a row, league wins,
+     * instant tokens), at most as many as the offer's seal says: on signing, a day (at the day's first
+     * login), for a login the day after the last, for a league match won.
+     */
+    static final int SIGNING = 0, A_DAY = 1, LOGIN_IN_A_ROW = 2, LEAGUE_WIN = 3;
+    static final int[][] MEDIA_TOKENS = { { 2, 2, 0, 0 }, { 10, 2, 2, 0 }, { 6, 0, 0, 2 }, { 10, 0, 0, 0 } };
+    /**
      * The money booked, by the finances overview's rows: income (bank investment, tickets, sponsorship,
      * competition prizes, players sold, shops: the net trade with the shop), then expenses (wages,
      * bought players, win bonuses, ground); each row's amount today (the day bookedDay) and this season.
@@ -330,6 +337,12 @@ final class GameState {
 
     long nextId() {
         return ++nextId;
+    }
+
+    /** The tokens of a kind (MEDIA_TOKENS' column) that the signed media deal gives while it runs, else 0. */
+    int mediaTokens(int kind) {
+        int deal = signedSponsor[2];
+        return deal >= 0 && Answers.today(this) < signedSponsorDay[2] + SPONSOR_DAYS[deal] ? MEDIA_TOKENS[deal][kind] : 0;
     }
 
     String name() {
@@ -463,6 +476,8 @@ final class GameState {
             giftTokens = loginDay < 0 ? 0 : (loginDays - 1) % 4 + 1;
             giftNews = nextId();
             loginDay = day;
+            // the media deal pays its tokens a day, and those for a login the day after the last
+            tokens += mediaTokens(A_DAY) + (loginDays > 1 ? mediaTokens(LOGIN_IN_A_ROW) : 0);
         }
     }
 

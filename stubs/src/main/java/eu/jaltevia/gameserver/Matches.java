@@ -136,8 +136,9 @@ final class Matches {
             if (side == 1 || side == 2) {
                 m.supporters.put(g.managerId, side);
                 Season.replay(g, m, g.shownMinute + 1);
-                server.push("MATCH_SUPPORTERS_CHANGED", "RuleSet", backers(g, m));
             }
+            // the backers by name, also for a join that backs no side: the answer names them by id alone
+            server.push("MATCH_SUPPORTERS_CHANGED", "RuleSet", backers(g, m));
             return Requests.reply("ProfileSettings", match(g, m, now));
         }
         case "CHANGE_MATCH_TACTICS": {
@@ -165,6 +166,13 @@ final class Matches {
             }
             // the report's sides hold the statistics at the final whistle (as the last minute's)
             Msg report = match(g, m, now), end = period(m, Season.script(g, m), Season.MINUTES);
+            // a side's manager was there (31 home, 32 away) where he backed it, as the live match shows him: his id,
+            // level and bonus are the club's 16 and 6 and the backer's bonus (34)
+            for (long[] backer : Season.backersOf(g, m)) {
+                if (backer[0] == report.msg((int) backer[1]).num(16)) {
+                    report.set(30 + (int) backer[1], true);
+                }
+            }
             return Requests.reply("ProfileSettings", report.set(27, end.msg(4)).set(28, end.msg(5)));
         }
         default:
@@ -376,7 +384,8 @@ final class Matches {
     static Msg backers(GameState g, Match m) {
         Msg rules = new Msg();
         for (long[] backer : Season.backersOf(g, m)) {
-            Club c = g.clubs.get(backer[0]);
+            // the player's manager by his own name (his club has his id), another club's manager by his club's
+            Club c = backer[0] == g.managerId ? null : g.clubs.get(backer[0]);
             rules.addMsg((int) backer[1], new Msg().set(1, backer[0]).set(3, c == null ? g.managerName : c.name)
                     .set(14, c == null ? g.managerLevel : c.level));
         }

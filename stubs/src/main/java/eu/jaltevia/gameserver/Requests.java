@@ -389,6 +389,11 @@ final class Requests {
             }
             g.signedSponsor[kind] = sign ? deal : -1;
             g.signedSponsorDay[kind] = today;
+            if (sign && kind == 2) {
+                // a media deal pays its tokens on signing
+                g.tokens += g.mediaTokens(GameState.SIGNING);
+                server.pushHeader("TOKENS_CHANGE");
+            }
             return reply("StateReport", Answers.finances(g));
         }
         case "EXPRESS_REST": {

@@ -246,7 +246,7 @@ final class Season {
         }
         if (scored > conceded) {
             g.spend(GameState.WIN_BONUSES, g.winBonus[c]);
-            m.tokens = 1;
+            m.tokens = 1 + (m.competition == GameState.LEAGUE ? g.mediaTokens(GameState.LEAGUE_WIN) : 0);
             g.tokens += m.tokens;
         }
         m.fans = scored > conceded ? 50 : scored == conceded ? 20 : 5;

@@ -46,9 +46,9 @@ public enum SponsorBonusType {
 		return R.string.FrmFinances_log_in_daily_for_more_tokens;
 	}
 
-	/** The bullet of the tokens the deal gives, with their count. */
+	/** The bullet of the tokens the deal gives on signing (the offer's level), with their count. */
 	public int getFormatId() {
-		return R.string.FrmFinances_sponsor_media0_2;
+		return R.string.FrmFinances_sponsor_media4_4;
 	}
 
 	public boolean equals(SponsorBonusType other) {

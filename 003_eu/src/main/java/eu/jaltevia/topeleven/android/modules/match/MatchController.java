@@ -88,7 +88,8 @@ public class MatchController extends BaseManager {
 			supporters = backers.build();
 			ended = null;
 			seenMatches.add(getMatchId());
-		} else if (match == null) {
+		} else if (match == null && !(result instanceof RuleSet)) {
+			// the backers' push before a first join's answer is kept: the answer names them by id alone
 			return;
 		} else if (result instanceof Session) {
 			periods.add((Session) result);

@@ -28,7 +28,7 @@ public class PlayerRowTask extends AsyncTask<Object, Void, Object[]> {
 
 	/** A supporter of a played match, from its report. */
 	public void execute(Record2 supporter, View row, Boolean home, MatchData data) {
-		super.execute(supporter.getTimestamp(), "", row, home);
+		super.execute(supporter.getTimestamp(), data.getSupporterName(supporter.getTimestamp()), row, home);
 	}
 
 	@Override

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import app.proto.Profile2;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.Screens;
@@ -21,6 +24,8 @@ import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -88,6 +93,19 @@ public class FinancesScreensTest {
 		long sold = FinancesManager.getInstance().getCompetitionData(0).getTicketsIncome() + FinancesManager.getInstance().getCompetitionData(1).getTicketsIncome();
 		assertTrue(sold > 0);
 		assertEquals(AmountFormatter.format(sold), income.get(income.indexOf(tickets) + 1));
+
+		// the first media offer's terms show the tokens it gives, and signing it brings those of the signing
+		Profile2 offer = FinancesManager.getInstance().getMediaOffers().get(0);
+		later.findViewById(R.id.finances_media_offer1).performClick();
+		Activity terms = screens.follow();
+		String shown = ((TextView) terms.findViewById(R.id.sign_contract_terms_text)).getText().toString();
+		assertTrue(shown, offer.getLevel() > 0 && shown.contains(terms.getString(R.string.FrmFinances_sponsor_media4_4, offer.getLevel() + "\uFFFC")));
+		// each bullet in words of its own
+		assertEquals(shown, 4, new HashSet<String>(Arrays.asList(shown.split("\n"))).size());
+		int tokens = EventBus.getInstance().getHeader().getTokens().getValue();
+		Screens.tap(terms, ActionBarButton.SIGN);
+		screens.follow();
+		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() == tokens + offer.getLevel());
 		screens.closeAll();
 	}
 }

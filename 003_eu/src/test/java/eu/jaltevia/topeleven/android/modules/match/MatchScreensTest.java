@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.fixtures.FixturesActivity;
 import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
@@ -46,7 +47,14 @@ public class MatchScreensTest {
 		server.now = kickOff - 10 * 60 * 1000;
 		server.tick();
 		Screens.idleFor(1000);
+		// as at a fresh start no match is held (a test before may have joined this one), then the side chooser put away,
+		// the backers the join brings are named at once (the other club's manager by his club)
+		MatchController.getInstance().clear();
 		Screens.tap(main, ActionBarButton.LIVE);
+		screens.follow().findViewById(R.id.choose_side_dismiss).performClick();
+		final MatchActivity waiting = (MatchActivity) screens.follow();
+		Screens.waitFor(() -> waiting.isMatchLoaded() && backers(waiting).equals("[" + MatchController.getInstance().getAwayTeamName() + "]"));
+		waiting.supportButton.performClick();
 		// the side chooser the club's own match raises before the kick-off offers each side: the manager backs his home side
 		Activity chooser = screens.follow();
 		assertTrue(Screens.texts(chooser), Screens.texts(chooser).contains("[Support home]"));
@@ -112,6 +120,17 @@ public class MatchScreensTest {
 				((TextView) dialog.findViewById(R.id.outcome)).getText().toString());
 		dialog.onBackPressed();
 		assertEquals(playing, screens.follow());
+
+		// the report from the fixtures row shows who was there and who backed each side as the live match did
+		String present = managers(playing);
+		String name = ServiceLocator.getInstance().getAccountSession().getLoggedManager().getName();
+		assertTrue(present, present.startsWith("[" + (controller.getHomeLevel() + 1) + "][" + name + "][" + playing.getString(R.string.Bonus_possession, "+2%") + "]"));
+		Screens.tap(playing, ActionBarButton.HOME);
+		Activity fixtures = screens.openSection(screens.follow(), MainScreenTab.FIXTURES);
+		Screens.tapRow((ListView) fixtures.findViewById(R.id.fixtures_my_fixtures), 1);
+		final Activity reported = screens.follow();
+		Screens.waitFor(() -> backers.equals(backers(reported)));
+		assertEquals(present, managers(reported));
 		screens.closeAll();
 	}
 
@@ -191,13 +210,25 @@ public class MatchScreensTest {
 	}
 
 	/** The names on the supporters' rows, home then away. */
-	private static String backers(MatchActivity match) {
+	private static String backers(Activity match) {
 		StringBuilder names = new StringBuilder();
-		for (View side : new View[] { match.leftSupportersContainer, match.rightSupportersContainer }) {
+		for (View side : new View[] { match.findViewById(R.id.match_supporters_left), match.findViewById(R.id.match_supporters_right) }) {
 			for (TextView name : Screens.find(side, TextView.class)) {
 				names.append(names.length() > 0 ? " [" : "[").append(name.getText()).append(']');
 			}
 		}
 		return names.toString();
+	}
+
+	/** The managers who were there as the supporters' tab shows them (level, name, bonus; home then away), or that no one was. */
+	private static String managers(Activity match) {
+		StringBuilder shown = new StringBuilder();
+		for (int id : new int[] { R.id.match_supporters_picture_left, R.id.match_supporters_name_left, R.id.match_supporters_possession_left,
+				R.id.match_supporters_picture_right, R.id.match_supporters_name_right, R.id.match_supporters_possession_right,
+				R.id.match_supporters_managers_noone }) {
+			View view = match.findViewById(id);
+			shown.append(!view.isShown() ? "" : view instanceof TextView ? "[" + ((TextView) view).getText() + "]" : Screens.drawn(view));
+		}
+		return shown.toString();
 	}
 }

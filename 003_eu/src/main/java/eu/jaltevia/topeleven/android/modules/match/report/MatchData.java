@@ -8,6 +8,7 @@ import app.proto.Record2;
 import app.proto.Snapshot8;
 import app.proto.SyncOptions;
 
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.Collection;
@@ -88,6 +89,18 @@ public class MatchData {
 
 	public Collection<Record2> getAwaySupporters() {
 		return getReport().getSecondGroup();
+	}
+
+	/**
+	 * A supporter's name, which the report doesn't give: as the account knows the manager, else
+	 * the name of the club he manages in the match (as the live match's backers name him).
+	 */
+	public String getSupporterName(long managerId) {
+		String name = ServiceLocator.getInstance().getAccountSession().getManager(managerId).getName();
+		for (CacheOptions club : new CacheOptions[] { getReport().getPrimaryMode(), getReport().getSecondaryMode() }) {
+			name = name.isEmpty() && club.getTimestamp() == managerId ? club.getName() : name;
+		}
+		return name;
 	}
 
 	public int getCapacity() {
