@@ -45,7 +45,8 @@ final class Matches {
                     server.push(m.played() ? "MATCH_ENDED_BROADCAST" : "MATCH_STARTED_BROADCAST", "Metrics", metrics(m, now));
                 }
             }
-            Msg table = table(g, GameState.LEAGUE, 0, league, new Msg()).set(2, Season.WIN_PRIZE).set(3, currentRound(g, GameState.LEAGUE));
+            // the table stands after the round before the one being played (the app shows the one after it)
+            Msg table = table(g, GameState.LEAGUE, 0, league, new Msg()).set(2, Season.WIN_PRIZE).set(3, currentRound(g, GameState.LEAGUE) - 1);
             return Requests.reply("Report2", nums(table, 4, LEAGUE_PRIZES));
         }
         case "GET_CUP_STANDINGS":

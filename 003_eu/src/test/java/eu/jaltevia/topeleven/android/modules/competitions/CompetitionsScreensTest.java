@@ -134,8 +134,8 @@ public class CompetitionsScreensTest {
 				played.add(((Event) row).getRevision());
 			}
 		}
-		// the table's title names a round
-		assertTrue(Screens.texts(league), Screens.texts(league).contains("[" + name + " Round "));
+		// the table's title names the round being played
+		assertTrue(Screens.texts(league), Screens.texts(league).contains("[" + name + " Round " + (played.get(0) + 1) + "]"));
 		league.onBackPressed();
 		screens.follow();
 

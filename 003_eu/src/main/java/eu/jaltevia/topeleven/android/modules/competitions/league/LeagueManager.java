@@ -86,9 +86,9 @@ final class LeagueManager extends BaseManager {
 		return table == null ? 0 : table.getLevel();
 	}
 
-	/** The round shown first: the current one, the first before the season starts. */
+	/** The round shown first: the one being played, after the table's current (last played) round; the first before the season starts. */
 	int getDefaultRound() {
-		return Math.max(1, getCurrentRound());
+		return getCurrentRound() + 1;
 	}
 
 	synchronized int getPrizePerMatch() {
