@@ -231,11 +231,11 @@ final class GameState {
             SPONSOR_DAYS = { SEASON_DAYS, 10, 7, 5 }, SPONSOR_CANCEL_TOKENS = { 5, 6, 8, 10 };
     /**
      * The tokens media offer i gives (as the app's deal types: daily tokens, logins in a row, league wins,
-     * instant tokens), at most as many as the offer's seal says: on signing, a day (at the day's first
+     * instant tokens), at most the "up to" on the offer's card (SponsorBonusType.getPercent): on signing, a day (at the day's first
      * login), for a login the day after the last, for a league match won.
      */
     static final int SIGNING = 0, A_DAY = 1, LOGIN_IN_A_ROW = 2, LEAGUE_WIN = 3;
-    static final int[][] MEDIA_TOKENS = { { 2, 2, 0, 0 }, { 10, 2, 2, 0 }, { 6, 0, 0, 2 }, { 10, 0, 0, 0 } };
+    static final int[][] MEDIA_TOKENS = { { 2, 2, 0, 0 }, { 6, 2, 2, 0 }, { 6, 0, 0, 2 }, { 10, 0, 0, 0 } };
     /**
      * The money booked, by the finances overview's rows: income (bank investment, tickets, sponsorship,
      * competition prizes, players sold, shops: the net trade with the shop), then expenses (wages,

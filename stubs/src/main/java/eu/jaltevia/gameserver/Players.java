@@ -60,7 +60,7 @@ final class Players {
         case "AUCTION_CREATE": {
             Player p = Requests.player(g, id);
             long price = request.num(Requests.COUNT);
-            if (g.signed() <= MIN_SQUAD || price < p.value() / 2 || price > p.value() * 2 || p.signPrice > 0) {
+            if (g.squad.size() <= MIN_SQUAD || price < p.value() / 2 || price > p.value() * 2 || p.signPrice > 0) {
                 throw new Refused(GameServer.FAILED, "the player can't be sold for " + price);
             }
             g.squad.remove(p);
@@ -209,7 +209,7 @@ final class Players {
                 money = true;
             } else if (bought) {
                 g.spend(GameState.BOUGHT_PLAYERS, a.price);
-                a.player.signPrice = g.signed() >= GameState.MAX_SQUAD ? GameState.SIGN_TOKENS : 0;
+                a.player.signPrice = g.squad.size() >= GameState.MAX_SQUAD ? GameState.SIGN_TOKENS : 0;
                 join(g, a.player);
                 money = squad = true;
             }

@@ -343,7 +343,7 @@ final class Requests {
             if (a == null) {
                 throw new Refused(GameServer.NOT_FOUND, "no scouted player " + request.num(ID));
             }
-            if (g.signed() >= GameState.MAX_SQUAD) {
+            if (g.squad.size() >= GameState.MAX_SQUAD) {
                 throw new Refused(GameServer.SQUAD_FULL, "the squad is full");
             }
             spendMoney(g, GameState.BOUGHT_PLAYERS, a.player.value());

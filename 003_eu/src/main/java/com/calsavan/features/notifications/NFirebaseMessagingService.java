@@ -120,8 +120,8 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
                 body = data.get("message");
             }
 
-            // This channel id must match the one createGeneralChannel creates for Android O and later.
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, GENERAL_CHANNEL_ID)
+            // This channel id must match the one created below for Android O and later.
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "general_id")
                     .setSmallIcon(resId)
                     .setContentTitle(title)
                     .setContentText(body)

@@ -118,8 +118,8 @@ public class ClubShopManager extends ShopService {
 				in = item.getWeight() == 1;
 				break;
 			default:
-				// a stored item with no price (the club's own jersey design) is in the storage alone
-				in = item.getMode() == category.getValue() && (item.getSize() == 0 || item.hasScore() || item.hasWidth());
+				// a stored jersey with no price (the club's own design) is in the storage alone
+				in = item.getMode() == category.getValue() && (category != ShopCategory.JERSEYS || item.getSize() == 0 || item.hasScore() || item.hasWidth());
 			}
 			if (in) {
 				result.add(item);

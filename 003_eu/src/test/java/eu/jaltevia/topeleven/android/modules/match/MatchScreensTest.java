@@ -55,7 +55,7 @@ public class MatchScreensTest {
 		final MatchActivity waiting = (MatchActivity) screens.follow();
 		Screens.waitFor(() -> waiting.isMatchLoaded() && backers(waiting).equals("[" + MatchController.getInstance().getAwayTeamName() + "]"));
 		waiting.supportButton.performClick();
-		// the side chooser the club's own match raises before the kick-off offers each side: the manager backs his home side
+		// the support button brings the side chooser back, which offers each side before the kick-off: the manager backs his home side
 		Activity chooser = screens.follow();
 		assertTrue(Screens.texts(chooser), Screens.texts(chooser).contains("[Support home]"));
 		int backed = 0;

@@ -347,8 +347,8 @@ public class ChLeagueActivity extends BaseActivity {
 				groupRows[index].setClickable(clubData.getTimestamp() != ClubManager
 						.getInstance().getClubId());
 			}
-			// Entry 0 of the group name array is skipped, so group 0 uses entry 1; the entries name
-			// the group whole ("Group A").
+			// Entry 0 of the group name array is skipped, so group 0 uses entry 1.
+			// The entries name the group whole ("Group A").
 			groupNameView.setText(getResources().getStringArray(
 							R.array.champions_league_group)[groupIndex + 1]);
 

@@ -97,8 +97,12 @@ public class MatchData {
 	 */
 	public String getSupporterName(long managerId) {
 		String name = ServiceLocator.getInstance().getAccountSession().getManager(managerId).getName();
-		for (CacheOptions club : new CacheOptions[] { getReport().getPrimaryMode(), getReport().getSecondaryMode() }) {
-			name = name.isEmpty() && club.getTimestamp() == managerId ? club.getName() : name;
+		if (name.isEmpty()) {
+			for (CacheOptions club : new CacheOptions[] { getReport().getPrimaryMode(), getReport().getSecondaryMode() }) {
+				if (club.getTimestamp() == managerId) {
+					return club.getName();
+				}
+			}
 		}
 		return name;
 	}
