@@ -182,11 +182,41 @@ public final class Screens {
 	 * (the custom views place what they show, and where they take taps, as they draw).
 	 */
 	public static void tap(View view, float x, float y) {
-		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		draw(view);
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		idle();
+	}
+
+	private static void draw(View view) {
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	/** Taps the window at the middle of where a view shows (once drawn: a slide scrolls to its page as it draws), as a finger does: what lies over it there takes the tap. */
+	public static void tapWhereShown(View view) {
+		draw(view.getRootView());
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+		// the click waits for the screen's next frame
+		idleFor(100);
+	}
+
+	/** Whether a view lies below every shown tab of its window (a tabbed page's strip lies over the page's top). */
+	public static boolean belowTabs(View view) {
+		draw(view.getRootView());
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		int top = at[1];
+		// a tabbed view's children, as getChildAt gives them, are its pages alone; its touchables hold its tabs too
+		for (View tab : view.getRootView().getTouchables()) {
+			tab.getLocationInWindow(at);
+			if (tab instanceof TabbedSlideView.TabButton && tab.isShown() && at[1] + tab.getHeight() > top) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** Taps the middle of a list's row where the list shows it; returns the row. */

@@ -61,6 +61,9 @@ public class ActionBarView extends  LinearLayout {
     	button.setCompoundDrawablesWithIntrinsicBounds(0, 0, actionBarButton.iconResource, 0);
     	button.setSingleLine();
     	button.setEllipsize(TextUtils.TruncateAt.END);
+    	// As wide as its label and icon: the theme's minimum button width would push a bar's buttons off screen.
+    	button.setMinWidth(0);
+    	button.setMinimumWidth(0);
     	if (actionBarButton.textAppearance != 0) {
         	button.setTextAppearance(getContext(), actionBarButton.textAppearance);
         	button.setShadowLayer(actionBarButton.shadowRadius, 1, 1, getContext().getResources().getColor(R.color.action_bar_btn_text_shaddow));
@@ -161,6 +164,29 @@ public class ActionBarView extends  LinearLayout {
     	return currencyContainer;
     }
     
+    /**
+     * The buttons after the anchor are measured as if the bar were empty, so a row of balances
+     * that fills the bar would push them off it: the balances give up the width the bar lacks.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (currencyContainer != null && currencyContainer.getVisibility() != GONE) {
+            int overflow = getPaddingLeft() + getPaddingRight() - getMeasuredWidth();
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() != GONE) {
+                    LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                    overflow += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+                }
+            }
+            if (overflow > 0) {
+                currencyContainer.measure(MeasureSpec.makeMeasureSpec(Math.max(0, currencyContainer.getMeasuredWidth() - overflow), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(currencyContainer.getMeasuredHeight(), MeasureSpec.EXACTLY));
+            }
+        }
+    }
+
     private void init(Context context, AttributeSet attrs) {
         setBackgroundResource(R.drawable.action_bar_background);
         Resources res = getResources();

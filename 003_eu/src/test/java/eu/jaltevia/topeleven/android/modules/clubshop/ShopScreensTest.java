@@ -294,6 +294,7 @@ public class ShopScreensTest {
 
 		GridView grid = ((QuickShopActivity) quick).gridView;
 		Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+		assertTrue(Screens.belowTabs(grid.getChildAt(0)));
 		// it offers the currency that fell short, alone
 		assertEquals(1, grid.getAdapter().getCount());
 		assertEquals(GiftType.Rests.value, ((Document) grid.getAdapter().getItem(0)).getDepth());

@@ -148,6 +148,8 @@ public class MatchScreensTest {
 		final MatchReportActivity report = (MatchReportActivity) screens.follow();
 		final ViewGroup stats = (ViewGroup) report.findViewById(R.id.match_stats);
 		Screens.waitFor(() -> stats.getChildCount() > 0);
+		// its first statistics show below the tabs
+		assertTrue(Screens.belowTabs(stats.getChildAt(0)));
 		// the header shows the match's result
 		long matchId = report.getIntent().getLongExtra("matchId", 0);
 		Metrics result = MatchDataSource.get(matchId).getReport().getExtent();

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -210,10 +211,13 @@ public class PaymentScreensTest {
 		tabs.setActiveTab(tabs.indexOfContent(screen.findViewById(R.id.redeem_tab)));
 		Screens.idleFor(1000);
 
-		((EditText) screen.findViewById(R.id.edit_text)).setText("GIFT-2024");
+		// A tap on the code's field, below the tabs, brings up the keyboard; the OK, within the window, sends the code.
+		EditText code = (EditText) screen.findViewById(R.id.edit_text);
+		Screens.tapWhereShown(code);
+		assertTrue(shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+		code.setText("GIFT-2024");
 		Button ok = ((ActionBarView) screen.findViewById(R.id.payment_action_bar)).getButton(ActionBarButton.OK);
-		assertTrue(ok.isShown());
-		ok.performClick();
+		Screens.tapWhereShown(ok);
 		idle();
 		assertEquals(app.getString(R.string.Redeem_code_accepted), toast());
 		// A code counts once.

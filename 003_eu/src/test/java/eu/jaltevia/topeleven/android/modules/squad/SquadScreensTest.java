@@ -63,6 +63,8 @@ public class SquadScreensTest {
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
 		SquadActivity squad = (SquadActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.SQUAD);
+		// the list's header, and the goalkeeper's row under it, show below the tabs
+		assertTrue(Screens.belowTabs(squad.squadList.getChildAt(0)));
 		long first = squad.squadList.getAdapter().getItemId(1), fourth = squad.squadList.getAdapter().getItemId(4);
 
 		Screens.drag(squad.squadList, 1, 4);

@@ -174,6 +174,8 @@ public class TransfersScreenTest {
 		auction.onBackPressed();
 		Activity transfers = screens.follow();
 		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+		// The list's column header, and its rows under it, show below the tabs.
+		assertTrue(Screens.belowTabs(list.getChildAt(0)));
 		// The pending transfers come first, between two markers, at their latest bid (which the list tells from the price).
 		assertNotEquals(CashFormatter.formatCash(price), CashFormatter.formatCash(auction.auction.getCode()));
 		assertEquals(Long.MIN_VALUE, list.getAdapter().getItemId(1));

@@ -66,6 +66,7 @@ public class GoogleBillingManagerTest {
 		// Two packs a row, as the store lists them.
 		assertEquals((GoogleBillingManager.SKUS.size() + 1) / 2, ((TableLayout) store.findViewById(R.id.google_offers_table)).getChildCount());
 		assertTrue(Screens.texts(store), Screens.texts(store).contains("tokens 20"));
+		assertTrue(Screens.belowTabs(firstPack(store)));
 		firstPack(store).performClick();
 
 		Activity refused = screens.followStarted();
