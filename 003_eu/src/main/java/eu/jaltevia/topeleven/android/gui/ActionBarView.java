@@ -64,6 +64,9 @@ public class ActionBarView extends  LinearLayout {
     	// As wide as its label and icon: the theme's minimum button width would push a bar's buttons off screen.
     	button.setMinWidth(0);
     	button.setMinimumWidth(0);
+    	// The placeholder backgrounds carry no padding of their own: a narrow one keeps a bar's five buttons within 320 px.
+    	int padding = getResources().getDimensionPixelSize(R.dimen.action_bar_button_padding);
+    	button.setPadding(padding, 0, padding, 0);
     	if (actionBarButton.textAppearance != 0) {
         	button.setTextAppearance(getContext(), actionBarButton.textAppearance);
         	button.setShadowLayer(actionBarButton.shadowRadius, 1, 1, getContext().getResources().getColor(R.color.action_bar_btn_text_shaddow));
