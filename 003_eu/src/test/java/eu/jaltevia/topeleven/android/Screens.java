@@ -199,24 +199,28 @@ public final class Screens {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-		// the click waits for the screen's next frame
+		// inside a scrolling container the press waits for the tap timeout (100 ms) before the click
 		idleFor(100);
 	}
 
-	/** Whether a view lies below every shown tab of its window (a tabbed page's strip lies over the page's top). */
+	/** Whether its window shows tabs and a view lies below every one of them (a tabbed page's strip lies over the page's top). */
 	public static boolean belowTabs(View view) {
 		draw(view.getRootView());
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		int top = at[1];
+		boolean seen = false;
 		// a tabbed view's children, as getChildAt gives them, are its pages alone; its touchables hold its tabs too
 		for (View tab : view.getRootView().getTouchables()) {
 			tab.getLocationInWindow(at);
-			if (tab instanceof TabbedSlideView.TabButton && tab.isShown() && at[1] + tab.getHeight() > top) {
-				return false;
+			if (tab instanceof TabbedSlideView.TabButton && tab.isShown()) {
+				seen = true;
+				if (at[1] + tab.getHeight() > top) {
+					return false;
+				}
 			}
 		}
-		return true;
+		return seen;
 	}
 
 	/** Taps the middle of a list's row where the list shows it; returns the row. */

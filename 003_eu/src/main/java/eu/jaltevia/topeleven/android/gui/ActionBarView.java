@@ -64,7 +64,7 @@ public class ActionBarView extends  LinearLayout {
     	// As wide as its label and icon: the theme's minimum button width would push a bar's buttons off screen.
     	button.setMinWidth(0);
     	button.setMinimumWidth(0);
-    	// The placeholder backgrounds carry no padding of their own: a narrow one keeps a bar's five buttons within 320 px.
+    	// The placeholder backgrounds carry no padding of their own: a narrow one keeps the squad's bar (five buttons) within 320 px.
     	int padding = getResources().getDimensionPixelSize(R.dimen.action_bar_button_padding);
     	button.setPadding(padding, 0, padding, 0);
     	if (actionBarButton.textAppearance != 0) {
