@@ -83,10 +83,7 @@ public class TransfersScreenTest {
 		Screens.Clock server = market();
 		Screens screens = new Screens(false);
 		// the club leads an auction before it signs
-		final AuctionPlayerActivity auction = openAuction(screens, true);
-		int price = auction.auction.getCode();
-		Screens.tap(auction, ActionBarButton.BID);
-		Screens.waitFor(() -> auction.auction.getCode() > price);
+		final AuctionPlayerActivity auction = bidOnAnAuctionTheClubCanPay(screens);
 		auction.onBackPressed();
 		final ScoutPlayerActivity scout = (ScoutPlayerActivity) screens.openScouted(screens.follow());
 		long id = scout.getPlayer().getId();
@@ -138,6 +135,15 @@ public class TransfersScreenTest {
 		};
 		NetworkService.getInstance().setServer(server);
 		return server;
+	}
+
+	/** Opens the auction of a player the club can pay and bids on it: returns it once the bid is in. */
+	private static AuctionPlayerActivity bidOnAnAuctionTheClubCanPay(Screens screens) throws Exception {
+		final AuctionPlayerActivity auction = openAuction(screens, true);
+		int price = auction.auction.getCode();
+		Screens.tap(auction, ActionBarButton.BID);
+		Screens.waitFor(() -> auction.auction.getCode() > price);
+		return auction;
 	}
 
 	/** Opens the auction of the first player on the transfer list that the club can (or can't) pay. */
@@ -206,10 +212,7 @@ public class TransfersScreenTest {
 	public void theClubsWinningBidBringsTheWonDialogToTheMainScreenAtTheAuctionsEnd() throws Exception {
 		Screens.Clock server = market();
 		Screens screens = new Screens(false);
-		final AuctionPlayerActivity auction = openAuction(screens, true);
-		int price = auction.auction.getCode();
-		Screens.tap(auction, ActionBarButton.BID);
-		Screens.waitFor(() -> auction.auction.getCode() > price);
+		final AuctionPlayerActivity auction = bidOnAnAuctionTheClubCanPay(screens);
 
 		Activity won = end(screens, server, auction);
 		assertTrue(Screens.texts(won), Screens.texts(won).contains(auction.player.getHeader().getLabel()));
@@ -248,10 +251,7 @@ public class TransfersScreenTest {
 		// a new club one signed player short of a full squad bids, then signs its young player
 		Screens.Clock server = market(29);
 		Screens screens = new Screens(false);
-		final AuctionPlayerActivity auction = openAuction(screens, true);
-		int price = auction.auction.getCode();
-		Screens.tap(auction, ActionBarButton.BID);
-		Screens.waitFor(() -> auction.auction.getCode() > price);
+		final AuctionPlayerActivity auction = bidOnAnAuctionTheClubCanPay(screens);
 		SquadManager squad = SquadManager.getInstance();
 		long youngPlayer = squad.getPlayers().stream().filter(p -> p.getHeader().getCountT() < 0).findFirst().get().getCreatedAt();
 		young(screens, youngPlayer, ActionBarButton.SIGN);
