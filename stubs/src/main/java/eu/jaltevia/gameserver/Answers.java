@@ -306,12 +306,12 @@ final class Answers {
 
     /**
      * Ledger auction: 1 its own id (requests name it by its player), 2 price, 4 highest bidder,
-     * 5 running (0 once ended), 6 round, 7 bidders, 8 end time, 9 bids, 11 whether the club may bid,
+     * 5 running (0 once ended), 6 round, 7 bidders, 8 end time, 9 bids, 11 whether the club may bid (its squad is under its limit),
      * 13 the bids (MetricsEvent: 1 bidder's club, 2 time, 3 round, 4 price).
      */
     static Msg auction(GameState g, GameState.Auction a) {
         Msg m = new Msg().set(1, a.id).set(2, a.price).set(4, a.bidder).set(5, 1).set(6, a.bids)
-                .set(8, a.ends).set(9, a.bids).set(11, g.signed() < GameState.MAX_SQUAD);
+                .set(8, a.ends).set(9, a.bids).set(11, g.squad.size() < GameState.MAX_SQUAD);
         for (long bidder : a.bidders) {
             m.addNum(7, bidder);
         }

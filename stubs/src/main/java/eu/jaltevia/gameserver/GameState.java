@@ -22,6 +22,11 @@ final class GameState {
     static final int ROLES = 14, SUBSTITUTES = 7;
     static final int[] ROLE_AT = { 0, 1, 2, 2, 2, 3, 4, 5, 5, 5, 6, 7, 8, 8, 8, 9, 10, 11, 11, 11, 12, 13, 13, 13 },
             FORMATION = { 0, 1, 2, 4, 5, 11, 12, 14, 15, 21, 23 };
+    /**
+     * The squad's limit, counted as the app counts it (the main screen's won-player dialog, the scouted signing): every
+     * player, signed or not. A full squad is offered no bid and refused a scouted signing, so a player comes unsigned,
+     * over the limit, only where the squad filled while his auction ran.
+     */
     static final int MAX_SQUAD = 30;
     /** Tokens an unsigned player's contract costs: the young player's, and that of a player won when the squad is full. */
     static final int SIGN_TOKENS = 5;
@@ -407,15 +412,6 @@ final class GameState {
             }
         }
         return listed;
-    }
-
-    /** The signed players: the squad's limits count them, not the unsigned ones. */
-    int signed() {
-        int signed = 0;
-        for (Player p : squad) {
-            signed += p.signPrice == 0 ? 1 : 0;
-        }
-        return signed;
     }
 
     Player player(long id) {

@@ -175,7 +175,7 @@ final class Players {
     /**
      * Tired players regain condition by the hour (a push of the resting squad) and the injured
      * heal by the day; finished auctions are broadcast and give their player to the highest bidding
-     * club if it can pay (it pays then; a full squad takes him as unsigned; else no bid wins) or, for
+     * club if it can pay (it pays then; a squad that filled meanwhile takes him as unsigned; else no bid wins) or, for
      * the club's own sale, its price, and new players come to the market.
      */
     static void advance(LocalGameServer server, GameState g, long now) {
@@ -209,6 +209,7 @@ final class Players {
                 money = true;
             } else if (bought) {
                 g.spend(GameState.BOUGHT_PLAYERS, a.price);
+                // the squad that filled while the auction ran (a full one is offered no bid) takes him unsigned, over its limit
                 a.player.signPrice = g.squad.size() >= GameState.MAX_SQUAD ? GameState.SIGN_TOKENS : 0;
                 join(g, a.player);
                 money = squad = true;

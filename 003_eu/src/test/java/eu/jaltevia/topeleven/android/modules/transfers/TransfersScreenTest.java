@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.transfers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.AuctionLostDialog;
@@ -247,25 +249,13 @@ public class TransfersScreenTest {
 	}
 
 	@Test
-	public void aPlayerWonWithAFullSquadJoinsItUnsignedAndCanBeLetGo() throws Exception {
-		// a new club one signed player short of a full squad bids, then signs its young player
-		Screens.Clock server = market(29);
+	public void aFullSquadIsOfferedNoBid() throws Exception {
+		// a new club with 29 signed players and its unsigned young player: the squad, every player counted, is at its limit
+		market(29);
 		Screens screens = new Screens(false);
-		final AuctionPlayerActivity auction = bidOnAnAuctionTheClubCanPay(screens);
-		SquadManager squad = SquadManager.getInstance();
-		long youngPlayer = squad.getPlayers().stream().filter(p -> p.getHeader().getCountT() < 0).findFirst().get().getCreatedAt();
-		young(screens, youngPlayer, ActionBarButton.SIGN);
-
-		Activity won = end(screens, server, auction);
-		assertTrue(Screens.texts(won), Screens.texts(won).contains("joined the squad unsigned"));
-		// the squad holds its limit of signed players, and him unsigned
-		long id = auction.player.getCreatedAt();
-		assertTrue(squad.getPlayer(id).getHeader().getCountT() < 0);
-		assertEquals(ClubManager.getInstance().getMaxSquadSize(), squad.getPlayers().stream().filter(p -> p.getHeader().getCountT() > 0).count());
-		won.onBackPressed();
-		screens.follow();
-		young(screens, id, ActionBarButton.LET_GO);
-		assertEquals(null, squad.getPlayer(id));
+		AuctionPlayerActivity auction = openAuction(screens, true);
+		// no bid is offered, not even for a player the club can pay
+		assertFalse(Screens.find(auction.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.BID).isEnabled());
 		screens.closeAll();
 	}
 }
