@@ -25,7 +25,8 @@ final class GameState {
     /**
      * The squad's limit, counted as the app counts it (the main screen's won-player dialog, the scouted signing): every
      * player, signed or not. A full squad is offered no bid and refused a scouted signing, so a player comes unsigned,
-     * over the limit, only where the squad filled while his auction ran.
+     * over the limit, only where the squad filled while his auction ran; an unsigned player, counted in the squad, is
+     * signed only where it is within its limit, so the signed players never pass it.
      */
     static final int MAX_SQUAD = 30;
     /** Tokens an unsigned player's contract costs: the young player's, and that of a player won when the squad is full. */

@@ -104,6 +104,10 @@ final class Players {
             if (p.signPrice <= 0) {
                 throw new Refused(GameServer.FAILED, "the player is signed");
             }
+            // he is counted in the squad already: signed where it is within its limit, not where unsigned players hold it past it
+            if (g.squad.size() > GameState.MAX_SQUAD) {
+                throw new Refused(GameServer.SQUAD_FULL, "the squad is past its limit");
+            }
             Requests.spendTokens(g, p.signPrice);
             p.signPrice = 0;
             server.pushHeader("TOKENS_CHANGE");

@@ -24,6 +24,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.AuctionLostDialog;
+import eu.jaltevia.topeleven.android.modules.dialog.SquadFullAlertDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.player.ComparePlayersActivity;
@@ -249,13 +250,45 @@ public class TransfersScreenTest {
 	}
 
 	@Test
-	public void aFullSquadIsOfferedNoBid() throws Exception {
+	public void aFullSquadIsOfferedNoBidAndSigningPastItsLimitIsRefused() throws Exception {
 		// a new club with 29 signed players and its unsigned young player: the squad, every player counted, is at its limit
 		market(29);
 		Screens screens = new Screens(false);
 		AuctionPlayerActivity auction = openAuction(screens, true);
 		// no bid is offered, not even for a player the club can pay
 		assertFalse(Screens.find(auction.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.BID).isEnabled());
+		// the young player, counted in it, is signed within the limit
+		young(screens, youngPlayer(), ActionBarButton.SIGN);
+		assertEquals(30, signed());
 		screens.closeAll();
+
+		// with 30 signed and the young player, the squad is past its limit: signing him is refused, the squad full
+		market(30);
+		screens = new Screens(false);
+		screens.toMainScreen();
+		long id = youngPlayer();
+		Activity young = screens.open(new Intent(screens.top(), YoungPlayerActivity.class).putExtra("playerID", id));
+		Screens.tap(young, ActionBarButton.SIGN);
+		Activity full = screens.followStarted();
+		assertTrue(Screens.texts(full), full instanceof SquadFullAlertDialog && Screens.texts(full).contains("[Squad full]"));
+		full.onBackPressed();
+		young.finish();
+		screens.follow();
+		// letting him go, the server's squad comes back with its 30 signed
+		young(screens, id, ActionBarButton.LET_GO);
+		assertEquals(null, SquadManager.getInstance().getPlayer(id));
+		assertEquals(30, signed());
+		assertEquals(30, SquadManager.getInstance().getPlayerCount());
+		screens.closeAll();
+	}
+
+	/** The squad's unsigned young player. */
+	private static long youngPlayer() {
+		return SquadManager.getInstance().getPlayers().stream().filter(p -> p.getHeader().getCountT() < 0).findFirst().get().getCreatedAt();
+	}
+
+	/** The squad's signed players. */
+	private static long signed() {
+		return SquadManager.getInstance().getPlayers().stream().filter(p -> p.getHeader().getCountT() > 0).count();
 	}
 }
