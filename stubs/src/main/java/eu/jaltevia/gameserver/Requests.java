@@ -65,10 +65,12 @@ final class Requests {
         }
         case "CHANGE_CLUB_USER_INFO": {
             if (request.i(LEVEL) == 1) {
-                g.club.nationality = request.i(COUNT);
-                if (request.str(NAME).trim().length() > 0) {
-                    g.managerName = request.str(NAME).trim();
+                // the manager's name goes with his nationality: an empty one is refused, as an empty club name is
+                if (request.str(NAME).trim().isEmpty()) {
+                    throw new Refused(GameServer.INVALID_NAME, "empty name");
                 }
+                g.club.nationality = request.i(COUNT);
+                g.managerName = request.str(NAME).trim();
             } else {
                 g.club.country = request.i(COUNT);
                 g.club.city = request.str(NAME).trim();

@@ -18,6 +18,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 
@@ -70,6 +71,19 @@ public class ClubScreensTest {
 		final String chosen = details.getString(R.string.country_7);
 		Screens.waitFor(() -> nationality.getText().toString().trim().equals(chosen));
 		assertEquals(details.getString(R.string.country_0), country.getText().toString());
+
+		// An empty manager name is refused: the details and the name the next login sends keep it.
+		String named = ServiceLocator.getInstance().getAccountSession().getManagerInfo().getName();
+		Screens.tapWhereShown(details.findViewById(R.id.manager_details_layout));
+		Activity cleared = screens.follow();
+		((EditText) cleared.findViewById(R.id.change_name)).setText("");
+		Screens.tap(cleared, ActionBarButton.SAVE);
+		Activity refused = screens.follow();
+		assertTrue(Screens.texts(refused), refused instanceof ActionNotPossibleDialog);
+		assertEquals(named + " ", ((TextView) details.findViewById(R.id.manager_details_name)).getText().toString());
+		assertEquals(named, ServiceLocator.getInstance().getAccountSession().getManagerInfo().getName());
+		refused.onBackPressed();
+		screens.follow();
 
 		// The free rename done, the next one's save shows its price.
 		details.findViewById(R.id.manager_details_club_name).performClick();
