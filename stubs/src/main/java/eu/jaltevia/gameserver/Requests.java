@@ -302,7 +302,8 @@ final class Requests {
             }
             // the pattern is paid for, as the editor prices it
             spendTokens(g, Answers.choicePrice(jersey[0]));
-            // the design is stored as a jersey item of the club's own, with no price (it can be removed, not sold or sent), and worn at home
+            // the design is stored as a jersey item of the club's own, with no price, and worn at home: the item dialog offers to
+            // remove it (a sale for nothing) and no Send, though SEND_STORAGE_ITEM sends it to a friend as any stored item
             GameState.Item own = new GameState.Item((int) g.nextId(), GameState.SHOP_JERSEYS, "customized jersey", 0, 0, 1);
             own.jersey = jersey;
             g.designs.add(own);
