@@ -526,6 +526,9 @@ public class TransfersActivity extends BaseActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (view instanceof ListHeaderView) {
+                return;
+            }
             activity.startActivity(new Intent(activity, AuctionPlayerActivity.class)
                     .putExtra("slast.transfers.auction.player_id", id));
         }
@@ -541,6 +544,9 @@ public class TransfersActivity extends BaseActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (view instanceof ListHeaderView) {
+                return;
+            }
             activity.startActivity(new Intent(activity, ScoutPlayerActivity.class)
                     .putExtra("slast.transfers.auction.player_id", id));
         }

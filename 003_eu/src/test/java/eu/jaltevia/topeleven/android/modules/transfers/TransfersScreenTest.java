@@ -196,6 +196,19 @@ public class TransfersScreenTest {
 	}
 
 	@Test
+	public void aTapOnEitherListsColumnHeaderOpensNothing() throws Exception {
+		Screens screens = new Screens(false);
+		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
+		for (int list : new int[] { R.id.transfer_list, R.id.scout_list }) {
+			ListView rows = (ListView) transfers.findViewById(list);
+			// the list takes a tap on its header as on a row (the tests' graphics measure the header's text line 0 high, so no finger can reach it)
+			rows.performItemClick(rows.getChildAt(0), 0, rows.getAdapter().getItemId(0));
+			assertEquals(transfers, screens.follow());
+		}
+		screens.closeAll();
+	}
+
+	@Test
 	public void aBidTheClubCantPayIsRefused() throws Exception {
 		market();
 		Screens screens = new Screens(false);
