@@ -946,7 +946,7 @@ public class GroundActivity extends BaseActivity {
 
     /**
      * A ground answer: the ground is drawn again and its controls filled anew; a building that
-     * started or ended changes the bar. A refusal shows why.
+     * started or ended changes the bar. A refusal shows why while the ground is on top.
      */
     static final class GroundDataListener extends ModuleListener {
         private final GroundActivity activity;
@@ -975,6 +975,9 @@ public class GroundActivity extends BaseActivity {
                     new eu.jaltevia.topeleven.android.modules.IModuleCallback() {
                 @Override
                 public void moduleCallback(eu.jaltevia.topeleven.android.modules.SerializableReturnObject answer) {
+                    if (!activity.isInForeground()) {
+                        return;
+                    }
                     Object status = answer.getResult();
                     Class<?> dialog = Integer.valueOf(NOT_ENOUGH_TOKENS).equals(status) ? eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog.class
                             : Integer.valueOf(NOT_ENOUGH_MONEY).equals(status) ? eu.jaltevia.topeleven.android.modules.dialog.NotEnoughCashDialog.class

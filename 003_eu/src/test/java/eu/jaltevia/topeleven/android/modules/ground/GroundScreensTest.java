@@ -2,11 +2,8 @@ package eu.jaltevia.topeleven.android.modules.ground;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,84 +12,76 @@ import android.widget.TextView;
 
 import app.proto.Options2;
 
-import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
-import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.gui.HorizontalListView;
 import eu.jaltevia.topeleven.android.modules.ground.dialogs.BuildUnitDialog;
 import eu.jaltevia.topeleven.android.modules.ground.dialogs.RenameStadiumDialog;
-import eu.jaltevia.topeleven.android.modules.ground.list.BuildingsListActivity;
 import eu.jaltevia.topeleven.android.modules.ground.specific.BuildingSpecificActivity;
-import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.network.NetworkService;
-import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroundScreensTest {
 
 	@Test
-	public void aUnitChosenInTheListIsBuiltAfterItsDialogConfirms() {
-		NetworkService.getInstance().clear();
-		AppSession.quit();
-		Robolectric.buildActivity(LoginActivity.class).create();
-		ServiceLocator.getInstance().loginAsGuest();
-		GroundManager.getInstance().sendRequest(RequestType.GET_GROUND_UNITS, null, null);
-		shadowOf(Looper.getMainLooper()).idle();
-
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), BuildingsListActivity.class).putExtra("ground", true);
-		BuildingsListActivity list = Robolectric.buildActivity(BuildingsListActivity.class, open).setup().get();
-		ListView buildings = (ListView) list.findViewById(R.id.ground_buildings_list);
-		int parking = BuildingType.PARKING.ordinal();
-		buildings.performItemClick(null, parking, parking);
-		Intent building = shadowOf(list).getNextStartedActivity();
-		assertEquals(BuildingType.PARKING.getId(), building.getIntExtra("unitType", 0));
-
-		BuildingSpecificActivity units = Robolectric.buildActivity(BuildingSpecificActivity.class, building).setup().get();
+	public void aUnitChosenInTheListIsBuiltAfterItsDialogConfirms() throws Exception {
+		NetworkService.getInstance().setServer(new LocalGameServer());
+		Screens screens = new Screens(false);
+		final GroundActivity ground = (GroundActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.GROUND);
+		Screens.waitFor(() -> ground.progressBar.getProgress() == 100);
+		// the ground's Build button lists the buildings
+		Screens.tap(ground, ActionBarButton.AUTO_ASSIGN_RIGHT);
+		Activity list = screens.follow();
+		final BuildingSpecificActivity units = open(screens, list, BuildingType.PARKING);
 		HorizontalListView row = (HorizontalListView) units.findViewById(R.id.ground_building_specific_horizontal_list);
 		assertEquals(GroundManager.getInstance().getUnits(BuildingType.PARKING).size(), row.getAdapter().getCount());
 		Options2 first = (Options2) row.getAdapter().getItem(0);
-		row.performItemClick(null, 0, 0);
-		ShadowActivity.IntentForResult confirm = shadowOf(units).getNextStartedActivityForResult();
-		assertEquals(BuildUnitDialog.class.getName(), confirm.intent.getComponent().getClassName());
-
-		BuildUnitDialog dialog = Robolectric.buildActivity(BuildUnitDialog.class, confirm.intent).setup().get();
+		Activity dialog = confirm(screens, row);
+		assertTrue(dialog instanceof BuildUnitDialog);
 		assertTrue(((TextView) dialog.findViewById(R.id.ground_popup_text)).getText().length() > 0);
 		Screens.tap(dialog, ActionBarButton.OK);
-		shadowOf(units).receiveResult(confirm.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(units, screens.follow());
 
 		assertEquals(first.getSecond(), GroundManager.getInstance().getCurrentUpgrade().getSecond());
-		TextView shown = (TextView) row.getAdapter().getView(0, null, row);
-		assertTrue(shown.getText().toString().contains(units.getString(R.string.FrmGround_days_left)));
+		// the unit's column tells the days left
+		Screens.waitFor(() -> ((TextView) row.getAdapter().getView(0, null, row)).getText().toString().contains(units.getString(R.string.FrmGround_days_left)));
 
 		// A second building while one is built is not possible: the pitch's first unit, confirmed, is refused.
-		int pitch = BuildingType.PITCH.ordinal();
-		buildings.performItemClick(null, pitch, pitch);
-		units = Robolectric.buildActivity(BuildingSpecificActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-		((HorizontalListView) units.findViewById(R.id.ground_building_specific_horizontal_list)).performItemClick(null, 0, 0);
-		confirm = shadowOf(units).getNextStartedActivityForResult();
-		dialog = Robolectric.buildActivity(BuildUnitDialog.class, confirm.intent).setup().get();
-		Screens.tap(dialog, ActionBarButton.OK);
-		shadowOf(units).receiveResult(confirm.intent, Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
-		Screens.idle();
-		Intent refused = shadowOf(units).getNextStartedActivity();
-		assertEquals(ActionNotPossibleDialog.class.getName(), refused.getComponent().getClassName());
-		Activity notice = Robolectric.buildActivity(ActionNotPossibleDialog.class, refused).setup().get();
+		units.finish();
+		screens.follow();
+		BuildingSpecificActivity pitch = open(screens, list, BuildingType.PITCH);
+		Screens.tap(confirm(screens, (HorizontalListView) pitch.findViewById(R.id.ground_building_specific_horizontal_list)), ActionBarButton.OK);
+		screens.follow();
+		Activity notice = screens.followStarted();
+		assertTrue(notice instanceof ActionNotPossibleDialog);
 		assertTrue(Screens.texts(notice), Screens.texts(notice).contains(notice.getString(R.string.Player_Action_Not_Possible)));
+		// one dialog: the ground under the unit's screen shows none
 		Screens.tap(notice, ActionBarButton.BACK);
-		assertTrue(notice.isFinishing());
+		assertEquals(pitch, screens.follow());
+		screens.closeAll();
+	}
+
+	/** Taps a building on the buildings' list; returns its units' screen. */
+	private static BuildingSpecificActivity open(Screens screens, Activity list, BuildingType type) throws Exception {
+		ListView buildings = (ListView) list.findViewById(R.id.ground_buildings_list);
+		Screens.tapWhereShown(buildings.getChildAt(type.ordinal() - buildings.getFirstVisiblePosition()));
+		BuildingSpecificActivity units = (BuildingSpecificActivity) screens.followStarted();
+		assertEquals(type.getId(), units.getIntent().getIntExtra("unitType", 0));
+		return units;
+	}
+
+	/** Taps a building's first unit; returns the dialog that asks to confirm. */
+	private static Activity confirm(Screens screens, HorizontalListView row) throws Exception {
+		Screens.tapWhereShown(row.getChildAt(0));
+		return screens.follow();
 	}
 
 	@Test
