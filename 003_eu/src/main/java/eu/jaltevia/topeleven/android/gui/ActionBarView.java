@@ -278,8 +278,9 @@ public class ActionBarView extends  LinearLayout {
         return addButton(item.getButton());
     }
 
+    /** A left button (back, help) that the bar already has is given as it is, not added twice. */
     public Button addLeftButton(ActionButton button) {
-        return addButton(button.toButton());
+        return showButton(button.toButton());
     }
 
     public Button addRightButton(ActionButton button) {

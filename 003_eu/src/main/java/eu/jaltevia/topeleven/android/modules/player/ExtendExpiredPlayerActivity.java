@@ -247,6 +247,13 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 		return result;
 	}
 
+	/** The bar has BACK and HELP; the expired contract is let go or extended. */
+	@Override
+	protected void setupActionBar() {
+		getActionBarView().addButton(ActionBarButton.LET_GO);
+		getActionBarView().addButton(ActionBarButton.SIGN);
+	}
+
 	@Override
 	protected void bindActionBarButtons() {
 		TraceRegistry.CallTracer.enter(new Object[] {this});

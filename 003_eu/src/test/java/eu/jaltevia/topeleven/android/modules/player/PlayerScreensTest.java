@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.Button;
 
 import app.proto.Snapshot8;
 
@@ -15,6 +17,7 @@ import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
@@ -81,5 +84,31 @@ public class PlayerScreensTest {
 
 		confirm(open(PlayerDialogContractSack.class));
 		assertEquals(players - 1, SquadManager.getInstance().getPlayerCount());
+	}
+
+	@Test
+	public void eachPlayerScreensBarShowsOneBackAndOneHelp() throws Exception {
+		Screens screens = new Screens(false);
+		screens.toMainScreen();
+		long young = SquadManager.getInstance().getPlayers().stream().filter(p -> p.getHeader().getCountT() < 0).findFirst().get().getCreatedAt();
+		for (Class<?> screen : new Class<?>[] { YoungPlayerActivity.class, TransferedPlayerActivity.class, ExtendExpiredPlayerActivity.class }) {
+			Activity shown = screens.open(new Intent(screens.top(), screen).putExtra("playerID", young));
+			assertEquals(1, count(shown, ActionBarButton.BACK));
+			assertEquals(1, count(shown, ActionBarButton.HELP));
+			// the help opens the players' help, the back closes the screen
+			assertEquals(HelpActivity.class.getName(), Screens.tap(shown, ActionBarButton.HELP).getComponent().getClassName());
+			screens.follow().finish();
+			Screens.tap(screens.follow(), ActionBarButton.BACK);
+			assertTrue(shown.isFinishing());
+			screens.follow();
+		}
+		screens.closeAll();
+	}
+
+	/** How many buttons of the screen show the icon of a button of the action bar. */
+	private static long count(Activity screen, ActionBarButton button) {
+		Drawable.ConstantState icon = screen.getDrawable(button.iconResource).getConstantState();
+		return Screens.find(screen.getWindow().getDecorView(), Button.class).stream()
+				.filter(shown -> shown.getCompoundDrawables()[2] != null && icon.equals(shown.getCompoundDrawables()[2].getConstantState())).count();
 	}
 }
