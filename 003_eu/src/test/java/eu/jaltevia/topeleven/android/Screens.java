@@ -223,6 +223,17 @@ public final class Screens {
 		return seen;
 	}
 
+	/** The tabs a screen shows, left to right (a tabbed view's children, as getChildAt gives them, are its pages alone). */
+	public static List<View> tabs(Activity screen) {
+		List<View> tabs = new ArrayList<View>();
+		for (View tab : screen.getWindow().getDecorView().getTouchables()) {
+			if (tab instanceof TabbedSlideView.TabButton && tab.isShown()) {
+				tabs.add(tab);
+			}
+		}
+		return tabs;
+	}
+
 	/** Taps the middle of a list's row where the list shows it; returns the row. */
 	public static View tapRow(ListView list, int position) {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());

@@ -405,6 +405,12 @@ public class TabbedSlideView extends BaseViewGroup {
 	public static class TabButton extends Button {
 		public TabButton(Context context) {
 			super(context);
+			// As wide as layoutTabs sets it (no button minimum width) and as high as the strip its pages leave room for.
+			int height = getResources().getDimensionPixelSize(R.dimen.tab_strip_height);
+			setMinWidth(0);
+			setMinimumWidth(0);
+			setMinHeight(height);
+			setPadding(0, 0, 0, 0);
 			setSingleLine();
 			setEllipsize(TextUtils.TruncateAt.END);
 			setDisabledColor(false);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
+import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.fixtures.FixturesActivity;
 import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
@@ -28,6 +29,8 @@ import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import android.widget.ListView;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +128,7 @@ public class MatchScreensTest {
 		String present = managers(playing);
 		String name = ServiceLocator.getInstance().getAccountSession().getLoggedManager().getName();
 		assertTrue(present, present.startsWith("[" + (controller.getHomeLevel() + 1) + "][" + name + "][" + playing.getString(R.string.Bonus_possession, "+2%") + "]"));
+		assertTrue(lastTabOpens(playing, R.id.match_slider));
 		Screens.tap(playing, ActionBarButton.HOME);
 		Activity fixtures = screens.openSection(screens.follow(), MainScreenTab.FIXTURES);
 		Screens.tapRow((ListView) fixtures.findViewById(R.id.fixtures_my_fixtures), 1);
@@ -150,6 +154,7 @@ public class MatchScreensTest {
 		Screens.waitFor(() -> stats.getChildCount() > 0);
 		// its first statistics show below the tabs
 		assertTrue(Screens.belowTabs(stats.getChildAt(0)));
+		assertTrue(lastTabOpens(report, R.id.match_report_slider));
 		// the header shows the match's result
 		long matchId = report.getIntent().getLongExtra("matchId", 0);
 		Metrics result = MatchDataSource.get(matchId).getReport().getExtent();
@@ -209,6 +214,14 @@ public class MatchScreensTest {
 		Screens.tap(card, ActionBarButton.BACK);
 		assertTrue(screens.follow() == match);
 		screens.closeAll();
+	}
+
+	/** Whether a finger where the screen's last tab shows opens its page, the last. */
+	private static boolean lastTabOpens(Activity screen, int slider) {
+		List<View> tabs = Screens.tabs(screen);
+		Screens.tapWhereShown(tabs.get(tabs.size() - 1));
+		TabbedSlideView pages = (TabbedSlideView) screen.findViewById(slider);
+		return pages.getCurrentViewIndex() == pages.getChildCount() - 1;
 	}
 
 	/** The names on the supporters' rows, home then away. */

@@ -2,7 +2,6 @@ package eu.jaltevia.topeleven.android.modules.opponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,9 +58,10 @@ public class OpponentScreenTest {
 		assertEquals(other, OpponentManager.getInstance().getOpponent(other).getClubInfo().getId());
 		assertFalse(OpponentManager.getInstance().getOpponent(other + 1).hasData(RequestType.GET_OPPONENT_CLUB_INFO, null));
 
-		opponent.tabs.setActiveTab(OpponentActivity.GROUND_TAB);
+		Screens.tapWhereShown(Screens.tabs(opponent).get(OpponentActivity.GROUND_TAB));
 		Screens.waitFor(() -> opponent.groundView != null);
-		assertNotNull(opponent.groundView.getParent());
+		// the ground shows on the Ground tab's page
+		assertEquals(opponent.tabs.getCurrentView(), opponent.groundView.getParent().getParent());
 	}
 
 	@Test
@@ -80,9 +80,12 @@ public class OpponentScreenTest {
 		row.performClick();
 		final OpponentActivity opponent = (OpponentActivity) screens.follow();
 
-		opponent.tabs.setActiveTab(4);
+		// a finger on the last tab, the league's, opens its page
+		List<View> tabs = Screens.tabs(opponent);
+		Screens.tapWhereShown(tabs.get(tabs.size() - 1));
 		final ListView league = (ListView) opponent.findViewById(R.id.opponent_league_standings);
 		Screens.waitFor(() -> league.getAdapter() != null && league.getAdapter().getCount() > 0);
+		assertEquals(opponent.tabs.getCurrentView(), league.getParent());
 		List<Long> clubs = new ArrayList<Long>();
 		for (int i = 0; i < league.getAdapter().getCount(); i++) {
 			clubs.add(league.getAdapter().getItemId(i));
