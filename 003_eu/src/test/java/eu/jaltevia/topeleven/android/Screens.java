@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -175,6 +177,21 @@ public final class Screens {
 	public static Intent tap(Activity screen, ActionBarButton button) {
 		find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).performClick();
 		return shadowOf(screen).peekNextStartedActivity();
+	}
+
+	/** Whether a button of the screen's (first) action bar shows a plain square of one colour, its icon or else its background (a placeholder with no word); native graphics give the pixels. */
+	public static boolean plain(Activity screen, ActionBarButton button) {
+		Button shown = find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button);
+		Drawable icon = shown.getCompoundDrawables()[2];
+		Bitmap picture = ((BitmapDrawable) (icon != null ? icon : shown.getBackground())).getBitmap();
+		for (int x = 0; x < picture.getWidth(); x++) {
+			for (int y = 0; y < picture.getHeight(); y++) {
+				if (picture.getPixel(x, y) != picture.getPixel(0, 0)) {
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 
 	/**

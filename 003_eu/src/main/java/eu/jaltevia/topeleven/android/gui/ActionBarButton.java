@@ -36,7 +36,7 @@ public enum ActionBarButton {
 	SHARE(R.style.ActionBarCurrencyButton, android.R.drawable.ic_menu_share, false),
 	SIGN(R.style.ActionBarCurrencyButton, 0, false),
 	SWITCH(R.style.ActionBarCurrencyButton, 0, false),
-	TEAM_INTENSITY(R.style.ActionBarCurrencyButton, 0, false),
+	TEAM_INTENSITY(R.style.ActionBarCurrencyButton, R.drawable.action_bar_team_intensity, false),
 	TODAY(R.style.ActionBarCurrencyButton, 0, false),
 	X(0, R.drawable.custom_dialog_cancel, false);
 
@@ -65,6 +65,9 @@ public enum ActionBarButton {
 			backgroundResource = R.drawable.custom_dialog_green_right;
 		} else if (name().startsWith("RED")) {
 			backgroundResource = R.drawable.custom_dialog_red_left;
+		} else if (name().equals("LIVE")) {
+			// the main screen swaps it for main_screen_menu_live_match_for_animation while a match not yet seen is on
+			backgroundResource = R.drawable.main_screen_menu_live_match;
 		} else {
 			backgroundResource = R.drawable.action_bar_btn_gray_curved;
 		}

@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
@@ -91,11 +92,14 @@ public class MainScreenPopupsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theExitAndLogoutConfirmationsCloseWithTheirXAndNothingElseHappens() throws Exception {
 		Activity main = screens.toMainScreen();
 		main.onBackPressed();
 		Activity exit = screens.follow();
 		assertTrue(exit instanceof ExitPopupDialog);
+		// the main screen's Live and the popup's OK and X each carry a word, not a plain square of colour
+		assertFalse(Screens.plain(main, ActionBarButton.LIVE) || Screens.plain(exit, ActionBarButton.OK) || Screens.plain(exit, ActionBarButton.X));
 		Screens.tap(exit, ActionBarButton.X);
 		assertTrue(screens.follow() == main);
 		assertNull(shadowOf(exit).getNextStartedActivityForResult());

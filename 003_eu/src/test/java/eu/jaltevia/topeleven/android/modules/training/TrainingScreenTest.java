@@ -31,6 +31,7 @@ import eu.jaltevia.topeleven.android.modules.training.dialogs.TrainingConfirmDia
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingScreenTest {
@@ -126,9 +127,12 @@ public class TrainingScreenTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aRoleToLearnIsConfirmedAndRefusedWithoutTheSkillPoints() throws Exception {
 		Screens screens = new Screens(false);
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		// the button that switches the columns carries a word
+		assertFalse(Screens.plain(training, ActionBarButton.TEAM_INTENSITY));
 		Screens.tap(training, ActionBarButton.TEAM_INTENSITY);
 		// The roles column of the second player, a defender (the first keeps goal and learns none).
 		TrainingListItemView row = shownRow(training, SquadManager.getInstance().getSquad().get(1).getCreatedAt());
