@@ -131,8 +131,9 @@ public class TrainingScreenTest {
 	public void aRoleToLearnIsConfirmedAndRefusedWithoutTheSkillPoints() throws Exception {
 		Screens screens = new Screens(false);
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
-		// the button that switches the columns carries a word
+		// the button that switches the columns carries a word, and Auto training reads whole (real text widths)
 		assertFalse(Screens.plain(training, ActionBarButton.TEAM_INTENSITY));
+		assertEquals(0, training.actionBar.getButton(ActionBarButton.AUTO_ASSIGN_RIGHT).getLayout().getEllipsisCount(0));
 		Screens.tap(training, ActionBarButton.TEAM_INTENSITY);
 		// The roles column of the second player, a defender (the first keeps goal and learns none).
 		TrainingListItemView row = shownRow(training, SquadManager.getInstance().getSquad().get(1).getCreatedAt());
