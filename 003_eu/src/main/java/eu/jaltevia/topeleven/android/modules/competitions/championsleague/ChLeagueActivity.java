@@ -348,8 +348,10 @@ public class ChLeagueActivity extends BaseActivity {
 						.getInstance().getClubId());
 			}
 			// Entry 0 of the group name array is skipped, so group 0 uses entry 1.
-			// The entries name the group whole ("Group A").
-			groupNameView.setText(getResources().getStringArray(
+			groupNameView.setText(getResources().getString(
+					R.string.FrmCompetitions_table_Group)
+					+ " "
+					+ getResources().getStringArray(
 							R.array.champions_league_group)[groupIndex + 1]);
 
 			getHandler().postDelayed(new DelayedFadeRunnable(this),
