@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -177,6 +179,21 @@ public final class Screens {
 		return shadowOf(screen).peekNextStartedActivity();
 	}
 
+	/** Whether a button of the screen's (first) action bar shows a plain square of one colour, its icon or else its background (a placeholder with no word); native graphics give the pixels. */
+	public static boolean plain(Activity screen, ActionBarButton button) {
+		Button shown = find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button);
+		Drawable icon = shown.getCompoundDrawables()[2];
+		Bitmap picture = ((BitmapDrawable) (icon != null ? icon : shown.getBackground())).getBitmap();
+		for (int x = 0; x < picture.getWidth(); x++) {
+			for (int y = 0; y < picture.getHeight(); y++) {
+				if (picture.getPixel(x, y) != picture.getPixel(0, 0)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
 	/**
 	 * Taps a view at a point of its own as a finger would, once it is drawn as the screen draws it
 	 * (the custom views place what they show, and where they take taps, as they draw).
@@ -221,6 +238,17 @@ public final class Screens {
 			}
 		}
 		return seen;
+	}
+
+	/** The tabs a screen shows, left to right (a tabbed view's children, as getChildAt gives them, are its pages alone). */
+	public static List<View> tabs(Activity screen) {
+		List<View> tabs = new ArrayList<View>();
+		for (View tab : screen.getWindow().getDecorView().getTouchables()) {
+			if (tab instanceof TabbedSlideView.TabButton && tab.isShown()) {
+				tabs.add(tab);
+			}
+		}
+		return tabs;
 	}
 
 	/** Taps the middle of a list's row where the list shows it; returns the row. */
