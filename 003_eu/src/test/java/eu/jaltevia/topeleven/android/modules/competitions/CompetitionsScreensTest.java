@@ -111,6 +111,29 @@ public class CompetitionsScreensTest {
 		server.tick();
 		Screens.idleFor(1000);
 		assertEquals("[8, 6, 4]", played(screens, menu).toString());
+
+		// the league's matches, the last round played: a tap on a match of two other clubs opens its report with its statistics
+		menu.findViewById(R.id.competitions_menu_league).performClick();
+		Activity league = screens.follow();
+		Screens.tap(league, ActionBarButton.SWITCH);
+		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(league.getWindowManager())).getViews()) {
+			if (shown instanceof ContextMenu) {
+				((ContextMenu) shown).getItemView(1).performClick();
+			}
+		}
+		Screens.idleFor(1000);
+		Screens.find(league.getWindow().getDecorView(), FlingViewSwitcher.class).get(0).slideToPrevious();
+		Screens.idleFor(1000);
+		for (MatchScoreView row : Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class)) {
+			if (screens.top() == league && !Screens.drawn(row).contains(ClubManager.getInstance().getClubName())) {
+				// the result lies at 50 % to 62 % of the row's width (its left end under the home club's area)
+				Screens.tap(row, row.getWidth() * 0.56f, row.getHeight() / 2f);
+			}
+		}
+		Activity report = screens.follow();
+		final ViewGroup stats = (ViewGroup) report.findViewById(R.id.match_stats);
+		Screens.waitFor(() -> stats.getChildCount() > 0);
+		assertTrue(stats.getChildAt(0).isShown());
 		screens.closeAll();
 	}
 

@@ -823,8 +823,8 @@ public class MatchReportActivity extends BaseActivity {
             activity.fillStats();
             activity.loadManagers();
             activity.bindOpponentClicks();
+            activity.bindSupporterViews();
             if (activity.usersMatch) {
-                activity.bindSupporterViews();
                 activity.fillMatchDetails();
             } else {
                 activity.fillStadium();
