@@ -7,8 +7,10 @@ import app.proto.Request;
 
 import com.google.a.bg;
 
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
+import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.Collections;
@@ -68,6 +70,13 @@ public class FriendBroadcastManager extends BaseManager {
 		if (result instanceof Bundle2) {
 			friends = ((Bundle2) result).getItems();
 			states.clear();
+			// the session knows each friend's manager by the list's name (none is open while the login's pushes come)
+			AccountSession session = ServiceLocator.getInstance().getAccountSession();
+			for (Request friend : friends) {
+				if (session != null && friend.getOffset() != 0) {
+					session.getManager(friend.getOffset()).setName(friend.getName());
+				}
+			}
 			return;
 		}
 		Long id = result instanceof Counter ? Long.valueOf(((Counter) result).getValue()) : asked.remove(type);

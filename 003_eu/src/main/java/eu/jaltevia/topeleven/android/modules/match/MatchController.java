@@ -17,9 +17,11 @@ import app.proto.Snapshot8;
 
 import com.google.a.bg;
 
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.BaseManager;
 import eu.jaltevia.topeleven.android.modules.ModuleListener;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
+import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
@@ -100,6 +102,13 @@ public class MatchController extends BaseManager {
 			}
 			for (Request supporter : supporters.getSecondaryRules()) {
 				supporterNames.put(supporter.getId(), supporter.getName());
+			}
+			// the session knows each backer by the name a push gave him (none is open while the login's pushes come)
+			AccountSession session = ServiceLocator.getInstance().getAccountSession();
+			for (Map.Entry<Long, String> named : supporterNames.entrySet()) {
+				if (session != null) {
+					session.getManager(named.getKey()).setName(named.getValue());
+				}
 			}
 		} else if (type == RequestType.SUPPORT_MATCH_REQUEST_STARTED) {
 			supportRequested = true;

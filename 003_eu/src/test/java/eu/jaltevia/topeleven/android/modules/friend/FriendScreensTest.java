@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.proto.Request;
 
@@ -14,6 +15,7 @@ import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.friend.invite.InviteFriendsDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
@@ -76,6 +78,18 @@ public class FriendScreensTest {
 		tap(request(list), 0.9f);
 		Screens.waitFor(() -> FriendBroadcastManager.getInstance().isFriend(club));
 		assertEquals(0, FriendBroadcastManager.getInstance().getPendingRequestCount());
+
+		// the acceptance's answer shown and its toast gone (a tap while it shows only hides it), a tap on the friend's row
+		// opens his club's card, which names his manager as the friend list names him
+		Screens.idleFor(1000);
+		BaseActivity.cancelToast();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (list.getChildAt(i) instanceof FriendView && ((FriendView) list.getChildAt(i)).getFriendId() == club) {
+				Screens.tapWhereShown(list.getChildAt(i));
+			}
+		}
+		TextView manager = (TextView) screens.followStarted().findViewById(R.id.opponent_compare_name_opponent);
+		Screens.waitFor(() -> manager.getText().toString().trim().equals(FriendBroadcastManager.getInstance().getFriendClub(club).getName()));
 	}
 
 	@Test

@@ -125,6 +125,9 @@ public class MatchScreensTest {
 		String present = managers(playing);
 		String name = ServiceLocator.getInstance().getAccountSession().getLoggedManager().getName();
 		assertTrue(present, present.startsWith("[" + (controller.getHomeLevel() + 1) + "][" + name + "][" + playing.getString(R.string.Bonus_possession, "+2%") + "]"));
+		// each side's manager is named there as his supporter row names him
+		assertEquals(backers, "[" + ((TextView) playing.findViewById(R.id.match_supporters_name_left)).getText() + "] ["
+				+ ((TextView) playing.findViewById(R.id.match_supporters_name_right)).getText() + "]");
 		Screens.tap(playing, ActionBarButton.HOME);
 		Activity fixtures = screens.openSection(screens.follow(), MainScreenTab.FIXTURES);
 		Screens.tapRow((ListView) fixtures.findViewById(R.id.fixtures_my_fixtures), 1);
