@@ -123,6 +123,7 @@ public class MatchScreensTest {
 
 		// the report from the fixtures row shows who was there and who backed each side as the live match did
 		String present = managers(playing);
+		String ticker = Screens.drawn(playing.findViewById(R.id.match_supporters_ticker)).toString();
 		String name = ServiceLocator.getInstance().getAccountSession().getLoggedManager().getName();
 		assertTrue(present, present.startsWith("[" + (controller.getHomeLevel() + 1) + "][" + name + "][" + playing.getString(R.string.Bonus_possession, "+2%") + "]"));
 		// each side's manager is named there as his supporter row names him
@@ -134,6 +135,8 @@ public class MatchScreensTest {
 		final Activity reported = screens.follow();
 		Screens.waitFor(() -> backers.equals(backers(reported)));
 		assertEquals(present, managers(reported));
+		// and its supporters' ticker reads as the live match's at its end
+		assertEquals(ticker, Screens.drawn(reported.findViewById(R.id.match_supporters_ticker)).toString());
 		screens.closeAll();
 	}
 
@@ -179,6 +182,9 @@ public class MatchScreensTest {
 		assertTrue(((TextView) report.findViewById(R.id.match_supporters_stadium_name_left)).getText().length() > 0);
 		// its possession bonus, the stand-in's 5 %, as the live match shows it
 		assertEquals(report.getString(R.string.Bonus_possession, "+5%"), ((TextView) report.findViewById(R.id.match_supporters_stadium_possession_left)).getText().toString());
+		// its supporters' ticker shares the backers as the live match's does: the other club's manager alone backed his side
+		View ticker = report.findViewById(R.id.match_supporters_ticker);
+		Screens.waitFor(() -> Screens.drawn(ticker).toString().equals("[0% : 100%]"));
 		screens.closeAll();
 	}
 

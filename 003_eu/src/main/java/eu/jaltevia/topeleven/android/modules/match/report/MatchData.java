@@ -64,10 +64,10 @@ public class MatchData {
 		return getPlayer(playerId);
 	}
 
-	/** Each side's share of the two ratings; even when neither has one. */
+	/** Each side's share of the backers (first and second group), as the live match's ticker; even when no one backs. */
 	public float getHomeProgress() {
-		int home = getReport().getLevel();
-		int all = home + getReport().getRank();
+		int home = getReport().getFirstGroup().size();
+		int all = home + getReport().getSecondGroup().size();
 		return all == 0 ? 0.5f : (float) home / all;
 	}
 
