@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest {
@@ -87,6 +89,7 @@ public class PlayerScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void eachPlayerScreensBarShowsOneBackAndOneHelp() throws Exception {
 		Screens screens = new Screens(false);
 		screens.toMainScreen();
@@ -95,6 +98,8 @@ public class PlayerScreensTest {
 			Activity shown = screens.open(new Intent(screens.top(), screen).putExtra("playerID", young));
 			assertEquals(1, count(shown, ActionBarButton.BACK));
 			assertEquals(1, count(shown, ActionBarButton.HELP));
+			// the let go button carries a word, not a plain square of colour
+			assertFalse(Screens.plain(shown, ActionBarButton.LET_GO));
 			// the help opens the players' help, the back closes the screen
 			assertEquals(HelpActivity.class.getName(), Screens.tap(shown, ActionBarButton.HELP).getComponent().getClassName());
 			screens.follow().finish();
