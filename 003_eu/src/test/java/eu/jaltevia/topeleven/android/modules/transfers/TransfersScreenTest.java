@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -199,13 +200,14 @@ public class TransfersScreenTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aTapOnEitherListsColumnHeaderOpensNothing() throws Exception {
 		Screens screens = new Screens(false);
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
 		for (int list : new int[] { R.id.transfer_list, R.id.scout_list }) {
 			ListView rows = (ListView) transfers.findViewById(list);
-			// the list takes a tap on its header as on a row (the tests' graphics measure the header's text line 0 high, so no finger can reach it)
-			rows.performItemClick(rows.getChildAt(0), 0, rows.getAdapter().getItemId(0));
+			// a finger on the header, which the list takes as on a row (native graphics: it has the height of its text)
+			Screens.tapWhereShown(rows.getChildAt(0));
 			assertEquals(transfers, screens.follow());
 		}
 		screens.closeAll();
