@@ -22,6 +22,7 @@ import eu.jaltevia.topeleven.android.modules.SerializableReturnObject;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.dialog.FacebookLoginErrorDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.GhostAlreadyLinkedPopup;
+import eu.jaltevia.topeleven.android.modules.friend.FriendBroadcastManager;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginStateListener;
 import eu.jaltevia.topeleven.android.modules.login.session.AccountSession;
@@ -190,6 +191,7 @@ public class ServiceLocator {
 			listeners = new ArrayList<LoginStateListener>(loginListeners);
 		}
 		prefs().edit().putString(KEY_ACCOUNT, accountId).putString(KEY_NAME, name).putBoolean(KEY_SOCIAL, social != null).apply();
+		FriendBroadcastManager.getInstance().nameManagers();
 		for (LoginStateListener listener : listeners) {
 			listener.onLoggedIn(login.registering);
 		}

@@ -70,13 +70,7 @@ public class FriendBroadcastManager extends BaseManager {
 		if (result instanceof Bundle2) {
 			friends = ((Bundle2) result).getItems();
 			states.clear();
-			// the session knows each friend's manager by the list's name (none is open while the login's pushes come)
-			AccountSession session = ServiceLocator.getInstance().getAccountSession();
-			for (Request friend : friends) {
-				if (session != null && friend.getOffset() != 0) {
-					session.getManager(friend.getOffset()).setName(friend.getName());
-				}
-			}
+			nameManagers();
 			return;
 		}
 		Long id = result instanceof Counter ? Long.valueOf(((Counter) result).getValue()) : asked.remove(type);
@@ -99,6 +93,16 @@ public class FriendBroadcastManager extends BaseManager {
 			break;
 		default:
 			states.put(id, NONE);
+		}
+	}
+
+	/** The session knows each friend's manager by the list's name; the login's list comes before its session, which calls this once open. */
+	public synchronized void nameManagers() {
+		AccountSession session = ServiceLocator.getInstance().getAccountSession();
+		for (Request friend : friends) {
+			if (session != null && friend.getOffset() != 0) {
+				session.getManager(friend.getOffset()).setName(friend.getName());
+			}
 		}
 	}
 

@@ -103,10 +103,11 @@ public class MatchController extends BaseManager {
 			for (Request supporter : supporters.getSecondaryRules()) {
 				supporterNames.put(supporter.getId(), supporter.getName());
 			}
-			// the session knows each backer by the name a push gave him (none is open while the login's pushes come)
+			// the session knows each backer by the name a push gave him (none is open while the login's pushes come),
+			// but for its own manager, who keeps the name he gave himself
 			AccountSession session = ServiceLocator.getInstance().getAccountSession();
 			for (Map.Entry<Long, String> named : supporterNames.entrySet()) {
-				if (session != null) {
+				if (session != null && named.getKey() != session.getManagerInfo().getId()) {
 					session.getManager(named.getKey()).setName(named.getValue());
 				}
 			}

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.proto.Request;
 
+import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
@@ -18,6 +20,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.friend.invite.InviteFriendsDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.ConfirmationDialog;
+import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
@@ -25,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendScreensTest {
@@ -83,6 +87,19 @@ public class FriendScreensTest {
 		// opens his club's card, which names his manager as the friend list names him
 		Screens.idleFor(1000);
 		BaseActivity.cancelToast();
+		cardNamesTheFriend(list, club);
+
+		// and so it does after a new login, whose friend list comes before its session
+		screens.closeAll();
+		AppSession.quit();
+		Activity friends = screens.openSection(screens.untilMainScreen(screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class))), MainScreenTab.FRIENDS);
+		ListView again = (ListView) friends.findViewById(R.id.friend_list);
+		Screens.waitFor(() -> again.getAdapter() != null);
+		cardNamesTheFriend(again, club);
+	}
+
+	/** A tap on the friend's row opens his club's card, which names his manager as the friend list names him. */
+	private void cardNamesTheFriend(ListView list, long club) throws ClassNotFoundException {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (list.getChildAt(i) instanceof FriendView && ((FriendView) list.getChildAt(i)).getFriendId() == club) {
 				Screens.tapWhereShown(list.getChildAt(i));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import eu.jaltevia.topeleven.android.R;
@@ -141,6 +142,30 @@ public class MatchScreensTest {
 		assertEquals(present, managers(reported));
 		// and its supporters' ticker reads as the live match's at its end
 		assertEquals(ticker, Screens.drawn(reported.findViewById(R.id.match_supporters_ticker)).toString());
+
+		// the manager changes his name: the next match's backers' push, which names the other club's manager alone, leaves it
+		Screens.tap(reported, ActionBarButton.BACK);
+		Screens.tap(screens.follow(), ActionBarButton.HOME);
+		Activity details = screens.openSection(screens.follow(), MainScreenTab.MANAGER);
+		details.findViewById(R.id.manager_details_layout).performClick();
+		Activity rename = screens.follow();
+		((EditText) rename.findViewById(R.id.change_name)).setText("Zed Ray");
+		Screens.tap(rename, ActionBarButton.SAVE);
+		screens.follow();
+		Screens.waitFor(() -> "Zed Ray".equals(ServiceLocator.getInstance().getAccountSession().getLoggedManager().getName()));
+		Screens.tap(details, ActionBarButton.HOME);
+		main = screens.follow();
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() - 10 * 60 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		// the match held put away, as the next one's join (no side chosen) loads it
+		MatchController.getInstance().clear();
+		Screens.tap(main, ActionBarButton.LIVE);
+		screens.follow().findViewById(R.id.choose_side_dismiss).performClick();
+		Screens.waitFor(((MatchActivity) screens.follow())::isMatchLoaded);
+		Screens.tap(screens.top(), ActionBarButton.HOME);
+		details = screens.openSection(screens.follow(), MainScreenTab.MANAGER);
+		assertEquals("Zed Ray ", ((TextView) details.findViewById(R.id.manager_details_name)).getText().toString());
 		screens.closeAll();
 	}
 
@@ -190,6 +215,10 @@ public class MatchScreensTest {
 		// its supporters' ticker shares the backers as the live match's does: the other club's manager alone backed his side
 		View ticker = report.findViewById(R.id.match_supporters_ticker);
 		Screens.waitFor(() -> Screens.drawn(ticker).toString().equals("[0% : 100%]"));
+		// this login's session knows him by no name: the managers' panel and the header name him as his supporter row does
+		Screens.waitFor(() -> backers(report).matches("\\[\\S.*\\]"));
+		assertEquals(backers(report), "[" + ((TextView) report.findViewById(R.id.match_supporters_name_right)).getText() + "]");
+		assertEquals(backers(report), "[" + ((TextView) report.findViewById(R.id.match_report_header_away_manager_name)).getText() + "]");
 		screens.closeAll();
 	}
 

@@ -821,6 +821,10 @@ public class MatchReportActivity extends BaseActivity {
             activity.fillHeader();
             activity.fillHighlights();
             activity.fillStats();
+            // the session knows each side's manager by the name his supporter row gives him (one no push of this login named has none)
+            for (CacheOptions club : new CacheOptions[] { data.getReport().getPrimaryMode(), data.getReport().getSecondaryMode() }) {
+                ServiceLocator.getInstance().getAccountSession().getManager(club.getTimestamp()).setName(data.getSupporterName(club.getTimestamp()));
+            }
             activity.loadManagers();
             activity.bindOpponentClicks();
             activity.bindSupporterViews();
