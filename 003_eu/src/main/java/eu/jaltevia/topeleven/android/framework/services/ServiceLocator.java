@@ -346,6 +346,7 @@ public class ServiceLocator {
 					}
 					locator.prefs().edit().putString(KEY_ACCOUNT, account.id).putString(KEY_NAME, account.name)
 							.putBoolean(KEY_SOCIAL, true).apply();
+					FriendBroadcastManager.getInstance().nameManagers();
 				}
 			}), new ModuleCallback(ModuleCallbackType.ERROR, new IModuleCallback() {
 				@Override
