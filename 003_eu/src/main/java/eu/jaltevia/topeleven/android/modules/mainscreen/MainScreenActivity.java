@@ -6,6 +6,7 @@ import app.proto.Preferences;
 import app.proto.Headers;
 import app.proto.Ledger;
 import app.proto.Record;
+import app.proto.Request;
 import app.proto.Sample;
 import app.proto.Snapshot8;
 
@@ -76,6 +77,7 @@ import eu.jaltevia.topeleven.android.modules.match.MatchActivity;
 import eu.jaltevia.topeleven.android.modules.match.MatchController;
 import eu.jaltevia.topeleven.android.modules.messages.MessageListActivity;
 import eu.jaltevia.topeleven.android.modules.opponent.OpponentLinks;
+import eu.jaltevia.topeleven.android.modules.opponent.OpponentManager;
 import eu.jaltevia.topeleven.android.modules.payment.FreeTokenManager;
 import eu.jaltevia.topeleven.android.modules.payment.amazon.PaymentRegistry;
 import eu.jaltevia.topeleven.android.modules.payment.google.GoogleBillingManager;
@@ -1206,7 +1208,10 @@ public class MainScreenActivity extends BaseActivity {
 		}
 	}
 
-	/** Loads the emblem of this manager's club and shows it on its side of the next match. */
+	/**
+	 * Loads the emblems of the next match's clubs, this manager's and the opponent's (from his club's
+	 * info, as his screen asks for it), and shows each on its side of the header.
+	 */
 	static final class StartupThread extends Thread {
 		private final MainScreenActivity activity;
 
@@ -1222,6 +1227,9 @@ public class MainScreenActivity extends BaseActivity {
 			}
 			final boolean home = header.getBorder().getPriorityValue() == ClubManager.getInstance().getClubId();
 			final Bitmap emblem = BitmapLoader.loadEmblem(ClubManager.getInstance().getEmblemConfig());
+			long opponent = home ? header.getBorder().getDeltaValue() : header.getBorder().getPriorityValue();
+			OpponentManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, Request.newBuilder().setId(opponent).build(), null);
+			final Bitmap opponentEmblem = BitmapLoader.loadEmblem(OpponentManager.getInstance().getOpponent(opponent).getConfig());
 			if (emblem == null || isInterrupted()) {
 				return;
 			}
@@ -1229,6 +1237,7 @@ public class MainScreenActivity extends BaseActivity {
 				@Override
 				public void run() {
 					(home ? activity.homeEmblem : activity.awayEmblem).setImageBitmap(emblem);
+					(home ? activity.awayEmblem : activity.homeEmblem).setImageBitmap(opponentEmblem);
 				}
 			});
 		}

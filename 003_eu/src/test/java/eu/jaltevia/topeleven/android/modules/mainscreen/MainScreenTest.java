@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.GridView;
 
 import app.proto.Preferences;
+import app.proto.Record;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
@@ -17,6 +19,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.clubshop.QuickShopActivity;
 import eu.jaltevia.topeleven.android.modules.dialog.SettingsDialog;
+import eu.jaltevia.topeleven.android.modules.opponent.OpponentActivity;
 import eu.jaltevia.topeleven.android.modules.payment.PaymentActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
@@ -52,6 +55,20 @@ public class MainScreenTest {
 		ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(SettingsDialog.class.getName(), settings.intent.getComponent().getClassName());
 		assertEquals(1, settings.requestCode);
+	}
+
+	@Test
+	public void aFingerOnTheNextOpponentsEmblemOpensHisScreen() throws Exception {
+		Activity main = screens.toMainScreen();
+		Record next = EventBus.getInstance().getHeader().getBorder();
+		boolean home = next.getPriorityValue() == ClubManager.getInstance().getClubId();
+		View emblem = main.findViewById(home ? R.id.header_emblem_right : R.id.header_emblem_left);
+		Screens.waitFor(() -> emblem.getWidth() > 0);
+
+		Screens.tapWhereShown(emblem);
+		Activity opponent = screens.follow();
+		assertTrue(opponent instanceof OpponentActivity);
+		assertEquals(home ? next.getDeltaValue() : next.getPriorityValue(), opponent.getIntent().getLongExtra("OPPONENT_CLUB_ID", 0));
 	}
 
 	@Test
