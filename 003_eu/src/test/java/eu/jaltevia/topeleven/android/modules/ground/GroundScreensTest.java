@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.ground;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.gui.HorizontalListView;
 import eu.jaltevia.topeleven.android.modules.ground.dialogs.BuildUnitDialog;
@@ -66,6 +68,30 @@ public class GroundScreensTest {
 		// one dialog: the ground under the unit's screen shows none
 		Screens.tap(notice, ActionBarButton.BACK);
 		assertEquals(pitch, screens.follow());
+		screens.closeAll();
+	}
+
+	@Test
+	public void eachButtonOnTheBuildingsListsBarDoesSomething() throws Exception {
+		Screens screens = new Screens(false);
+		final GroundActivity ground = (GroundActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.GROUND);
+		Screens.waitFor(() -> ground.progressBar.getProgress() == 100);
+		Screens.tap(ground, ActionBarButton.AUTO_ASSIGN_RIGHT);
+		Activity list = screens.follow();
+		ActionBarView bar = (ActionBarView) list.findViewById(R.id.action_bar);
+		// each shown button opens a screen over the list (closed again) or closes the list, which goes last
+		for (ActionBarButton action : new ActionBarButton[] { ActionBarButton.HELP, ActionBarButton.BACK, ActionBarButton.HOME }) {
+			if (bar.getButton(action).isShown()) {
+				Screens.tapWhereShown(bar.getButton(action));
+				Activity top = screens.follow();
+				assertNotEquals(action.name(), list, top);
+				if (top != ground) {
+					top.finish();
+					screens.follow();
+				}
+			}
+		}
+		assertTrue(list.isFinishing());
 		screens.closeAll();
 	}
 

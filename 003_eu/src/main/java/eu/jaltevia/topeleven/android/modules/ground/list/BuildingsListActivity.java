@@ -136,6 +136,8 @@ public class BuildingsListActivity extends BaseActivity {
             actionBar.getButton(ActionBarButton.HOME).setOnClickListener(clickListener);
         else
             actionBar.getButton(ActionBarButton.BACK).setOnClickListener(clickListener);
+        // The layout gives the bar both; the one not wired doesn't show.
+        actionBar.hideButton(ground ? ActionBarButton.BACK : ActionBarButton.HOME);
 
         actionBar.getButton(ActionBarButton.HELP).setOnClickListener(new HelpClickListener(this));
 
