@@ -323,7 +323,11 @@ public class FlingViewSwitcher extends ViewSwitcher {
         }
     }
 
-    /** The wait page has faded out: the content page (index 1) is shown in its place. */
+    /**
+     * The wait page has faded out: the content page (index 1) is shown in its place, and the
+     * switcher takes touches again (the fade took the wait page's in-animation, whose end never
+     * comes).
+     */
     static final class WaitFadeListener implements Animation.AnimationListener {
         private final FlingViewSwitcher switcher;
 
@@ -342,6 +346,7 @@ public class FlingViewSwitcher extends ViewSwitcher {
         @Override
         public void onAnimationEnd(Animation animation) {
             switcher.onIndexChanged(1);
+            switcher.switching = false;
         }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -112,7 +114,7 @@ public class CompetitionsScreensTest {
 		Screens.idleFor(1000);
 		assertEquals("[8, 6, 4]", played(screens, menu).toString());
 
-		// the league's matches, the last round played: a tap on a match of two other clubs opens its report with its statistics
+		// the league's matches: a finger flings two rounds back and one forward, to the last round played
 		menu.findViewById(R.id.competitions_menu_league).performClick();
 		Activity league = screens.follow();
 		Screens.tap(league, ActionBarButton.SWITCH);
@@ -122,8 +124,14 @@ public class CompetitionsScreensTest {
 			}
 		}
 		Screens.idleFor(1000);
-		Screens.find(league.getWindow().getDecorView(), FlingViewSwitcher.class).get(0).slideToPrevious();
-		Screens.idleFor(1000);
+		FlingViewSwitcher rounds = Screens.find(league.getWindow().getDecorView(), FlingViewSwitcher.class).get(0);
+		TextView round = (TextView) league.findViewById(R.id.league_matches_header);
+		fling(rounds, true);
+		fling(rounds, true);
+		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 7"));
+		fling(rounds, false);
+		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 8"));
+		// a tap on a match of two other clubs opens its report with its statistics
 		for (MatchScoreView row : Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class)) {
 			if (screens.top() == league && !Screens.drawn(row).contains(ClubManager.getInstance().getClubName())) {
 				// the result lies at 50 % to 62 % of the row's width (its left end under the home club's area)
@@ -189,6 +197,20 @@ public class CompetitionsScreensTest {
 		cup.onBackPressed();
 		screens.follow();
 		return played;
+	}
+
+	/** A finger's fast move across the middle of a view where it shows, to the right (a round back) or to the left. */
+	private static void fling(View view, boolean right) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float y = at[1] + view.getHeight() / 2f, from = at[0] + view.getWidth() * (right ? 0.2f : 0.8f), by = view.getWidth() * (right ? 0.06f : -0.06f);
+		long now = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, from + by * i, y, 0));
+		}
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, from + by * 10, y, 0));
+		Screens.idleFor(1000);
 	}
 
 	/** The group table's texts, each in brackets. */
