@@ -194,6 +194,11 @@ public final class Screens {
 		return true;
 	}
 
+	/** Whether the label of a button of the screen's (first) action bar is cut short; native graphics measure real text widths. */
+	public static boolean cut(Activity screen, ActionBarButton button) {
+		return find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).getLayout().getEllipsisCount(0) > 0;
+	}
+
 	/**
 	 * Taps a view at a point of its own as a finger would, once it is drawn as the screen draws it
 	 * (the custom views place what they show, and where they take taps, as they draw).

@@ -39,15 +39,19 @@ import eu.jaltevia.topeleven.android.network.NetworkService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aBoughtPackageFillsTheStorageWithItsItemsAndItsRestsRaiseTheRestsWhenUsed() throws Exception {
 		Screens screens = new Screens(false);
 		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
+		// the category switch reads whole (real text widths)
+		assertFalse(Screens.cut(shop, ActionBarButton.SWITCH));
 		GridView health = shop.healthAllGrid;
 		Document pack = (Document) health.getAdapter().getItem(health.getAdapter().getCount() - 1);
 		health.getAdapter().getView(health.getAdapter().getCount() - 1, null, health).performClick();

@@ -31,6 +31,7 @@ import eu.jaltevia.topeleven.android.network.NetworkService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class CompetitionsScreensTest {
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theChampionsLeagueShowsTheClubsGroupAndAFlingTheNext() throws Exception {
 		Screens screens = new Screens(false);
 		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
@@ -48,6 +50,8 @@ public class CompetitionsScreensTest {
 		String group = ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString();
 		assertTrue(group, group.matches("Group [A-H]"));
 		assertTrue(group, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
+		// the current round's button reads whole (real text widths)
+		assertFalse(Screens.cut(cl, ActionBarButton.TODAY));
 
 		// the next group slides in behind the waiting page, which fades out once it is loaded
 		((FlingViewSwitcher) table.getParent().getParent()).slideToNext();
@@ -99,6 +103,7 @@ public class CompetitionsScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theCompetitionsShowTheMatchesPlayedSinceTheyWereFirstOpened() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -115,6 +120,8 @@ public class CompetitionsScreensTest {
 		// the league's matches, the last round played: a tap on a match of two other clubs opens its report with its statistics
 		menu.findViewById(R.id.competitions_menu_league).performClick();
 		Activity league = screens.follow();
+		// its switch reads whole (real text widths)
+		assertFalse(Screens.cut(league, ActionBarButton.SWITCH));
 		Screens.tap(league, ActionBarButton.SWITCH);
 		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(league.getWindowManager())).getViews()) {
 			if (shown instanceof ContextMenu) {

@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.ground;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,17 +28,20 @@ import eu.jaltevia.topeleven.android.network.NetworkService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroundScreensTest {
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aUnitChosenInTheListIsBuiltAfterItsDialogConfirms() throws Exception {
 		NetworkService.getInstance().setServer(new LocalGameServer());
 		Screens screens = new Screens(false);
 		final GroundActivity ground = (GroundActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.GROUND);
 		Screens.waitFor(() -> ground.progressBar.getProgress() == 100);
-		// the ground's Build button lists the buildings
+		// the ground's Build button, its label whole (real text widths), lists the buildings
+		assertFalse(Screens.cut(ground, ActionBarButton.AUTO_ASSIGN_RIGHT));
 		Screens.tap(ground, ActionBarButton.AUTO_ASSIGN_RIGHT);
 		Activity list = screens.follow();
 		final BuildingSpecificActivity units = open(screens, list, BuildingType.PARKING);
