@@ -170,6 +170,8 @@ public class ActionBarView extends  LinearLayout {
     /**
      * The buttons after the anchor are measured as if the bar were empty, so a row of balances
      * that fills the bar would push them off it: the balances give up the width the bar lacks.
+     * Left to right, each that still fits whole keeps its width and any other is left out (not
+     * cut in the middle of its number); the anchor takes the width they leave.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -184,8 +186,19 @@ public class ActionBarView extends  LinearLayout {
                 }
             }
             if (overflow > 0) {
-                currencyContainer.measure(MeasureSpec.makeMeasureSpec(Math.max(0, currencyContainer.getMeasuredWidth() - overflow), MeasureSpec.EXACTLY),
+                int room = currencyContainer.getMeasuredWidth() - overflow, width = 0;
+                int[] widths = new int[currencyContainer.getChildCount()];
+                for (int i = 0; i < widths.length; i++) {
+                    currencyContainer.getChildAt(i).measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+                    widths[i] = width + currencyContainer.getChildAt(i).getMeasuredWidth() <= room ? currencyContainer.getChildAt(i).getMeasuredWidth() : 0;
+                    width += widths[i];
+                }
+                currencyContainer.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(currencyContainer.getMeasuredHeight(), MeasureSpec.EXACTLY));
+                for (int i = 0; i < widths.length; i++) {
+                    currencyContainer.getChildAt(i).measure(MeasureSpec.makeMeasureSpec(widths[i], MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(currencyContainer.getChildAt(i).getMeasuredHeight(), MeasureSpec.EXACTLY));
+                }
+                anchorView.measure(MeasureSpec.makeMeasureSpec(Math.max(0, room - width), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(anchorView.getMeasuredHeight(), MeasureSpec.EXACTLY));
             }
         }
     }

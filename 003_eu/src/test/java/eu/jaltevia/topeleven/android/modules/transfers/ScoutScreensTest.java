@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Layout;
 
 import app.proto.Request;
 
@@ -11,6 +12,7 @@ import data.model.PlayerDetails;
 
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.CurrencyView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -18,6 +20,7 @@ import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Signing a scouted player: he is announced, or said to be gone. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +29,17 @@ public class ScoutScreensTest {
 	private final Screens screens = new Screens(false);
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aScoutedPlayerTheScoutsLostOvernightIsNoLongerAvailable() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
 		ScoutPlayerActivity scout = (ScoutPlayerActivity) screens.openScouted(transfers);
 		PlayerDetails player = scout.getPlayer().getInfo();
+		// beside the price each balance reads its whole number, or is left out (real text widths)
+		for (CurrencyView balance : Screens.find(scout.getWindow().getDecorView(), CurrencyView.class)) {
+			assertTrue(balance.getText() + " " + balance.getWidth(), balance.getWidth() == 0 || balance.getWidth() >= balance.getCompoundPaddingLeft() + balance.getCompoundPaddingRight() + Layout.getDesiredWidth(balance.getText(), balance.getPaint()));
+		}
 		// The next day the scouts bring other players.
 		server.now += 24 * 3600 * 1000L;
 		AuctionManager.getInstance().sendRequest(RequestType.AUCTION_SCOUT, Request.newBuilder().build(), null);
