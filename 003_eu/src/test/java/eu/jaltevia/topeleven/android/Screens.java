@@ -183,7 +183,7 @@ public final class Screens {
 	public static boolean plain(Activity screen, ActionBarButton button) {
 		Button shown = find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button);
 		Drawable icon = shown.getCompoundDrawables()[2];
-		Bitmap picture = ((BitmapDrawable) (icon != null ? icon : shown.getBackground())).getBitmap();
+		Bitmap picture = ((BitmapDrawable) (icon != null ? icon : shown.getBackground()).getCurrent()).getBitmap();
 		for (int x = 0; x < picture.getWidth(); x++) {
 			for (int y = 0; y < picture.getHeight(); y++) {
 				if (picture.getPixel(x, y) != picture.getPixel(0, 0)) {
@@ -197,6 +197,14 @@ public final class Screens {
 	/** Whether the label of a button of the screen's (first) action bar is cut short; native graphics measure real text widths. */
 	public static boolean cut(Activity screen, ActionBarButton button) {
 		return find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).getLayout().getEllipsisCount(0) > 0;
+	}
+
+	/** Whether a disabled button of the screen's (first) action bar shows another picture (its icon, or else its background) than the one it shows enabled; native graphics give the pixels. */
+	public static boolean looksDisabled(Activity screen, ActionBarButton button) {
+		Button shown = find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button);
+		Drawable icon = shown.getCompoundDrawables()[2], picture = icon != null ? icon : shown.getBackground(), enabled = picture.getConstantState().newDrawable();
+		enabled.setState(new int[] { android.R.attr.state_enabled });
+		return !shown.isEnabled() && !((BitmapDrawable) picture.getCurrent()).getBitmap().sameAs(((BitmapDrawable) enabled.getCurrent()).getBitmap());
 	}
 
 	/**

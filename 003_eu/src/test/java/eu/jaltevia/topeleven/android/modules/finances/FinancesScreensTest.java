@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 
@@ -68,6 +69,7 @@ public class FinancesScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theFinancesShowTheTicketsOfTheHomeMatchesPlayedToday() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -94,6 +96,12 @@ public class FinancesScreensTest {
 		assertTrue(sold > 0);
 		assertEquals(AmountFormatter.format(sold), income.get(income.indexOf(tickets) + 1));
 
+		// the last media offer is not open to a new club: its Sign is disabled, and looks it
+		later.findViewById(R.id.finances_media_offer4).performClick();
+		Activity locked = screens.follow();
+		assertTrue(Screens.looksDisabled(locked, ActionBarButton.SIGN));
+		locked.onBackPressed();
+		screens.follow();
 		// the first media offer's terms show the tokens it gives, and signing it brings those of the signing
 		Profile2 offer = FinancesManager.getInstance().getMediaOffers().get(0);
 		later.findViewById(R.id.finances_media_offer1).performClick();

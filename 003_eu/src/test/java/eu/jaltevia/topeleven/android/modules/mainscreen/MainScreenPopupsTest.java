@@ -100,6 +100,8 @@ public class MainScreenPopupsTest {
 		assertTrue(exit instanceof ExitPopupDialog);
 		// the main screen's Live and the popup's OK and X each carry a word, not a plain square of colour
 		assertFalse(Screens.plain(main, ActionBarButton.LIVE) || Screens.plain(exit, ActionBarButton.OK) || Screens.plain(exit, ActionBarButton.X));
+		// before a match Live is disabled, and looks it
+		assertTrue(Screens.looksDisabled(main, ActionBarButton.LIVE));
 		Screens.tap(exit, ActionBarButton.X);
 		assertTrue(screens.follow() == main);
 		assertNull(shadowOf(exit).getNextStartedActivityForResult());
