@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,6 +32,7 @@ import eu.jaltevia.topeleven.android.network.NetworkService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -99,6 +101,7 @@ public class CompetitionsScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theCompetitionsShowTheMatchesPlayedSinceTheyWereFirstOpened() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -133,7 +136,9 @@ public class CompetitionsScreensTest {
 		Activity report = screens.follow();
 		final ViewGroup stats = (ViewGroup) report.findViewById(R.id.match_stats);
 		Screens.waitFor(() -> stats.getChildCount() > 0);
-		assertTrue(stats.getChildAt(0).isShown());
+		// its first statistics show whole below the tabs
+		Rect shown = new Rect();
+		assertTrue(Screens.belowTabs(stats.getChildAt(0)) && stats.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() == stats.getChildAt(0).getHeight());
 		screens.closeAll();
 	}
 
