@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,11 +36,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreensTest {
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theJoinedMatchShowsItsTeamsRunsOnPushesAndClosesOrdersAtItsEnd() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -58,16 +61,17 @@ public class MatchScreensTest {
 		final MatchActivity waiting = (MatchActivity) screens.follow();
 		Screens.waitFor(() -> waiting.isMatchLoaded() && backers(waiting).equals("[" + MatchController.getInstance().getAwayTeamName() + "]"));
 		waiting.supportButton.performClick();
-		// the support button brings the side chooser back, which offers each side before the kick-off: the manager backs his home side
+		// the support button brings the side chooser back, which offers each side before the kick-off, both buttons whole in the
+		// window: a finger on Support home backs the home side
 		Activity chooser = screens.follow();
 		assertTrue(Screens.texts(chooser), Screens.texts(chooser).contains("[Support home]"));
-		int backed = 0;
+		Button backHome = null;
 		for (Button side : Screens.find(chooser.getWindow().getDecorView(), Button.class)) {
-			if (side.getText().toString().trim().equals(chooser.getString(R.string.Support_home_button_mobile))) {
-				backed += side.performClick() ? 1 : 0;
-			}
+			Rect shown = new Rect();
+			assertTrue(side.getGlobalVisibleRect(shown) && shown.width() == side.getWidth() && shown.height() == side.getHeight());
+			backHome = side.getText().toString().trim().equals(chooser.getString(R.string.Support_home_button_mobile)) ? side : backHome;
 		}
-		assertEquals(1, backed);
+		Screens.tapWhereShown(backHome);
 		final MatchActivity match = (MatchActivity) screens.follow();
 		Screens.waitFor(match::isMatchLoaded);
 		Screens.waitFor(() -> match.leftSupportersContainer.getChildCount() == 1 && match.rightSupportersContainer.getChildCount() == 1);
