@@ -226,13 +226,13 @@ public class CustomPopupButtonsBar extends BaseViewGroup {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Each button may take up to half the offered width less the margins (a longer text
-        // wraps), so both show. The bar's height is the taller button.
-        confirmButton.measure(MeasureSpec.makeMeasureSpec((width - 2 * barMargin) / 2,
+        // Both buttons may take up to the full offered size. The bar's height is the taller
+        // button.
+        confirmButton.measure(MeasureSpec.makeMeasureSpec(width,
                                                           MeasureSpec.AT_MOST),
                               MeasureSpec.makeMeasureSpec(height,
                                                           MeasureSpec.AT_MOST));
-        dismissButton.measure(MeasureSpec.makeMeasureSpec((width - 2 * barMargin) / 2,
+        dismissButton.measure(MeasureSpec.makeMeasureSpec(width,
                                                           MeasureSpec.AT_MOST),
                               MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
         int totalHeight = dismissButton.getMeasuredHeight();
@@ -246,7 +246,8 @@ public class CustomPopupButtonsBar extends BaseViewGroup {
 
         // With a max width, the bar gets at most what the buttons leave over. Example: maxWidth
         // 600, buttons 120 and 150, margin 10 gives 600 - 290 = 310. Without one (0 or less),
-        // it gets at most what the buttons leave of the offered width.
+        // MeasureSpec.UNSPECIFIED is passed as a whole spec of size 0, so the bar is
+        // unconstrained.
         if(maxWidth > 0) {
             currencyBar.measure(MeasureSpec.makeMeasureSpec(maxWidth - totalWidth,
                                                             MeasureSpec.AT_MOST),
@@ -254,7 +255,7 @@ public class CustomPopupButtonsBar extends BaseViewGroup {
                                                             MeasureSpec.AT_MOST));
         }
         else {
-            currencyBar.measure(MeasureSpec.makeMeasureSpec(width - totalWidth, MeasureSpec.AT_MOST),
+            currencyBar.measure(MeasureSpec.UNSPECIFIED,
                                 MeasureSpec.makeMeasureSpec(totalHeight,
                                                             MeasureSpec.AT_MOST));
         }
@@ -266,7 +267,7 @@ public class CustomPopupButtonsBar extends BaseViewGroup {
                                 MeasureSpec.makeMeasureSpec(totalHeight, MeasureSpec.AT_MOST));
         }
 
-        // The reported width is the sum of the parts.
+        // The reported width is the sum of the parts and is not clipped to the offered width.
         totalWidth = confirmButton.getMeasuredWidth() + dismissButton.getMeasuredWidth() +
                      currencyBar.getMeasuredWidth() + 2 * barMargin;
         setMeasuredDimension(totalWidth, totalHeight);
