@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -148,7 +149,9 @@ public class CompetitionsScreensTest {
 		Activity report = screens.follow();
 		final ViewGroup stats = (ViewGroup) report.findViewById(R.id.match_stats);
 		Screens.waitFor(() -> stats.getChildCount() > 0);
-		assertTrue(stats.getChildAt(0).isShown());
+		// its first statistics show whole below the tabs
+		Rect shown = new Rect();
+		assertTrue(Screens.belowTabs(stats.getChildAt(0)) && stats.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() == stats.getChildAt(0).getHeight());
 		screens.closeAll();
 	}
 
