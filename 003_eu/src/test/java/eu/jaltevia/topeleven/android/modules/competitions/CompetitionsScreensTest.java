@@ -22,6 +22,7 @@ import java.util.List;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
+import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.gui.ContextMenu;
 import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
@@ -62,6 +63,22 @@ public class CompetitionsScreensTest {
 		Screens.waitFor(table::isShown);
 		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
 		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
+
+		// a finger on the switch and its matches item: the first round's matches take the wait page's place
+		Screens.tapWhereShown(Screens.find(cl.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH));
+		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
+			if (shown instanceof ContextMenu) {
+				Screens.tapWhereShown(((ContextMenu) shown).getItemView(1));
+			}
+		}
+		Screens.idleFor(1000);
+		FlingViewSwitcher rounds = (FlingViewSwitcher) cl.findViewById(R.id.ch_round_title).getParent().getParent();
+		assertFalse(rounds.getCurrentView() == rounds.getWaitingView());
+		boolean own = false;
+		for (MatchScoreView row : Screens.find(rounds, MatchScoreView.class)) {
+			own |= row.isShown() && Screens.drawn(row).contains(ClubManager.getInstance().getClubName());
+		}
+		assertTrue(own);
 		screens.closeAll();
 	}
 

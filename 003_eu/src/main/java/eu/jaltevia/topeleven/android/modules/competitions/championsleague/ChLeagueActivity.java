@@ -892,7 +892,7 @@ public class ChLeagueActivity extends BaseActivity {
 	/** The round to show: its matches are asked for unless they are here; the answer fills them. */
 	final void showRound(int round) {
 		roundIndex = round;
-		if (round <= 6 && !RoundManager.get(round).isLoaded()) {
+		if (round <= 6 && RoundManager.get(round).getMatches().isEmpty()) {
 			visibleRounds.add(round);
 			RoundManager.get(round).addListener(resultListener);
 			RoundManager.get(round).load();

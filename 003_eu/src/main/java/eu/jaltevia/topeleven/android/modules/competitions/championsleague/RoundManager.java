@@ -49,8 +49,9 @@ final class RoundManager extends BaseManager {
 		}
 	}
 
+	/** Whether the round's matches are asked for and not come yet: showMatches fills the tab unless they are, as their answer fills it then. */
 	synchronized boolean isLoaded() {
-		return matches != null;
+		return isPending(RequestType.GET_CHAMPIONS_LEAGUE_MATCHES_FOR_ROUND);
 	}
 
 	synchronized List<Metrics> getMatches() {
