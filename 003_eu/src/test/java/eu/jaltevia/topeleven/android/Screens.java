@@ -199,12 +199,22 @@ public final class Screens {
 		return find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).getLayout().getEllipsisCount(0) > 0;
 	}
 
-	/** Whether a disabled button of the screen's (first) action bar shows another picture (its icon, or else its background) than the one it shows enabled; native graphics give the pixels. */
+	/**
+	 * Whether a disabled button of the screen's (first) action bar shows it: its background, its icon (one of the app's: the
+	 * system's have no disabled look) and its word, if any, each look other than enabled; native graphics give the pixels.
+	 */
 	public static boolean looksDisabled(Activity screen, ActionBarButton button) {
 		Button shown = find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button);
-		Drawable icon = shown.getCompoundDrawables()[2], picture = icon != null ? icon : shown.getBackground(), enabled = picture.getConstantState().newDrawable();
-		enabled.setState(new int[] { android.R.attr.state_enabled });
-		return !shown.isEnabled() && !((BitmapDrawable) picture.getCurrent()).getBitmap().sameAs(((BitmapDrawable) enabled.getCurrent()).getBitmap());
+		int[] enabled = { android.R.attr.state_enabled };
+		return !shown.isEnabled() && other(shown.getBackground(), enabled) && (button.iconResource >>> 24 != 0x7f || other(shown.getCompoundDrawables()[2], enabled))
+				&& (shown.getText().length() == 0 || shown.getCurrentTextColor() != shown.getTextColors().getColorForState(enabled, 0));
+	}
+
+	/** Whether a picture shows another bitmap than in a state of its own. */
+	private static boolean other(Drawable picture, int[] state) {
+		Drawable inState = picture.getConstantState().newDrawable();
+		inState.setState(state);
+		return !((BitmapDrawable) picture.getCurrent()).getBitmap().sameAs(((BitmapDrawable) inState.getCurrent()).getBitmap());
 	}
 
 	/**

@@ -197,6 +197,9 @@ public class ShopScreensTest {
 		assertTrue(editor instanceof CustomizeEmblemDialog);
 
 		int colour = pickColourInEditor(editor, R.id.customize_emblem_main_button_color);
+		// with the first symbol Symbol colour is disabled, and looks it: its word in another colour than Symbol's
+		ViewGroup symbol = (ViewGroup) editor.findViewById(R.id.customize_emblem_main_button_symbol), symbolColour = (ViewGroup) editor.findViewById(R.id.customize_emblem_main_button_symbolcolor);
+		assertTrue(!symbolColour.isEnabled() && ((TextView) symbolColour.getChildAt(0)).getCurrentTextColor() != ((TextView) symbol.getChildAt(0)).getCurrentTextColor());
 		// the third shape, confirmed on its panel
 		editor.findViewById(R.id.customize_emblem_main_button_shape).performClick();
 		Screens.idleFor(1000);

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -37,12 +38,14 @@ public class SettingsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void turningTheSoundOffIsSavedAndTheMainScreenHearsOfIt() throws Exception {
 		Activity main = screens.toMainScreen();
 		Activity settings = screens.openSection(main, MainScreenTab.SETTINGS);
 		Button sounds = (Button) settings.findViewById(R.id.settings_sounds_change);
 		assertEquals("ON", sounds.getText().toString());
-		assertFalse(action(settings, ActionBarButton.SAVE).isEnabled());
+		// nothing to save yet: Save is disabled, and looks it
+		assertTrue(Screens.looksDisabled(settings, ActionBarButton.SAVE));
 
 		sounds.performClick();
 		assertEquals("OFF", sounds.getText().toString());

@@ -115,6 +115,7 @@ public class GroundScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aNewClubsStadiumHasANameTheStadiumsControlRenames() throws Exception {
 		NetworkService.getInstance().setServer(new LocalGameServer());
 		Screens screens = new Screens(false);
@@ -130,6 +131,9 @@ public class GroundScreensTest {
 		((ViewGroup) control.getChildAt(2)).getChildAt(0).performClick();
 		Activity rename = screens.follow();
 		assertTrue(rename instanceof RenameStadiumDialog);
+		// no name, no OK: it is disabled, and looks it
+		Screens.find(rename.getWindow().getDecorView(), EditText.class).get(0).setText("");
+		assertTrue(Screens.looksDisabled(rename, ActionBarButton.OK));
 		Screens.find(rename.getWindow().getDecorView(), EditText.class).get(0).setText("Arena");
 		Screens.tap(rename, ActionBarButton.OK);
 		assertEquals(ground, screens.follow());

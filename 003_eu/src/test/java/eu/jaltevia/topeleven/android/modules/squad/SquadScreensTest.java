@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,7 @@ public class SquadScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void fromTheKickOffOrdersGivenInTheSquadReachTheMatch() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -145,6 +147,8 @@ public class SquadScreensTest {
 		Screens.tap(orders, ActionBarButton.GREEN_BUTTON_RIGHT);
 		orders.orderMenu.getItemView(0).performClick();
 		assertEquals(playing, screens.follow());
+		// while the orders are on their way Give orders is disabled, and looks it
+		assertTrue(Screens.looksDisabled(playing, ActionBarButton.GREEN_BUTTON_RIGHT));
 
 		// the match's club plays in the new line-up, as the server tells it
 		Screens.waitFor(give::isEnabled);

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import app.proto.Config7;
@@ -92,7 +95,15 @@ public class TrainingScreenTest {
 		screens.closeAll();
 	}
 
+	/** The colour a view shows at its middle; native graphics give the pixels. */
+	private static int middle(View view) {
+		Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(shown));
+		return shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theSkillPointsDialogBuysForTheTokensItShowsAndSaysWhenTheyAreShort() throws Exception {
 		Screens screens = new Screens(false);
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
@@ -104,6 +115,9 @@ public class TrainingScreenTest {
 		new TrainingActivity.ExperienceClickListener(training).onClick(row);
 		Activity dialog = screens.follow();
 		assertTrue(dialog instanceof BuySkillPointsDialog);
+		// no point to take back yet: the left arrow is disabled, and looks it (another colour than the right one's)
+		View left = dialog.findViewById(R.id.buy_skill_points_left), right = dialog.findViewById(R.id.buy_skill_points_right);
+		assertTrue(!left.isEnabled() && middle(left) != middle(right));
 		dialog.findViewById(R.id.buy_skill_points_right).performClick();
 		int price = Integer.parseInt(((BuySkillPointsTokensView) dialog.findViewById(R.id.buy_skill_points_tokens)).getTokens());
 		assertTrue(price > 0);
@@ -134,6 +148,8 @@ public class TrainingScreenTest {
 		// the button that switches the columns carries a word, and Auto training reads whole (real text widths)
 		assertFalse(Screens.plain(training, ActionBarButton.TEAM_INTENSITY));
 		assertEquals(0, training.actionBar.getButton(ActionBarButton.AUTO_ASSIGN_RIGHT).getLayout().getEllipsisCount(0));
+		// a new club has no auto training left: the button is disabled, and looks it
+		assertTrue(Screens.looksDisabled(training, ActionBarButton.AUTO_ASSIGN_RIGHT));
 		Screens.tap(training, ActionBarButton.TEAM_INTENSITY);
 		// The roles column of the second player, a defender (the first keeps goal and learns none).
 		TrainingListItemView row = shownRow(training, SquadManager.getInstance().getSquad().get(1).getCreatedAt());
