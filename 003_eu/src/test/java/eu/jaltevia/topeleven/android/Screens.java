@@ -216,8 +216,8 @@ public final class Screens {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-		// inside a scrolling container the press waits for the tap timeout (100 ms) before the click
-		idleFor(100);
+		// inside a scrolling container the press waits for the tap timeout (100 ms) before the click, a list's row for its pressed state (125 ms)
+		idleFor(150);
 	}
 
 	/** Whether its window shows tabs and a view lies below every one of them (a tabbed page's strip lies over the page's top). */

@@ -158,10 +158,12 @@ public class AuctionManager extends BaseManager {
 		return 0;
 	}
 
-	/** A player leaves the list with his auction, unless the club bid in it. */
+	/** A player leaves the list once his auction has ended (its latest deadline passed), unless the club bid in it. */
 	public synchronized void clearPlayer(long playerId) {
 		Snapshot8 player = transfers.get(playerId);
-		if (player != null && getMyRound(player.getWindow().getAmount()) == 0) {
+		Ledger auction = player == null ? null : auctions.get(player.getWindow().getAmount());
+		if (player != null && getMyRound(player.getWindow().getAmount()) == 0
+				&& (auction != null ? auction : player.getWindow()).getOffset() <= System.currentTimeMillis()) {
 			transfers.remove(playerId);
 			auctions.remove(player.getWindow().getAmount());
 		}

@@ -214,6 +214,22 @@ public class TransfersScreenTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anAuctionLeftWithoutABidOpensAgainAndSoDoesASecond() throws Exception {
+		Screens screens = new Screens(false);
+		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
+		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+		for (int row : new int[] { 1, 1, 2, 2 }) {
+			Screens.tapWhereShown(list.getChildAt(row));
+			AuctionPlayerActivity auction = (AuctionPlayerActivity) screens.follow();
+			assertEquals(list.getAdapter().getItemId(row), auction.player.getCreatedAt());
+			auction.onBackPressed();
+			assertEquals(transfers, screens.follow());
+		}
+		screens.closeAll();
+	}
+
+	@Test
 	public void aBidTheClubCantPayIsRefused() throws Exception {
 		market();
 		Screens screens = new Screens(false);
