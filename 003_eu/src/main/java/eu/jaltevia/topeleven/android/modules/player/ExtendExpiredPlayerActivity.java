@@ -250,8 +250,13 @@ public class ExtendExpiredPlayerActivity extends BasePlayerActivity {
 	/** The bar has BACK and HELP; the expired contract is let go or extended. */
 	@Override
 	protected void setupActionBar() {
-		getActionBarView().addButton(ActionBarButton.LET_GO);
-		getActionBarView().addButton(ActionBarButton.SIGN);
+		TraceRegistry.CallTracer.enter(new Object[] {this});
+		try {
+			getActionBarView().addButton(ActionBarButton.LET_GO);
+			getActionBarView().addButton(ActionBarButton.SIGN);
+		} finally {
+			TraceRegistry.CallTracer.exit();
+		}
 	}
 
 	@Override
