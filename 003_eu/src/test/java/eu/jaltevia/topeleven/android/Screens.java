@@ -92,7 +92,8 @@ public final class Screens {
 	}
 
 	private Activity open(ShadowActivity.IntentForResult start) throws ClassNotFoundException {
-		if (!stack.isEmpty() && !top().isFinishing()) {
+		// the screen in front is paused, as the system pauses it, also when it finishes (it opened this one and closes)
+		if (!stack.isEmpty()) {
 			stack.peek().pause();
 		}
 		started.push(start);

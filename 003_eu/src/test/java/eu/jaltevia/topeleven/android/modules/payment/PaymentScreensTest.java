@@ -220,10 +220,13 @@ public class PaymentScreensTest {
 		Screens.tapWhereShown(ok);
 		idle();
 		assertEquals(app.getString(R.string.Redeem_code_accepted), toast());
+		// shown once: the store's screens that opened this one and closed don't answer too
+		assertEquals(1, ShadowToast.shownToastCount());
 		// A code counts once.
 		ok.performClick();
 		idle();
 		assertEquals(app.getString(R.string.Redeem_code_refused), toast());
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertFalse(PaymentManager.getInstance().hasPendingRedeem());
 	}
 
