@@ -14,6 +14,8 @@ final class GameState {
 
     static final int LEAGUE_SIZE = 8;
     static final int SQUAD_SIZE = 22;
+    /** The money a new club starts with. */
+    static final long MONEY = 2000000;
     /**
      * Roles as the app numbers them (0 goalkeeper, 1 to 3 defence, 4 to 12 midfield, 13 striker),
      * the role played at each of the 24 pitch positions, and the line-up's positions (4-4-2):
@@ -186,7 +188,7 @@ final class GameState {
     String managerName;
     /** Counted from 0, as the app counts levels (it shows level 0 as "Level 1"). */
     int managerLevel = 0;
-    long money = 2000000;
+    long money = MONEY;
     int tokens = 20;
     int rests = 5, treatments = 5, boosters = 5, skillBoosters;
     /** The shop items that open the jersey and the emblem editor; a package of a rests, a treatments and a boosters pack; the club's first jerseys. */

@@ -56,6 +56,7 @@ public class LocalGameServer implements GameServer {
             GameState g = games.get(accountId);
             if (g == null) {
                 g = new GameState(nextManagerId++, accountId, managerName == null ? "" : managerName, now(), squadSize());
+                g.money = money();
                 games.put(accountId, g);
             }
             game = g;
@@ -127,6 +128,11 @@ public class LocalGameServer implements GameServer {
     /** The signed players a new club starts with, besides its unsigned young player. */
     protected int squadSize() {
         return GameState.SQUAD_SIZE;
+    }
+
+    /** The money a new club starts with. */
+    protected long money() {
+        return GameState.MONEY;
     }
 
     /** How often the server looks at the clock by itself once a manager has logged in; 0 never. */

@@ -126,6 +126,11 @@ public class TransfersScreenTest {
 
 	/** The same, where a new club starts with so many signed players (0: as many as the server gives). */
 	private static Screens.Clock market(int players) {
+		return market(players, 0);
+	}
+
+	/** The same, where a new club also starts with so much money (0: as much as the server gives). */
+	private static Screens.Clock market(int players, long money) {
 		Screens.Clock server = new Screens.Clock() {
 			@Override
 			public Login login(String accountId, String managerName, int clientVersion) {
@@ -135,6 +140,11 @@ public class TransfersScreenTest {
 			@Override
 			protected int squadSize() {
 				return players > 0 ? players : super.squadSize();
+			}
+
+			@Override
+			protected long money() {
+				return money > 0 ? money : super.money();
 			}
 		};
 		NetworkService.getInstance().setServer(server);
@@ -205,10 +215,15 @@ public class TransfersScreenTest {
 		Screens screens = new Screens(false);
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
 		for (int list : new int[] { R.id.transfer_list, R.id.scout_list }) {
+			if (list == R.id.scout_list) {
+				// the scouts' page comes to the front by a tap on its tab
+				Screens.tapWhereShown(Screens.tabs(transfers).get(TransfersActivity.SCOUT_TAB));
+				Screens.idleFor(1000);
+			}
 			ListView rows = (ListView) transfers.findViewById(list);
 			// a finger on the header, which the list takes as on a row (native graphics: it has the height of its text)
 			Screens.tapWhereShown(rows.getChildAt(0));
-			assertEquals(transfers, screens.follow());
+			assertEquals(null, shadowOf(transfers).getNextStartedActivityForResult());
 		}
 		screens.closeAll();
 	}
@@ -254,6 +269,38 @@ public class TransfersScreenTest {
 		assertTrue(Screens.texts(won), Screens.texts(won).contains(AmountFormatter.formatAmount(auction.auction.getCode())));
 		// who joins the squad
 		assertNotNull(SquadManager.getInstance().getPlayer(auction.player.getCreatedAt()));
+		screens.closeAll();
+	}
+
+	@Test
+	public void aPlayerWonPastAFullSquadComesUnsigned() throws Exception {
+		// 28 signed and the young player: a squad of 29, with the money, bids for two players and wins both
+		Screens.Clock server = market(28, 10000000);
+		Screens screens = new Screens(false);
+		AuctionPlayerActivity first = bidOnAnAuctionTheClubCanPay(screens);
+		first.onBackPressed();
+		long money = EventBus.getInstance().getHeader().getRange().getValue();
+		final AuctionPlayerActivity second = openAuction(screens, screens.follow(), 0, (money - first.auction.getCode()) * 9 / 10);
+		int price = second.auction.getCode();
+		Screens.tap(second, ActionBarButton.BID);
+		Screens.waitFor(() -> second.auction.getCode() > price);
+		second.onBackPressed();
+		screens.follow().finish();
+		screens.follow();
+		// the first to end fills the squad (30), the second comes past it
+		AuctionPlayerActivity last = first.auction.getOffset() > second.auction.getOffset() ? first : second;
+		for (AuctionPlayerActivity ending : new AuctionPlayerActivity[] { last == first ? second : first, last }) {
+			server.now = ending.auction.getOffset();
+			server.tick();
+			Screens.idleFor(1000);
+			if (ending != last) {
+				screens.follow().onBackPressed();
+			}
+		}
+		Activity unsigned = screens.follow();
+		assertTrue(Screens.texts(unsigned), Screens.texts(unsigned).contains(last.player.getHeader().getLabel() + " joined the squad unsigned."));
+		// with the stand-in's unsigned mark
+		assertTrue(SquadManager.getInstance().getPlayer(last.player.getCreatedAt()).getHeader().getCountT() < 0);
 		screens.closeAll();
 	}
 
