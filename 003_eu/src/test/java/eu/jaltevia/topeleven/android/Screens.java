@@ -92,7 +92,8 @@ public final class Screens {
 	}
 
 	private Activity open(ShadowActivity.IntentForResult start) throws ClassNotFoundException {
-		if (!stack.isEmpty() && !top().isFinishing()) {
+		// the screen in front is paused, as the system pauses it, also when it finishes (it opened this one and closes)
+		if (!stack.isEmpty()) {
 			stack.peek().pause();
 		}
 		started.push(start);
@@ -239,8 +240,8 @@ public final class Screens {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-		// inside a scrolling container the press waits for the tap timeout (100 ms) before the click
-		idleFor(100);
+		// inside a scrolling container the press waits for the tap timeout (100 ms) before the click, a list's row for its pressed state (125 ms)
+		idleFor(150);
 	}
 
 	/** Whether its window shows tabs and a view lies below every one of them (a tabbed page's strip lies over the page's top). */
