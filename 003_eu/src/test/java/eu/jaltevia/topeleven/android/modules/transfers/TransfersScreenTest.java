@@ -231,9 +231,13 @@ public class TransfersScreenTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void anAuctionLeftWithoutABidOpensAgainAndSoDoesASecond() throws Exception {
+		// the server's clock an hour behind the app's: the market's first auction, an hour long, has ended by the app's clock as the list shows it (the club didn't bid)
+		market().now -= 3600 * 1000L;
 		Screens screens = new Screens(false);
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
 		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
+		// his FINISHED row leaves the list as the market drops him (a finger on it found no player)
+		assertEquals(AuctionManager.getInstance().getTransfers().size() + 1, list.getAdapter().getCount());
 		for (int row : new int[] { 1, 1, 2, 2 }) {
 			Screens.tapWhereShown(list.getChildAt(row));
 			AuctionPlayerActivity auction = (AuctionPlayerActivity) screens.follow();

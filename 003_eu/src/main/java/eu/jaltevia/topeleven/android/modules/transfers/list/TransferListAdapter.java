@@ -9,6 +9,7 @@ import app.proto.Snapshot8;
 
 import data.model.Player;
 
+import eu.jaltevia.topeleven.android.modules.transfers.AuctionManager;
 import eu.jaltevia.topeleven.android.modules.transfers.TransferListItemView;
 import eu.jaltevia.topeleven.android.utils.AdapterBinder;
 
@@ -80,6 +81,16 @@ public class TransferListAdapter extends BaseAdapter {
 		}
 		TransferListItemView row = convertView != null ? (TransferListItemView) convertView : createRow(parent.getContext());
 		row.setPlayer(new Player(item));
+		if (AuctionManager.getInstance().getPlayer(item.getCreatedAt()) == null) {
+			// the market dropped him (his auction ended as the row showed it, TransferRegistry.markFinished): his row leaves the list
+			parent.post(new Runnable() {
+				@Override
+				public void run() {
+					items.remove(item);
+					notifyDataSetChanged();
+				}
+			});
+		}
 		return row;
 	}
 
