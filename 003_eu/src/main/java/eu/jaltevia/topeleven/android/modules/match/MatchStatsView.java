@@ -12,7 +12,7 @@ import eu.jaltevia.topeleven.android.R;
 /**
  * The statistics of a match in a vertical layout: goals, then each side's corner kicks, free
  * kicks, yellow and red cards and substitutions (the first five values of its statistics), home
- * left and away right, each row's leader in its side's colour.
+ * left and away right, each row's leader in its side's colour, the other numbers in the labels'.
  */
 public class MatchStatsView {
 
@@ -45,9 +45,10 @@ public class MatchStatsView {
 		return cell;
 	}
 
+	/** The clubs' colours come without an alpha: they show opaque. */
 	public void setColors(int homeColor, int awayColor) {
-		this.homeColor = homeColor;
-		this.awayColor = awayColor;
+		this.homeColor = 0xff000000 | homeColor;
+		this.awayColor = 0xff000000 | awayColor;
 	}
 
 	static int[] values(Settings5 stats, int goals) {
@@ -61,8 +62,8 @@ public class MatchStatsView {
 		for (int i = 0; i < rows.length; i++) {
 			rows[i][0].setText(Integer.toString(h[i]));
 			rows[i][2].setText(Integer.toString(a[i]));
-			rows[i][0].setTextColor(h[i] > a[i] ? homeColor : Color.WHITE);
-			rows[i][2].setTextColor(a[i] > h[i] ? awayColor : Color.WHITE);
+			rows[i][0].setTextColor(h[i] > a[i] ? homeColor : rows[i][1].getCurrentTextColor());
+			rows[i][2].setTextColor(a[i] > h[i] ? awayColor : rows[i][1].getCurrentTextColor());
 		}
 	}
 

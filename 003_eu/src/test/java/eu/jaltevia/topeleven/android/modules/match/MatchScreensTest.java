@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +114,9 @@ public class MatchScreensTest {
 		assertFalse(playing.giveOrdersButton.isEnabled());
 		ListView commentary = (ListView) playing.findViewById(R.id.match_commentaries_list);
 		assertTrue(commentary.getAdapter().getCount() > 0);
+		// a finger on Stats: the numbers show on the page
+		Screens.tapWhereShown(Screens.tabs(playing).get(1));
+		assertTrue(numbersShow((ViewGroup) playing.findViewById(R.id.match_stats)));
 		// The score the screen ended on is the match report's.
 		MatchDataSource.get(matchId);
 		NetworkService.getInstance().sendRequest(RequestType.GET_MATCH_REPORT, Request.newBuilder().setId(matchId).build(), null);
@@ -174,6 +180,7 @@ public class MatchScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theReportOfAPlayedHomeMatchShowsItsStatisticsAndItsGround() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -189,6 +196,7 @@ public class MatchScreensTest {
 		Screens.waitFor(() -> stats.getChildCount() > 0);
 		// its first statistics show below the tabs
 		assertTrue(Screens.belowTabs(stats.getChildAt(0)));
+		assertTrue(numbersShow(stats));
 		assertTrue(lastTabOpens(report, R.id.match_report_slider));
 		// the header shows the match's result
 		long matchId = report.getIntent().getLongExtra("matchId", 0);
@@ -256,6 +264,29 @@ public class MatchScreensTest {
 		Screens.tap(card, ActionBarButton.BACK);
 		assertTrue(screens.follow() == match);
 		screens.closeAll();
+	}
+
+	/** Whether each statistic's numbers show: their colour, laid over the page where they stand by its alpha, far from the page's (native graphics). */
+	private static boolean numbersShow(ViewGroup stats) {
+		View root = stats.getRootView();
+		Bitmap page = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(page));
+		int[] at = new int[2];
+		for (int i = 0; i < stats.getChildCount(); i++) {
+			for (int cell = 0; cell < 3; cell += 2) {
+				TextView number = (TextView) ((ViewGroup) stats.getChildAt(i)).getChildAt(cell);
+				number.getLocationInWindow(at);
+				int shown = number.getCurrentTextColor(), under = page.getPixel(at[0], at[1]), alpha = Color.alpha(shown);
+				int far = 0;
+				for (int shift = 0; shift < 24; shift += 8) {
+					far += Math.abs(((shown >> shift & 0xff) - (under >> shift & 0xff)) * alpha / 255);
+				}
+				if (far < 128) {
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 
 	/** Whether a finger where the screen's last tab shows opens its page, the last. */
