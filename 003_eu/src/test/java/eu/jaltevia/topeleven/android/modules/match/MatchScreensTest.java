@@ -114,7 +114,11 @@ public class MatchScreensTest {
 		assertFalse(playing.giveOrdersButton.isEnabled());
 		ListView commentary = (ListView) playing.findViewById(R.id.match_commentaries_list);
 		assertTrue(commentary.getAdapter().getCount() > 0);
-		// a finger on Stats: the numbers show on the page
+		// a finger on Commentary: a comment's minute, jersey and words lie side by side; on Stats: the numbers show on the page
+		Screens.tapWhereShown(Screens.tabs(playing).get(0));
+		View said = commentary.getChildAt(0);
+		assertTrue(said.findViewById(R.id.match_commentary_item_minute).getRight() <= said.findViewById(R.id.match_commentary_item_jersey).getLeft()
+				&& said.findViewById(R.id.match_commentary_item_jersey).getRight() <= said.findViewById(R.id.match_commentary_item_comment).getLeft());
 		Screens.tapWhereShown(Screens.tabs(playing).get(1));
 		assertTrue(numbersShow((ViewGroup) playing.findViewById(R.id.match_stats)));
 		// The score the screen ended on is the match report's.
