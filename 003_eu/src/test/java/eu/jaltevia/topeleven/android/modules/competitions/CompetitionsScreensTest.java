@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import app.proto.Event;
@@ -54,6 +58,22 @@ public class CompetitionsScreensTest {
 		String group = ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString();
 		assertTrue(group, group.matches("Group [A-H]"));
 		assertTrue(group, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
+		// it reads: each club's name stands out of its row, (once faded in) the captions lie over their columns, the numbers apart, the emblems small
+		Screens.idleFor(1000);
+		Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+		table.getRootView().draw(new Canvas(screen));
+		int[] at = new int[2];
+		for (int i = 1; i < 5; i++) {
+			TextView name = (TextView) ((ViewGroup) table).getChildAt(i).findViewById(R.id.ch_league_group_row_clubname);
+			name.getLocationInWindow(at);
+			int row = screen.getPixel(at[0] + name.getWidth() - 2, at[1] + 1), text = name.getCurrentTextColor();
+			assertTrue(Math.abs(Color.red(row) - Color.red(text)) + Math.abs(Color.green(row) - Color.green(text)) + Math.abs(Color.blue(row) - Color.blue(text)) > 96);
+		}
+		TableRow header = (TableRow) ((ViewGroup) table).getChildAt(0), last = (TableRow) ((ViewGroup) table).getChildAt(4);
+		assertEquals(header.getChildAt(1).getLeft(), last.findViewById(R.id.ch_league_group_row_matchesplayed).getLeft());
+		TextView goals = (TextView) last.findViewById(R.id.ch_league_group_row_goalsfor), against = (TextView) last.findViewById(R.id.ch_league_group_row_goalsagainst);
+		assertTrue(goals.getRight() - goals.getTotalPaddingRight() + 4 <= against.getLeft() + against.getTotalPaddingLeft());
+		assertTrue(last.getHeight() < 2 * goals.getHeight());
 		// the current round's button reads whole (real text widths)
 		assertFalse(Screens.cut(cl, ActionBarButton.TODAY));
 
