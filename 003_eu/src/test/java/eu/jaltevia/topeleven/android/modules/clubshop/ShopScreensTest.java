@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
@@ -225,9 +230,27 @@ public class ShopScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aBoughtJerseyGoesToTheStorageIsWornWithTheHomeJerseyAndPurchasesStopWhereTheTokensDoNotReach() throws Exception {
 		Screens screens = new Screens(false);
 		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
+		// the shop opens on its jerseys: each one's price and its icon (every text and picture it draws) end within its cell (real text widths)
+		assertTrue(shop.jerseysAllGrid.isShown() && shop.jerseysAllGrid.getChildCount() > 0);
+		for (int i = 0; i < shop.jerseysAllGrid.getChildCount(); i++) {
+			final View cell = shop.jerseysAllGrid.getChildAt(i);
+			cell.draw(new Canvas(Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888)) {
+				@Override
+				public void drawText(String text, float x, float y, Paint paint) {
+					float align = paint.getTextAlign() == Paint.Align.LEFT ? 1 : paint.getTextAlign() == Paint.Align.CENTER ? 0.5f : 0;
+					assertTrue(text, x + paint.measureText(text) * align <= cell.getWidth());
+				}
+
+				@Override
+				public void drawBitmap(Bitmap picture, Rect from, Rect to, Paint paint) {
+					assertTrue(to.toString(), to.right <= cell.getWidth());
+				}
+			});
+		}
 		ClubShopManager manager = ClubShopManager.getInstance();
 		Document home = manager.getHomeJersey(), bought = manager.getItems(ShopCategory.JERSEYS).get(0);
 		int stored = manager.getStorageCount();
