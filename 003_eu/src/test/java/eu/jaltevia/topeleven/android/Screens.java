@@ -180,10 +180,10 @@ public final class Screens {
 		return shadowOf(screen).peekNextStartedActivity();
 	}
 
-	/** Whether a button of the screen's (first) action bar shows a plain square of one colour, its icon or else its background (a placeholder with no word); native graphics give the pixels. */
+	/** Whether a button of the screen's (first) action bar shows a plain square of one colour, its icon (right, else left) or else its background (a placeholder with no word); native graphics give the pixels. */
 	public static boolean plain(Activity screen, ActionBarButton button) {
 		Button shown = find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button);
-		Drawable icon = shown.getCompoundDrawables()[2];
+		Drawable icon = shown.getCompoundDrawables()[2] != null ? shown.getCompoundDrawables()[2] : shown.getCompoundDrawables()[0];
 		Bitmap picture = ((BitmapDrawable) (icon != null ? icon : shown.getBackground()).getCurrent()).getBitmap();
 		for (int x = 0; x < picture.getWidth(); x++) {
 			for (int y = 0; y < picture.getHeight(); y++) {

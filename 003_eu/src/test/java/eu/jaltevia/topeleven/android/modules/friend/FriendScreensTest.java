@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendScreensTest {
@@ -74,6 +75,7 @@ public class FriendScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aClubsFriendRequestIsAcceptedOnTheFriendList() throws Exception {
 		ListView list = aClubAsks();
 		long club = request(list).getFriendId();
@@ -87,7 +89,10 @@ public class FriendScreensTest {
 		// opens his club's card, which names his manager as the friend list names him
 		Screens.idleFor(1000);
 		BaseActivity.cancelToast();
-		cardNamesTheFriend(list, club);
+		Activity card = cardNamesTheFriend(list, club);
+		// its bar's Arrange friendly is whole, its gift and remove buttons carry a word (real text widths, pixels)
+		assertFalse(Screens.cut(card, ActionBarButton.ARRANGE_FRIENDLY));
+		assertFalse(Screens.plain(card, ActionBarButton.SETTINGS) || Screens.plain(card, ActionBarButton.TODAY));
 
 		// and so it does after a new login, whose friend list comes before its session
 		screens.closeAll();
@@ -99,14 +104,16 @@ public class FriendScreensTest {
 	}
 
 	/** A tap on the friend's row opens his club's card, which names his manager as the friend list names him. */
-	private void cardNamesTheFriend(ListView list, long club) throws ClassNotFoundException {
+	private Activity cardNamesTheFriend(ListView list, long club) throws ClassNotFoundException {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (list.getChildAt(i) instanceof FriendView && ((FriendView) list.getChildAt(i)).getFriendId() == club) {
 				Screens.tapWhereShown(list.getChildAt(i));
 			}
 		}
-		TextView manager = (TextView) screens.followStarted().findViewById(R.id.opponent_compare_name_opponent);
+		Activity card = screens.followStarted();
+		TextView manager = (TextView) card.findViewById(R.id.opponent_compare_name_opponent);
 		Screens.waitFor(() -> manager.getText().toString().trim().equals(FriendBroadcastManager.getInstance().getFriendClub(club).getName()));
+		return card;
 	}
 
 	@Test
