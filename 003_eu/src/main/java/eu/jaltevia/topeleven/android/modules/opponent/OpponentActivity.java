@@ -2001,6 +2001,10 @@ public class OpponentActivity extends BaseActivity {
             OpponentActivity a = activity;
             a.matchInfo = a.clubInfoLoader.getClubInfo();
             a.opponentFriend = ServiceLocator.getInstance().getManagers().getManager(a.matchInfo.getTimestamp());
+            // a manager no friend list or match named yet is known by the club he manages, as a match's supporter row names him
+            if (a.opponentFriend.getName().isEmpty()) {
+                a.opponentFriend.setName(a.matchInfo.getName());
+            }
             a.loadClubImages();
             a.bindComparisonData();
             a.hideStandingsIfDisabled();

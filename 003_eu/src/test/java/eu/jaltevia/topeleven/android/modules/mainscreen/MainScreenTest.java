@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import app.proto.Preferences;
 import app.proto.Record;
@@ -69,6 +70,9 @@ public class MainScreenTest {
 		Activity opponent = screens.follow();
 		assertTrue(opponent instanceof OpponentActivity);
 		assertEquals(home ? next.getDeltaValue() : next.getPriorityValue(), opponent.getIntent().getLongExtra("OPPONENT_CLUB_ID", 0));
+		// the card names his manager (a club's that no friend list or match named: by the club he manages)
+		TextView manager = (TextView) opponent.findViewById(R.id.opponent_compare_name_opponent);
+		Screens.waitFor(() -> manager.getText().toString().trim().length() > 0);
 	}
 
 	@Test
