@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -77,6 +80,13 @@ public class FinancesScreensTest {
 		Activity main = screens.toMainScreen();
 		FinancesActivity finances = (FinancesActivity) screens.openSection(main, MainScreenTab.FINANCES);
 		Screens.waitFor(() -> finances.incomeHeader.getVisibility() == View.VISIBLE);
+		// its rows' white labels show on a dark ground where the page draws them (drawn() below lays the rows out apart)
+		View page = finances.getWindow().getDecorView();
+		Bitmap rows = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+		page.draw(new Canvas(rows));
+		int[] at = new int[2];
+		finances.incomeDropDown.getLocationInWindow(at);
+		assertTrue(Color.luminance(rows.getPixel(at[0] + 1, at[1] + 1)) < 0.5f);
 		String tickets = finances.getString(R.string.FrmFinances_tickets);
 		List<String> income = Screens.drawn(finances.incomeDropDown);
 		assertEquals("0", income.get(income.indexOf(tickets) + 1));

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -156,12 +159,23 @@ public class FriendScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theFriendListLoadsAndItsInviteButtonOpensTheInvitation() throws Exception {
 		Activity friends = screens.openSection(screens.toMainScreen(), MainScreenTab.FRIENDS);
 		ListView list = (ListView) friends.findViewById(R.id.friend_list);
 		Screens.waitFor(() -> list.getAdapter() != null);
 		// a guest has no friends yet: the list holds only its link to the social network
 		assertEquals(list.getHeaderViewsCount() + FriendBroadcastManager.getInstance().getFriends().size(), list.getAdapter().getCount());
+		// whose text shows whole in its height (real text measures)
+		View link = Screens.find(list, FriendListLinkToFacebookView.class).get(0);
+		float[] bottom = { 0 };
+		link.draw(new Canvas(Bitmap.createBitmap(link.getWidth(), link.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				bottom[0] = Math.max(bottom[0], y + paint.descent());
+			}
+		});
+		assertTrue(bottom[0] > 0 && bottom[0] <= link.getHeight());
 
 		Screens.tap(friends, ActionBarButton.AUTO_ASSIGN_RIGHT);
 		assertTrue(screens.follow() instanceof InviteFriendsDialog);

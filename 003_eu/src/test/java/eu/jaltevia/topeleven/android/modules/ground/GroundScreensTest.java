@@ -41,6 +41,8 @@ public class GroundScreensTest {
 		NetworkService.getInstance().setServer(new LocalGameServer());
 		Screens screens = new Screens(false);
 		final GroundActivity ground = (GroundActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.GROUND);
+		// its Loading box shows the word on one line (real text widths)
+		assertEquals(1, ((TextView) ground.progressBar.getChildAt(1)).getLineCount());
 		Screens.waitFor(() -> ground.progressBar.getProgress() == 100);
 		// the ground's Build button, its label whole (real text widths), lists the buildings
 		assertFalse(Screens.cut(ground, ActionBarButton.AUTO_ASSIGN_RIGHT));
