@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendScreensTest {
@@ -74,6 +78,7 @@ public class FriendScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aClubsFriendRequestIsAcceptedOnTheFriendList() throws Exception {
 		ListView list = aClubAsks();
 		long club = request(list).getFriendId();
@@ -87,7 +92,10 @@ public class FriendScreensTest {
 		// opens his club's card, which names his manager as the friend list names him
 		Screens.idleFor(1000);
 		BaseActivity.cancelToast();
-		cardNamesTheFriend(list, club);
+		Activity card = cardNamesTheFriend(list, club);
+		// its bar's Arrange friendly is whole, its gift and remove buttons carry a word (real text widths, pixels)
+		assertFalse(Screens.cut(card, ActionBarButton.ARRANGE_FRIENDLY));
+		assertFalse(Screens.plain(card, ActionBarButton.SETTINGS) || Screens.plain(card, ActionBarButton.TODAY));
 
 		// and so it does after a new login, whose friend list comes before its session
 		screens.closeAll();
@@ -99,14 +107,16 @@ public class FriendScreensTest {
 	}
 
 	/** A tap on the friend's row opens his club's card, which names his manager as the friend list names him. */
-	private void cardNamesTheFriend(ListView list, long club) throws ClassNotFoundException {
+	private Activity cardNamesTheFriend(ListView list, long club) throws ClassNotFoundException {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (list.getChildAt(i) instanceof FriendView && ((FriendView) list.getChildAt(i)).getFriendId() == club) {
 				Screens.tapWhereShown(list.getChildAt(i));
 			}
 		}
-		TextView manager = (TextView) screens.followStarted().findViewById(R.id.opponent_compare_name_opponent);
+		Activity card = screens.followStarted();
+		TextView manager = (TextView) card.findViewById(R.id.opponent_compare_name_opponent);
 		Screens.waitFor(() -> manager.getText().toString().trim().equals(FriendBroadcastManager.getInstance().getFriendClub(club).getName()));
+		return card;
 	}
 
 	@Test
@@ -149,12 +159,23 @@ public class FriendScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theFriendListLoadsAndItsInviteButtonOpensTheInvitation() throws Exception {
 		Activity friends = screens.openSection(screens.toMainScreen(), MainScreenTab.FRIENDS);
 		ListView list = (ListView) friends.findViewById(R.id.friend_list);
 		Screens.waitFor(() -> list.getAdapter() != null);
 		// a guest has no friends yet: the list holds only its link to the social network
 		assertEquals(list.getHeaderViewsCount() + FriendBroadcastManager.getInstance().getFriends().size(), list.getAdapter().getCount());
+		// whose text shows whole in its height (real text measures)
+		View link = Screens.find(list, FriendListLinkToFacebookView.class).get(0);
+		float[] bottom = { 0 };
+		link.draw(new Canvas(Bitmap.createBitmap(link.getWidth(), link.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				bottom[0] = Math.max(bottom[0], y + paint.descent());
+			}
+		});
+		assertTrue(bottom[0] > 0 && bottom[0] <= link.getHeight());
 
 		Screens.tap(friends, ActionBarButton.AUTO_ASSIGN_RIGHT);
 		assertTrue(screens.follow() instanceof InviteFriendsDialog);
