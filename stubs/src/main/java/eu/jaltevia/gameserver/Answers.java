@@ -225,11 +225,11 @@ final class Answers {
 
     /** The jersey an item stands for: a customized one's design, else pattern, and colours from its code. */
     static int[] jerseyOf(GameState.Item item) {
-        return item.jersey != null ? item.jersey : new int[] { item.id % 3 + 1, item.id, item.id + 1 };
+        return item.jersey != null ? item.jersey : new int[] { item.id % 3 + 1, colour(item.id), colour(item.id + 1) };
     }
 
     static int[] emblemOf(GameState.Item item) {
-        return new int[] { item.id % 4 + 1, item.id % 5 + 1, item.id % 8 + 1, item.id, item.id + 2, item.id + 1 };
+        return new int[] { item.id % 4 + 1, item.id % 5 + 1, item.id % 8 + 1, colour(item.id), colour(item.id + 2), item.id + 1 };
     }
 
     /**
@@ -272,6 +272,18 @@ final class Answers {
 
     // the jersey editor starts from pattern 12, the emblem editor from pattern 9
     static final int COLORS = 12, PATTERNS = 9, JERSEY_PATTERNS = 12, SHAPES = 5, SYMBOLS = 8;
+    /**
+     * The colours the protocol carries are opaque ARGB, as the app draws them: white, black, yellow, green, orange,
+     * red, blue, cyan, purple, gray, maroon, navy (the clubs' first jerseys take a dark primary colour on white, as
+     * the live match shows it on a light page and writes it on the secondary; the shop's red jersey is 6, its blue 7).
+     */
+    private static final int[] PALETTE = { 0xffffffff, 0xff000000, 0xffffff00, 0xff00ff00, 0xffff8000, 0xffff0000,
+            0xff0000ff, 0xff00ffff, 0xff800080, 0xff888888, 0xff800000, 0xff000080 };
+
+    /** The n-th colour (1 the first), round the palette. */
+    static int colour(int n) {
+        return PALETTE[(n - 1) % COLORS];
+    }
 
     /** Limits2 choices: id and price in tokens. */
     private static Msg choices(Msg m, int field, int count) {
@@ -290,7 +302,7 @@ final class Answers {
     static Msg emblemChoices() {
         Msg m = choices(choices(choices(choices(new Msg(), 1, PATTERNS), 2, SHAPES), 3, SYMBOLS), 6, COLORS);
         for (int i = 1; i <= COLORS; i++) {
-            m.addNum(4, i);
+            m.addNum(4, colour(i));
         }
         return m;
     }
@@ -299,7 +311,7 @@ final class Answers {
     static Msg jerseyChoices() {
         Msg m = choices(new Msg(), 1, JERSEY_PATTERNS);
         for (int i = 1; i <= COLORS; i++) {
-            m.addNum(2, i);
+            m.addNum(2, colour(i));
         }
         return m;
     }

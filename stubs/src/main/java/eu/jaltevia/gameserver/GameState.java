@@ -47,9 +47,9 @@ final class GameState {
         int nationality;
         int language;
         int level;
-        int[] emblem = { 1, 1, 1, 1, 2, 1 };
-        int[] homeJersey = { 1, 1, 2 };
-        int[] awayJersey = { 2, 2, 1 };
+        int[] emblem = { 1, 1, 1, Answers.colour(11), Answers.colour(1), 1 };
+        int[] homeJersey = { 1, Answers.colour(11), Answers.colour(1) };
+        int[] awayJersey = { 2, Answers.colour(1), Answers.colour(11) };
         final long founded;
         /** The champions league group (1 to 8), 0 outside it. */
         int group;

@@ -33,7 +33,7 @@ public final class BitmapLoader {
 	};
 
 	/** The picture shared with a post: the club's emblem. */
-	public static final String SHARE_PICTURE = "emblem:0,0,0,0,0,0";
+	public static final String SHARE_PICTURE = "emblem:0,0,0,-1,-1,0";
 	/** A club's record in a table: played, won-drawn-lost, goals for:against. */
 	public static final String scoreFormat = "{0}  {1}-{2}-{3}  {4}:{5}";
 
@@ -168,23 +168,22 @@ public final class BitmapLoader {
 		return new int[] {jersey.getFirst(), jersey.getSecond(), jersey.getThird(), jersey.getFourth() ? 1 : 0};
 	}
 
+	/** An emblem: a badge in its primary colour, ringed in its secondary. */
 	private static Bitmap emblem(int[] values) {
-		return draw(values, colorOf(values[1]), colorOf(values[2]));
+		return draw(values, values[3], values[4]);
 	}
 
-	/** A shirt: body in the first colour, sleeves in the second, stripes if the fourth is set. */
+	/** A shirt: body in the primary colour, sleeves in the secondary, a stripe in the pattern's palette colour. */
 	private static Bitmap jersey(int[] values) {
 		Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(colorOf(values[1]));
+		paint.setColor(values[2]);
 		canvas.drawRect(0, SIZE / 8f, SIZE, SIZE / 2.5f, paint);
-		paint.setColor(colorOf(values[0]));
+		paint.setColor(values[1]);
 		canvas.drawRect(SIZE / 4f, SIZE / 8f, SIZE * 3 / 4f, SIZE, paint);
-		if (values[3] != 0) {
-			paint.setColor(colorOf(values[2]));
-			canvas.drawRect(SIZE * 7 / 16f, SIZE / 8f, SIZE * 9 / 16f, SIZE, paint);
-		}
+		paint.setColor(colorOf(values[0]));
+		canvas.drawRect(SIZE * 7 / 16f, SIZE / 8f, SIZE * 9 / 16f, SIZE, paint);
 		return bitmap;
 	}
 

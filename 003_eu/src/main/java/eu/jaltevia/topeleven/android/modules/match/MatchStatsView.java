@@ -45,10 +45,9 @@ public class MatchStatsView {
 		return cell;
 	}
 
-	/** The clubs' colours come without an alpha: they show opaque. */
 	public void setColors(int homeColor, int awayColor) {
-		this.homeColor = 0xff000000 | homeColor;
-		this.awayColor = 0xff000000 | awayColor;
+		this.homeColor = homeColor;
+		this.awayColor = awayColor;
 	}
 
 	static int[] values(Settings5 stats, int goals) {

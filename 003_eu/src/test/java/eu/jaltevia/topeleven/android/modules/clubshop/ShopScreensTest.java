@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
@@ -145,6 +147,10 @@ public class ShopScreensTest {
 		editor.findViewById(colourButton).performClick();
 		Screens.idleFor(1000);
 		ColorPaletteView primary = (ColorPaletteView) editor.findViewById(R.id.customize_color_primary);
+		// the third swatch shows its colour (native graphics)
+		Bitmap shown = Bitmap.createBitmap(primary.getWidth(), primary.getHeight(), Bitmap.Config.ARGB_8888);
+		primary.draw(new Canvas(shown));
+		assertEquals((int) ClubShopManager.getInstance().getColors().get(2), shown.getPixel(primary.getWidth() * 5 / 16, primary.getHeight() / 4));
 		tapColour(primary, 2);
 		Screens.tap(editor, ActionBarButton.OK);
 		Screens.idleFor(1000);
@@ -161,6 +167,7 @@ public class ShopScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aColourPickedInTheJerseyEditorIsTheNewHomeJerseys() throws Exception {
 		Screens screens = new Screens(false);
 		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
@@ -188,6 +195,7 @@ public class ShopScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aColourAndAShapePickedInTheEmblemEditorAreKeptAndTheEmblemCostsWhatTheEditorPriced() throws Exception {
 		Screens screens = new Screens(false);
 		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
