@@ -168,9 +168,16 @@ public final class BitmapLoader {
 		return new int[] {jersey.getFirst(), jersey.getSecond(), jersey.getThird(), jersey.getFourth() ? 1 : 0};
 	}
 
-	/** An emblem: a badge in its primary colour, ringed in its secondary. */
+	/** An emblem: a badge in its primary colour, ringed in its secondary, with a mark of its shape's and its symbol's colours. */
 	private static Bitmap emblem(int[] values) {
-		return draw(values, values[3], values[4]);
+		Bitmap emblem = draw(values, values[3], values[4]);
+		Canvas canvas = new Canvas(emblem);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setColor(colorOf(values[1]));
+		canvas.drawCircle(SIZE / 2f, SIZE / 2f, SIZE / 5f, paint);
+		paint.setColor(colorOf(values[2]));
+		canvas.drawCircle(SIZE / 2f, SIZE / 2f, SIZE / 10f, paint);
+		return emblem;
 	}
 
 	/** A shirt: body in the primary colour, sleeves in the secondary, a stripe in the pattern's palette colour. */
