@@ -150,6 +150,10 @@ public class ShopScreensTest {
 		editor.findViewById(colourButton).performClick();
 		Screens.idleFor(1000);
 		ColorPaletteView primary = (ColorPaletteView) editor.findViewById(R.id.customize_color_primary);
+		// the third swatch shows its colour (native graphics)
+		Bitmap shown = Bitmap.createBitmap(primary.getWidth(), primary.getHeight(), Bitmap.Config.ARGB_8888);
+		primary.draw(new Canvas(shown));
+		assertEquals((int) ClubShopManager.getInstance().getColors().get(2), shown.getPixel(primary.getWidth() * 5 / 16, primary.getHeight() / 4));
 		tapColour(primary, 2);
 		Screens.tap(editor, ActionBarButton.OK);
 		Screens.idleFor(1000);
@@ -166,6 +170,7 @@ public class ShopScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aColourPickedInTheJerseyEditorIsTheNewHomeJerseys() throws Exception {
 		Screens screens = new Screens(false);
 		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
@@ -193,6 +198,7 @@ public class ShopScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aColourAndAShapePickedInTheEmblemEditorAreKeptAndTheEmblemCostsWhatTheEditorPriced() throws Exception {
 		Screens screens = new Screens(false);
 		ShopActivity shop = (ShopActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
