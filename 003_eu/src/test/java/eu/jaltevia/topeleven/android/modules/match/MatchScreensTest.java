@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +140,7 @@ public class MatchScreensTest {
 		assertEquals(backers, "[" + ((TextView) playing.findViewById(R.id.match_supporters_name_left)).getText() + "] ["
 				+ ((TextView) playing.findViewById(R.id.match_supporters_name_right)).getText() + "]");
 		assertTrue(lastTabOpens(playing, R.id.match_slider));
+		assertTrue(supportersShow(playing));
 		Screens.tap(playing, ActionBarButton.HOME);
 		Activity fixtures = screens.openSection(screens.follow(), MainScreenTab.FIXTURES);
 		Screens.tapRow((ListView) fixtures.findViewById(R.id.fixtures_my_fixtures), 1);
@@ -146,6 +149,7 @@ public class MatchScreensTest {
 		assertEquals(present, managers(reported));
 		// and its supporters' ticker reads as the live match's at its end
 		assertEquals(ticker, Screens.drawn(reported.findViewById(R.id.match_supporters_ticker)).toString());
+		assertTrue(lastTabOpens(reported, R.id.match_report_slider) && supportersShow(reported));
 
 		// the manager changes his name: the next match's backers' push, which names the other club's manager alone, leaves it
 		Screens.tap(reported, ActionBarButton.BACK);
@@ -264,6 +268,23 @@ public class MatchScreensTest {
 		Screens.tapWhereShown(tabs.get(tabs.size() - 1));
 		TabbedSlideView pages = (TabbedSlideView) screen.findViewById(slider);
 		return pages.getCurrentViewIndex() == pages.getChildCount() - 1;
+	}
+
+	/** Whether each supporter's row and the crowd's text show whole on the Supporters page, each brought into view by scrolling the page. */
+	private static boolean supportersShow(Activity match) {
+		ViewGroup home = (ViewGroup) match.findViewById(R.id.match_supporters_left), away = (ViewGroup) match.findViewById(R.id.match_supporters_right);
+		View[] rows = { home.getChildAt(0), away.getChildAt(0), match.findViewById(R.id.match_supporters_stadium_crowd_left) };
+		// the slide scrolls to the page as it draws
+		View window = match.getWindow().getDecorView();
+		window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+		for (View row : rows) {
+			Rect shown = new Rect();
+			row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+			if (row.getHeight() == 0 || !row.getGlobalVisibleRect(shown) || shown.height() != row.getHeight()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** The names on the supporters' rows, home then away. */
