@@ -214,6 +214,21 @@ public class ShopScreensTest {
 		// the third shape, confirmed on its panel
 		editor.findViewById(R.id.customize_emblem_main_button_shape).performClick();
 		Screens.idleFor(1000);
+		// its first tile shows the emblem whole (not a dot) above its price, all within the tile (native graphics; the background and the icon are drawables, drawn with a paint)
+		final View tile = Screens.find(editor.getWindow().getDecorView(), GridView.class).get(0).getChildAt(0);
+		final Rect shownPrice = new Rect();
+		tile.draw(new Canvas(Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				paint.getTextBounds(text, 0, text.length(), shownPrice);
+				shownPrice.offset(0, (int) y);
+			}
+
+			@Override
+			public void drawBitmap(Bitmap picture, Rect from, Rect to, Paint paint) {
+				assertTrue(to + " " + shownPrice, paint != null || to.top >= 0 && to.height() >= tile.getWidth() / 2 && to.bottom <= shownPrice.top && shownPrice.bottom <= tile.getHeight());
+			}
+		});
 		Screens.find(editor.getWindow().getDecorView(), GridView.class).get(0).performItemClick(null, 2, 2);
 		Screens.idleFor(1000);
 		Button ok = ((ActionBarView) editor.findViewById(R.id.dialog_action_bar)).getButton(ActionBarButton.OK);
