@@ -47,9 +47,7 @@ final class GameState {
         int nationality;
         int language;
         int level;
-        int[] emblem = { 1, 1, 1, Answers.colour(11), Answers.colour(1), 1 };
-        int[] homeJersey = { 1, Answers.colour(11), Answers.colour(1) };
-        int[] awayJersey = { 2, Answers.colour(1), Answers.colour(11) };
+        int[] emblem, homeJersey, awayJersey;
         final long founded;
         /** The champions league group (1 to 8), 0 outside it. */
         int group;
@@ -60,6 +58,11 @@ final class GameState {
             this.name = name;
             this.level = level;
             this.founded = founded;
+            // each club a dark colour of its own (maroon, navy, black, red, blue, purple, green) on white, so two clubs tell apart
+            int colour = Answers.colour(new int[] { 11, 12, 2, 6, 7, 9, 4 }[(int) (id % 7)]);
+            emblem = new int[] { 1, 1, 1, colour, Answers.colour(1), 1 };
+            homeJersey = new int[] { 1, colour, Answers.colour(1) };
+            awayJersey = new int[] { 2, Answers.colour(1), colour };
         }
     }
 
