@@ -54,16 +54,10 @@ public class MatchScreensTest {
 		Activity main = screens.toMainScreen();
 		long kickOff = EventBus.getInstance().getHeader().getBorder().getTimestampValue();
 		long matchId = EventBus.getInstance().getHeader().getBorder().getDurationValue();
-		server.now = kickOff - 10 * 60 * 1000;
-		server.tick();
-		Screens.idleFor(1000);
 		// as at a fresh start no match is held (a test before may have joined this one), then the side chooser put away,
 		// the backers the join brings are named at once (the other club's manager by his club)
-		MatchController.getInstance().clear();
-		Screens.tap(main, ActionBarButton.LIVE);
-		screens.follow().findViewById(R.id.choose_side_dismiss).performClick();
-		final MatchActivity waiting = (MatchActivity) screens.follow();
-		Screens.waitFor(() -> waiting.isMatchLoaded() && backers(waiting).equals("[" + MatchController.getInstance().getAwayTeamName() + "]"));
+		final MatchActivity waiting = joinNext(screens, server, main);
+		Screens.waitFor(() -> backers(waiting).equals("[" + MatchController.getInstance().getAwayTeamName() + "]"));
 		waiting.supportButton.performClick();
 		// the support button brings the side chooser back, which offers each side before the kick-off, both buttons whole in the
 		// window: a finger on Support home backs the home side
@@ -171,14 +165,8 @@ public class MatchScreensTest {
 		Screens.waitFor(() -> "Zed Ray".equals(ServiceLocator.getInstance().getAccountSession().getLoggedManager().getName()));
 		Screens.tap(details, ActionBarButton.HOME);
 		main = screens.follow();
-		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() - 10 * 60 * 1000;
-		server.tick();
-		Screens.idleFor(1000);
 		// the match held put away, as the next one's join (no side chosen) loads it
-		MatchController.getInstance().clear();
-		Screens.tap(main, ActionBarButton.LIVE);
-		screens.follow().findViewById(R.id.choose_side_dismiss).performClick();
-		Screens.waitFor(((MatchActivity) screens.follow())::isMatchLoaded);
+		joinNext(screens, server, main);
 		Screens.tap(screens.top(), ActionBarButton.HOME);
 		details = screens.openSection(screens.follow(), MainScreenTab.MANAGER);
 		assertEquals("Zed Ray ", ((TextView) details.findViewById(R.id.manager_details_name)).getText().toString());
@@ -296,6 +284,19 @@ public class MatchScreensTest {
 	}
 
 	/** Whether a finger where the screen's last tab shows opens its page, the last. */
+	/** Ten minutes before the next match, no match held: LIVE, the side chooser put away, and the match loaded. */
+	private static MatchActivity joinNext(Screens screens, Screens.Clock server, Activity main) throws ClassNotFoundException {
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() - 10 * 60 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		MatchController.getInstance().clear();
+		Screens.tap(main, ActionBarButton.LIVE);
+		screens.follow().findViewById(R.id.choose_side_dismiss).performClick();
+		MatchActivity match = (MatchActivity) screens.follow();
+		Screens.waitFor(match::isMatchLoaded);
+		return match;
+	}
+
 	private static boolean lastTabOpens(Activity screen, int slider) {
 		List<View> tabs = Screens.tabs(screen);
 		Screens.tapWhereShown(tabs.get(tabs.size() - 1));
