@@ -18,6 +18,7 @@ import app.proto.Request;
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
+import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.BaseActivity;
@@ -44,6 +45,7 @@ public class FriendScreensTest {
 	@After
 	public void closeScreens() {
 		screens.closeAll();
+		System.clearProperty("signin.user");
 	}
 
 	/** From the program's start to the friend list, then two hours on, when a league club asks the new club to be friends. */
@@ -103,7 +105,21 @@ public class FriendScreensTest {
 		Activity friends = screens.openSection(screens.untilMainScreen(screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class))), MainScreenTab.FRIENDS);
 		ListView again = (ListView) friends.findViewById(R.id.friend_list);
 		Screens.waitFor(() -> again.getAdapter() != null);
+		// the session keeps his name from the list (the card names a manager nothing named by his club, as the stand-in's
+		// list does, so it is read before the card), and so does the new session of a link to a social network
+		sessionNamesTheFriend(club);
+		System.setProperty("signin.user", "Linking friend");
+		Screens.tapWhereShown(again.getChildAt(0));
+		Screens.tapWhereShown(screens.follow().findViewById(R.id.link_to_fb_connect_button));
+		Screens.waitFor(() -> !ServiceLocator.getInstance().getAccountSession().isGuest());
+		sessionNamesTheFriend(club);
 		cardNamesTheFriend(again, club);
+	}
+
+	/** The session knows the friend's manager as the friend list names him. */
+	private static void sessionNamesTheFriend(long club) {
+		Request friend = FriendBroadcastManager.getInstance().getFriendClub(club);
+		assertEquals(friend.getName(), ServiceLocator.getInstance().getAccountSession().getManager(friend.getOffset()).getName());
 	}
 
 	/** A tap on the friend's row opens his club's card, which names his manager as the friend list names him. */
