@@ -298,7 +298,11 @@ public class TransfersScreenTest {
 			server.tick();
 			Screens.idleFor(1000);
 			if (ending != last) {
-				screens.follow().onBackPressed();
+				// he joins signed: the won dialog, for his winning bid
+				Activity won = screens.follow();
+				assertTrue(Screens.texts(won), Screens.texts(won).contains(AmountFormatter.formatAmount(ending.auction.getCode()))
+						&& !Screens.texts(won).contains(ending.player.getHeader().getLabel() + " joined the squad unsigned."));
+				won.onBackPressed();
 			}
 		}
 		Activity unsigned = screens.follow();
