@@ -283,7 +283,6 @@ public class MatchScreensTest {
 		return true;
 	}
 
-	/** Whether a finger where the screen's last tab shows opens its page, the last. */
 	/** Ten minutes before the next match, no match held: LIVE, the side chooser put away, and the match loaded. */
 	private static MatchActivity joinNext(Screens screens, Screens.Clock server, Activity main) throws ClassNotFoundException {
 		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() - 10 * 60 * 1000;
@@ -297,6 +296,7 @@ public class MatchScreensTest {
 		return match;
 	}
 
+	/** Whether a finger where the screen's last tab shows opens its page, the last. */
 	private static boolean lastTabOpens(Activity screen, int slider) {
 		List<View> tabs = Screens.tabs(screen);
 		Screens.tapWhereShown(tabs.get(tabs.size() - 1));

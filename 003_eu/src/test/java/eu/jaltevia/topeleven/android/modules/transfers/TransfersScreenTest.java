@@ -236,7 +236,7 @@ public class TransfersScreenTest {
 		Screens screens = new Screens(false);
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
 		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
-		// his FINISHED row leaves the list as the market drops him (a finger on it found no player)
+		// his FINISHED row leaves the list as the market drops him
 		assertEquals(AuctionManager.getInstance().getTransfers().size() + 1, list.getAdapter().getCount());
 		for (int row : new int[] { 1, 1, 2, 2 }) {
 			Screens.tapWhereShown(list.getChildAt(row));
