@@ -189,7 +189,7 @@ public class ActionBarView extends  LinearLayout {
                 int room = currencyContainer.getMeasuredWidth() - overflow, width = 0;
                 int[] widths = new int[currencyContainer.getChildCount()];
                 for (int i = 0; i < widths.length; i++) {
-                    currencyContainer.getChildAt(i).measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+                    currencyContainer.getChildAt(i).measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                     widths[i] = width + currencyContainer.getChildAt(i).getMeasuredWidth() <= room ? currencyContainer.getChildAt(i).getMeasuredWidth() : 0;
                     width += widths[i];
                 }
