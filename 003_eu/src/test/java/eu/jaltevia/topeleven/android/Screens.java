@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -193,6 +194,12 @@ public final class Screens {
 			}
 		}
 		return true;
+	}
+
+	/** The contrast ratio of two colours, as WCAG reckons it: 1 (alike) to 21 (black on white). */
+	public static double contrast(int one, int other) {
+		float a = Color.luminance(one), b = Color.luminance(other);
+		return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
 	}
 
 	/** Whether the label of a button of the screen's (first) action bar is cut short; native graphics measure real text widths. */

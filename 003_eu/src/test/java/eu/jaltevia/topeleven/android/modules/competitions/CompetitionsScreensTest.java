@@ -66,8 +66,9 @@ public class CompetitionsScreensTest {
 		for (int i = 1; i < 5; i++) {
 			TextView name = (TextView) ((ViewGroup) table).getChildAt(i).findViewById(R.id.ch_league_group_row_clubname);
 			name.getLocationInWindow(at);
-			int row = screen.getPixel(at[0] + name.getWidth() - 2, at[1] + 1), text = name.getCurrentTextColor();
-			assertTrue(Math.abs(Color.red(row) - Color.red(text)) + Math.abs(Color.green(row) - Color.green(text)) + Math.abs(Color.blue(row) - Color.blue(text)) > 96);
+			int row = screen.getPixel(at[0] + name.getWidth() - 2, at[1] + 1);
+			TextView points = (TextView) ((ViewGroup) table).getChildAt(i).findViewById(R.id.ch_league_group_row_points);
+			assertTrue(Screens.contrast(row, name.getCurrentTextColor()) >= 4.5 && Screens.contrast(row, points.getCurrentTextColor()) >= 4.5);
 		}
 		TableRow header = (TableRow) ((ViewGroup) table).getChildAt(0), last = (TableRow) ((ViewGroup) table).getChildAt(4);
 		assertEquals(header.getChildAt(1).getLeft(), last.findViewById(R.id.ch_league_group_row_matchesplayed).getLeft());
@@ -96,7 +97,13 @@ public class CompetitionsScreensTest {
 		assertFalse(rounds.getCurrentView() == rounds.getWaitingView());
 		boolean own = false;
 		for (MatchScoreView row : Screens.find(rounds, MatchScoreView.class)) {
-			own |= row.isShown() && Screens.drawn(row).contains(ClubManager.getInstance().getClubName());
+			if (row.isShown() && Screens.drawn(row).contains(ClubManager.getInstance().getClubName())) {
+				own = true;
+				// its yellow name reads on either club's area of the row (native graphics)
+				Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+				row.draw(new Canvas(drawn));
+				assertTrue(Screens.contrast(drawn.getPixel(row.getWidth() / 4, 2), Color.YELLOW) >= 4.5 && Screens.contrast(drawn.getPixel(row.getWidth() * 3 / 4, 2), Color.YELLOW) >= 4.5);
+			}
 		}
 		assertTrue(own);
 		screens.closeAll();

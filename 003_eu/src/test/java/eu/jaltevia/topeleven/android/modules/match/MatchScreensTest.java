@@ -128,6 +128,15 @@ public class MatchScreensTest {
 		// The club's own match over, its winnings show how it went, and close.
 		Activity dialog = screens.follow();
 		assertTrue(dialog instanceof WinningsDialogRegular);
+		// each of its texts reads, the result's green (or red) too (native graphics)
+		View winnings = dialog.getWindow().getDecorView();
+		Bitmap shown = Bitmap.createBitmap(winnings.getWidth(), winnings.getHeight(), Bitmap.Config.ARGB_8888);
+		winnings.draw(new Canvas(shown));
+		int[] at = new int[2];
+		for (TextView text : Screens.find((View) dialog.findViewById(R.id.outcome).getParent(), TextView.class)) {
+			text.getLocationInWindow(at);
+			assertTrue(text.getText().toString(), !text.isShown() || text.length() == 0 || Screens.contrast(shown.getPixel(at[0], at[1]), text.getCurrentTextColor()) >= 4.5);
+		}
 		assertEquals(MatchTicker.getOutcomeText(dialog, dialog.getIntent().getIntExtra("outcome", 2)).toString(),
 				((TextView) dialog.findViewById(R.id.outcome)).getText().toString());
 		dialog.onBackPressed();
