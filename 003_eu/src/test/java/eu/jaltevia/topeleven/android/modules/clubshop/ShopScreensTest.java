@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import app.proto.Document;
 
+import java.util.List;
+
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
@@ -150,10 +152,21 @@ public class ShopScreensTest {
 		editor.findViewById(colourButton).performClick();
 		Screens.idleFor(1000);
 		ColorPaletteView primary = (ColorPaletteView) editor.findViewById(R.id.customize_color_primary);
-		// the third swatch shows its colour (native graphics)
+		// each swatch shows its colour in its middle, the marked ones too; the selected one's mark and the mark of the one the
+		// other palette holds show at the corner (the cell's white border unmarked), each its own (native graphics)
 		Bitmap shown = Bitmap.createBitmap(primary.getWidth(), primary.getHeight(), Bitmap.Config.ARGB_8888);
 		primary.draw(new Canvas(shown));
-		assertEquals((int) ClubShopManager.getInstance().getColors().get(2), shown.getPixel(primary.getWidth() * 5 / 16, primary.getHeight() / 4));
+		List<Integer> colours = ClubShopManager.getInstance().getColors();
+		int cell = primary.getWidth() / 8;
+		for (int i = 0; i < colours.size(); i++) {
+			assertEquals((int) colours.get(i), shown.getPixel(i % 8 * cell + cell / 2, i / 8 * cell + cell / 2));
+		}
+		int[] marks = new int[2];
+		for (int m = 0; m < 2; m++) {
+			int i = colours.indexOf(((ColorPaletteView) editor.findViewById(m == 0 ? R.id.customize_color_primary : R.id.customize_color_secondary)).getSelectedColor());
+			marks[m] = shown.getPixel(i % 8 * cell + cell - cell / 6, i / 8 * cell + cell / 6 - 1);
+		}
+		assertTrue(marks[0] != 0xffffffff && marks[1] != 0xffffffff && marks[0] != marks[1]);
 		tapColour(primary, 2);
 		Screens.tap(editor, ActionBarButton.OK);
 		Screens.idleFor(1000);
