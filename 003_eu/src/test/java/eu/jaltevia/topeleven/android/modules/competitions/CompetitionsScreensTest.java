@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,8 +21,12 @@ import android.widget.TextView;
 import app.proto.Event;
 import app.proto.Metrics;
 
+import data.model.LeagueStanding;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
@@ -31,6 +36,7 @@ import eu.jaltevia.topeleven.android.gui.ContextMenu;
 import eu.jaltevia.topeleven.android.gui.FlingViewSwitcher;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.competitions.cup.CupActivity;
+import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueStandingView;
 import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
@@ -162,6 +168,26 @@ public class CompetitionsScreensTest {
 		Activity league = screens.follow();
 		// its switch reads whole (real text widths)
 		assertFalse(Screens.cut(league, ActionBarButton.SWITCH));
+		// each standings row names its club (whole, or cut with "..."); the captions over the numbers read on the page
+		final ListView table = Screens.find(league.getWindow().getDecorView(), ListView.class).get(0);
+		Screens.waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() > 2);
+		Screens.idleFor(1000);
+		for (LeagueStandingView row : Screens.find(table, LeagueStandingView.class)) {
+			String name = new LeagueStanding((Event) table.getItemAtPosition(table.getPositionForView(row))).getClubName();
+			boolean named = false;
+			for (String text : drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).keySet()) {
+				named |= text.equals(name) || text.length() > 4 && text.endsWith("...") && name.startsWith(text.substring(0, text.length() - 3));
+			}
+			assertTrue(name, named);
+		}
+		Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+		table.getRootView().draw(new Canvas(screen));
+		View captions = ((ViewGroup) table.getChildAt(0)).getChildAt(1);
+		int[] at = new int[2];
+		captions.getLocationInWindow(at);
+		float text = Color.luminance((int) drawnAsShown(captions, Bitmap.createBitmap(captions.getWidth(), captions.getHeight(), Bitmap.Config.ARGB_8888)).get("MP")[0]);
+		float page = Color.luminance(screen.getPixel(at[0] + 1, at[1] + captions.getHeight() / 2));
+		assertTrue((Math.max(text, page) + 0.05) / (Math.min(text, page) + 0.05) >= 4.5);
 		Screens.tap(league, ActionBarButton.SWITCH);
 		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(league.getWindowManager())).getViews()) {
 			if (shown instanceof ContextMenu) {
@@ -258,6 +284,19 @@ public class CompetitionsScreensTest {
 		}
 		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, from + by * 10, y, 0));
 		Screens.idleFor(1000);
+	}
+
+	/** The texts a view draws at the size it shows, each with its paint's colour and the x where it ends; the pixels go to the bitmap. */
+	private static Map<String, long[]> drawnAsShown(View view, Bitmap pixels) {
+		final Map<String, long[]> texts = new LinkedHashMap<String, long[]>();
+		view.draw(new Canvas(pixels) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(x + paint.measureText(text)) });
+				super.drawText(text, x, y, paint);
+			}
+		});
+		return texts;
 	}
 
 	/** The group table's texts, each in brackets. */

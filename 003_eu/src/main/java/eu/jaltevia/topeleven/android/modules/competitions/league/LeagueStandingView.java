@@ -414,11 +414,14 @@ public class LeagueStandingView extends View {
             int number = isWideScreen(getContext()) ? 8 : 6;
             float x = getWidth() - getPaddingRight() - getFormWidth(getContext()) - formLeftPadding
                     - number * columnWidth - (number - 1) * margin;
+            // The captions stand on the page, not on a row: dark, and the shared paint white again after.
+            paint.setColor(0xFF202020);
             for (int caption : captions) {
                 String text = getResources().getString(caption);
                 canvas.drawText(text, x + (columnWidth - paint.measureText(text)) / 2.0f, getHeight() / 2 - textOffset / 2.0f, paint);
                 x += columnWidth + margin;
             }
+            paint.setColor(0xFFFFFFFF);
         }
 
         @Override
