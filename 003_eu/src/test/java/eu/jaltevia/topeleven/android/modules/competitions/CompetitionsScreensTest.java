@@ -202,6 +202,18 @@ public class CompetitionsScreensTest {
 		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 7"));
 		fling(rounds, false);
 		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 8"));
+		// the kick-off time ends left of the home club's area, which is drawn over the end of the time's area
+		MatchScoreView first = Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class).get(0);
+		Bitmap pixels = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
+		long end = 0;
+		for (Map.Entry<String, long[]> drawn : drawnAsShown(first, pixels).entrySet()) {
+			end = drawn.getKey().matches(".*\\d\\d:\\d\\d") ? drawn.getValue()[1] : end;
+		}
+		int home = 0;
+		while (pixels.getPixel(home + 1, 1) == pixels.getPixel(0, 1)) {
+			home++;
+		}
+		assertTrue(end + " > " + home, end > 0 && end <= home);
 		// a tap on a match of two other clubs opens its report with its statistics
 		for (MatchScoreView row : Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class)) {
 			if (screens.top() == league && !Screens.drawn(row).contains(ClubManager.getInstance().getClubName())) {
