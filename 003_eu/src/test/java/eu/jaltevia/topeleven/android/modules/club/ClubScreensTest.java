@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,7 @@ public class ClubScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theChosenNationalityShowsInTheManagersDetailsAndARenameAfterTheFreeOneShowsItsPrice() throws Exception {
 		Screens screens = new Screens(false);
 		Activity details = screens.openSection(screens.toMainScreen(), MainScreenTab.MANAGER);
@@ -97,6 +100,13 @@ public class ClubScreensTest {
 		Activity paid = screens.follow();
 		String price = Screens.find(paid.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SAVE).getText().toString();
 		assertTrue(price, price.startsWith(String.valueOf(ClubManager.getInstance().getRenameCost())));
+		paid.onBackPressed();
+		screens.follow();
+
+		// The club's page, by a finger on its tab, shows the country's name on one line right of its flag, within the window (real text widths).
+		Screens.tapWhereShown(Screens.tabs(details).get(1));
+		View flag = details.findViewById(R.id.manager_details_club_nationality_image);
+		assertTrue(country.isShown() && country.getLineCount() == 1 && country.getLeft() >= flag.getRight() && country.getRight() <= flag.getRootView().getWidth());
 		screens.closeAll();
 	}
 }
