@@ -379,6 +379,8 @@ public abstract class PaymentActivity
             final Button okButton = fromPaymentScreen ? actionBar.getButton(ActionBarButton.HOME)
                     : actionBar.getButton(ActionBarButton.BACK);
             okButton.setOnClickListener(new BackClickListener(this));
+            // The layout gives the bar both; the one not wired doesn't show.
+            actionBar.hideButton(fromPaymentScreen ? ActionBarButton.BACK : ActionBarButton.HOME);
 
             // HELP button
             String helpUrl = getHelpUrl();

@@ -2,6 +2,7 @@ package eu.jaltevia.topeleven.android.modules.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
-import eu.jaltevia.topeleven.android.gui.TabbedSlideView;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
@@ -119,9 +119,9 @@ public class PaymentScreensTest {
 		return screens.follow();
 	}
 
-	/** The popup's button goes on to the other providers. */
+	/** A finger on the popup's button goes on to the other providers. */
 	private ThirdPartyPaymentsActivity tokens() throws Exception {
-		tokensPopup().findViewById(R.id.play_store_support_button).performClick();
+		Screens.tapWhereShown(tokensPopup().findViewById(R.id.play_store_support_button));
 		return (ThirdPartyPaymentsActivity) screens.follow();
 	}
 
@@ -206,9 +206,8 @@ public class PaymentScreensTest {
 			}
 		});
 		ThirdPartyPaymentsActivity screen = tokens();
-		// The player slides to the redeem page.
-		TabbedSlideView tabs = (TabbedSlideView) screen.findViewById(R.id.payment_tabs);
-		tabs.setActiveTab(tabs.indexOfContent(screen.findViewById(R.id.redeem_tab)));
+		// The player's finger on the last tab, Redeem.
+		Screens.tapWhereShown(Screens.tabs(screen).get(2));
 		Screens.idleFor(1000);
 
 		// A tap on the code's field, below the tabs, brings up the keyboard; the OK, within the window, sends the code.
@@ -228,6 +227,23 @@ public class PaymentScreensTest {
 		assertEquals(app.getString(R.string.Redeem_code_refused), toast());
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertFalse(PaymentManager.getInstance().hasPendingRedeem());
+
+		// Once the toast is gone (a touch while it shows only puts it away), each other button the bar shows opens a screen
+		// over the page (closed again) or closes the page, which goes last.
+		Thread.sleep(2600);
+		ActionBarView bar = (ActionBarView) screen.findViewById(R.id.payment_action_bar);
+		for (ActionBarButton action : new ActionBarButton[] { ActionBarButton.HELP, ActionBarButton.BACK, ActionBarButton.HOME }) {
+			if (bar.getButton(action).isShown()) {
+				Screens.tapWhereShown(bar.getButton(action));
+				Activity top = screens.follow();
+				assertNotEquals(action.name(), screen, top);
+				if (!screen.isFinishing()) {
+					top.finish();
+					screens.follow();
+				}
+			}
+		}
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test
