@@ -108,8 +108,8 @@ public class CompetitionsScreensTest {
 		NetworkService.getInstance().setServer(server);
 		Screens screens = new Screens(false);
 		Activity main = screens.toMainScreen();
-		// the group stage is over: the last sixteen are drawn, the quarter finals are not
-		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 5 * 24 * 3600 * 1000L + 3 * 3600 * 1000L;
+		// the last sixteen are played: the quarter finals are drawn, the semi finals are not
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 8 * 24 * 3600 * 1000L + 3 * 3600 * 1000L;
 		server.tick();
 		Screens.idleFor(1000);
 		Activity menu = screens.openSection(main, MainScreenTab.COMPETITIONS);
@@ -125,20 +125,23 @@ public class CompetitionsScreensTest {
 		}
 		Screens.idleFor(1000);
 		TextView title = (TextView) cl.findViewById(R.id.ch_round_title);
-		String last16 = cl.getResources().getStringArray(R.array.champions_league_round)[7];
-		assertTrue(title.getText().toString(), title.getText().toString().endsWith(", " + last16));
+		String[] names = cl.getResources().getStringArray(R.array.champions_league_round);
+		String last16 = names[7], quarters = names[8], round6 = cl.getString(R.string.FrmCompetitions_matches_round) + " 6";
+		assertTrue(title.getText().toString(), title.getText().toString().endsWith(", " + quarters));
 
-		// the second legs, then nothing further: the page stays on the sixteen clubs' ties
-		for (int fling = 0; fling < 3; fling++) {
-			((FlingViewSwitcher) cl.findViewById(R.id.chltab2).getParent().getParent().getParent()).slideToNext();
-			Screens.idleFor(1000);
+		// each fling of a finger shows the next page its way (a stage's two legs on one), back to the last group round, then forward
+		// up to the quarter finals and nothing further: the page stays on the eight clubs' ties
+		String[] pages = { last16, round6, last16, quarters, quarters };
+		FlingViewSwitcher rounds = (FlingViewSwitcher) cl.findViewById(R.id.chltab2).getParent().getParent().getParent();
+		for (int fling = 0; fling < pages.length; fling++) {
+			fling(rounds, fling < 2);
+			assertTrue(fling + ": " + title.getText(), title.getText().toString().endsWith(", " + pages[fling]));
 		}
-		assertTrue(title.getText().toString().endsWith(", " + last16));
 		int rows = 0;
 		for (MatchScoreView row : Screens.find(cl.findViewById(R.id.chltab2), MatchScoreView.class)) {
 			rows += row.getVisibility() == View.VISIBLE ? 1 : 0;
 		}
-		assertEquals(8, rows);
+		assertEquals(4, rows);
 		screens.closeAll();
 	}
 

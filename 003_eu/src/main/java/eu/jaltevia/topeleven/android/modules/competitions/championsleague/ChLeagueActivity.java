@@ -1244,7 +1244,10 @@ public class ChLeagueActivity extends BaseActivity {
 		return round >= 13 ? roundStarts[roundStarts.length - 1] + 1 : roundStarts[round - 6 - (round + 1) % 2 + 1];
 	}
 
-	/** A fling goes to the round before or after: six group rounds, then the knockout legs once they are drawn. */
+	/**
+	 * A fling goes to the page before or after: six group rounds, then the knockout stages once they are drawn. fillMatches
+	 * shows both legs of a stage (7 and 8, 9 and 10, 11 and 12) on one page, so a fling steps over the other leg.
+	 */
 	static final class RoundsSwitcherListener implements SwitcherListener {
 		private final ChLeagueActivity activity;
 
@@ -1257,13 +1260,14 @@ public class ChLeagueActivity extends BaseActivity {
 			if (activity.roundIndex <= 1) {
 				return false;
 			}
-			activity.showRound(activity.roundIndex - 1);
+			int round = activity.roundIndex;
+			activity.showRound(round - (round > 7 && round < 13 && round % 2 == 0 ? 2 : 1));
 			return true;
 		}
 
 		@Override
 		public boolean canShowNext() {
-			int next = activity.roundIndex + 1;
+			int round = activity.roundIndex, next = round + (round > 6 && round < 12 && round % 2 == 1 ? 2 : 1);
 			if (next > 13 || (next > 6 && LeagueManager.getInstance().getMatches().size() < drawnMatches(next))) {
 				return false;
 			}
