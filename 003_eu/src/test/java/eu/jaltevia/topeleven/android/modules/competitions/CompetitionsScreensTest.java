@@ -249,6 +249,10 @@ public class CompetitionsScreensTest {
 		long club = ClubManager.getInstance().getClubId();
 		String name = ((TextView) menu.findViewById(R.id.competitions_menu_league_text)).getText().toString();
 		assertEquals(menu.getString(R.string.competition_type_3), name);
+		// each entry's name shows beside its picture, on one line
+		for (int id : new int[] {R.id.competitions_menu_league_text, R.id.competitions_menu_cl_text, R.id.competitions_menu_cup_text}) {
+			assertEquals(1, ((TextView) menu.findViewById(id)).getLineCount());
+		}
 		menu.findViewById(R.id.competitions_menu_league).performClick();
 		Activity league = screens.follow();
 		assertEquals(name, league.getIntent().getStringExtra("competitionName"));
