@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import app.proto.Snapshot8;
 
 import eu.jaltevia.topeleven.android.AppSession;
+import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
@@ -22,6 +24,7 @@ import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+import eu.jaltevia.topeleven.android.modules.training.dialogs.PlayerInjuredDialog;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Before;
@@ -86,6 +89,15 @@ public class PlayerScreensTest {
 
 		confirm(open(PlayerDialogContractSack.class));
 		assertEquals(players - 1, SquadManager.getInstance().getPlayerCount());
+	}
+
+	@Test
+	public void theInjuryDialogTellsItBesideItsPicture() {
+		// as training's row of the injured opens it
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayerInjuredDialog.class).putExtra("playerId", player.getCreatedAt());
+		TextView text = (TextView) Robolectric.buildActivity(PlayerInjuredDialog.class, open).setup().get().findViewById(R.id.injured_player_dialog_text);
+		assertTrue(text.getText().toString(), text.getText().toString().contains(player.getHeader().getLabel()));
+		assertTrue(text.getWidth() + " px", text.getWidth() > text.getRootView().getWidth() / 2);
 	}
 
 	@Test
