@@ -2,6 +2,7 @@ package eu.jaltevia.topeleven.android.gui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -34,7 +35,27 @@ public abstract class BaseView extends AbstractCustomView {
 		drawInBoundsWithOffset(child, parent, canvas, xOffset, yOffset);
 	}
 
+	/**
+	 * As drawFittedText; a text with a space (a match's day and time) that one line shows smaller
+	 * than two do is drawn as two lines, each in half the box, centred.
+	 */
 	protected static void drawTextCentered(String s, Drawable background, TextPaint paint, Canvas canvas, boolean allowIncrease) {
+		String[] lines = s.split(" ", 2);
+		if (lines.length == 2 && background != null) {
+			Rect bounds = background.getBounds(), padding = new Rect();
+			background.getPadding(padding);
+			float w = bounds.width() - padding.left - padding.right, h = (bounds.height() - padding.top - padding.bottom) / 2f;
+			fitTextWidth(s, w, 2 * h, paint, allowIncrease);
+			float oneLine = paint.getTextSize();
+			fitTextWidth(lines[0], w, h, paint, allowIncrease);
+			fitTextWidth(lines[1], w, h, paint, false);
+			if (paint.getTextSize() > oneLine) {
+				for (int i = 0; i < 2; i++) {
+					canvas.drawText(lines[i], bounds.left + padding.left + (w - paint.measureText(lines[i])) / 2, bounds.top + padding.top + h * i + h / 2 - paint.ascent() / 2, paint);
+				}
+				return;
+			}
+		}
 		drawFittedText(s, background, paint, canvas, allowIncrease);
 	}
 

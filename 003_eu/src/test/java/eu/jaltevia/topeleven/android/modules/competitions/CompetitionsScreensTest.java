@@ -212,18 +212,23 @@ public class CompetitionsScreensTest {
 		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 7"));
 		fling(rounds, false);
 		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 8"));
-		// the kick-off time ends left of the home club's area, which is drawn over the end of the time's area
+		// the kick-off day and time end left of the home club's area, which is drawn over the end of the
+		// time's area, and are drawn at a size that reads
 		MatchScoreView first = Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class).get(0);
 		Bitmap pixels = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
-		long end = 0;
+		long end = 0, size = 99;
 		for (Map.Entry<String, long[]> drawn : drawnAsShown(first, pixels).entrySet()) {
-			end = drawn.getKey().matches(".*\\d\\d:\\d\\d") ? drawn.getValue()[1] : end;
+			if (drawn.getKey().matches(".*\\d\\d[.:]\\d\\d.*")) {
+				end = Math.max(end, drawn.getValue()[1]);
+				size = Math.min(size, drawn.getValue()[2]);
+			}
 		}
 		int home = 0;
 		while (pixels.getPixel(home + 1, 1) == pixels.getPixel(0, 1)) {
 			home++;
 		}
 		assertTrue(end + " > " + home, end > 0 && end <= home);
+		assertTrue("kick-off text size " + size, size >= 9);
 		// a tap on a match of two other clubs opens its report with its statistics
 		for (MatchScoreView row : Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class)) {
 			if (screens.top() == league && !Screens.drawn(row).contains(ClubManager.getInstance().getClubName())) {
@@ -314,7 +319,7 @@ public class CompetitionsScreensTest {
 		view.draw(new Canvas(pixels) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
-				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(x + paint.measureText(text)) });
+				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(x + paint.measureText(text)), (long) paint.getTextSize() });
 				super.drawText(text, x, y, paint);
 			}
 		});
