@@ -103,6 +103,10 @@ public class CompetitionsScreensTest {
 		assertFalse(rounds.getCurrentView() == rounds.getWaitingView());
 		boolean own = false;
 		for (MatchScoreView row : Screens.find(rounds, MatchScoreView.class)) {
+			// each club's name reads whole or keeps six letters before its "..." (native graphics measure it)
+			for (String text : row.isShown() ? drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).keySet() : new ArrayList<String>()) {
+				assertTrue(text, !text.endsWith("...") || text.length() >= 9);
+			}
 			if (row.isShown() && Screens.drawn(row).contains(ClubManager.getInstance().getClubName())) {
 				own = true;
 				// its yellow name reads on either club's area of the row (native graphics)
