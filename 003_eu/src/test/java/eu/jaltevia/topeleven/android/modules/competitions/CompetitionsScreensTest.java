@@ -178,14 +178,17 @@ public class CompetitionsScreensTest {
 		Activity league = screens.follow();
 		// its switch reads whole (real text widths)
 		assertFalse(Screens.cut(league, ActionBarButton.SWITCH));
-		// each standings row names its club (whole, or cut with "..."); the captions over the numbers read on the page
+		// each standings row names its club (whole, or cut with "...") and its texts read on what lies under them (the boxes' letters
+		// on the boxes); the captions over the numbers read on the page
 		final ListView table = Screens.find(league.getWindow().getDecorView(), ListView.class).get(0);
 		Screens.waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() > 2);
 		Screens.idleFor(1000);
 		for (LeagueStandingView row : Screens.find(table, LeagueStandingView.class)) {
 			String name = new LeagueStanding((Event) table.getItemAtPosition(table.getPositionForView(row))).getClubName();
 			boolean named = false;
-			for (String text : drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).keySet()) {
+			for (Map.Entry<String, long[]> drawn : drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
+				String text = drawn.getKey();
+				assertTrue(text, Screens.contrast((int) drawn.getValue()[0], (int) drawn.getValue()[2]) >= 4.5);
 				named |= text.equals(name) || text.length() > 4 && text.endsWith("...") && name.startsWith(text.substring(0, text.length() - 3));
 			}
 			assertTrue(name, named);
@@ -308,13 +311,18 @@ public class CompetitionsScreensTest {
 		Screens.idleFor(1000);
 	}
 
-	/** The texts a view draws at the size it shows, each with its paint's colour and the x where it ends; the pixels go to the bitmap. */
-	private static Map<String, long[]> drawnAsShown(View view, Bitmap pixels) {
+	/**
+	 * The texts a view draws at the size it shows, each with its paint's colour, the x where it ends and the colour drawn before it
+	 * under its middle; the pixels go to the bitmap.
+	 */
+	private static Map<String, long[]> drawnAsShown(View view, final Bitmap pixels) {
 		final Map<String, long[]> texts = new LinkedHashMap<String, long[]>();
 		view.draw(new Canvas(pixels) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
-				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(x + paint.measureText(text)) });
+				float[] middle = { x + paint.measureText(text) / 2, y + paint.ascent() / 3 };
+				getMatrix().mapPoints(middle);
+				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(x + paint.measureText(text)), pixels.getPixel((int) middle[0], (int) middle[1]) });
 				super.drawText(text, x, y, paint);
 			}
 		});
