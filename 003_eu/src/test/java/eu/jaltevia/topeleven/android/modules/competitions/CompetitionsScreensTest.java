@@ -91,10 +91,13 @@ public class CompetitionsScreensTest {
 		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
 		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 
-		// a finger on the switch and its matches item: the first round's matches take the wait page's place
+		// a finger on the switch and its matches item (the items read on theirs): the first round's matches take the wait page's place
 		Screens.tapWhereShown(Screens.find(cl.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH));
 		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
 			if (shown instanceof ContextMenu) {
+				for (TextView item : Screens.find(shown, TextView.class)) {
+					assertTrue(item.getText().toString(), readsOnItsBackground(item));
+				}
 				Screens.tapWhereShown(((ContextMenu) shown).getItemView(1));
 			}
 		}
@@ -327,6 +330,15 @@ public class CompetitionsScreensTest {
 			}
 		});
 		return texts;
+	}
+
+	/** Whether a view's text colour reads on what its window shows at its corner (native graphics): contrast >= 4.5 : 1. */
+	private static boolean readsOnItsBackground(TextView view) {
+		Bitmap drawn = Bitmap.createBitmap(view.getRootView().getWidth(), view.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+		view.getRootView().draw(new Canvas(drawn));
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return Screens.contrast(drawn.getPixel(at[0] + 1, at[1] + 1), view.getCurrentTextColor()) >= 4.5;
 	}
 
 	/** The group table's texts, each in brackets. */
