@@ -204,6 +204,8 @@ public class CompetitionsScreensTest {
 		float text = Color.luminance((int) drawnAsShown(captions, Bitmap.createBitmap(captions.getWidth(), captions.getHeight(), Bitmap.Config.ARGB_8888)).get("MP")[0]);
 		float page = Color.luminance(screen.getPixel(at[0] + 1, at[1] + captions.getHeight() / 2));
 		assertTrue((Math.max(text, page) + 0.05) / (Math.min(text, page) + 0.05) >= 4.5);
+		// the switch's word reads on its gray
+		assertTrue(readsOnItsBackground(Screens.find(league.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH)));
 		Screens.tap(league, ActionBarButton.SWITCH);
 		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(league.getWindowManager())).getViews()) {
 			if (shown instanceof ContextMenu) {
