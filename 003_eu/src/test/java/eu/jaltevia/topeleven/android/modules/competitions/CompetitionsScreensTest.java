@@ -91,10 +91,13 @@ public class CompetitionsScreensTest {
 		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
 		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 
-		// a finger on the switch and its matches item: the first round's matches take the wait page's place
+		// a finger on the switch and its matches item (the items read on theirs): the first round's matches take the wait page's place
 		Screens.tapWhereShown(Screens.find(cl.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH));
 		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
 			if (shown instanceof ContextMenu) {
+				for (TextView item : Screens.find(shown, TextView.class)) {
+					assertTrue(item.getText().toString(), readsOnItsBackground(item));
+				}
 				Screens.tapWhereShown(((ContextMenu) shown).getItemView(1));
 			}
 		}
@@ -182,14 +185,17 @@ public class CompetitionsScreensTest {
 		Activity league = screens.follow();
 		// its switch reads whole (real text widths)
 		assertFalse(Screens.cut(league, ActionBarButton.SWITCH));
-		// each standings row names its club (whole, or cut with "..."); the captions over the numbers read on the page
+		// each standings row names its club (whole, or cut with "...") and its texts read on what lies under them (the boxes' letters
+		// on the boxes); the captions over the numbers read on the page
 		final ListView table = Screens.find(league.getWindow().getDecorView(), ListView.class).get(0);
 		Screens.waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() > 2);
 		Screens.idleFor(1000);
 		for (LeagueStandingView row : Screens.find(table, LeagueStandingView.class)) {
 			String name = new LeagueStanding((Event) table.getItemAtPosition(table.getPositionForView(row))).getClubName();
 			boolean named = false;
-			for (String text : drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).keySet()) {
+			for (Map.Entry<String, long[]> drawn : drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
+				String text = drawn.getKey();
+				assertTrue(text, Screens.contrast((int) drawn.getValue()[0], (int) drawn.getValue()[3]) >= 4.5);
 				named |= text.equals(name) || text.length() > 4 && text.endsWith("...") && name.startsWith(text.substring(0, text.length() - 3));
 			}
 			assertTrue(name, named);
@@ -202,6 +208,8 @@ public class CompetitionsScreensTest {
 		float text = Color.luminance((int) drawnAsShown(captions, Bitmap.createBitmap(captions.getWidth(), captions.getHeight(), Bitmap.Config.ARGB_8888)).get("MP")[0]);
 		float page = Color.luminance(screen.getPixel(at[0] + 1, at[1] + captions.getHeight() / 2));
 		assertTrue((Math.max(text, page) + 0.05) / (Math.min(text, page) + 0.05) >= 4.5);
+		// the switch's word reads on its gray
+		assertTrue(readsOnItsBackground(Screens.find(league.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH)));
 		Screens.tap(league, ActionBarButton.SWITCH);
 		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(league.getWindowManager())).getViews()) {
 			if (shown instanceof ContextMenu) {
@@ -321,17 +329,31 @@ public class CompetitionsScreensTest {
 		Screens.idleFor(1000);
 	}
 
-	/** The texts a view draws at the size it shows, each with its paint's colour and the x where it ends; the pixels go to the bitmap. */
-	private static Map<String, long[]> drawnAsShown(View view, Bitmap pixels) {
+	/**
+	 * The texts a view draws at the size it shows, each with its paint's colour, the x where it ends, its size and the colour drawn before it
+	 * under its middle; the pixels go to the bitmap.
+	 */
+	private static Map<String, long[]> drawnAsShown(View view, final Bitmap pixels) {
 		final Map<String, long[]> texts = new LinkedHashMap<String, long[]>();
 		view.draw(new Canvas(pixels) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
-				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(x + paint.measureText(text)), (long) paint.getTextSize() });
+				float[] middle = { x + paint.measureText(text) / 2, y + paint.ascent() / 3 };
+				getMatrix().mapPoints(middle);
+				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(x + paint.measureText(text)), (long) paint.getTextSize(), pixels.getPixel((int) middle[0], (int) middle[1]) });
 				super.drawText(text, x, y, paint);
 			}
 		});
 		return texts;
+	}
+
+	/** Whether a view's text colour reads on what its window shows at its corner (native graphics): contrast >= 4.5 : 1. */
+	private static boolean readsOnItsBackground(TextView view) {
+		Bitmap drawn = Bitmap.createBitmap(view.getRootView().getWidth(), view.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+		view.getRootView().draw(new Canvas(drawn));
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return Screens.contrast(drawn.getPixel(at[0] + 1, at[1] + 1), view.getCurrentTextColor()) >= 4.5;
 	}
 
 	/** The group table's texts, each in brackets. */
