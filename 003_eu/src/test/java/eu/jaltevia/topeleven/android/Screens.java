@@ -108,6 +108,22 @@ public final class Screens {
 		return top();
 	}
 
+	/** A finger on each of HELP, BACK and HOME that a screen's bar shows opens a screen over it (closed again) or closes it, which goes last. */
+	public void tapEachShown(Activity screen, ActionBarView bar) throws ClassNotFoundException {
+		for (ActionBarButton action : new ActionBarButton[] { ActionBarButton.HELP, ActionBarButton.BACK, ActionBarButton.HOME }) {
+			if (bar.getButton(action).isShown()) {
+				tapWhereShown(bar.getButton(action));
+				Activity top = follow();
+				Assert.assertNotEquals(action.name(), screen, top);
+				if (!screen.isFinishing()) {
+					top.finish();
+					follow();
+				}
+			}
+		}
+		Assert.assertTrue(screen.isFinishing());
+	}
+
 	/** Starts the app's login as on a new device and follows it; returns the screen on top (the login's choice). */
 	public Activity openLogin() throws ClassNotFoundException {
 		AppSession.quit();

@@ -2,7 +2,6 @@ package eu.jaltevia.topeleven.android.modules.ground;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,19 +84,7 @@ public class GroundScreensTest {
 		Screens.tap(ground, ActionBarButton.AUTO_ASSIGN_RIGHT);
 		Activity list = screens.follow();
 		ActionBarView bar = (ActionBarView) list.findViewById(R.id.action_bar);
-		// each shown button opens a screen over the list (closed again) or closes the list, which goes last
-		for (ActionBarButton action : new ActionBarButton[] { ActionBarButton.HELP, ActionBarButton.BACK, ActionBarButton.HOME }) {
-			if (bar.getButton(action).isShown()) {
-				Screens.tapWhereShown(bar.getButton(action));
-				Activity top = screens.follow();
-				assertNotEquals(action.name(), list, top);
-				if (top != ground) {
-					top.finish();
-					screens.follow();
-				}
-			}
-		}
-		assertTrue(list.isFinishing());
+		screens.tapEachShown(list, bar);
 		screens.closeAll();
 	}
 

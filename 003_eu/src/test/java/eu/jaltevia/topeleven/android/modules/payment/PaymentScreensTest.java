@@ -2,7 +2,6 @@ package eu.jaltevia.topeleven.android.modules.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -232,18 +231,7 @@ public class PaymentScreensTest {
 		// over the page (closed again) or closes the page, which goes last.
 		Thread.sleep(2600);
 		ActionBarView bar = (ActionBarView) screen.findViewById(R.id.payment_action_bar);
-		for (ActionBarButton action : new ActionBarButton[] { ActionBarButton.HELP, ActionBarButton.BACK, ActionBarButton.HOME }) {
-			if (bar.getButton(action).isShown()) {
-				Screens.tapWhereShown(bar.getButton(action));
-				Activity top = screens.follow();
-				assertNotEquals(action.name(), screen, top);
-				if (!screen.isFinishing()) {
-					top.finish();
-					screens.follow();
-				}
-			}
-		}
-		assertTrue(screen.isFinishing());
+		screens.tapEachShown(screen, bar);
 	}
 
 	@Test
