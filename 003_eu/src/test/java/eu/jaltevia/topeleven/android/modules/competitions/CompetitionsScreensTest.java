@@ -205,9 +205,8 @@ public class CompetitionsScreensTest {
 		View captions = ((ViewGroup) table.getChildAt(0)).getChildAt(1);
 		int[] at = new int[2];
 		captions.getLocationInWindow(at);
-		float text = Color.luminance((int) drawnAsShown(captions, Bitmap.createBitmap(captions.getWidth(), captions.getHeight(), Bitmap.Config.ARGB_8888)).get("MP")[0]);
-		float page = Color.luminance(screen.getPixel(at[0] + 1, at[1] + captions.getHeight() / 2));
-		assertTrue((Math.max(text, page) + 0.05) / (Math.min(text, page) + 0.05) >= 4.5);
+		long text = drawnAsShown(captions, Bitmap.createBitmap(captions.getWidth(), captions.getHeight(), Bitmap.Config.ARGB_8888)).get("MP")[0];
+		assertTrue(Screens.contrast((int) text, screen.getPixel(at[0] + 1, at[1] + captions.getHeight() / 2)) >= 4.5);
 		// the switch's word reads on its gray
 		assertTrue(readsOnItsBackground(Screens.find(league.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH)));
 		Screens.tap(league, ActionBarButton.SWITCH);
