@@ -441,7 +441,7 @@ public class TransferListItemView extends View implements FlagHolder {
 		//rest of the horizontal space is dedicated to player's name
 		nameRect.set(getPaddingLeft(),
 				     0,
-				     roleRect.left - 1 + listSpacing,
+				     roleRect.left - listSpacing,
 				     getMeasuredHeight());
 	}
 	

@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +42,9 @@ import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.utils.CashFormatter;
 
 import app.proto.Snapshot8;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,7 +219,9 @@ public class TransfersScreenTest {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void aTapOnEitherListsColumnHeaderOpensNothing() throws Exception {
+	public void aTapOnEitherListsColumnHeaderOpensNothingAndEachRowFitsItsNameAndColumns() throws Exception {
+		// one account's market, whose names, cut, reach as far as the row lets them
+		market();
 		Screens screens = new Screens(false);
 		Activity transfers = screens.openSection(screens.toMainScreen(), MainScreenTab.TRANSFERS);
 		for (int list : new int[] { R.id.transfer_list, R.id.scout_list }) {
@@ -221,11 +231,41 @@ public class TransfersScreenTest {
 				Screens.idleFor(1000);
 			}
 			ListView rows = (ListView) transfers.findViewById(list);
+			// each player's row (320 px) draws his name clear of the role badges right of it, and every column inside the row
+			for (int row = 1; row < rows.getChildCount(); row++) {
+				assertTrue(fits(rows.getChildAt(row)));
+			}
 			// a finger on the header, which the list takes as on a row (native graphics: it has the height of its text)
 			Screens.tapWhereShown(rows.getChildAt(0));
 			assertEquals(null, shadowOf(transfers).getNextStartedActivityForResult());
 		}
 		screens.closeAll();
+	}
+
+	/** Whether a row, as shown, draws each text and picture inside itself, and none that starts right of the text it draws leftmost (the name) over it. */
+	private static boolean fits(View row) {
+		final List<float[]> drawn = new ArrayList<float[]>();
+		row.draw(new Canvas(Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn.add(new float[] { x, x + paint.measureText(text), 1 });
+			}
+
+			@Override
+			public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+				drawn.add(new float[] { dst.left, dst.right, 0 });
+			}
+		});
+		float[] name = null;
+		for (float[] one : drawn) {
+			name = one[2] == 1 && (name == null || one[0] < name[0]) ? one : name;
+		}
+		for (float[] one : drawn) {
+			if (one[0] < 0 || one[1] > row.getWidth() || one[0] > name[0] && one[0] < name[1]) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Test
