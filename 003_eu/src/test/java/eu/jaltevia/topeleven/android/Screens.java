@@ -476,10 +476,15 @@ public final class Screens {
 
 	/** The texts a view draws, in drawing order, laid out on a phone's width. */
 	public static List<String> drawn(View view) {
+		return drawn(view, 480);
+	}
+
+	/** The texts a view draws, in drawing order, laid out on a width of so many pixels. */
+	public static List<String> drawn(View view, int width) {
 		final List<String> texts = new ArrayList<String>();
-		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-		view.layout(0, 0, 480, view.getMeasuredHeight());
-		view.draw(new Canvas(Bitmap.createBitmap(480, Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888)) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0);
+		view.layout(0, 0, width, view.getMeasuredHeight());
+		view.draw(new Canvas(Bitmap.createBitmap(width, Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888)) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
 				texts.add(text);

@@ -21,6 +21,7 @@ import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.squad.SquadListItemView;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,7 @@ public class OpponentScreenTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aChampionsLeagueOpponentsLeagueTabShowsHisLeague() throws Exception {
 		Screens screens = new Screens(false);
 		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
@@ -79,6 +82,14 @@ public class OpponentScreenTest {
 		}
 		row.performClick();
 		final OpponentActivity opponent = (OpponentActivity) screens.follow();
+
+		// his Squad tab's header draws "Name" and its first row a few letters of the player's name, on the window's width
+		Screens.tapWhereShown(Screens.tabs(opponent).get(1));
+		final ListView squad = (ListView) opponent.findViewById(R.id.opponent_squad_list);
+		Screens.waitFor(() -> squad.getChildCount() > 1);
+		assertTrue(Screens.drawn(squad.getChildAt(0), squad.getWidth()).contains(opponent.getString(R.string.FrmLineUp_grdPlayers_Name)));
+		String name = ((SquadListItemView) squad.getChildAt(1)).getPlayer().getDetails().getFirstName();
+		assertTrue(Screens.drawn(squad.getChildAt(1), squad.getWidth()).toString().contains(name.substring(0, 3)));
 
 		// a finger on the last tab, the league's, opens its page
 		List<View> tabs = Screens.tabs(opponent);

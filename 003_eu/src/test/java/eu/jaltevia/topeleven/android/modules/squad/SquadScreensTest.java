@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.ListView;
 
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
@@ -88,12 +89,21 @@ public class SquadScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void anOrderGivenInTheSquadIsThereWhenTheSquadIsOpenedAgain() throws Exception {
 		Screens screens = new Screens(false);
 		SquadActivity squad = (SquadActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.SQUAD);
+		// each view of the squad (the last picked, General, stays) shows the first player's name and the "Name" caption
+		for (int view = 6; view >= 0; view--) {
+			Screens.tap(squad, ActionBarButton.SWITCH);
+			squad.viewMenu.getItemView(view).performClick();
+			Screens.idleFor(500);
+			assertTrue(namesShow(squad.squadList));
+		}
 		PlayerOrders orders = (PlayerOrders) squad.orderTypeViews.get(SquadActivity.OrderType.GENERAL);
 		orders.getChildAt(1).performClick();
 		SelectPlayerActivity select = (SelectPlayerActivity) screens.follow();
+		assertTrue(namesShow(select.playerList));
 		select.playerList.performItemClick(select.playerList.getChildAt(2), 2, select.playerList.getAdapter().getItemId(2));
 		assertEquals(squad, screens.follow());
 		long picked = orders.getPlayerIds()[1];
@@ -107,6 +117,13 @@ public class SquadScreensTest {
 		Screens.idle();
 		assertEquals(picked, ((PlayerOrders) squad.orderTypeViews.get(SquadActivity.OrderType.GENERAL)).getPlayerIds()[1]);
 		screens.closeAll();
+	}
+
+	/** Whether a list's header draws its "Name" caption and its first player's row, as wide as the list, a few letters of his name. */
+	private static boolean namesShow(ListView list) {
+		String name = ((SquadListItemView) list.getChildAt(1)).getPlayer().getDetails().getFirstName();
+		return Screens.drawn(list.getChildAt(0), list.getWidth()).contains(list.getContext().getString(R.string.FrmLineUp_grdPlayers_Name))
+				&& Screens.drawn(list.getChildAt(1), list.getWidth()).toString().contains(name.substring(0, 3));
 	}
 
 	@Test
