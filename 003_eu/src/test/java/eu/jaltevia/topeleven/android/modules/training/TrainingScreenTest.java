@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import app.proto.Config7;
+import data.model.PlayerDetails;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -100,6 +107,60 @@ public class TrainingScreenTest {
 		Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(shown));
 		return shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+	}
+
+	/** Spans (left, right), in order, lie side by side between 0 and the width. */
+	static void sideBySide(String what, List<float[]> spans, int width) {
+		float right = 0;
+		for (float[] span : spans) {
+			assertTrue(what, span[0] >= right && span[1] > span[0]);
+			right = span[1];
+		}
+		assertTrue(what, right <= width);
+	}
+
+	/** The texts a view draws as laid out, by their middles; they lie side by side inside the view (real text widths). */
+	static Map<String, Float> drawnApart(View view) {
+		List<float[]> spans = new ArrayList<float[]>();
+		Map<String, Float> middles = new HashMap<String, Float>();
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				// LEFT, CENTER, RIGHT: the text starts at x, half or all its width left of it
+				float width = paint.measureText(text), left = x - width * paint.getTextAlign().ordinal() / 2;
+				spans.add(new float[] { left, left + width });
+				middles.put(text, left + width / 2);
+			}
+		});
+		spans.sort((one, other) -> Float.compare(one[0], other[0]));
+		sideBySide(middles.toString(), spans, view.getWidth());
+		return middles;
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void eachRowNamesItsPlayerInBothModesWithItsColumnsInside() throws Exception {
+		Screens screens = new Screens(false);
+		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		for (int mode = 1; mode <= 2; mode++) {
+			Screens.idleFor(100);
+			List<TrainingListItemView> rows = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class);
+			for (TrainingListItemView row : rows) {
+				PlayerDetails details = row.getPlayer().getDetails();
+				String name = details.getFirstName().charAt(0) + " " + details.getLastName();
+				// the name whole, or cut with "..." after a few letters
+				assertTrue(name, drawnApart(row).keySet().stream().anyMatch(text -> text.equals(name)
+						|| text.length() > 6 && text.endsWith("...") && name.startsWith(text.substring(0, text.length() - 3))));
+				List<float[]> columns = new ArrayList<float[]>();
+				for (Rect column : mode == 1 ? new Rect[] { row.nameRect, row.yearsRect, row.intensityRect, row.injuryRect, row.progressRect, row.skillPointsBoxRect, row.skillPointsRect }
+						: new Rect[] { row.nameRect, row.rolesRect, row.intensityBoxRect, row.rolesBoxRect, row.specialAbilityBoxRect, row.specialAbilityRect, row.skillPointsRect }) {
+					columns.add(new float[] { column.left, column.right });
+				}
+				sideBySide("columns of mode " + mode, columns, row.getWidth());
+			}
+			Screens.tap(training, ActionBarButton.TEAM_INTENSITY);
+		}
+		screens.closeAll();
 	}
 
 	@Test
