@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -624,14 +625,16 @@ public class TrainingActivity extends BaseActivity {
 	/** The captions over the squad list's columns for the current mode. */
 	static final class TrainingHeaderView extends View {
 		private int mode = 1;
+		/** A row laid out to the header's width: its columns place the captions. */
+		private final TrainingListItemView row;
 
 		TrainingHeaderView(Context context) {
 			super(context);
+			// The first row loads the sizes and paints all rows share, the caption's among them.
+			row = TrainingListItemView.create(context);
 		}
 
 		static TrainingHeaderView create(TrainingActivity activity) {
-			// The first row loads the sizes and paints all rows share, the caption's among them.
-			TrainingListItemView.create(activity);
 			return new TrainingHeaderView(activity);
 		}
 
@@ -643,6 +646,7 @@ public class TrainingActivity extends BaseActivity {
 		@Override
 		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 			setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), TrainingListItemView.headerHeight);
+			row.measure(widthMeasureSpec, heightMeasureSpec);
 		}
 
 		@Override
@@ -653,9 +657,12 @@ public class TrainingActivity extends BaseActivity {
 							res.getString(R.string.Training) }
 					: new String[] { res.getString(R.string.FrmLineUp_grdPlayers_Name), res.getString(R.string.FrmLineUp_grdPlayers_PrefPos),
 							res.getString(R.string.FrmLineUp_grdPlayers_Special) };
+			// "Training" stands over the training's progress and gain.
+			Rect[] columns = mode == 1 ? new Rect[] { row.nameRect, row.injuryRect, new Rect(row.progressRect.left, 0, row.skillPointsBoxRect.right, 0) }
+					: new Rect[] { row.nameRect, row.rolesBoxRect, row.specialAbilityBoxRect };
 			float baseline = getHeight() / 2 - TrainingListItemView.headerPaint.ascent() / 2;
 			for (int i = 0; i < captions.length; i++) {
-				canvas.drawText(captions[i], getWidth() * (2 * i + 1) / (2f * captions.length), baseline, TrainingListItemView.headerPaint);
+				canvas.drawText(captions[i], columns[i].exactCenterX(), baseline, TrainingListItemView.headerPaint);
 			}
 		}
 	}

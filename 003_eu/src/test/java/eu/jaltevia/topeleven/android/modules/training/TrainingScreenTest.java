@@ -139,9 +139,10 @@ public class TrainingScreenTest {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void eachRowNamesItsPlayerInBothModesWithItsColumnsInside() throws Exception {
+	public void eachRowNamesItsPlayerInBothModesWithItsColumnsInsideUnderTheirCaptions() throws Exception {
 		Screens screens = new Screens(false);
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
+		View header = Screens.find(training.getWindow().getDecorView(), TrainingActivity.TrainingHeaderView.class).get(0);
 		for (int mode = 1; mode <= 2; mode++) {
 			Screens.idleFor(100);
 			List<TrainingListItemView> rows = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class);
@@ -157,6 +158,17 @@ public class TrainingScreenTest {
 					columns.add(new float[] { column.left, column.right });
 				}
 				sideBySide("columns of mode " + mode, columns, row.getWidth());
+			}
+			// each caption's middle over its column's (Training over the progress and the gain)
+			TrainingListItemView row = rows.get(0);
+			Map<String, Float> captions = drawnApart(header);
+			assertEquals(row.nameRect.exactCenterX(), captions.get("Name"), 1);
+			if (mode == 1) {
+				assertEquals(row.injuryRect.exactCenterX(), captions.get("Condition"), 1);
+				assertEquals((row.progressRect.left + row.skillPointsBoxRect.right) / 2f, captions.get("Training"), 1);
+			} else {
+				assertEquals(row.rolesBoxRect.exactCenterX(), captions.get("Pref pos"), 1);
+				assertEquals(row.specialAbilityBoxRect.exactCenterX(), captions.get("Special"), 1);
 			}
 			Screens.tap(training, ActionBarButton.TEAM_INTENSITY);
 		}
