@@ -4,6 +4,8 @@ import app.proto.Config7;
 import app.proto.Report5;
 import app.proto.Snapshot8;
 
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
+
 import java.util.List;
 
 /**
@@ -13,7 +15,7 @@ import java.util.List;
  * options (attributes). The rest: B condition, C morale, F injury days, G injury state, H contract
  * years, I training progress, J training intensity, K training gain, L special ability being
  * learned, M role being learned (-1 none), Q hire logic, R status, S price type (T contract status,
- * U match state, V..X sale prices, Y status flag), level stars, list D the preferred positions;
+ * U match state, V..X sale prices, Y status flag), level nationality (a country id), list D the preferred positions;
  * the player's reports are his seasons, the current one first.
  */
 public class PlayerDetails {
@@ -52,8 +54,9 @@ public class PlayerDetails {
 		return header.getCountA();
 	}
 
+	/** The star level of his quality. */
 	public int getStars() {
-		return header.getLevel();
+		return SquadManager.getInstance().getStarLevel(this);
 	}
 
 	public int getSpecialAbility() {

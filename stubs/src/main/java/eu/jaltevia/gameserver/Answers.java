@@ -109,13 +109,13 @@ final class Answers {
         return m;
     }
 
-    /** Snapshot8 player: id (created at), line-up slot (sequence), shirt number (count), team orders (priority), Config7 details (32 to 34 the sale price: asked, lowest, highest). */
+    /** Snapshot8 player: id (created at), line-up slot (sequence), shirt number (count), team orders (priority), Config7 details (4 his nationality, 32 to 34 the sale price: asked, lowest, highest). */
     static Msg player(GameState.Player p, int slot) {
         Msg attributes = new Msg();
         for (int i = 0; i < p.attributes.length; i++) {
             attributes.set(i + 1, p.attributes[i]);
         }
-        Msg details = new Msg().set(2, p.first).set(3, p.last).set(4, Math.min(9, p.quality() / 10)).set(5, p.age)
+        Msg details = new Msg().set(2, p.first).set(3, p.last).set(4, p.nationality).set(5, p.age)
                 .set(10, p.quality()).set(11, p.condition).set(12, p.morale).set(13, p.ability).set(14, attributes)
                 .set(15, p.skillPoints).set(16, p.injuryDays).set(18, p.contractDays).set(23, -1)
                 .set(24, p.value()).set(25, p.value() / 100)

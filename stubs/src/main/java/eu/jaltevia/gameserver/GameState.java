@@ -78,6 +78,8 @@ final class GameState {
         int extraRole = -1;
         int ability = 16;
         int number;
+        /** His nationality, a country id as the clubs' (1 to 20). */
+        int nationality;
         /** Tokens an unsigned youth player's contract costs; 0 once signed. */
         int signPrice;
         /** The team orders he is given, as the app sent them. */
@@ -368,6 +370,7 @@ final class GameState {
         p.last = name() + syllable();
         p.role = role;
         p.age = 18 + random.nextInt(15);
+        p.nationality = 1 + (int) (p.id % 20);
         for (int i = 0; i < p.attributes.length; i++) {
             p.attributes[i] = Math.max(1, Math.min(100, quality + random.nextInt(21) - 10));
         }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -486,6 +487,18 @@ public final class Screens {
 			}
 		});
 		return texts;
+	}
+
+	/** Whether a view, as laid out, draws a picture (native graphics: its pixels) the same as the one given. */
+	public static boolean drawsPicture(View view, Bitmap picture) {
+		final List<Bitmap> drawn = new ArrayList<Bitmap>();
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, Rect from, Rect to, Paint paint) {
+				drawn.add(bitmap);
+			}
+		});
+		return drawn.stream().anyMatch(picture::sameAs);
 	}
 
 	/** The views of a type in a view tree, in drawing order. */

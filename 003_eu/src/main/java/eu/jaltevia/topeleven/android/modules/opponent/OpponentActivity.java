@@ -1819,6 +1819,7 @@ public class OpponentActivity extends BaseActivity {
             GeneralSquadListItemView row = convertView != null ? (GeneralSquadListItemView) convertView
                     : new GeneralSquadListItemView(activity);
             row.setOpponentPlayer(new Player(getItem(position)));
+            row.setFlag(new BitmapDrawable(activity.getResources(), BitmapLoader.loadFlag(getItem(position).getHeader().getLevel())));
             row.setOnClickListener(clickListener);
             return row;
         }

@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.squad;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -8,6 +9,9 @@ import android.widget.BaseAdapter;
 import app.proto.Snapshot8;
 
 import data.model.Player;
+
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
+import eu.jaltevia.topeleven.android.utils.FlagHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +81,10 @@ public class SquadAdapter extends BaseAdapter {
 		SquadListItemView row = convertView != null ? (SquadListItemView) convertView : viewController.createItemView(context);
 		Snapshot8 player = getItem(position);
 		row.setPlayer(player == null ? null : new Player(player), mode);
+		if (player != null && row instanceof FlagHolder) {
+			// his flag in the nationality column: the country id his details hold (level)
+			((FlagHolder) row).setFlag(new BitmapDrawable(context.getResources(), BitmapLoader.loadFlag(player.getHeader().getLevel())));
+		}
 		return row;
 	}
 }

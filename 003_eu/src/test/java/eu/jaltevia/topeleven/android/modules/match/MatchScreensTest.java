@@ -24,6 +24,7 @@ import eu.jaltevia.topeleven.android.modules.fixtures.FixturesActivity;
 import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.match.report.MatchDataSource;
 import eu.jaltevia.topeleven.android.modules.match.report.MatchReportActivity;
+import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import app.proto.Metrics;
 import app.proto.ProfileSettings;
@@ -205,6 +206,12 @@ public class MatchScreensTest {
 		long matchId = report.getIntent().getLongExtra("matchId", 0);
 		Metrics result = MatchDataSource.get(matchId).getReport().getExtent();
 		assertEquals(result.getRetryCount() + ":" + result.getMaxRetries(), ((TextView) report.findViewById(R.id.match_report_header_result)).getText().toString());
+		// its line-up's first row shows each side's player's stars (his quality's star level), not his nationality
+		ListView lineUps = (ListView) report.findViewById(R.id.match_report_squad_list);
+		LineUpListItem first = (LineUpListItem) lineUps.getAdapter().getView(0, null, lineUps);
+		SquadManager squad = SquadManager.getInstance();
+		String stars = squad.getStarLevel(first.getHomePlayer().getDetails()) + ", " + squad.getStarLevel(first.getAwayPlayer().getDetails()) + "]";
+		assertTrue(Screens.drawn(first).toString(), Screens.drawn(first).toString().endsWith(stars));
 
 		// each side's yellow cards are those the match's events show
 		int[] yellow = new int[2];

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
+import app.proto.Snapshot8;
+
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
@@ -18,6 +20,7 @@ import eu.jaltevia.topeleven.android.gui.ActionBarView;
 import eu.jaltevia.topeleven.android.modules.match.MatchActivity;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
@@ -59,6 +62,7 @@ public class SquadScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aRowDraggedOntoAnotherSwapsTheTwoPlayersInTheLineUp() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -66,6 +70,9 @@ public class SquadScreensTest {
 		SquadActivity squad = (SquadActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.SQUAD);
 		// the list's header, and the goalkeeper's row under it, show below the tabs
 		assertTrue(Screens.belowTabs(squad.squadList.getChildAt(0)));
+		// the goalkeeper's row shows the flag of his nationality (his details' level)
+		int nationality = ((Snapshot8) squad.squadList.getAdapter().getItem(1)).getHeader().getLevel();
+		assertTrue(Screens.drawsPicture(squad.squadList.getChildAt(1), BitmapLoader.loadFlag(nationality)));
 		long first = squad.squadList.getAdapter().getItemId(1), fourth = squad.squadList.getAdapter().getItemId(4);
 
 		Screens.drag(squad.squadList, 1, 4);

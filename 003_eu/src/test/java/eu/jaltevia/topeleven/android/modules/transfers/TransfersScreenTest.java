@@ -34,6 +34,7 @@ import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 import eu.jaltevia.topeleven.android.utils.CashFormatter;
 
 import app.proto.Snapshot8;
@@ -224,6 +225,9 @@ public class TransfersScreenTest {
 			// a finger on the header, which the list takes as on a row (native graphics: it has the height of its text)
 			Screens.tapWhereShown(rows.getChildAt(0));
 			assertEquals(null, shadowOf(transfers).getNextStartedActivityForResult());
+			// the first player's row shows the flag of his nationality (his details' level)
+			int nationality = ((Snapshot8) rows.getAdapter().getItem(1)).getHeader().getLevel();
+			assertTrue(Screens.drawsPicture(rows.getChildAt(1), BitmapLoader.loadFlag(nationality)));
 		}
 		screens.closeAll();
 	}

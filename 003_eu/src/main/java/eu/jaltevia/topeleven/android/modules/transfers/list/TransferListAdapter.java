@@ -1,6 +1,7 @@
 package eu.jaltevia.topeleven.android.modules.transfers.list;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -12,6 +13,7 @@ import data.model.Player;
 import eu.jaltevia.topeleven.android.modules.transfers.AuctionManager;
 import eu.jaltevia.topeleven.android.modules.transfers.TransferListItemView;
 import eu.jaltevia.topeleven.android.utils.AdapterBinder;
+import eu.jaltevia.topeleven.android.utils.BitmapLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +83,7 @@ public class TransferListAdapter extends BaseAdapter {
 		}
 		TransferListItemView row = convertView != null ? (TransferListItemView) convertView : createRow(parent.getContext());
 		row.setPlayer(new Player(item));
+		row.setFlag(new BitmapDrawable(parent.getResources(), BitmapLoader.loadFlag(item.getHeader().getLevel())));
 		if (AuctionManager.getInstance().getPlayer(item.getCreatedAt()) == null) {
 			// the market dropped him (his auction ended as the row showed it, TransferRegistry.markFinished): his row leaves the list
 			parent.post(new Runnable() {
