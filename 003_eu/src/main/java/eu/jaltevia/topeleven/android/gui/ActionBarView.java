@@ -384,9 +384,9 @@ public class ActionBarView extends  LinearLayout {
         setButtonText(button, currency, cost);
     }
 
-    /** Horizontal shift of a context menu against its anchor button: menus align with it. */
+    /** Horizontal shift of a context menu against its anchor button: a menu starts this far left of it, room for its items beside a short word. */
     public int getMenuOffset() {
-        return 0;
+        return getResources().getDimensionPixelOffset(R.dimen.action_bar_menu_offset);
     }
 
     /** Drops the buttons and currencies when the screen goes away. */
