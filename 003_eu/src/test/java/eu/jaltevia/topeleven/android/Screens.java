@@ -212,6 +212,20 @@ public final class Screens {
 		return true;
 	}
 
+	/** Whether the word picture (right icon) of a button of the screen's (first) action bar lies on the button's own ground, its corner the background's colour, and reads there (>= 4.5 : 1); native graphics give the pixels. */
+	public static boolean onItsGround(Activity screen, ActionBarButton button) {
+		Button shown = find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button);
+		Bitmap word = ((BitmapDrawable) shown.getCompoundDrawables()[2].getCurrent()).getBitmap();
+		int ground = ((BitmapDrawable) shown.getBackground().getCurrent()).getBitmap().getPixel(0, 0);
+		double most = 0;
+		for (int x = 0; x < word.getWidth(); x++) {
+			for (int y = 0; y < word.getHeight(); y++) {
+				most = Math.max(most, contrast(word.getPixel(x, y), ground));
+			}
+		}
+		return word.getPixel(0, 0) == ground && most >= 4.5;
+	}
+
 	/** The contrast ratio of two colours, as WCAG reckons it: 1 (alike) to 21 (black on white). */
 	public static double contrast(int one, int other) {
 		float a = Color.luminance(one), b = Color.luminance(other);

@@ -116,6 +116,8 @@ public class FinancesScreensTest {
 		Profile2 offer = FinancesManager.getInstance().getMediaOffers().get(0);
 		later.findViewById(R.id.finances_media_offer1).performClick();
 		Activity terms = screens.follow();
+		// its Sign lies on the button's gray, and reads
+		assertTrue(Screens.onItsGround(terms, ActionBarButton.SIGN));
 		String shown = ((TextView) terms.findViewById(R.id.sign_contract_terms_text)).getText().toString();
 		assertTrue(shown, offer.getLevel() > 0 && shown.contains(terms.getString(R.string.FrmFinances_sponsor_media4_4, offer.getLevel() + "\uFFFC")));
 		// each bullet in words of its own

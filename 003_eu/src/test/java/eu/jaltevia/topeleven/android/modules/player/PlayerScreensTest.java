@@ -112,6 +112,7 @@ public class PlayerScreensTest {
 			assertEquals(1, count(shown, ActionBarButton.HELP));
 			// the let go button carries a word, not a plain square of colour
 			assertFalse(Screens.plain(shown, ActionBarButton.LET_GO));
+			assertTrue(Screens.onItsGround(shown, ActionBarButton.LET_GO));
 			// the help opens the players' help, the back closes the screen
 			assertEquals(HelpActivity.class.getName(), Screens.tap(shown, ActionBarButton.HELP).getComponent().getClassName());
 			screens.follow().finish();

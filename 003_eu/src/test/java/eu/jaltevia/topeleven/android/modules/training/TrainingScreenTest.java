@@ -147,6 +147,7 @@ public class TrainingScreenTest {
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
 		// the button that switches the columns carries a word, and Auto training reads whole (real text widths)
 		assertFalse(Screens.plain(training, ActionBarButton.TEAM_INTENSITY));
+		assertTrue(Screens.onItsGround(training, ActionBarButton.TEAM_INTENSITY));
 		assertEquals(0, training.actionBar.getButton(ActionBarButton.AUTO_ASSIGN_RIGHT).getLayout().getEllipsisCount(0));
 		// a new club has no auto training left: the button is disabled, and looks it
 		assertTrue(Screens.looksDisabled(training, ActionBarButton.AUTO_ASSIGN_RIGHT));
