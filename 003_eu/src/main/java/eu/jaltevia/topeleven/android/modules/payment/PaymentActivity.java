@@ -404,6 +404,10 @@ public abstract class PaymentActivity
                 confirm.setOnClickListener(new OkClickListener(this));
                 confirm.setVisibility(View.GONE);
                 hiddenViews.add(confirm);
+            } else {
+                // The layout gives the bar both; unwired, they don't show.
+                actionBar.hideButton(ActionBarButton.HELP);
+                actionBar.hideButton(ActionBarButton.OK);
             }
         } finally {
             CallTracer.exit();

@@ -142,6 +142,10 @@ public class PaymentScreensTest {
 
 		// The wait panel opens the screen of the store's billing mode (the store's first, which tells when it doesn't bill) and closes.
 		WaitGoogleBillingActivity wait = open(WaitGoogleBillingActivity.class, started(dialog, WaitGoogleBillingActivity.class));
+		// its bar shows no button that does nothing
+		for (Button shown : Screens.find(wait.obtainActionBar(), Button.class)) {
+			assertTrue(shown.getVisibility() != View.VISIBLE || shown.hasOnClickListeners());
+		}
 		started(wait, GooglePaymentActivity.class);
 		assertTrue(wait.isFinishing());
 	}
