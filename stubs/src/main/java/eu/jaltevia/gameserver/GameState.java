@@ -58,11 +58,12 @@ final class GameState {
             this.name = name;
             this.level = level;
             this.founded = founded;
-            // each club a dark colour of its own (maroon, navy, black, red, blue, purple, green) on white, so two clubs tell apart
+            // each club a dark colour of its own (maroon, navy, black, red, blue, purple, green) on white, so two clubs tell apart;
+            // away the next of them (red, too faint on the light page, skipped), so two clubs of one colour tell apart too
             int colour = Answers.colour(new int[] { 11, 12, 2, 6, 7, 9, 4 }[(int) (id % 7)]);
             emblem = new int[] { 1, 1, 1, colour, Answers.colour(1), 1 };
             homeJersey = new int[] { 1, colour, Answers.colour(1) };
-            awayJersey = new int[] { 2, Answers.colour(1), colour };
+            awayJersey = new int[] { 2, Answers.colour(new int[] { 12, 2, 7, 7, 9, 4, 11 }[(int) (id % 7)]), Answers.colour(1) };
         }
     }
 
@@ -145,7 +146,7 @@ final class GameState {
         final int tokens;
         final long money;
         final int amount;
-        /** A customized jersey's design (pattern, primary and secondary colour); null for the others. */
+        /** A customized jersey's design (pattern, primary and secondary colour), and the first away jersey's (black on white); null for the others. */
         int[] jersey;
 
         Item(int id, int category, String name, int tokens, long money, int amount) {
@@ -317,6 +318,7 @@ final class GameState {
         shop.add(new Item(AWAY_JERSEY, SHOP_JERSEYS, "away jersey", 0, 100000, 1));
         storage.put(HOME_JERSEY, 1);
         storage.put(AWAY_JERSEY, 1);
+        item(AWAY_JERSEY).jersey = new int[] { 2, Answers.colour(2), Answers.colour(1) };
         homeJerseyItem = HOME_JERSEY;
         awayJerseyItem = AWAY_JERSEY;
         club.homeJersey = Answers.jerseyOf(item(HOME_JERSEY));

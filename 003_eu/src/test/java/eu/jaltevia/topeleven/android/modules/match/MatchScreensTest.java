@@ -25,6 +25,7 @@ import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.match.report.MatchDataSource;
 import eu.jaltevia.topeleven.android.modules.match.report.MatchReportActivity;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
+import app.proto.Config4;
 import app.proto.Metrics;
 import app.proto.ProfileSettings;
 import app.proto.Request;
@@ -234,6 +235,28 @@ public class MatchScreensTest {
 		Screens.waitFor(() -> backers(report).matches("\\[\\S.*\\]"));
 		assertEquals(backers(report), "[" + ((TextView) report.findViewById(R.id.match_supporters_name_right)).getText() + "]");
 		assertEquals(backers(report), "[" + ((TextView) report.findViewById(R.id.match_report_header_away_manager_name)).getText() + "]");
+
+		// two clubs of one colour: the league's seventh evening (six days on) brings the rival in the club's navy; its report's Stats
+		// page, from the fixtures' last played row, shows both sides' numbers readable
+		Screens.tap(report, ActionBarButton.BACK);
+		server.now += 6 * 24 * 3600 * 1000L + 2 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		ListView rows = (ListView) fixtures.findViewById(R.id.fixtures_my_fixtures);
+		int last = 0;
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			Object row = rows.getAdapter().getItem(i);
+			last = row instanceof Config4 && ((Config4) row).getLocation().getTimestampValue() < server.now ? i : last;
+		}
+		rows.setSelection(last);
+		Screens.idleFor(100);
+		Screens.tapRow(rows, last);
+		final MatchReportActivity navy = (MatchReportActivity) screens.follow();
+		final ViewGroup navyStats = (ViewGroup) navy.findViewById(R.id.match_stats);
+		Screens.waitFor(() -> navyStats.getChildCount() > 0);
+		ProfileSettings played = MatchDataSource.get(navy.getIntent().getLongExtra("matchId", 0)).getReport();
+		assertEquals(played.getPrimaryMode().getPrimaryRange().getSecond(), played.getSecondaryMode().getPrimaryRange().getSecond());
+		assertTrue(numbersShow(navyStats));
 		screens.closeAll();
 	}
 
@@ -269,7 +292,7 @@ public class MatchScreensTest {
 		screens.closeAll();
 	}
 
-	/** Whether each statistic's numbers show: their colour, laid over the page where they stand by its alpha, far from the page's (native graphics). */
+	/** Whether each statistic's numbers read: their colour, laid over the page where they stand by its alpha, at 4.5 : 1 or more on the page's (native graphics). */
 	private static boolean numbersShow(ViewGroup stats) {
 		View root = stats.getRootView();
 		Bitmap page = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -280,11 +303,11 @@ public class MatchScreensTest {
 				TextView number = (TextView) ((ViewGroup) stats.getChildAt(i)).getChildAt(cell);
 				number.getLocationInWindow(at);
 				int shown = number.getCurrentTextColor(), under = page.getPixel(at[0], at[1]), alpha = Color.alpha(shown);
-				int far = 0;
+				int drawn = 0xff000000;
 				for (int shift = 0; shift < 24; shift += 8) {
-					far += Math.abs(((shown >> shift & 0xff) - (under >> shift & 0xff)) * alpha / 255);
+					drawn |= ((shown >> shift & 0xff) * alpha + (under >> shift & 0xff) * (255 - alpha)) / 255 << shift;
 				}
-				if (far < 128) {
+				if (Screens.contrast(drawn, under) < 4.5) {
 					return false;
 				}
 			}
