@@ -59,21 +59,23 @@ public class CompetitionsScreensTest {
 		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
 		Activity cl = screens.follow();
+		Screens.waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).isShown());
 		final View table = cl.findViewById(R.id.ch_league_group_table);
-		Screens.waitFor(table::isShown);
 		String group = ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString();
 		assertTrue(group, group.matches("Group [A-H]"));
 		assertTrue(group, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
-		// it reads: each club's name stands out of its row, (once faded in) the captions lie over their columns, the numbers apart, the emblems small
+		// it reads: each club's name stands out of its row (the header's group name and captions of theirs), (once faded in) the captions lie
+		// over their columns, the numbers apart, the emblems small
 		Screens.idleFor(1000);
 		Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
 		table.getRootView().draw(new Canvas(screen));
 		int[] at = new int[2];
-		for (int i = 1; i < 5; i++) {
-			TextView name = (TextView) ((ViewGroup) table).getChildAt(i).findViewById(R.id.ch_league_group_row_clubname);
+		for (int i = 0; i < 5; i++) {
+			ViewGroup line = (ViewGroup) ((ViewGroup) table).getChildAt(i);
+			TextView name = (TextView) line.findViewById(i == 0 ? R.id.ch_league_group_name : R.id.ch_league_group_row_clubname);
 			name.getLocationInWindow(at);
 			int row = screen.getPixel(at[0] + name.getWidth() - 2, at[1] + 1);
-			TextView points = (TextView) ((ViewGroup) table).getChildAt(i).findViewById(R.id.ch_league_group_row_points);
+			TextView points = (TextView) line.getChildAt(line.getChildCount() - 1);
 			assertTrue(Screens.contrast(row, name.getCurrentTextColor()) >= 4.5 && Screens.contrast(row, points.getCurrentTextColor()) >= 4.5);
 		}
 		TableRow header = (TableRow) ((ViewGroup) table).getChildAt(0), last = (TableRow) ((ViewGroup) table).getChildAt(4);
@@ -106,9 +108,10 @@ public class CompetitionsScreensTest {
 		assertFalse(rounds.getCurrentView() == rounds.getWaitingView());
 		boolean own = false;
 		for (MatchScoreView row : Screens.find(rounds, MatchScoreView.class)) {
-			// each club's name reads whole or keeps six letters before its "..." (native graphics measure it)
-			for (String text : row.isShown() ? drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).keySet() : new ArrayList<String>()) {
-				assertTrue(text, !text.endsWith("...") || text.length() >= 9);
+			// each club's name reads whole or keeps six letters before its "..." (native graphics measure it); each text reads on what is drawn under it
+			for (Map.Entry<String, long[]> text : row.isShown() ? drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet() : new LinkedHashMap<String, long[]>().entrySet()) {
+				assertTrue(text.getKey(), !text.getKey().endsWith("...") || text.getKey().length() >= 9);
+				assertTrue(text.getKey(), Screens.contrast((int) text.getValue()[0], (int) text.getValue()[3]) >= 4.5);
 			}
 			if (row.isShown() && Screens.drawn(row).contains(ClubManager.getInstance().getClubName())) {
 				own = true;
@@ -224,11 +227,12 @@ public class CompetitionsScreensTest {
 		fling(rounds, false);
 		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 8"));
 		// the kick-off day and time end left of the home club's area, which is drawn over the end of the
-		// time's area, and are drawn at a size that reads
+		// time's area, and are drawn at a size that reads; each text of the row reads on what is drawn under it
 		MatchScoreView first = Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class).get(0);
 		Bitmap pixels = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
 		long end = 0, size = 99;
 		for (Map.Entry<String, long[]> drawn : drawnAsShown(first, pixels).entrySet()) {
+			assertTrue(drawn.getKey(), Screens.contrast((int) drawn.getValue()[0], (int) drawn.getValue()[3]) >= 4.5);
 			if (drawn.getKey().matches(".*\\d\\d[.:]\\d\\d.*")) {
 				end = Math.max(end, drawn.getValue()[1]);
 				size = Math.min(size, drawn.getValue()[2]);
@@ -301,6 +305,12 @@ public class CompetitionsScreensTest {
 		menu.findViewById(R.id.competitions_menu_cup).performClick();
 		final CupActivity cup = (CupActivity) screens.follow();
 		Screens.waitFor(() -> cup.getMatchesList() != null && cup.getMatchesList().getCount() > 1);
+		// each text of its match rows reads on what is drawn under it
+		for (MatchScoreView row : Screens.find(cup.getMatchesList(), MatchScoreView.class)) {
+			for (Map.Entry<String, long[]> drawn : drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
+				assertTrue(drawn.getKey(), Screens.contrast((int) drawn.getValue()[0], (int) drawn.getValue()[3]) >= 4.5);
+			}
+		}
 		TextView header = (TextView) cup.getMatchesList().getAdapter().getView(0, null, cup.getMatchesList());
 		assertTrue(header.getText().toString(), header.getText().toString().startsWith(menu.getString(R.string.competition_type_7) + ", "));
 		int cupPlayed = 0;
@@ -329,17 +339,18 @@ public class CompetitionsScreensTest {
 	}
 
 	/**
-	 * The texts a view draws at the size it shows, each with its paint's colour, the x where it ends, its size and the colour drawn before it
-	 * under its middle; the pixels go to the bitmap.
+	 * The texts a view draws at the size it shows, each with its paint's colour, the x where it ends (its paint's alignment followed), its size
+	 * and the colour drawn before it under its middle; the pixels go to the bitmap.
 	 */
 	private static Map<String, long[]> drawnAsShown(View view, final Bitmap pixels) {
 		final Map<String, long[]> texts = new LinkedHashMap<String, long[]>();
 		view.draw(new Canvas(pixels) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
-				float[] middle = { x + paint.measureText(text) / 2, y + paint.ascent() / 3 };
+				float left = x - paint.measureText(text) * (paint.getTextAlign() == Paint.Align.RIGHT ? 1 : paint.getTextAlign() == Paint.Align.CENTER ? 0.5f : 0);
+				float[] middle = { left + paint.measureText(text) / 2, y + paint.ascent() / 3 };
 				getMatrix().mapPoints(middle);
-				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(x + paint.measureText(text)), (long) paint.getTextSize(), pixels.getPixel((int) middle[0], (int) middle[1]) });
+				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(left + paint.measureText(text)), (long) paint.getTextSize(), pixels.getPixel((int) middle[0], (int) middle[1]) });
 				super.drawText(text, x, y, paint);
 			}
 		});
