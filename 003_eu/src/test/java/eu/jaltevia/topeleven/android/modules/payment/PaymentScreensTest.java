@@ -31,6 +31,7 @@ import eu.jaltevia.topeleven.android.framework.services.ServiceLocator;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
 import eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughTokensDialog;
 import eu.jaltevia.topeleven.android.modules.login.LoginActivity;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The payment screens on a phone whose store doesn't bill: the store's screen says so once, then leads to the other providers. */
@@ -227,9 +229,14 @@ public class PaymentScreensTest {
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertFalse(PaymentManager.getInstance().hasPendingRedeem());
 
-		// Once the toast is gone (a touch while it shows only puts it away), each other button the bar shows opens a screen
+		// Once the toast is gone (its timer over; a touch while it shows only puts it away), each other button the bar shows opens a screen
 		// over the page (closed again) or closes the page, which goes last.
-		Thread.sleep(2600);
+		Field shown = BaseActivity.class.getDeclaredField("toastTask");
+		shown.setAccessible(true);
+		for (int i = 0; i < 200 && shown.get(null) != null; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(null, shown.get(null));
 		ActionBarView bar = (ActionBarView) screen.findViewById(R.id.payment_action_bar);
 		screens.tapEachShown(screen, bar);
 	}
