@@ -39,7 +39,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -503,6 +505,25 @@ public final class Screens {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
 				texts.add(text);
+			}
+		});
+		return texts;
+	}
+
+	/**
+	 * The texts a view draws at the size it shows, each with its paint's colour, the x where it ends (its paint's alignment followed), its size
+	 * and the colour drawn before it under its middle; the pixels go to the bitmap.
+	 */
+	public static Map<String, long[]> drawnAsShown(View view, final Bitmap pixels) {
+		final Map<String, long[]> texts = new LinkedHashMap<String, long[]>();
+		view.draw(new Canvas(pixels) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				float left = x - paint.measureText(text) * (paint.getTextAlign() == Paint.Align.RIGHT ? 1 : paint.getTextAlign() == Paint.Align.CENTER ? 0.5f : 0);
+				float[] middle = { left + paint.measureText(text) / 2, y + paint.ascent() / 3 };
+				getMatrix().mapPoints(middle);
+				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(left + paint.measureText(text)), (long) paint.getTextSize(), pixels.getPixel((int) middle[0], (int) middle[1]) });
+				super.drawText(text, x, y, paint);
 			}
 		});
 		return texts;

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -109,7 +108,7 @@ public class CompetitionsScreensTest {
 		boolean own = false;
 		for (MatchScoreView row : Screens.find(rounds, MatchScoreView.class)) {
 			// each club's name reads whole or keeps six letters before its "..." (native graphics measure it); each text reads on what is drawn under it
-			for (Map.Entry<String, long[]> text : row.isShown() ? drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet() : new LinkedHashMap<String, long[]>().entrySet()) {
+			for (Map.Entry<String, long[]> text : row.isShown() ? Screens.drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet() : new LinkedHashMap<String, long[]>().entrySet()) {
 				assertTrue(text.getKey(), !text.getKey().endsWith("...") || text.getKey().length() >= 9);
 				assertTrue(text.getKey(), Screens.contrast((int) text.getValue()[0], (int) text.getValue()[3]) >= 4.5);
 			}
@@ -151,8 +150,8 @@ public class CompetitionsScreensTest {
 		Activity menu = screens.openSection(main, MainScreenTab.COMPETITIONS);
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
 		Activity cl = screens.follow();
+		Screens.waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).isShown());
 		final View table = cl.findViewById(R.id.ch_league_group_table);
-		Screens.waitFor(table::isShown);
 		Screens.tap(cl, ActionBarButton.SWITCH);
 		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
 			if (shown instanceof ContextMenu) {
@@ -209,7 +208,7 @@ public class CompetitionsScreensTest {
 		for (LeagueStandingView row : Screens.find(table, LeagueStandingView.class)) {
 			String name = new LeagueStanding((Event) table.getItemAtPosition(table.getPositionForView(row))).getClubName();
 			boolean named = false;
-			for (Map.Entry<String, long[]> drawn : drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
+			for (Map.Entry<String, long[]> drawn : Screens.drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
 				String text = drawn.getKey();
 				assertTrue(text, Screens.contrast((int) drawn.getValue()[0], (int) drawn.getValue()[3]) >= 4.5);
 				named |= text.equals(name) || text.length() > 4 && text.endsWith("...") && name.startsWith(text.substring(0, text.length() - 3));
@@ -221,7 +220,7 @@ public class CompetitionsScreensTest {
 		View captions = ((ViewGroup) table.getChildAt(0)).getChildAt(1);
 		int[] at = new int[2];
 		captions.getLocationInWindow(at);
-		long text = drawnAsShown(captions, Bitmap.createBitmap(captions.getWidth(), captions.getHeight(), Bitmap.Config.ARGB_8888)).get("MP")[0];
+		long text = Screens.drawnAsShown(captions, Bitmap.createBitmap(captions.getWidth(), captions.getHeight(), Bitmap.Config.ARGB_8888)).get("MP")[0];
 		assertTrue(Screens.contrast((int) text, screen.getPixel(at[0] + 1, at[1] + captions.getHeight() / 2)) >= 4.5);
 		// the switch's word reads on its gray
 		assertTrue(readsOnItsBackground(Screens.find(league.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH)));
@@ -244,7 +243,7 @@ public class CompetitionsScreensTest {
 		MatchScoreView first = Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class).get(0);
 		Bitmap pixels = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
 		long end = 0, size = 99;
-		for (Map.Entry<String, long[]> drawn : drawnAsShown(first, pixels).entrySet()) {
+		for (Map.Entry<String, long[]> drawn : Screens.drawnAsShown(first, pixels).entrySet()) {
 			assertTrue(drawn.getKey(), Screens.contrast((int) drawn.getValue()[0], (int) drawn.getValue()[3]) >= 4.5);
 			if (drawn.getKey().matches(".*\\d\\d[.:]\\d\\d.*")) {
 				end = Math.max(end, drawn.getValue()[1]);
@@ -304,8 +303,8 @@ public class CompetitionsScreensTest {
 
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
 		Activity cl = screens.follow();
+		Screens.waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).isShown());
 		final ViewGroup group = (ViewGroup) cl.findViewById(R.id.ch_league_group_table);
-		Screens.waitFor(group::isShown);
 		for (int i = 1; i < group.getChildCount(); i++) {
 			View row = group.getChildAt(i);
 			if (((TextView) row.findViewById(R.id.ch_league_group_row_clubname)).getText().toString().equals(ClubManager.getInstance().getClubName())) {
@@ -320,7 +319,7 @@ public class CompetitionsScreensTest {
 		Screens.waitFor(() -> cup.getMatchesList() != null && cup.getMatchesList().getCount() > 1);
 		// each text of its match rows reads on what is drawn under it
 		for (MatchScoreView row : Screens.find(cup.getMatchesList(), MatchScoreView.class)) {
-			for (Map.Entry<String, long[]> drawn : drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
+			for (Map.Entry<String, long[]> drawn : Screens.drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
 				assertTrue(drawn.getKey(), Screens.contrast((int) drawn.getValue()[0], (int) drawn.getValue()[3]) >= 4.5);
 			}
 		}
@@ -349,25 +348,6 @@ public class CompetitionsScreensTest {
 		}
 		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, from + by * 10, y, 0));
 		Screens.idleFor(1000);
-	}
-
-	/**
-	 * The texts a view draws at the size it shows, each with its paint's colour, the x where it ends (its paint's alignment followed), its size
-	 * and the colour drawn before it under its middle; the pixels go to the bitmap.
-	 */
-	private static Map<String, long[]> drawnAsShown(View view, final Bitmap pixels) {
-		final Map<String, long[]> texts = new LinkedHashMap<String, long[]>();
-		view.draw(new Canvas(pixels) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				float left = x - paint.measureText(text) * (paint.getTextAlign() == Paint.Align.RIGHT ? 1 : paint.getTextAlign() == Paint.Align.CENTER ? 0.5f : 0);
-				float[] middle = { left + paint.measureText(text) / 2, y + paint.ascent() / 3 };
-				getMatrix().mapPoints(middle);
-				texts.put(text, new long[] { paint.getColor(), (long) Math.ceil(left + paint.measureText(text)), (long) paint.getTextSize(), pixels.getPixel((int) middle[0], (int) middle[1]) });
-				super.drawText(text, x, y, paint);
-			}
-		});
-		return texts;
 	}
 
 	/** Whether a view's text colour reads on what its window shows at its corner (native graphics): contrast >= 4.5 : 1. */
