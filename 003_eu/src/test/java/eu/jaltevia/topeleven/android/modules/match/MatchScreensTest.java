@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,8 @@ import android.widget.ListView;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -212,6 +215,36 @@ public class MatchScreensTest {
 		SquadManager squad = SquadManager.getInstance();
 		String stars = squad.getStarLevel(first.getHomePlayer().getDetails()) + ", " + squad.getStarLevel(first.getAwayPlayer().getDetails()) + "]";
 		assertTrue(Screens.drawn(first).toString(), Screens.drawn(first).toString().endsWith(stars));
+		// its Home tab shows the home side's eleven on the pitch, each whole within it (native graphics)
+		Screens.tapWhereShown(Screens.tabs(report).get(1));
+		FormationsView pitch = (FormationsView) report.findViewById(R.id.live_match_line_up_left);
+		List<Rect> placed = new ArrayList<Rect>();
+		pitch.draw(new Canvas(Bitmap.createBitmap(pitch.getWidth(), pitch.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap picture, Rect from, Rect to, Paint paint) {
+				if (to.width() < pitch.getWidth()) {
+					placed.add(new Rect(to));
+				}
+			}
+		});
+		assertTrue(placed + " on " + pitch.getHeight(), placed.size() == 11 && placed.stream().allMatch(on -> on.top >= 0 && on.bottom <= pitch.getHeight()));
+		// its Highlights tab names each event's player in a colour that reads on the page beside the name (native graphics)
+		Screens.tapWhereShown(Screens.tabs(report).get(4));
+		View highlights = report.findViewById(R.id.match_report_highlights), window = report.getWindow().getDecorView();
+		Bitmap page = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		window.draw(new Canvas(page));
+		int[] at = new int[2];
+		highlights.getLocationInWindow(at);
+		List<Double> names = new ArrayList<Double>();
+		highlights.draw(new Canvas(Bitmap.createBitmap(highlights.getWidth(), highlights.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				if (!text.endsWith("'")) {
+					names.add(Screens.contrast(page.getPixel(at[0] + (int) x + (paint.getTextAlign() == Paint.Align.RIGHT ? 2 : -2), at[1] + (int) y - 2), paint.getColor()));
+				}
+			}
+		});
+		assertTrue(names.toString(), !names.isEmpty() && Collections.min(names) >= 4.5);
 
 		// each side's yellow cards are those the match's events show
 		int[] yellow = new int[2];
