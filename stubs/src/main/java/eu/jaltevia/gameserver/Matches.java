@@ -316,7 +316,8 @@ final class Matches {
 
     /**
      * ProfileSettings, a match as watched or reported: 1 and 2 the clubs (club info with 9 stadium,
-     * 16 manager, 20 seats), 5 and 6 their line-ups, 7 the minutes so far, 8 and 9 the ground's
+     * 16 manager, 20 seats), 5 and 6 their line-ups (each player with 4 his pitch position), 7 the
+     * minutes so far, 8 and 9 the ground's
      * seats and name, 13 and 14 their players on the pitch (Stats9: 1 position), 21 the match
      * (Metrics, with 15 the crowd), 23 and 24 the backers (Record2:
      * 1 manager, 2 emblem, 3 level), 27 and 28 the sides (Settings5: 2 formation; a report's: see
@@ -332,7 +333,7 @@ final class Matches {
         for (int side = 0; side < 2; side++) {
             List<Player> lineup = Season.lineup(g, side == 0 ? m.home : m.away);
             for (int i = 0; i < lineup.size(); i++) {
-                x.addMsg(5 + side, Answers.player(lineup.get(i), i)).addMsg(13 + side, new Msg().set(1, GameState.FORMATION[i]));
+                x.addMsg(5 + side, Answers.player(lineup.get(i), i).set(4, GameState.FORMATION[i])).addMsg(13 + side, new Msg().set(1, GameState.FORMATION[i]));
             }
             x.addMsg(27 + side, new Msg().set(2, 0)).set(29 + side, m.strength != null ? m.strength[side] : Season.strength(g, m, side))
                     .set(33 + side, (side == 0 ? Season.HOME_BONUS : Season.BACKER_BONUS) * 100);

@@ -209,12 +209,13 @@ public class MatchScreensTest {
 		long matchId = report.getIntent().getLongExtra("matchId", 0);
 		Metrics result = MatchDataSource.get(matchId).getReport().getExtent();
 		assertEquals(result.getRetryCount() + ":" + result.getMaxRetries(), ((TextView) report.findViewById(R.id.match_report_header_result)).getText().toString());
-		// its line-up's first row shows each side's player's stars (his quality's star level), not his nationality
+		// its line-up's first row shows each side's player's role (the goalkeeper's) and stars (his quality's star level), not his nationality
 		ListView lineUps = (ListView) report.findViewById(R.id.match_report_squad_list);
 		LineUpListItem first = (LineUpListItem) lineUps.getAdapter().getView(0, null, lineUps);
 		SquadManager squad = SquadManager.getInstance();
 		String stars = squad.getStarLevel(first.getHomePlayer().getDetails()) + ", " + squad.getStarLevel(first.getAwayPlayer().getDetails()) + "]";
-		assertTrue(Screens.drawn(first).toString(), Screens.drawn(first).toString().endsWith(stars));
+		String drawn = Screens.drawn(first).toString();
+		assertTrue(drawn, drawn.startsWith("[GK, GK, ") && drawn.endsWith(stars));
 		// its Home tab shows the home side's eleven on the pitch, each whole within it (native graphics)
 		Screens.tapWhereShown(Screens.tabs(report).get(1));
 		FormationsView pitch = (FormationsView) report.findViewById(R.id.live_match_line_up_left);
