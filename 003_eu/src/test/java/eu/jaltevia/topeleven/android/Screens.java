@@ -39,7 +39,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -518,6 +520,34 @@ public final class Screens {
 			}
 		});
 		return drawn.stream().anyMatch(picture::sameAs);
+	}
+
+	/**
+	 * The texts a view draws, as laid out, that don't read (under 4.5 : 1), each with the least contrast of its paint's colour to
+	 * what its window shows under the text's middle (the window drawn without such texts); native graphics give the pixels.
+	 */
+	public static Map<String, Double> unread(View view) {
+		View root = view.getRootView();
+		final Bitmap under = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(under) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+			}
+		});
+		final int[] at = new int[2];
+		view.getLocationInWindow(at);
+		final Map<String, Double> contrasts = new LinkedHashMap<String, Double>();
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				// LEFT, CENTER, RIGHT: the middle is half the text's width right of x, at x, half its width left of x
+				float[] middle = { x + paint.measureText(text) * (1 - paint.getTextAlign().ordinal()) / 2, y + (paint.ascent() + paint.descent()) / 2 };
+				getMatrix().mapPoints(middle);
+				contrasts.merge(text, contrast(paint.getColor(), under.getPixel(at[0] + (int) middle[0], at[1] + (int) middle[1])), Math::min);
+			}
+		});
+		contrasts.values().removeIf(contrast -> contrast >= 4.5);
+		return contrasts;
 	}
 
 	/** The views of a type in a view tree, in drawing order. */

@@ -45,6 +45,7 @@ import eu.jaltevia.topeleven.android.utils.CashFormatter;
 import app.proto.Snapshot8;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -235,6 +236,8 @@ public class TransfersScreenTest {
 			// each player's row (320 px) draws his name clear of the role badges right of it, and every column inside the row
 			for (int row = 1; row < rows.getChildCount(); row++) {
 				assertTrue(fits(rows.getChildAt(row)));
+				// and each of its texts, the role badges' labels among them, reads on what lies under it
+				assertEquals(Collections.emptyMap(), Screens.unread(rows.getChildAt(row)));
 			}
 			// a finger on the header, which the list takes as on a row (native graphics: it has the height of its text)
 			Screens.tapWhereShown(rows.getChildAt(0));
