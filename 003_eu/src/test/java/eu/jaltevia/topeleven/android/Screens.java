@@ -523,8 +523,8 @@ public final class Screens {
 	}
 
 	/**
-	 * The texts a view draws, as laid out, that don't read (under 4.5 : 1), each with the least contrast of its paint's colour to
-	 * what its window shows under the text's middle (the window drawn without such texts); native graphics give the pixels.
+	 * The texts a view draws where its window shows them, as laid out, that don't read (under 4.5 : 1), each with the least contrast
+	 * of its paint's colour to what the window shows under the text's middle (drawn without such texts); native graphics give the pixels.
 	 */
 	public static Map<String, Double> unread(View view) {
 		View root = view.getRootView();
@@ -536,6 +536,8 @@ public final class Screens {
 		});
 		final int[] at = new int[2];
 		view.getLocationInWindow(at);
+		final Rect shown = new Rect();
+		view.getLocalVisibleRect(shown);
 		final Map<String, Double> contrasts = new LinkedHashMap<String, Double>();
 		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
 			@Override
@@ -543,7 +545,9 @@ public final class Screens {
 				// LEFT, CENTER, RIGHT: the middle is half the text's width right of x, at x, half its width left of x
 				float[] middle = { x + paint.measureText(text) * (1 - paint.getTextAlign().ordinal()) / 2, y + (paint.ascent() + paint.descent()) / 2 };
 				getMatrix().mapPoints(middle);
-				contrasts.merge(text, contrast(paint.getColor(), under.getPixel(at[0] + (int) middle[0], at[1] + (int) middle[1])), Math::min);
+				if (shown.contains((int) middle[0], (int) middle[1])) {
+					contrasts.merge(text, contrast(paint.getColor(), under.getPixel(at[0] + (int) middle[0], at[1] + (int) middle[1])), Math::min);
+				}
 			}
 		});
 		contrasts.values().removeIf(contrast -> contrast >= 4.5);

@@ -632,6 +632,7 @@ public class TrainingActivity extends BaseActivity {
 			super(context);
 			// The first row loads the sizes and paints all rows share, the caption's among them.
 			row = TrainingListItemView.create(context);
+			setBackgroundResource(R.drawable.training_player_container);
 		}
 
 		static TrainingHeaderView create(TrainingActivity activity) {

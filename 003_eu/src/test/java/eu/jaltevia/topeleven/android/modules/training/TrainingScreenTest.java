@@ -19,6 +19,7 @@ import app.proto.Config7;
 import data.model.PlayerDetails;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -143,6 +144,8 @@ public class TrainingScreenTest {
 		Screens screens = new Screens(false);
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
 		View header = Screens.find(training.getWindow().getDecorView(), TrainingActivity.TrainingHeaderView.class).get(0);
+		// the card's texts read on it; the header's captions and each row's texts on what lies under them, in both modes
+		assertEquals(Collections.emptyMap(), Screens.unread(training.findViewById(R.id.training_exercises_stretching)));
 		for (int mode = 1; mode <= 2; mode++) {
 			Screens.idleFor(100);
 			List<TrainingListItemView> rows = Screens.find(training.getWindow().getDecorView(), TrainingListItemView.class);
@@ -152,6 +155,7 @@ public class TrainingScreenTest {
 				// the name whole, or cut with "..." after a few letters
 				assertTrue(name, drawnApart(row).keySet().stream().anyMatch(text -> text.equals(name)
 						|| text.length() > 6 && text.endsWith("...") && name.startsWith(text.substring(0, text.length() - 3))));
+				assertEquals(Collections.emptyMap(), Screens.unread(row));
 				List<float[]> columns = new ArrayList<float[]>();
 				for (Rect column : mode == 1 ? new Rect[] { row.nameRect, row.yearsRect, row.intensityRect, row.injuryRect, row.progressRect, row.skillPointsBoxRect, row.skillPointsRect }
 						: new Rect[] { row.nameRect, row.rolesRect, row.intensityBoxRect, row.rolesBoxRect, row.specialAbilityBoxRect, row.specialAbilityRect, row.skillPointsRect }) {
@@ -162,6 +166,7 @@ public class TrainingScreenTest {
 			// each caption's middle over its column's (Training over the progress and the gain)
 			TrainingListItemView row = rows.get(0);
 			Map<String, Float> captions = drawnApart(header);
+			assertEquals(Collections.emptyMap(), Screens.unread(header));
 			assertEquals(row.nameRect.exactCenterX(), captions.get("Name"), 1);
 			if (mode == 1) {
 				assertEquals(row.injuryRect.exactCenterX(), captions.get("Condition"), 1);
