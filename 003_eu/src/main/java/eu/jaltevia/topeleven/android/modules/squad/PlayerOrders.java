@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.PlayerDropSlot;
 
 /**
@@ -21,6 +22,8 @@ public class PlayerOrders extends LinearLayout {
 		slots = new PlayerDropSlot[slotCount];
 		for (int i = 0; i < slotCount; i++) {
 			PlayerDropSlot slot = new PlayerDropSlot(context);
+			// the slot's hint (light blue) and player (white) read on a dark ground, not on the club name's (dark names)
+			slot.setBackgroundResource(R.drawable.drop_slot_background);
 			slot.setMyOrders(this);
 			slot.setOnClickListener(slotListener);
 			slot.setXIconOnClickListener(xListener);

@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import app.proto.Snapshot8;
 
+import java.util.Collections;
+
 import eu.jaltevia.topeleven.android.AppSession;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
@@ -108,6 +110,9 @@ public class SquadScreensTest {
 			assertTrue(namesShow(squad.squadList));
 		}
 		PlayerOrders orders = (PlayerOrders) squad.orderTypeViews.get(SquadActivity.OrderType.GENERAL);
+		// on the Orders tab an empty slot's hint, and the player then picked for it, read on the slot
+		Screens.tapWhereShown(Screens.tabs(squad).get(2));
+		assertEquals(Collections.emptyMap(), Screens.unread(orders.getChildAt(1)));
 		orders.getChildAt(1).performClick();
 		SelectPlayerActivity select = (SelectPlayerActivity) screens.follow();
 		assertTrue(namesShow(select.playerList));
@@ -115,6 +120,7 @@ public class SquadScreensTest {
 		assertEquals(squad, screens.follow());
 		long picked = orders.getPlayerIds()[1];
 		assertEquals(select.playerList.getAdapter().getItemId(2), picked);
+		assertEquals(Collections.emptyMap(), Screens.unread(orders.getChildAt(1)));
 		assertTrue(squad.actionButton.isEnabled());
 
 		squad.actionBar.getButton(ActionBarButton.HOME).performClick();
