@@ -179,8 +179,9 @@ public final class Screens {
 	public Activity openClubCard(Activity main) throws ClassNotFoundException {
 		Activity menu = openSection(main, MainScreenTab.COMPETITIONS);
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
-		View group = follow().findViewById(R.id.ch_league_group_table);
-		waitFor(() -> group.getVisibility() == View.VISIBLE);
+		Activity cl = follow();
+		waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).getVisibility() == View.VISIBLE);
+		View group = cl.findViewById(R.id.ch_league_group_table);
 		((ViewGroup) group).getChildAt(2).performClick();
 		return follow();
 	}

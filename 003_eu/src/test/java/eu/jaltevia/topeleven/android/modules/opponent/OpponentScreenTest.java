@@ -73,8 +73,8 @@ public class OpponentScreenTest {
 		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
 		Activity cl = screens.follow();
+		Screens.waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).isShown());
 		final View table = cl.findViewById(R.id.ch_league_group_table);
-		Screens.waitFor(table::isShown);
 		// The first other club of the club's group, from outside the club's league.
 		TableRow row = null;
 		for (TableRow shown : Screens.find(table, TableRow.class)) {
