@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -236,6 +237,10 @@ public class TransfersScreenTest {
 			for (int row = 1; row < rows.getChildCount(); row++) {
 				assertTrue(fits(rows.getChildAt(row)));
 			}
+			// the header's captions, and each row's columns, stand apart: none blank, none touching another
+			for (int row = 0; row < rows.getChildCount(); row++) {
+				assertTrue(apart(rows.getChildAt(row)));
+			}
 			// a finger on the header, which the list takes as on a row (native graphics: it has the height of its text)
 			Screens.tapWhereShown(rows.getChildAt(0));
 			assertEquals(null, shadowOf(transfers).getNextStartedActivityForResult());
@@ -248,6 +253,38 @@ public class TransfersScreenTest {
 
 	/** Whether a row, as shown, draws each text and picture inside itself, and none that starts right of the text it draws leftmost (the name) over it. */
 	private static boolean fits(View row) {
+		List<float[]> drawn = drawn(row);
+		float[] name = null;
+		for (float[] one : drawn) {
+			name = one[2] == 1 && (name == null || one[0] < name[0]) ? one : name;
+		}
+		for (float[] one : drawn) {
+			if (one[0] < 0 || one[1] > row.getWidth() || one[0] > name[0] && one[0] < name[1]) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Whether a row, as shown, draws each text but a label on its badge with some width and a pixel or more clear of every other text and picture (its background left out). */
+	private static boolean apart(View row) {
+		List<float[]> drawn = drawn(row);
+		for (float[] one : drawn) {
+			boolean label = false;
+			for (float[] other : drawn) {
+				label |= other[2] == 0 && (one[0] + one[1]) / 2 > other[0] && (one[0] + one[1]) / 2 < other[1] && other[1] - other[0] < row.getWidth();
+			}
+			for (float[] other : drawn) {
+				if (one[2] == 1 && !label && (one[1] <= one[0] || other != one && other[1] - other[0] < row.getWidth() && one[0] < other[1] + 1 && other[0] < one[1] + 1)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/** The spans a row, as shown, draws: { left, right, 1 } for a text, { left, right, 0 } for a picture (a bitmap or a plain shape). */
+	private static List<float[]> drawn(View row) {
 		final List<float[]> drawn = new ArrayList<float[]>();
 		row.draw(new Canvas(Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)) {
 			@Override
@@ -259,17 +296,13 @@ public class TransfersScreenTest {
 			public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
 				drawn.add(new float[] { dst.left, dst.right, 0 });
 			}
-		});
-		float[] name = null;
-		for (float[] one : drawn) {
-			name = one[2] == 1 && (name == null || one[0] < name[0]) ? one : name;
-		}
-		for (float[] one : drawn) {
-			if (one[0] < 0 || one[1] > row.getWidth() || one[0] > name[0] && one[0] < name[1]) {
-				return false;
+
+			@Override
+			public void drawRect(RectF rect, Paint paint) {
+				drawn.add(new float[] { rect.left, rect.right, 0 });
 			}
-		}
-		return true;
+		});
+		return drawn;
 	}
 
 	@Test
