@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
@@ -116,6 +117,8 @@ public class SquadScreensTest {
 		long picked = orders.getPlayerIds()[1];
 		assertEquals(select.playerList.getAdapter().getItemId(2), picked);
 		assertTrue(squad.actionButton.isEnabled());
+		// its word (Team orders) reads on its green
+		assertTrue(Screens.contrast(squad.actionButton.getCurrentTextColor(), ((BitmapDrawable) squad.actionButton.getBackground().getCurrent()).getBitmap().getPixel(0, 0)) >= 4.5);
 
 		squad.actionBar.getButton(ActionBarButton.HOME).performClick();
 		Activity main = screens.follow();
