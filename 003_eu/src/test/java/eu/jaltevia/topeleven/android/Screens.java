@@ -233,9 +233,12 @@ public final class Screens {
 		return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
 	}
 
-	/** Whether the label of a button of the screen's (first) action bar is cut short; native graphics measure real text widths. */
+	/** Whether the label of a button of the screen's (first) action bar is cut short, by its ellipsis or by the screen's edge; native graphics measure real text widths. */
 	public static boolean cut(Activity screen, ActionBarButton button) {
-		return find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button).getLayout().getEllipsisCount(0) > 0;
+		Button shown = find(screen.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(button);
+		int[] at = new int[2];
+		shown.getLocationInWindow(at);
+		return shown.getLayout().getEllipsisCount(0) > 0 || at[0] + shown.getWidth() > shown.getRootView().getWidth();
 	}
 
 	/**

@@ -107,6 +107,8 @@ public class SquadScreensTest {
 			squad.viewMenu.getItemView(view).performClick();
 			Screens.idleFor(500);
 			assertTrue(namesShow(squad.squadList));
+			// the bar, its switch named after this view, shows its right button (Condition) whole on the screen
+			assertFalse(Screens.cut(squad, ActionBarButton.BLUE_BUTTON_RIGHT));
 		}
 		PlayerOrders orders = (PlayerOrders) squad.orderTypeViews.get(SquadActivity.OrderType.GENERAL);
 		orders.getChildAt(1).performClick();
