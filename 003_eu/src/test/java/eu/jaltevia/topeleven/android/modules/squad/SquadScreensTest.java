@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
@@ -108,6 +109,8 @@ public class SquadScreensTest {
 			squad.viewMenu.getItemView(view).performClick();
 			Screens.idleFor(500);
 			assertTrue(namesShow(squad.squadList));
+			// the bar, its switch named after this view, shows its right button (Condition) whole on the screen
+			assertFalse(Screens.cut(squad, ActionBarButton.BLUE_BUTTON_RIGHT));
 		}
 		PlayerOrders orders = (PlayerOrders) squad.orderTypeViews.get(SquadActivity.OrderType.GENERAL);
 		// on the Orders tab an empty slot's hint, and the player then picked for it, read on the slot
@@ -122,6 +125,8 @@ public class SquadScreensTest {
 		assertEquals(select.playerList.getAdapter().getItemId(2), picked);
 		assertEquals(Collections.emptyMap(), Screens.unread(orders.getChildAt(1)));
 		assertTrue(squad.actionButton.isEnabled());
+		// its word (Team orders) reads on its green
+		assertTrue(Screens.contrast(squad.actionButton.getCurrentTextColor(), ((BitmapDrawable) squad.actionButton.getBackground().getCurrent()).getBitmap().getPixel(0, 0)) >= 4.5);
 
 		squad.actionBar.getButton(ActionBarButton.HOME).performClick();
 		Activity main = screens.follow();
