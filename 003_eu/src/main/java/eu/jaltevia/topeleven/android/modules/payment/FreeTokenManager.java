@@ -36,10 +36,11 @@ public class FreeTokenManager implements IUnityAdsListener {
 	}
 
 	FreeTokenManager() {
-		offers.add(new FreeTokenOffer(ActionBarItem.TOKENS, R.drawable.free_token_btn));
-		for (ActionBarItem currency : PaymentManager.SUPPORTED_CURRENCIES) {
-			offers.add(new FreeTokenOffer(currency, R.drawable.free_token_btn));
-		}
+		offers.add(new FreeTokenOffer(ActionBarItem.TOKENS, R.drawable.free_token_tokens));
+		offers.add(new FreeTokenOffer(ActionBarItem.TREATMENTS, R.drawable.free_token_treatments));
+		offers.add(new FreeTokenOffer(ActionBarItem.RESTS, R.drawable.free_token_rests));
+		offers.add(new FreeTokenOffer(ActionBarItem.MORALE_BOOSTERS, R.drawable.free_token_morale_boosters));
+		offers.add(new FreeTokenOffer(ActionBarItem.MONEY, R.drawable.free_token_money));
 	}
 
 	public synchronized List<FreeTokenOffer> getOffers() {

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -45,11 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The payment screens on a phone whose store doesn't bill: the store's screen says so once, then leads to the other providers. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +181,7 @@ public class PaymentScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aFreeTokenVideoTheAdNetworkCannotPlayIsWithdrawnUntilThePaymentScreenOpensAgain() throws Exception {
 		FreeTokenManager.getInstance().refresh();
 		ThirdPartyPaymentsActivity screen = tokens();
@@ -184,6 +190,14 @@ public class PaymentScreensTest {
 		// The placeholder and one video for each currency.
 		assertEquals(6, list.getChildCount());
 		assertEquals(View.GONE, list.findViewById(android.R.id.empty).getVisibility());
+		// Each video's bar shows what it gives: no two draw alike (native graphics: their pixels).
+		List<Bitmap> bars = new ArrayList<Bitmap>();
+		for (int i = 1; i < list.getChildCount(); i++) {
+			Bitmap bar = Bitmap.createBitmap(list.getChildAt(i).getWidth(), list.getChildAt(i).getHeight(), Bitmap.Config.ARGB_8888);
+			list.getChildAt(i).draw(new Canvas(bar));
+			assertFalse(bars.stream().anyMatch(bar::sameAs));
+			bars.add(bar);
+		}
 		View video = list.getChildAt(1);
 		video.performClick();
 		// The network's answer: it can't play the video, whose button goes, and it is offered no more.
