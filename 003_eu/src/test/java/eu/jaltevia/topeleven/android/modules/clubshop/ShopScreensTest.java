@@ -32,6 +32,7 @@ import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.UseShopItemDialog;
 import eu.jaltevia.topeleven.android.modules.clubshop.views.ColorPaletteView;
 import eu.jaltevia.topeleven.android.modules.dialog.NotEnoughBoostersDialog;
+import eu.jaltevia.topeleven.android.modules.registration.HintAnimation;
 import eu.jaltevia.topeleven.android.modules.training.dialogs.ExpressRestPopup;
 import eu.jaltevia.topeleven.android.modules.club.ClubManager;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
@@ -285,6 +286,10 @@ public class ShopScreensTest {
 				}
 			});
 		}
+		// the prices, and the welcome hint over them, read on what is drawn under them, once every cell is drawn
+		Screens.idleFor(1000);
+		assertEquals("{}", Screens.unread(shop.jerseysAllGrid).toString());
+		assertEquals("{}", Screens.unread(Screens.find(shop.getWindow().getDecorView(), HintAnimation.class).get(0)).toString());
 		ClubShopManager manager = ClubShopManager.getInstance();
 		Document home = manager.getHomeJersey(), bought = manager.getItems(ShopCategory.JERSEYS).get(0);
 		int stored = manager.getStorageCount();
