@@ -113,6 +113,8 @@ public class PlayerScreensTest {
 			// the let go button carries a word, not a plain square of colour
 			assertFalse(Screens.plain(shown, ActionBarButton.LET_GO));
 			assertTrue(Screens.onItsGround(shown, ActionBarButton.LET_GO));
+			// the boxes' titles read on their boxes
+			assertEquals("{}", Screens.unread(shown.findViewById(R.id.player_tabs_attributes)).toString());
 			// the help opens the players' help, the back closes the screen
 			assertEquals(HelpActivity.class.getName(), Screens.tap(shown, ActionBarButton.HELP).getComponent().getClassName());
 			screens.follow().finish();
