@@ -65,6 +65,7 @@ public class TransfersScreenTest {
 	private static final String MARKET = "guest-market-37";
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void anAuctionedPlayerIsComparedWithASquadPlayerPicked() throws Exception {
 		AppSession.quit();
 		Robolectric.buildActivity(LoginActivity.class).create();
@@ -91,6 +92,10 @@ public class TransfersScreenTest {
 		ComparePlayersActivity compare = Robolectric.buildActivity(ComparePlayersActivity.class, shadowOf(auction).getNextStartedActivity()).setup().get();
 		String right = ((TextView) compare.findViewById(R.id.player_compare_name_right)).getText().toString();
 		assertEquals(mine.getHeader().getName() + " " + mine.getHeader().getLabel() + " ", right);
+		View box = compare.findViewById(R.id.player_compare_box_defence);
+		// the defence box (native graphics) draws its texts whole inside itself, and each reads on what the window shows under it
+		assertTrue(inside(box));
+		assertEquals("{}", Screens.unread(box).toString());
 	}
 
 	@Test
@@ -252,6 +257,22 @@ public class TransfersScreenTest {
 			assertTrue(Screens.drawsPicture(rows.getChildAt(1), BitmapLoader.loadFlag(nationality)));
 		}
 		screens.closeAll();
+	}
+
+	/** Whether a view, as laid out, draws each of its texts, ascent to descent, inside the part of it its window shows. */
+	private static boolean inside(View view) {
+		final boolean[] inside = { true };
+		final Rect shown = new Rect();
+		view.getLocalVisibleRect(shown);
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				float[] ends = { x, y + paint.ascent(), x, y + paint.descent() };
+				getMatrix().mapPoints(ends);
+				inside[0] &= ends[1] >= shown.top && ends[3] <= shown.bottom;
+			}
+		});
+		return inside[0];
 	}
 
 	/** Whether a row, as shown, draws each text and picture inside itself, and none that starts right of the text it draws leftmost (the name) over it. */
