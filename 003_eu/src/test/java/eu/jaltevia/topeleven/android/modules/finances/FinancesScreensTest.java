@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +30,13 @@ import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +97,50 @@ public class FinancesScreensTest {
 		String tickets = finances.getString(R.string.FrmFinances_tickets);
 		List<String> income = Screens.drawn(finances.incomeDropDown);
 		assertEquals("0", income.get(income.indexOf(tickets) + 1));
+		Screens.tapWhereShown(Screens.tabs(finances).get(1));
+		// the Sponsors tab's cards ink each of their texts inside the card (here at 10, 10 of a frame 20 wider and taller), over no other,
+		// and no picture (the lock) over them
+		for (FinancesSponsorView card : Screens.find(finances.getWindow().getDecorView(), FinancesSponsorView.class)) {
+			final int width = card.getWidth() + 20, height = card.getHeight() + 20;
+			final Map<Integer, String> inked = new HashMap<Integer, String>();
+			final Set<String> faults = new TreeSet<String>();
+			card.draw(new Canvas(Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888)) {
+				@Override
+				public void drawText(String text, float x, float y, Paint paint) {
+					Paint bare = new Paint(paint);
+					bare.clearShadowLayer();
+					bare.setColor(Color.BLACK);
+					ink(text, alone -> alone.drawText(text, x, y, bare));
+				}
+
+				@Override
+				public void drawBitmap(Bitmap bitmap, Rect from, Rect to, Paint paint) {
+					ink("a picture", alone -> alone.drawBitmap(bitmap, from, to, null));
+				}
+
+				private void ink(String what, Consumer<Canvas> drawing) {
+					Bitmap ink = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+					Canvas alone = new Canvas(ink);
+					alone.translate(10, 10);
+					alone.concat(getMatrix());
+					drawing.accept(alone);
+					int[] pixels = new int[width * height];
+					ink.getPixels(pixels, 0, width, 0, 0, width, height);
+					for (int i = 0; i < pixels.length; i++) {
+						if (Color.alpha(pixels[i]) > 0x80) {
+							if (i % width < 10 || i % width >= width - 10 || i / width < 10 || i / width >= height - 10) {
+								faults.add(what + " cut");
+							}
+							String under = inked.put(i, what);
+							if (under != null && !under.equals(what) && !under.equals("a picture")) {
+								faults.add(what + " over " + under);
+							}
+						}
+					}
+				}
+			});
+			assertEquals("[]", faults.toString());
+		}
 		finances.onBackPressed();
 		screens.follow();
 
