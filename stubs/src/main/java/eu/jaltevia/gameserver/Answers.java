@@ -277,7 +277,7 @@ final class Answers {
      * red, blue, cyan, purple, gray, maroon, navy (the clubs' first jerseys take a dark primary colour on white, as
      * the live match shows it on a light page and writes it on the secondary; the shop's red jersey is 6, its blue 7).
      */
-    private static final int[] PALETTE = { 0xffffffff, 0xff000000, 0xffffff00, 0xff008000, 0xffff8000, 0xffff0000,
+    private static final int[] PALETTE = { 0xffffffff, 0xff000000, 0xffffff00, 0xff008000, 0xffff8000, 0xffcc0000,
             0xff0000ff, 0xff00ffff, 0xff800080, 0xff888888, 0xff800000, 0xff000080 };
 
     /** The n-th colour (1 the first), round the palette. */

@@ -59,7 +59,7 @@ final class GameState {
             this.level = level;
             this.founded = founded;
             // each club a dark colour of its own (maroon, navy, black, red, blue, purple, green) on white, so two clubs tell apart;
-            // away the next of them (red, too faint on the light page, skipped), so two clubs of one colour tell apart too
+            // away the next of them (red skipped), so two clubs of one colour tell apart too
             int colour = Answers.colour(new int[] { 11, 12, 2, 6, 7, 9, 4 }[(int) (id % 7)]);
             emblem = new int[] { 1, 1, 1, colour, Answers.colour(1), 1 };
             homeJersey = new int[] { 1, colour, Answers.colour(1) };

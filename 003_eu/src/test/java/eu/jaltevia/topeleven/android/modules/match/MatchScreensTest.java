@@ -277,24 +277,16 @@ public class MatchScreensTest {
 		assertEquals(backers(report), "[" + ((TextView) report.findViewById(R.id.match_supporters_name_right)).getText() + "]");
 		assertEquals(backers(report), "[" + ((TextView) report.findViewById(R.id.match_report_header_away_manager_name)).getText() + "]");
 
-		// two clubs of one colour: the league's seventh evening (six days on) brings the rival in the club's navy; its report's Stats
-		// page, from the fixtures' last played row, shows both sides' numbers readable
+		// the league's fifth evening (four days on) brings the rival in red; its report's Stats page, from the fixtures' last played
+		// row, shows its numbers readable
 		Screens.tap(report, ActionBarButton.BACK);
-		server.now += 6 * 24 * 3600 * 1000L + 2 * 3600 * 1000L;
-		server.tick();
-		Screens.idleFor(1000);
-		ListView rows = (ListView) fixtures.findViewById(R.id.fixtures_my_fixtures);
-		int last = 0;
-		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-			Object row = rows.getAdapter().getItem(i);
-			last = row instanceof Config4 && ((Config4) row).getLocation().getTimestampValue() < server.now ? i : last;
-		}
-		rows.setSelection(last);
-		Screens.idleFor(100);
-		Screens.tapRow(rows, last);
-		final MatchReportActivity navy = (MatchReportActivity) screens.follow();
-		final ViewGroup navyStats = (ViewGroup) navy.findViewById(R.id.match_stats);
-		Screens.waitFor(() -> navyStats.getChildCount() > 0);
+		MatchReportActivity red = lastPlayed(screens, server, fixtures, 4 * 24 * 3600 * 1000L + 2 * 3600 * 1000L);
+		assertTrue(numbersShow((ViewGroup) red.findViewById(R.id.match_stats)));
+		// two clubs of one colour: the seventh evening brings the rival in the club's navy; its report's Stats page shows both sides'
+		// numbers readable
+		Screens.tap(red, ActionBarButton.BACK);
+		MatchReportActivity navy = lastPlayed(screens, server, fixtures, 2 * 24 * 3600 * 1000L);
+		ViewGroup navyStats = (ViewGroup) navy.findViewById(R.id.match_stats);
 		ProfileSettings played = MatchDataSource.get(navy.getIntent().getLongExtra("matchId", 0)).getReport();
 		assertEquals(played.getPrimaryMode().getPrimaryRange().getSecond(), played.getSecondaryMode().getPrimaryRange().getSecond());
 		assertTrue(numbersShow(navyStats));
@@ -331,6 +323,26 @@ public class MatchScreensTest {
 		Screens.tap(card, ActionBarButton.BACK);
 		assertTrue(screens.follow() == match);
 		screens.closeAll();
+	}
+
+	/** Lets time pass, then opens the report of the fixtures' last played row once its Stats page shows. */
+	private static MatchReportActivity lastPlayed(Screens screens, Screens.Clock server, Activity fixtures, long passing) throws ClassNotFoundException {
+		server.now += passing;
+		server.tick();
+		Screens.idleFor(1000);
+		ListView rows = (ListView) fixtures.findViewById(R.id.fixtures_my_fixtures);
+		int last = 0;
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			Object row = rows.getAdapter().getItem(i);
+			last = row instanceof Config4 && ((Config4) row).getLocation().getTimestampValue() < server.now ? i : last;
+		}
+		rows.setSelection(last);
+		Screens.idleFor(100);
+		Screens.tapRow(rows, last);
+		MatchReportActivity report = (MatchReportActivity) screens.follow();
+		ViewGroup stats = (ViewGroup) report.findViewById(R.id.match_stats);
+		Screens.waitFor(() -> stats.getChildCount() > 0);
+		return report;
 	}
 
 	/** Whether each statistic's numbers read: their colour, laid over the page where they stand by its alpha, at 4.5 : 1 or more on the page's (native graphics). */
