@@ -1,0 +1,13 @@
+package eu.jaltevia.topeleven.android;
+
+import android.widget.ViewAnimator;
+
+import org.robolectric.annotation.Implements;
+
+/**
+ * A shadow of ViewAnimator that overrides nothing: it takes the place of Robolectric's own, which swaps a switcher's pages
+ * without their animations, so the framework's showNext and showPrevious run with their slides, as on a phone.
+ */
+@Implements(ViewAnimator.class)
+public class FrameworkViewAnimator {
+}
