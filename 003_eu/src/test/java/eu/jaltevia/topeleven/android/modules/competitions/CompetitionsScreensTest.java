@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import app.proto.Event;
 import app.proto.Metrics;
+import app.proto.SettingsMessage;
 
 import data.model.LeagueStanding;
 
@@ -40,6 +41,7 @@ import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +63,7 @@ public class CompetitionsScreensTest {
 		Screens.waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).isShown());
 		final View table = cl.findViewById(R.id.ch_league_group_table);
 		String group = ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString();
-		assertTrue(group, group.matches("Group [A-H]"));
+		assertEquals("Group A", group);
 		assertTrue(group, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
 		// it reads: each club's name stands out of its row (the header's group name and captions of theirs), (once faded in) the captions lie
 		// over their columns, the numbers apart, the emblems small
@@ -84,6 +86,30 @@ public class CompetitionsScreensTest {
 		assertTrue(last.getHeight() < 2 * goals.getHeight());
 		// the current round's button reads whole (real text widths)
 		assertFalse(Screens.cut(cl, ActionBarButton.TODAY));
+
+		// a finger's fling back from the own group A stays on it, flings go on to H and back to A: each letter over the four clubs the
+		// server numbers its group (A 1 ... H 8)
+		String letters = "AABCDEFGHGFEDCBA";
+		for (int fling = 0; fling < letters.length(); fling++) {
+			if (fling > 0) {
+				fling((View) table.getParent().getParent(), fling < 2 || fling > 8);
+			}
+			Screens.waitFor(table::isShown);
+			assertEquals("Group " + letters.charAt(fling), ((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString());
+			List<String> clubs = new ArrayList<String>(), shown = new ArrayList<String>();
+			for (Event club : ((SettingsMessage) NetworkService.getInstance().getResponse(RequestType.GET_CHAMPIONS_LEAGUE_TABLES)).getItemsList()) {
+				if (club.getGroup() == letters.charAt(fling) - 'A' + 1) {
+					clubs.add(club.getLabel());
+				}
+			}
+			for (TextView name : Screens.find(table, TextView.class)) {
+				if (name.getId() == R.id.ch_league_group_row_clubname) {
+					shown.add(name.getText().toString());
+				}
+			}
+			assertEquals(4, clubs.size());
+			assertEquals(clubs, shown);
+		}
 
 		// the next group slides in behind the waiting page, which fades out once it is loaded
 		((FlingViewSwitcher) table.getParent().getParent()).slideToNext();

@@ -901,10 +901,10 @@ public class ChLeagueActivity extends BaseActivity {
 		}
 	}
 
-	/** The own club's group, or the first. */
+	/** The own club's group as groupIndex keeps it (the server's 1 to 8 as 0 to 7), or the first. */
 	final int ownGroup() {
 		Event own = LeagueManager.getInstance().getClubs().get((long) ClubManager.getInstance().getClubId());
-		return own == null ? 0 : own.getGroup();
+		return own == null ? 0 : own.getGroup() - 1;
 	}
 
 	/** Asks for the tables and the knockout matches, then shows the groups or that the club is not in it. */

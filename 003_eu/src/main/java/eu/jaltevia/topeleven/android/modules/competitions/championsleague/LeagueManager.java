@@ -72,11 +72,12 @@ final class LeagueManager extends BaseManager {
 		return clubs;
 	}
 
+	/** The clubs of the group at index group (0 is A), which the server numbers group + 1. */
 	synchronized List<Long> getGroupClubIds(int group) {
 		List<Long> ids = new ArrayList<Long>();
 		if (tables != null) {
 			for (Event club : tables.getItemsList()) {
-				if (club.getGroup() == group) {
+				if (club.getGroup() == group + 1) {
 					ids.add(club.getTimestamp());
 				}
 			}
