@@ -238,6 +238,22 @@ public class CompetitionsScreensTest {
 		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 7"));
 		fling(rounds, false);
 		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 8"));
+		// on to the season's last round (a double round robin of the table's eight clubs: 14) and once more: it stays, with its matches
+		// (each round's rows written before the next fling; a late load of a round left is dropped)
+		for (int i = 9; i <= 14; i++) {
+			List<String> shown = matchTexts(league);
+			fling(rounds, false);
+			Screens.waitFor(() -> !matchTexts(league).equals(shown));
+		}
+		List<String> last = matchTexts(league);
+		fling(rounds, false);
+		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 14"));
+		assertTrue(last.toString(), last.size() > 0 && league.findViewById(R.id.league_matches).isShown() && last.equals(matchTexts(league)));
+		for (int i = 13; i >= 8; i--) {
+			List<String> shown = matchTexts(league);
+			fling(rounds, true);
+			Screens.waitFor(() -> !matchTexts(league).equals(shown));
+		}
 		// the kick-off day and time end left of the home club's area, which is drawn over the end of the
 		// time's area, and are drawn at a size that reads; each text of the row reads on what is drawn under it
 		MatchScoreView first = Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class).get(0);
@@ -357,6 +373,15 @@ public class CompetitionsScreensTest {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		return Screens.contrast(drawn.getPixel(at[0] + 1, at[1] + 1), view.getCurrentTextColor()) >= 4.5;
+	}
+
+	/** The texts the league's match rows draw. */
+	private static List<String> matchTexts(Activity league) {
+		List<String> texts = new ArrayList<String>();
+		for (MatchScoreView row : Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class)) {
+			texts.addAll(Screens.drawnAsShown(row, Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888)).keySet());
+		}
+		return texts;
 	}
 
 	/** The group table's texts, each in brackets. */

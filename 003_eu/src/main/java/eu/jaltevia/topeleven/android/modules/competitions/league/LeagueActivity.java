@@ -667,7 +667,7 @@ public class LeagueActivity extends BaseActivity {
 		}
 	}
 
-	/** A fling goes to the round before or after, within the season's 26. */
+	/** A fling goes to the round before or after, within the season's rounds: a double round robin of the table's clubs. */
 	static final class FlingSwitcherListener implements eu.jaltevia.topeleven.android.gui.SwitcherListener {
 		private final LeagueActivity activity;
 
@@ -686,7 +686,7 @@ public class LeagueActivity extends BaseActivity {
 
 		@Override
 		public boolean canShowNext() {
-			if (activity.displayedRound >= 26) {
+			if (activity.displayedRound >= 2 * (LeagueManager.getInstance().getTable().size() - 1)) {
 				return false;
 			}
 			activity.showRound(activity.displayedRound + 1);
