@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import eu.jaltevia.topeleven.android.FrameworkViewAnimator;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.Screens;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
@@ -44,11 +45,13 @@ import eu.jaltevia.topeleven.android.network.NetworkService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FrameworkViewAnimator.class)
 public class CompetitionsScreensTest {
 
 	@Test
@@ -91,6 +94,13 @@ public class CompetitionsScreensTest {
 		Screens.waitFor(table::isShown);
 		assertFalse(group.equals(((TextView) table.findViewById(R.id.ch_league_group_name)).getText().toString()));
 		assertFalse(tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
+		// a finger flings back to the club's group and on again, twice: each fling ends on its group's table, the wait page gone
+		FlingViewSwitcher groups = (FlingViewSwitcher) table.getParent().getParent();
+		for (boolean back : new boolean[] { true, false, true, false }) {
+			fling(groups, back);
+			assertTrue(back + ": " + tableTexts(table), endsOnItsPage(groups, (ViewGroup) table));
+			assertEquals(back, tableTexts(table).contains("[" + ClubManager.getInstance().getClubName() + "]"));
+		}
 
 		// a finger on the switch and its matches item (the items read on theirs): the first round's matches take the wait page's place
 		Screens.tapWhereShown(Screens.find(cl.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH));
@@ -171,6 +181,7 @@ public class CompetitionsScreensTest {
 		for (int fling = 0; fling < pages.length; fling++) {
 			fling(rounds, fling < 2);
 			assertTrue(fling + ": " + title.getText(), title.getText().toString().endsWith(", " + pages[fling]));
+			assertTrue(fling + ": the wait page", endsOnItsPage(rounds, (ViewGroup) cl.findViewById(R.id.chltab2)));
 		}
 		int rows = 0;
 		for (MatchScoreView row : Screens.find(cl.findViewById(R.id.chltab2), MatchScoreView.class)) {
@@ -233,11 +244,14 @@ public class CompetitionsScreensTest {
 		Screens.idleFor(1000);
 		FlingViewSwitcher rounds = Screens.find(league.getWindow().getDecorView(), FlingViewSwitcher.class).get(0);
 		TextView round = (TextView) league.findViewById(R.id.league_matches_header);
+		// each fling ends on its round's matches, the wait page gone
+		ViewGroup matches = (ViewGroup) league.findViewById(R.id.league_matches);
 		fling(rounds, true);
+		assertTrue(round.getText().toString(), endsOnItsPage(rounds, matches));
 		fling(rounds, true);
-		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 7"));
+		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 7") && endsOnItsPage(rounds, matches));
 		fling(rounds, false);
-		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 8"));
+		assertTrue(round.getText().toString(), round.getText().toString().endsWith(" 8") && endsOnItsPage(rounds, matches));
 		// the kick-off day and time end left of the home club's area, which is drawn over the end of the
 		// time's area, and are drawn at a size that reads; each text of the row reads on what is drawn under it
 		MatchScoreView first = Screens.find(league.findViewById(R.id.league_matches), MatchScoreView.class).get(0);
@@ -331,6 +345,11 @@ public class CompetitionsScreensTest {
 			cupPlayed += row instanceof Metrics && ((Metrics) row).getEnabled() ? 1 : 0;
 		}
 		played.add(cupPlayed);
+		// a finger flings its rounds on and back, twice: each fling ends on its round's matches, the wait page gone
+		for (boolean back : new boolean[] { false, true, false, true }) {
+			fling(cup.getMatchesList(), back);
+			assertTrue(back + "", endsOnItsPage((FlingViewSwitcher) cup.getMatchesList().getParent(), cup.getMatchesList()));
+		}
 		cup.onBackPressed();
 		screens.follow();
 		return played;
@@ -348,6 +367,15 @@ public class CompetitionsScreensTest {
 		}
 		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, from + by * 10, y, 0));
 		Screens.idleFor(1000);
+	}
+
+	/** Whether a switcher ends on its page: its wait page hidden and a row (a child) of the page shown. */
+	private static boolean endsOnItsPage(FlingViewSwitcher switcher, ViewGroup rows) {
+		boolean shown = false;
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			shown |= rows.getChildAt(i).isShown();
+		}
+		return !switcher.getWaitingView().isShown() && shown;
 	}
 
 	/** Whether a view's text colour reads on what its window shows at its corner (native graphics): contrast >= 4.5 : 1. */

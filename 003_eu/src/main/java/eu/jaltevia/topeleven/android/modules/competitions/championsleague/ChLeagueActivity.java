@@ -1221,7 +1221,8 @@ public class ChLeagueActivity extends BaseActivity {
 				return false;
 			}
 			activity.groupIndex--;
-			activity.fillGroupTable();
+			// The page changes once the switch has begun, so the wait page's fade-out takes the place of its slide.
+			activity.getHandler().post(activity::fillGroupTable);
 			return true;
 		}
 
@@ -1231,7 +1232,7 @@ public class ChLeagueActivity extends BaseActivity {
 				return false;
 			}
 			activity.groupIndex++;
-			activity.fillGroupTable();
+			activity.getHandler().post(activity::fillGroupTable);
 			return true;
 		}
 	}
@@ -1261,7 +1262,8 @@ public class ChLeagueActivity extends BaseActivity {
 				return false;
 			}
 			int round = activity.roundIndex;
-			activity.showRound(round - (round > 7 && round < 13 && round % 2 == 0 ? 2 : 1));
+			// The page changes once the switch has begun, so the wait page's fade-out takes the place of its slide.
+			activity.getHandler().post(() -> activity.showRound(round - (round > 7 && round < 13 && round % 2 == 0 ? 2 : 1)));
 			return true;
 		}
 
@@ -1271,7 +1273,7 @@ public class ChLeagueActivity extends BaseActivity {
 			if (next > 13 || (next > 6 && LeagueManager.getInstance().getMatches().size() < drawnMatches(next))) {
 				return false;
 			}
-			activity.showRound(next);
+			activity.getHandler().post(() -> activity.showRound(next));
 			return true;
 		}
 	}

@@ -464,7 +464,8 @@ public class CupActivity extends BaseActivity {
 			if (activity.displayedRound <= 2) {
 				return false;
 			}
-			activity.showMatches(activity.displayedRound == 13 ? 12 : activity.displayedRound - 2, true);
+			// The page changes once the switch has begun, so the wait page's fade-out takes the place of its slide.
+			activity.getHandler().post(() -> activity.showMatches(activity.displayedRound == 13 ? 12 : activity.displayedRound - 2, true));
 			return true;
 		}
 
@@ -473,7 +474,7 @@ public class CupActivity extends BaseActivity {
 			if (activity.displayedRound >= 13) {
 				return false;
 			}
-			activity.showMatches(activity.toMatchRound(activity.displayedRound + 2), true);
+			activity.getHandler().post(() -> activity.showMatches(activity.toMatchRound(activity.displayedRound + 2), true));
 			return true;
 		}
 	}

@@ -680,7 +680,8 @@ public class LeagueActivity extends BaseActivity {
 			if (activity.displayedRound <= 1) {
 				return false;
 			}
-			activity.showRound(activity.displayedRound - 1);
+			// The page changes once the switch has begun, so the wait page's fade-out takes the place of its slide.
+			activity.getHandler().post(() -> activity.showRound(activity.displayedRound - 1));
 			return true;
 		}
 
@@ -689,7 +690,7 @@ public class LeagueActivity extends BaseActivity {
 			if (activity.displayedRound >= 26) {
 				return false;
 			}
-			activity.showRound(activity.displayedRound + 1);
+			activity.getHandler().post(() -> activity.showRound(activity.displayedRound + 1));
 			return true;
 		}
 	}
