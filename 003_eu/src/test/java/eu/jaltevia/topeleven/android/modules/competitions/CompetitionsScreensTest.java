@@ -124,6 +124,7 @@ public class CompetitionsScreensTest {
 		// from the Info page (its switch as wide as its word) the menu's items read whole
 		for (int item : new int[] { 2, -1 }) {
 			Screens.tapWhereShown(Screens.find(cl.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH));
+			assertTrue(((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews().stream().anyMatch(shown -> shown instanceof ContextMenu && !Screens.find(shown, TextView.class).isEmpty()));
 			for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
 				for (TextView text : shown instanceof ContextMenu ? Screens.find(shown, TextView.class) : new ArrayList<TextView>()) {
 					assertEquals(text.getText().toString(), 0, text.getLayout().getEllipsisCount(0));
