@@ -177,6 +177,15 @@ public class FinancesScreensTest {
 		Screens.tap(terms, ActionBarButton.SIGN);
 		screens.follow();
 		Screens.waitFor(() -> EventBus.getInstance().getHeader().getTokens().getValue() == tokens + offer.getLevel());
+		// a tap takes the signing's message away, the next shows the Sponsors tab, where the signed card's texts, once its signature is
+		// drawn in and its days faded in (1 s), read on what it draws under them ("DAYS LEFT" over its signature)
+		Screens.tapWhereShown(Screens.tabs(later).get(1));
+		Screens.tapWhereShown(Screens.tabs(later).get(1));
+		Screens.idleFor(1000);
+		View signed = later.findViewById(R.id.finances_media_offer1);
+		for (Map.Entry<String, long[]> text : Screens.drawnAsShown(signed, Bitmap.createBitmap(signed.getWidth(), signed.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
+			assertTrue(text.getKey(), Screens.contrast((int) text.getValue()[0], (int) text.getValue()[3]) >= 4.5);
+		}
 		screens.closeAll();
 	}
 }
