@@ -381,10 +381,13 @@ public class CompetitionsScreensTest {
 			cupPlayed += row instanceof Metrics && ((Metrics) row).getEnabled() ? 1 : 0;
 		}
 		played.add(cupPlayed);
-		// a finger flings its rounds on and back, twice: each fling ends on its round's matches, the wait page gone
+		// a finger flings its rounds on and back, twice: each fling ends on its round's matches, the wait page gone; the cup holds
+		// its quarter finals alone, so the page stays on them
+		String title = header.getText().toString();
 		for (boolean back : new boolean[] { false, true, false, true }) {
 			fling(cup.getMatchesList(), back);
 			assertTrue(back + "", endsOnItsPage((FlingViewSwitcher) cup.getMatchesList().getParent(), cup.getMatchesList()));
+			assertEquals(title, header.getText().toString());
 		}
 		cup.onBackPressed();
 		screens.follow();

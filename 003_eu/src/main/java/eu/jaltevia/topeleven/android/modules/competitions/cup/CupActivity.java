@@ -451,7 +451,7 @@ public class CupActivity extends BaseActivity {
 		}
 	}
 
-	/** A fling goes to the round before or after: two legs a round, the final alone (13). */
+	/** A fling goes to the round before or after: two legs a round, the final alone (13); only to the rounds the cup holds. */
 	static final class MatchesSwipeListener implements eu.jaltevia.topeleven.android.gui.SwitcherListener {
 		private final CupActivity activity;
 
@@ -461,7 +461,7 @@ public class CupActivity extends BaseActivity {
 
 		@Override
 		public boolean canShowPrevious() {
-			if (activity.displayedRound <= 2) {
+			if (!CupManager.getInstance().isRoundLoaded(activity.displayedRound == 13 ? 12 : activity.displayedRound - 2)) {
 				return false;
 			}
 			// The page changes once the switch has begun, so the wait page's fade-out takes the place of its slide.
@@ -471,7 +471,7 @@ public class CupActivity extends BaseActivity {
 
 		@Override
 		public boolean canShowNext() {
-			if (activity.displayedRound >= 13) {
+			if (activity.displayedRound >= activity.toMatchRound(CupManager.getInstance().getCurrentRound())) {
 				return false;
 			}
 			activity.getHandler().post(() -> activity.showMatches(activity.toMatchRound(activity.displayedRound + 2), true));
