@@ -408,11 +408,11 @@ public class CompetitionsScreensTest {
 		Screens.idleFor(1000);
 	}
 
-	/** Whether a switcher ends on its page: its wait page hidden and a row (a child) of the page shown. */
+	/** Whether a switcher ends on its page: its wait page hidden and a match row of the page shown. */
 	private static boolean endsOnItsPage(FlingViewSwitcher switcher, ViewGroup rows) {
 		boolean shown = false;
 		for (int i = 0; i < rows.getChildCount(); i++) {
-			shown |= rows.getChildAt(i).isShown();
+			shown |= rows.getChildAt(i) instanceof MatchScoreView && rows.getChildAt(i).isShown();
 		}
 		return !switcher.getWaitingView().isShown() && shown;
 	}
