@@ -373,8 +373,9 @@ public class CompetitionsScreensTest {
 				assertTrue(drawn.getKey(), Screens.contrast((int) drawn.getValue()[0], (int) drawn.getValue()[3]) >= 4.5);
 			}
 		}
+		// its title names the round being played: the stand-in's cup starts at the quarter finals, played at 0 and 8 days
 		TextView header = (TextView) cup.getMatchesList().getAdapter().getView(0, null, cup.getMatchesList());
-		assertTrue(header.getText().toString(), header.getText().toString().startsWith(menu.getString(R.string.competition_type_7) + ", "));
+		assertEquals(menu.getString(R.string.competition_type_7) + ", Quarter-finals", header.getText().toString());
 		int cupPlayed = 0;
 		for (int i = 0; i < cup.getMatchesList().getCount(); i++) {
 			Object row = cup.getMatchesList().getAdapter().getItem(i);
