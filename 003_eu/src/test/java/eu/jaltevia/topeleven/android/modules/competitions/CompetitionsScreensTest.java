@@ -319,6 +319,19 @@ public class CompetitionsScreensTest {
 		// its first statistics show whole below the tabs
 		Rect shown = new Rect();
 		assertTrue(Screens.belowTabs(stats.getChildAt(0)) && stats.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() == stats.getChildAt(0).getHeight());
+
+		// eleven days on (the app running) the cup's final is drawn: the cup, opened once more, shows it, not the quarter finals of the last visit
+		report.onBackPressed();
+		screens.follow();
+		league.onBackPressed();
+		screens.follow();
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 11 * 24 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		menu.findViewById(R.id.competitions_menu_cup).performClick();
+		final CupActivity cup = (CupActivity) screens.follow();
+		Screens.waitFor(() -> cup.getMatchesList() != null && cup.getMatchesList().getCount() > 1);
+		assertEquals(menu.getString(R.string.competition_type_7) + ", Final", ((TextView) cup.getMatchesList().getAdapter().getView(0, null, cup.getMatchesList())).getText().toString());
 		screens.closeAll();
 	}
 

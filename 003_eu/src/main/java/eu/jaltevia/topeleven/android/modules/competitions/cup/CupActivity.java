@@ -595,6 +595,7 @@ public class CupActivity extends BaseActivity {
 	/** Asks for the standings, then shows the tab that was showing. */
 	static final class StandingsLoadTask extends android.os.AsyncTask<Void, Void, Boolean> {
 		private final CupActivity activity;
+		private final int held = CupManager.getInstance().getCurrentRound(); // a screen on the round played before the answer goes to the answer's
 
 		StandingsLoadTask(CupActivity activity) {
 			this.activity = activity;
@@ -617,7 +618,7 @@ public class CupActivity extends BaseActivity {
 				activity.startActivity(new android.content.Intent(activity, eu.jaltevia.topeleven.android.modules.dialog.ActionNotPossibleDialog.class));
 				return;
 			}
-			if (activity.displayedRound == 0) {
+			if (activity.displayedRound == 0 || activity.displayedRound == held) {
 				activity.displayedRound = CupManager.getInstance().getCurrentRound();
 			}
 			if (activity.shown == 1) {
