@@ -332,6 +332,12 @@ public class CompetitionsScreensTest {
 		final CupActivity cup = (CupActivity) screens.follow();
 		Screens.waitFor(() -> cup.getMatchesList() != null && cup.getMatchesList().getCount() > 1);
 		assertEquals(menu.getString(R.string.competition_type_7) + ", Final", ((TextView) cup.getMatchesList().getAdapter().getView(0, null, cup.getMatchesList())).getText().toString());
+		// a finger flings back to the semi finals and on to the final, rounds the cup holds: each fling ends on its round's matches
+		for (String stage : new String[] { "Semi-finals", "Final" }) {
+			fling(cup.getMatchesList(), stage.startsWith("Semi"));
+			assertTrue(stage, endsOnItsPage((FlingViewSwitcher) cup.getMatchesList().getParent(), cup.getMatchesList()));
+			assertEquals(menu.getString(R.string.competition_type_7) + ", " + stage, ((TextView) cup.getMatchesList().getAdapter().getView(0, null, cup.getMatchesList())).getText().toString());
+		}
 		screens.closeAll();
 	}
 
