@@ -168,6 +168,7 @@ public class CompetitionsScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theChampionsLeagueRoundsFlingUpToTheLastDrawnKnockoutRound() throws Exception {
 		Screens.Clock server = new Screens.Clock();
 		NetworkService.getInstance().setServer(server);
@@ -202,12 +203,46 @@ public class CompetitionsScreensTest {
 			fling(rounds, fling < 2);
 			assertTrue(fling + ": " + title.getText(), title.getText().toString().endsWith(", " + pages[fling]));
 			assertTrue(fling + ": the wait page", endsOnItsPage(rounds, (ViewGroup) cl.findViewById(R.id.chltab2)));
+			// a group round's rows show one result each, none the knockout leg its reused row showed before
+			for (MatchScoreView row : Screens.find(cl.findViewById(R.id.chltab2), MatchScoreView.class)) {
+				assertFalse(fling + ": two results", fling == 1 && row.isShown() && row.isDoubleMatch());
+			}
 		}
 		int rows = 0;
 		for (MatchScoreView row : Screens.find(cl.findViewById(R.id.chltab2), MatchScoreView.class)) {
 			rows += row.getVisibility() == View.VISIBLE ? 1 : 0;
 		}
 		assertEquals(4, rows);
+
+		// three days on the semi finals are played and the final is drawn: opened anew the rounds show the final, and after a fling back
+		// and on its row shows it as it did, one result not played ("vs"), each text on its ground, not the semi final's row
+		cl.onBackPressed();
+		screens.follow();
+		server.now += 3 * 24 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		Activity again = screens.follow();
+		Screens.waitFor(() -> again.findViewById(R.id.ch_league_group_table) != null && again.findViewById(R.id.ch_league_group_table).isShown());
+		Screens.tap(again, ActionBarButton.SWITCH);
+		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(again.getWindowManager())).getViews()) {
+			if (shown instanceof ContextMenu) {
+				((ContextMenu) shown).getItemView(1).performClick();
+			}
+		}
+		Screens.idleFor(1000);
+		FlingViewSwitcher finals = (FlingViewSwitcher) again.findViewById(R.id.chltab2).getParent().getParent().getParent();
+		fling(finals, true);
+		fling(finals, false);
+		TextView shownTitle = (TextView) again.findViewById(R.id.ch_round_title);
+		assertTrue(shownTitle.getText().toString(), shownTitle.getText().toString().endsWith(", " + names[10]));
+		MatchScoreView last = Screens.find(again.findViewById(R.id.chltab2), MatchScoreView.class).get(0);
+		Map<String, long[]> drawn = Screens.drawnAsShown(last, Bitmap.createBitmap(last.getWidth(), last.getHeight(), Bitmap.Config.ARGB_8888));
+		assertFalse(drawn.keySet().toString(), last.isDoubleMatch());
+		for (Map.Entry<String, long[]> text : drawn.entrySet()) {
+			assertTrue(text.getKey(), Screens.contrast((int) text.getValue()[0], (int) text.getValue()[3]) >= 4.5);
+		}
+		assertTrue(drawn.keySet().toString(), drawn.containsKey(again.getString(R.string.Header_vs)));
 		screens.closeAll();
 	}
 
