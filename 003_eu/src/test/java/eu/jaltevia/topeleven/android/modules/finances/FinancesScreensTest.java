@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -186,6 +189,43 @@ public class FinancesScreensTest {
 		for (Map.Entry<String, long[]> text : Screens.drawnAsShown(signed, Bitmap.createBitmap(signed.getWidth(), signed.getHeight(), Bitmap.Config.ARGB_8888)).entrySet()) {
 			assertTrue(text.getKey(), Screens.contrast((int) text.getValue()[0], (int) text.getValue()[3]) >= 4.5);
 		}
+		// one of them is "DAYS LEFT", wider than the signature: under both its ends the window shows the card's own ground, undimmed as
+		// the card is signed, and it reads there too (a finger drags the page up so the card shows whole, once a frame drawn has ended
+		// the tab's slide, as on a phone)
+		View window = later.getWindow().getDecorView();
+		final Bitmap ground = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		window.draw(new Canvas(ground));
+		final int[] card = new int[2];
+		signed.getLocationInWindow(card);
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, card[0] + 40, card[1] + 20, 0));
+		for (int i = 1; i <= 10; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, MotionEvent.ACTION_MOVE, card[0] + 40, card[1] + 20 - 20 * i, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, card[0] + 40, card[1] - 180, 0));
+		Screens.idleFor(1000);
+		window.draw(new Canvas(ground) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+			}
+		});
+		signed.getLocationInWindow(card);
+		final List<Double> ends = new ArrayList<Double>();
+		signed.draw(new Canvas(Bitmap.createBitmap(signed.getWidth(), signed.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				if (text.startsWith("DAYS LEFT")) {
+					// the paint centres the text on x
+					float[] both = { x - paint.measureText(text) / 2, y + paint.ascent() / 3, x + paint.measureText(text) / 2, y + paint.ascent() / 3 };
+					getMatrix().mapPoints(both);
+					for (int end = 0; end < 4; end += 2) {
+						ends.add(Screens.contrast(paint.getColor(), ground.getPixel(card[0] + (int) both[end], card[1] + (int) both[end + 1])));
+					}
+				}
+			}
+		});
+		assertEquals(ends.toString(), 2, ends.size());
+		assertTrue(ends.toString(), Math.min(ends.get(0), ends.get(1)) >= 4.5);
 		screens.closeAll();
 	}
 }
