@@ -415,6 +415,24 @@ public class CompetitionsScreensTest {
 				played.add(Integer.valueOf(((TextView) row.findViewById(R.id.ch_league_group_row_matchesplayed)).getText().toString()));
 			}
 		}
+		// its matches, flung by a finger on (first) or back (later) to the last group round: the own club's row shows "vs" until
+		// played, then its result, not the round as first seen
+		Screens.tap(cl, ActionBarButton.SWITCH);
+		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
+			if (shown instanceof ContextMenu) {
+				((ContextMenu) shown).getItemView(1).performClick();
+			}
+		}
+		Screens.idleFor(1000);
+		TextView round = (TextView) cl.findViewById(R.id.ch_round_title);
+		for (int i = 0; i < 6 && !round.getText().toString().endsWith(" 6"); i++) {
+			fling((View) cl.findViewById(R.id.chltab2).getParent().getParent().getParent(), !round.getText().toString().matches(".* [1-5]"));
+		}
+		String own = "";
+		for (MatchScoreView row : Screens.find(cl.findViewById(R.id.chltab2), MatchScoreView.class)) {
+			own += row.isShown() && Screens.drawn(row).contains(ClubManager.getInstance().getClubName()) ? Screens.drawn(row) : "";
+		}
+		assertTrue(round.getText() + " " + own, own.length() > 0 && own.contains(menu.getString(R.string.Header_vs)) == (played.get(1) == 0));
 		cl.onBackPressed();
 		screens.follow();
 

@@ -889,10 +889,10 @@ public class ChLeagueActivity extends BaseActivity {
 		}
 	}
 
-	/** The round to show: its matches are asked for unless they are here; the answer fills them. */
+	/** The round to show: a group round's matches are asked for unless they are here and this screen has asked for them; the answer fills them. */
 	final void showRound(int round) {
 		roundIndex = round;
-		if (round <= 6 && RoundManager.get(round).getMatches().isEmpty()) {
+		if (round <= 6 && (RoundManager.get(round).getMatches().isEmpty() || !visibleRounds.contains(round))) {
 			visibleRounds.add(round);
 			RoundManager.get(round).addListener(resultListener);
 			RoundManager.get(round).load();

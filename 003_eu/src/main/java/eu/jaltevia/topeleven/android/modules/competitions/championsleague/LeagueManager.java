@@ -42,8 +42,9 @@ final class LeagueManager extends BaseManager {
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
 		if (type == RequestType.MATCH_ENDED_BROADCAST) {
-			// a played match moves the tables on and may draw the next knockout round
+			// a played match moves the tables on, gives a group round its results and may draw the next knockout round
 			network().setCacheValid(false, RequestType.GET_CHAMPIONS_LEAGUE_TABLES);
+			network().setCacheValid(false, RequestType.GET_CHAMPIONS_LEAGUE_MATCHES_FOR_ROUND);
 			network().setCacheValid(false, RequestType.GET_CHAMPIONS_LEAGUE_KNOCKOUT_MATCHES);
 		} else if (result instanceof SettingsMessage) {
 			tables = (SettingsMessage) result;
