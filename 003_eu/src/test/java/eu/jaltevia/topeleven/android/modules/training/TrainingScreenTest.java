@@ -70,6 +70,7 @@ public class TrainingScreenTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aConfirmedTrainingGivesWhatItsConfirmShowsAndItsCardCountsDown() throws Exception {
 		Screens screens = new Screens(false);
 		TrainingActivity training = (TrainingActivity) screens.openSection(screens.toMainScreen(), MainScreenTab.TRAINING);
@@ -98,6 +99,15 @@ public class TrainingScreenTest {
 		assertEquals(1, squad.getTraining(1).getWarning());
 		assertTrue(squad.getTrainingEndTime(1) >= start + squad.getTraining(1).getLimit());
 		assertFalse(stretching.isClickable());
+		// its texts (its name and gain in 60 % white, its time left in white over its progress) read on what it draws under them
+		Map<String, long[]> drawn = Screens.drawnAsShown(stretching, Bitmap.createBitmap(stretching.getWidth(), stretching.getHeight(), Bitmap.Config.ARGB_8888));
+		assertTrue(drawn.toString(), drawn.containsKey("Stretching") && drawn.keySet().stream().anyMatch(text -> text.matches("\\d+:\\d\\d")));
+		for (Map.Entry<String, long[]> text : drawn.entrySet()) {
+			Bitmap blended = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+			blended.eraseColor((int) text.getValue()[3]);
+			new Canvas(blended).drawColor((int) text.getValue()[0]);
+			assertTrue(text.getKey(), Screens.contrast(blended.getPixel(0, 0), (int) text.getValue()[3]) >= 4.5);
+		}
 		// Every player gave condition, so every one needs rest.
 		assertEquals(squad.getPlayerCount(), squad.getRestingCount());
 		screens.closeAll();
