@@ -183,13 +183,7 @@ public class CompetitionsScreensTest {
 		Activity cl = screens.follow();
 		Screens.waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).isShown());
 		final View table = cl.findViewById(R.id.ch_league_group_table);
-		Screens.tap(cl, ActionBarButton.SWITCH);
-		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
-			if (shown instanceof ContextMenu) {
-				((ContextMenu) shown).getItemView(1).performClick();
-			}
-		}
-		Screens.idleFor(1000);
+		toMatches(cl);
 		TextView title = (TextView) cl.findViewById(R.id.ch_round_title);
 		String[] names = cl.getResources().getStringArray(R.array.champions_league_round);
 		String last16 = names[7], quarters = names[8], round6 = cl.getString(R.string.FrmCompetitions_matches_round) + " 6";
@@ -224,13 +218,7 @@ public class CompetitionsScreensTest {
 		menu.findViewById(R.id.competitions_menu_cl).performClick();
 		Activity again = screens.follow();
 		Screens.waitFor(() -> again.findViewById(R.id.ch_league_group_table) != null && again.findViewById(R.id.ch_league_group_table).isShown());
-		Screens.tap(again, ActionBarButton.SWITCH);
-		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(again.getWindowManager())).getViews()) {
-			if (shown instanceof ContextMenu) {
-				((ContextMenu) shown).getItemView(1).performClick();
-			}
-		}
-		Screens.idleFor(1000);
+		toMatches(again);
 		FlingViewSwitcher finals = (FlingViewSwitcher) again.findViewById(R.id.chltab2).getParent().getParent().getParent();
 		fling(finals, true);
 		fling(finals, false);
@@ -290,13 +278,7 @@ public class CompetitionsScreensTest {
 		assertTrue(Screens.contrast((int) text, screen.getPixel(at[0] + 1, at[1] + captions.getHeight() / 2)) >= 4.5);
 		// the switch's word reads on its gray
 		assertTrue(readsOnItsBackground(Screens.find(league.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH)));
-		Screens.tap(league, ActionBarButton.SWITCH);
-		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(league.getWindowManager())).getViews()) {
-			if (shown instanceof ContextMenu) {
-				((ContextMenu) shown).getItemView(1).performClick();
-			}
-		}
-		Screens.idleFor(1000);
+		toMatches(league);
 		FlingViewSwitcher rounds = Screens.find(league.getWindow().getDecorView(), FlingViewSwitcher.class).get(0);
 		TextView round = (TextView) league.findViewById(R.id.league_matches_header);
 		// each fling ends on its round's matches, the wait page gone
@@ -417,13 +399,7 @@ public class CompetitionsScreensTest {
 		}
 		// its matches, flung by a finger on (first) or back (later) to the last group round: the own club's row shows "vs" until
 		// played, then its result, not the round as first seen
-		Screens.tap(cl, ActionBarButton.SWITCH);
-		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(cl.getWindowManager())).getViews()) {
-			if (shown instanceof ContextMenu) {
-				((ContextMenu) shown).getItemView(1).performClick();
-			}
-		}
-		Screens.idleFor(1000);
+		toMatches(cl);
 		TextView round = (TextView) cl.findViewById(R.id.ch_round_title);
 		for (int i = 0; i < 6 && !round.getText().toString().endsWith(" 6"); i++) {
 			fling((View) cl.findViewById(R.id.chltab2).getParent().getParent().getParent(), !round.getText().toString().matches(".* [1-5]"));
@@ -465,6 +441,17 @@ public class CompetitionsScreensTest {
 		cup.onBackPressed();
 		screens.follow();
 		return played;
+	}
+
+	/** A tap on a screen's switch and on its menu's matches item (the second), then a second for the page to come. */
+	private static void toMatches(Activity screen) {
+		Screens.tap(screen, ActionBarButton.SWITCH);
+		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews()) {
+			if (shown instanceof ContextMenu) {
+				((ContextMenu) shown).getItemView(1).performClick();
+			}
+		}
+		Screens.idleFor(1000);
 	}
 
 	/** A finger's fast move across the middle of a view where it shows, to the right (a round back) or to the left. */
