@@ -498,7 +498,7 @@ public class FriendActivity extends BaseActivity {
 				getResources().getString(R.string.Friends_Reject) + "?", 1);
 	}
 
-	/** Redraws the list on the screen's thread when asked, from any thread. */
+	/** Redraws the list on the screen's thread, in its next frame, when asked, from any thread. */
 	static final class FriendListUpdater extends Thread {
 		private final FriendListAdapter adapter;
 		private final android.os.Handler handler;
@@ -530,7 +530,8 @@ public class FriendActivity extends BaseActivity {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							adapter.refresh();
+							// in a frame, before it lays the list out: a tap never meets a list whose data is marked changed (a list drops such a click)
+							android.view.Choreographer.getInstance().postFrameCallback(frameTimeNanos -> adapter.refresh());
 						}
 					});
 				}
