@@ -177,10 +177,10 @@ public final class EnvelopeBuilder7 extends com.google.a.bh<EnvelopeBuilder7> {
           break;
         }
         case 18: {
-          // Seeded with the current payload when hasTimestamp() is true, so the input's field 2
+          // Seeded with the current payload when one is set, so the input's field 2
           // merges over it instead of replacing it.
           app.proto.RecordBuilder10 subBuilder = Record7.newBuilder();
-          if (hasTimestamp()) {
+          if (result.hasSettings()) {
             subBuilder.mergeRecord(getPayload());
           }
           input.a(subBuilder, extensionRegistry);
@@ -210,7 +210,7 @@ public final class EnvelopeBuilder7 extends com.google.a.bh<EnvelopeBuilder7> {
     return this;
   }
   public boolean hasTimestamp() {
-    return result.hasSettings();
+    return result.hasTimestamp();
   }
 
   // payload = 2;
