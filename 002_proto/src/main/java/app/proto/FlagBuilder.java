@@ -90,7 +90,7 @@ public final class FlagBuilder extends bh<FlagBuilder> {
     }
 
     final Flag buildOrThrow() {
-        if (k()) {
+        if (this.message == null || k()) {
             return buildUnchecked();
         }
         throw a((br) this.message).a();
