@@ -86,7 +86,7 @@ public final class ItemSet2 extends com.google.a.bg
 	public static ItemSetBuilder newBuilder() {
 		return ItemSetBuilder.create();
 	}
-	public ItemSetBuilder toBuilder() { return newBuilder(); }
+	public ItemSetBuilder toBuilder() { return ItemSet2.newBuilderFrom(this); }
 	public static ItemSetBuilder
 	newBuilderFrom(ItemSet2 prototype) {
 		return (ItemSetBuilder) newBuilder().mergeItemSet(prototype);
@@ -96,7 +96,7 @@ public final class ItemSet2 extends com.google.a.bg
 	}
 
 	public com.google.a.bs t() {
-		return toBuilder();
+		return newBuilder();
 	}
 
 	public com.google.a.br u() {
