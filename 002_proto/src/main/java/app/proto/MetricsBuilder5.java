@@ -255,7 +255,7 @@ public final class MetricsBuilder5 extends com.google.a.bh<MetricsBuilder5>
 	}
 	public MetricsBuilder5 setEnabled(boolean value)
 	{
-		message.active = true;
+		message.hasEnabled = true;
 		message.active = value;
 		return this;
 	}
