@@ -634,7 +634,7 @@ public final class RecordMessageBuilder2 extends com.google.a.bh<RecordMessageBu
     }
 
     public int getLevel() {
-        return config.getCountC();
+        return config.getCountI();
     }
     
     public RecordMessageBuilder2 setRetries(int value) {
