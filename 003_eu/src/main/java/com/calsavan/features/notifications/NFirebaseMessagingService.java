@@ -100,9 +100,9 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
         // "notificationId=42&campaignId=7&typeOfClick=direct".
         AddExtraInfoToIntent(intent, data,  "direct", "");
 
-        // Request code 0 is shared with the button intents. Extras are ignored when the system
-        // matches PendingIntents, so these are told apart only by their data URI.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // Request code 0; the button intents use their numbers, so a button whose link is the
+        // content's URI keeps its own extras (the system ignores extras when it matches them).
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Every notification uses id 0, so a new one replaces the one still showing. onPostExecute
@@ -372,8 +372,8 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * number only labels the click, e.g. 2 gives typeOfClick "button_2". The caller ensures
-     * deepLinkUrl is non-empty.
+     * number labels the click, e.g. 2 gives typeOfClick "button_2", and is the button's request
+     * code. The caller ensures deepLinkUrl is non-empty.
      */
     private void CreateIntentFromButtonAndAddItToNotification(Map<String, String> data,  NotificationCompat.Builder notificationBuilder, String deepLinkUrl, String title, int number) {
             Intent intent = getRecoveredLaunchIntent();
@@ -384,7 +384,7 @@ public class NFirebaseMessagingService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.parse(deepLinkUrl));
             AddExtraInfoToIntent(intent, data,  "button_" + number, title);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, number, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             
             // Icon 0 means the action has no icon.
             notificationBuilder.addAction(0, title, pendingIntent);
