@@ -41,10 +41,10 @@ public class TaOfferActivity extends Activity {
 		Bundle extras = getIntent().getExtras();
 		
 		if(extras != null) {
-			appId = extras.getString("app_id");
+			appId = extras.getString("app_id", appId);
 			item = extras.getString("item");
-			clientId = extras.getString("client_id");
-			ua = extras.getString("UA");
+			clientId = extras.getString("client_id", clientId);
+			ua = extras.getString("UA", ua);
 		}
 		
 		offerUrl = "http://offers.galtafen.com/show?";
@@ -121,7 +121,7 @@ public class TaOfferActivity extends Activity {
 
 			try {
 
-				String target = "http://market.android.com/details?id="
+				String target = url.indexOf("q=") < 0 ? url : "http://market.android.com/details?id="
 					+ url.split("q=")[1] + "&referrer=" + referrer;
 
 				startActivity(new Intent(Intent.ACTION_VIEW,
