@@ -135,7 +135,11 @@ class TRWebViewActivity : Activity() {
                         .build()
                         .toString()
                 } else if (existValue != value) {
-                    urlResult = urlResult.replace(existValue, value)
+                    val uri = Uri.parse(urlResult)
+                    val query = uri.encodedQuery?.split("&")?.joinToString("&") { part ->
+                        if (Uri.decode(part.substringBefore("=")) == key) "${Uri.encode(key)}=${Uri.encode(value)}" else part
+                    }
+                    urlResult = uri.buildUpon().encodedQuery(query).build().toString()
                 }
             }
             return urlResult
@@ -645,8 +649,9 @@ class TRWebViewActivity : Activity() {
         LogUtils.internal(TAG, "onDestroy()")
         super.onDestroy()
         
-        // Tells the survey wall script it was closed; in the abandon state that script is not run.
-        if (backButtonState == TRWebViewState.ShowCloseButton) {
+        // Tells the survey wall script it was closed; in the abandon state, or when the activity is
+        // not finishing, that script is not run.
+        if (backButtonState == TRWebViewState.ShowCloseButton && isFinishing) {
             MinoLin.orchestrator?.evaluateJavascript("closeSurveyWall()")
         }
         
@@ -665,8 +670,9 @@ class TRWebViewActivity : Activity() {
         detachWebView()
 
         // restore is true only after onSaveInstanceState, meaning a recreated instance will reuse
-        // the WebView, so it is detached but not destroyed.
-        if (!restore) {
+        // the WebView, so it is detached but not destroyed. A finishing activity is not recreated,
+        // so its WebView is destroyed.
+        if (!restore || isFinishing) {
             destroyWebView()
         }
         
