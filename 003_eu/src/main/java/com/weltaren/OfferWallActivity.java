@@ -91,11 +91,10 @@ public class OfferWallActivity extends FragmentActivity implements MenuFragment.
         WeltarenUtils.initMaxScreenPixelsForText(this);
 
         Intent startIntent = getIntent();
-        // Extras are read only on a fresh start. This is the only place the id and user fields are
-        // set.
+        // Extras are read on every create, including a recreate. This is the only place the id and
+        // user fields are set.
         if (startIntent != null &&
-                startIntent.getExtras() != null &&
-                _savedInstanceState == null) {
+                startIntent.getExtras() != null) {
             initWithBundle(startIntent.getExtras());
         }
 
