@@ -184,7 +184,9 @@ public class WeltarenInitVerifier {
         }
 
         // clear this listeners.
-        sInitListener.removeAll(notifiedListnersToRemove);
+        for (IWeltarenVerificationListener listener : notifiedListnersToRemove) {
+            sInitListener.remove(listener);
+        }
 
     }
 }
