@@ -379,8 +379,10 @@ public class WeltarenUnityBridge {
 			final String usrStat, final String level, final String sponsoredByString, 
 			final boolean showDefaultDialog) {
 		
-		if (TextUtils.isEmpty(sponsoredByString))
+		if (TextUtils.isEmpty(sponsoredByString)) {
 			mListener.onError(WeltarenError.ERROR_SPONSORED_BY_OBJECT_INVALID);
+			return;
+		}
 
 		// Unlike the other methods, the app id is passed through WeltarenUtils.getAppIdIfNull instead
 		// of an empty-to-null check.
@@ -519,7 +521,14 @@ public class WeltarenUnityBridge {
 	 * Shows the ad stored by the last getWeltarenPopup call, so getWeltarenPopup must run first.
 	 */
 	public void showWeltarenPopup() {
-		mWeltarenPopupAd.show();
+		mActivity.runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				if (mWeltarenPopupAd != null)
+					mWeltarenPopupAd.show();
+			}
+		});
 	}
 
 	public void showNonIncentivisedPopup(String appId, String clientId,
