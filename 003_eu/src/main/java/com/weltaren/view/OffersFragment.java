@@ -367,7 +367,9 @@ public class OffersFragment extends Fragment implements StaggeredGridView.OnItem
 
 							gridView.setVisibility(View.INVISIBLE);
 							noOffersWatermark.setVisibility(View.VISIBLE);
-							Weltaren.getEventListener().onError(WeltarenError.API_ERROR_NO_OFFERS);
+							if (Weltaren.getEventListener() != null) {
+								Weltaren.getEventListener().onError(WeltarenError.API_ERROR_NO_OFFERS);
+							}
 						}
 					} catch (Exception e) {
 						// Any failure while handling the response, including view access, is
