@@ -19,6 +19,7 @@ import android.graphics.PorterDuff;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.Surface;
@@ -510,8 +511,12 @@ public class AnimatedWebViewPlugin {
                 view.requestLayout();
                 view.invalidate();
                 // Ensure drawToSurface() is called for software rendered WebView on completion
-                if (mWebView.getLayerType() == View.LAYER_TYPE_SOFTWARE) {
-                    handler.post(() -> mWebView.drawToSurface());
+                if (mWebView != null && mWebView.getLayerType() == View.LAYER_TYPE_SOFTWARE) {
+                    handler.post(() -> {
+                        if (mWebView != null) {
+                            mWebView.drawToSurface();
+                        }
+                    });
                 }
             }
 
@@ -628,7 +633,7 @@ public class AnimatedWebViewPlugin {
             }
             // downTime and eventTime both come from this same clock, so gesture durations stay
             // consistent between events.
-            long eventTime = System.currentTimeMillis();
+            long eventTime = SystemClock.uptimeMillis();
             MotionEvent motionEvent = null;
             try {
                 switch (action) {
