@@ -68,14 +68,13 @@ public class MainPlayerNativeActivity extends UnityPlayerActivity {
             if (classExists("com.google.firebase.messaging.MessageForwardingService")) {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
-                    String googleMessageIdFirst = extras.getString(EXTRA_MESSAGE_ID_KEY);
                     String googleMessageId = extras.getString(EXTRA_MESSAGE_ID_KEY);
                     if (googleMessageId == null) {
                         googleMessageId = extras.getString(EXTRA_MESSAGE_ID_KEY_SERVER);
                     }
-                    // Forwarding needs a value under "google.message_id"; a "message_id" value
-                    // alone does not trigger it.
-                    if (googleMessageIdFirst != null && googleMessageId != null) {
+                    // Forwarding needs a value under "google.message_id" or, failing that,
+                    // under "message_id".
+                    if (googleMessageId != null) {
                         Intent forwardIntent = new Intent(this, MessageForwardingService.class);
                         forwardIntent.setAction("com.google.android.c2dm.intent.RECEIVE");
                         forwardIntent.putExtras(intent);
