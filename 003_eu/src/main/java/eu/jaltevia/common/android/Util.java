@@ -153,6 +153,8 @@ public final class Util {
 			Log.e(TAG, String.valueOf(ex.getMessage()));
 		} catch (JSONException ex) {
 			Log.e(TAG, String.valueOf(ex.getMessage()));
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
