@@ -124,7 +124,7 @@ public class ServiceLocator {
 			refused = refusal;
 			refusal = null;
 			start = session == null && !choosing && refused == null;
-			choosing = start;
+			choosing |= start;
 		}
 		if (session != null) {
 			listener.onLoggedIn(session.isRegistering());
@@ -339,10 +339,11 @@ public class ServiceLocator {
 				public void moduleCallback(SerializableReturnObject result) {
 					// The linked account plays on as a social network's login, whose referrals open.
 					synchronized (locator) {
-						if (locator.accountSession == session) {
-							locator.accountSession = new ReferralLogin(session.getId(), account.id, session.getManagerInfo(), account,
-									session.isRegistering());
+						if (locator.accountSession != session) {
+							return;
 						}
+						locator.accountSession = new ReferralLogin(session.getId(), account.id, session.getManagerInfo(), account,
+								session.isRegistering());
 					}
 					locator.prefs().edit().putString(KEY_ACCOUNT, account.id).putString(KEY_NAME, account.name)
 							.putBoolean(KEY_SOCIAL, true).apply();
