@@ -247,13 +247,15 @@ public class ActionBarView extends  LinearLayout {
     
     /**
      * A count of 0 clears the text. Otherwise the HTML shows the formatted amount followed by the
-     * item's icon, resolved through imageGetter.
+     * item's icon, resolved through imageGetter; with no item, the amount alone is shown.
      */
     public void setButtonText(ActionBarButton actionBarButton, ActionBarItem model, int spoilCount) {
 		Button btn = getButton(actionBarButton);
 		if (btn != null) {
 			CharSequence text = "";
-			if (spoilCount != 0) {
+			if (spoilCount != 0 && model == null) {
+				text = String.valueOf(AmountFormatter.format(spoilCount));
+			} else if (spoilCount != 0) {
 				String baseText = "<table><tr><td>{0}&nbsp;</td><td><img src=\"{1}\" /></td></tr></table>&nbsp;";
 				String part1 = StringFormatter.format(baseText, AmountFormatter.format(spoilCount), model.iconResource);
 				text = Html.fromHtml(part1, imageGetter, null);
