@@ -3,7 +3,7 @@ package eu.jaltevia.topeleven.android.gui;
 import eu.jaltevia.topeleven.android.R;
 
 public enum ButtonColorScheme {
-	GREEN(R.drawable.custom_dialog_green_right, R.drawable.custom_dialog_green_right);
+	GREEN(R.drawable.custom_dialog_green_right, R.drawable.custom_dialog_green_left);
 
 	private final int confirmBackground;
 	private final int dismissBackground;
