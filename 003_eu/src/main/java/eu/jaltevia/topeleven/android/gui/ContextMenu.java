@@ -134,6 +134,7 @@ public class ContextMenu extends RelativeLayout {
 
 		// When items are managed we remove and recreate the itemsContainer container.
 		if (itemsContainer != null) {
+			itemsContainer.removeView(footerView);
 			this.removeView(itemsContainer);
 		}
 
@@ -392,6 +393,9 @@ public class ContextMenu extends RelativeLayout {
 
 		@Override
 		public void onAnimationEnd(Animation animation) {
+			if (menu.anchorView != null) {
+				menu.anchorView.setPressed(false);
+			}
 			if (menu.isAttachedToWindow()) {
 				menu.windowManager.removeView(menu);
 			}
