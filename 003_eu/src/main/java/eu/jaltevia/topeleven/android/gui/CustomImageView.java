@@ -107,12 +107,12 @@ public class CustomImageView extends BaseView
         
         if (aspectRatio > 0.0f)
         {
-			StringFormatter.setDrawableBoundsKeepingRatio(drawable, getPaddingLeft(), getPaddingRight(), getMeasuredWidth() - getPaddingRight(),
+			StringFormatter.setDrawableBoundsKeepingRatio(drawable, getPaddingLeft(), getPaddingTop(), getMeasuredWidth() - getPaddingRight(),
 					getMeasuredHeight() - getPaddingBottom(), aspectRatio);
 		}
         else
 		{
-			StringFormatter.setDrawableBounds(drawable, getPaddingLeft(), getPaddingRight(), getMeasuredWidth() - getPaddingRight(),
+			StringFormatter.setDrawableBounds(drawable, getPaddingLeft(), getPaddingTop(), getMeasuredWidth() - getPaddingRight(),
 					getMeasuredHeight() - getPaddingBottom());
 		}
 	}
