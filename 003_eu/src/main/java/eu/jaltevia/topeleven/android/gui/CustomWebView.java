@@ -21,8 +21,8 @@ public class CustomWebView extends WebView {
      * @param context the application's active context.
      */
     public CustomWebView(Context context) {
-        // All constructors chain to the three-argument one with a null AttributeSet and defStyle
-        // 0.
+        // All constructors chain to the three-argument one with the default WebView style
+        // attribute.
         this(context, null);
     }
 
@@ -33,7 +33,7 @@ public class CustomWebView extends WebView {
      * @param attrs   the attributes to apply.
      */
     public CustomWebView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.webViewStyle);
     }
 
     /**

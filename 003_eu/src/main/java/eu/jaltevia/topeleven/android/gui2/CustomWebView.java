@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * WebView whose constructors all lead to the three-argument one, with null attributes and defStyle
- * 0 as defaults.
+ * WebView whose constructors all lead to the three-argument one, with null attributes and the
+ * default WebView style attribute as defaults.
  */
 public class CustomWebView extends WebView {
 
@@ -17,7 +17,7 @@ public class CustomWebView extends WebView {
 	}
 
 	public CustomWebView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.webViewStyle);
 	}
 	
 	public CustomWebView(Context context) {
