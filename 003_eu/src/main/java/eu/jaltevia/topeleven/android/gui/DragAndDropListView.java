@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
@@ -302,6 +303,9 @@ public class DragAndDropListView extends ListView {
                     View grabberView = item.findViewById(grabberViewId);
                     if(grabberView != null) {
                         grabberView.getDrawingRect(hitRect);
+                        if (grabberView != item) {
+                            ((ViewGroup) item).offsetDescendantRectToMyCoords(grabberView, hitRect);
+                        }
                         mustStartDrag = hitRect.contains(touchOffsetX, touchOffsetY);
                     }
                 }
@@ -319,7 +323,7 @@ public class DragAndDropListView extends ListView {
 
                     // Returning true intercepts the gesture, so the rest of its events go to
                     // onTouchEvent.
-                    longPressHandler.sendMessage(longPressHandler.obtainMessage(0, ev));
+                    longPressHandler.sendMessage(longPressHandler.obtainMessage(0, MotionEvent.obtain(ev)));
                     return true;
                 } else {
                     // A touch off the handle clears dragView, so the following ACTION_UP can count
@@ -611,7 +615,7 @@ public class DragAndDropListView extends ListView {
                 list.pendingEvent = null;
             }
             if (msg.obj != null) {
-                list.pendingEvent = MotionEvent.obtain((MotionEvent) msg.obj);
+                list.pendingEvent = (MotionEvent) msg.obj;
                 sendEmptyMessageDelayed(START, list.longPressDelay);
             }
         }
