@@ -121,7 +121,7 @@ public class EllipsizingTextView extends CustomTextView {
 
                 int lastSpacePos = substring.lastIndexOf(' ');
                 if (lastSpacePos == -1) {
-                    substring = substring.substring(0, substring.length() - 1);
+                    substring = substring.substring(0, Math.max(0, substring.length() - 1));
                 } else {
                     substring = substring.substring(0, lastSpacePos);
                 }
