@@ -54,8 +54,9 @@ public class HorizontalLine extends BaseView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The stroke is centred on y=0, so half of it falls above the view's top edge.
-        canvas.drawLine(0, 0, getWidth(), 0, linePaint);
+        // The stroke is centred on half its width, so it starts at the view's top edge.
+        float halfStroke = linePaint.getStrokeWidth() / 2f;
+        canvas.drawLine(0, halfStroke, getWidth(), halfStroke, linePaint);
     }
 
     @Override

@@ -42,7 +42,9 @@ public class VerticalLine extends BaseView {
     
     @Override
     protected void onDraw(Canvas canvas) {
-    	canvas.drawLine(0.0f, 0.0f, 0.0f, getHeight(), linePaint);
+    	// The stroke is centred on half its width, so it starts at the view's left edge.
+    	float halfStroke = linePaint.getStrokeWidth() / 2f;
+    	canvas.drawLine(halfStroke, 0.0f, halfStroke, getHeight(), linePaint);
     }
 
     @Override
