@@ -277,7 +277,7 @@ public class HorizontalListView extends AdapterView<BaseAdapter> {
             View child = getChildAt(i);
             // A click fires only if the selection survived, meaning no drag happened.
             if (child.isEnabled() && child == selectedView && getOnItemClickListener() != null) {
-                getOnItemClickListener().onItemClick(this, child, firstIndex + 1 + i, child.getId());
+                getOnItemClickListener().onItemClick(this, child, firstIndex + 1 + i, adapter.getItemId(firstIndex + 1 + i));
             }
         }
 
@@ -388,6 +388,13 @@ public class HorizontalListView extends AdapterView<BaseAdapter> {
                 break;
             case MotionEvent.ACTION_MOVE:
                 onTouchMove(ev);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (selectedView != null) {
+                    selectedView.setSelected(false);
+                    selectedView = null;
+                }
+                isDragging = false;
                 break;
         }
 

@@ -320,7 +320,7 @@ public class HorizontialListView extends AdapterView
 			// A click fires only if the touch never became a drag, because a drag clears
 			// selectedView.
 			if (child.isEnabled() && child == selectedView && getOnItemClickListener() != null)
-				getOnItemClickListener().onItemClick(this, child, firstPosition + 1 + i, child.getId());
+				getOnItemClickListener().onItemClick(this, child, firstPosition + 1 + i, adapter.getItemId(firstPosition + 1 + i));
 		}
 
 		if (selectedView != null)
