@@ -96,7 +96,7 @@ public class HorizontalListView extends AdapterView<BaseAdapter> {
      */
     private void fillAroundChildren(int dx) {
         View rightChild = getChildAt(getChildCount() - 1);
-        int rightChildRight = rightChild != null ? rightChild.getRight() : 0;
+        int rightChildRight = rightChild != null ? rightChild.getRight() : firstChildOffset - (lastIndex != 0 ? dividerWidth : 0);
         fillRight(rightChildRight, dx);
 
         View leftChild = getChildAt(0);
@@ -137,7 +137,7 @@ public class HorizontalListView extends AdapterView<BaseAdapter> {
                 // Set only once the last position is added; until then, scrolling has no right
                 // limit. rightEdge is pre-shift, hence previousScrollX. Example: previousScrollX
                 // 0, rightEdge 1000, width 480 gives maxScrollX 520.
-                maxScrollX = previousScrollX + rightEdge - getWidth();
+                maxScrollX = Math.max(0, previousScrollX + rightEdge - getWidth());
             }
 
             lastIndex++;
@@ -327,11 +327,13 @@ public class HorizontalListView extends AdapterView<BaseAdapter> {
         // Rebuilds all children from the adapter but keeps the last scroll offset.
         if (needsReset) {
             int prevScrollX = previousScrollX;
+            int selection = pendingSelection;
             resetState();
 
             removeAllViewsInLayout();
 
             scrollX = prevScrollX;
+            pendingSelection = selection;
 
             needsReset = false;
         }
@@ -459,7 +461,9 @@ public class HorizontalListView extends AdapterView<BaseAdapter> {
 
     public synchronized void setChildWidth(int childWidth) {
         this.childWidth = childWidth;
-        // Only invalidates; existing children keep their width until they are rebuilt.
+        // The children are rebuilt at the new width on the next layout pass.
+        needsReset = true;
+        requestLayout();
         postInvalidate();
     }
 

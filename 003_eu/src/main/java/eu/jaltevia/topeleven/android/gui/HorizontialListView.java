@@ -133,10 +133,11 @@ public class HorizontialListView extends AdapterView
 	 */
 	private void fillFromEdges(int dx)
 	{
-		// The right side is filled first. With no children both edges start at 0, so an empty list
-		// grows rightwards from x = 0 before the left side is considered.
+		// The right side is filled first. With no children the right edge starts where the next
+		// child belongs (x = 0 for a fresh list), so the list grows rightwards before the left
+		// side is considered.
 		View rightChild = getChildAt(getChildCount() - 1);
-		fillRight(rightChild != null ? rightChild.getRight() : 0, dx);
+		fillRight(rightChild != null ? rightChild.getRight() : firstChildLeft - (nextPosition != 0 ? dividerWidth : 0), dx);
 
 		View leftChild = getChildAt(0);
 		fillLeft(leftChild != null ? leftChild.getLeft() : 0, dx);
@@ -171,7 +172,7 @@ public class HorizontialListView extends AdapterView
 			if (nextPosition != 0)
 				edge += dividerWidth;
 			if (nextPosition == adapter.getCount() - 1)
-				maxScrollX = layoutOffset + edge - getWidth();
+				maxScrollX = Math.max(0, layoutOffset + edge - getWidth());
 			++nextPosition;
 		}
 	}
@@ -373,9 +374,11 @@ public class HorizontialListView extends AdapterView
 			// layoutOffset is read before resetState zeroes it, so the rebuilt children keep the
 			// previous scroll position.
 			int dx = layoutOffset;
+			int selection = pendingSelection;
 			resetState();
 			removeAllViewsInLayout();
 			scrollX = dx;
+			pendingSelection = selection;
 			resetPending = false;
 		}
 
@@ -432,6 +435,14 @@ public class HorizontialListView extends AdapterView
 				break;
 			case MotionEvent.ACTION_UP:
 				onTouchUp(event);
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				isDragging = false;
+				if (selectedView != null)
+				{
+					selectedView.setSelected(false);
+					selectedView = null;
+				}
 				break;
 		}
 		// Always returns true so that later move and up events of the gesture reach this view.
@@ -506,6 +517,8 @@ public class HorizontialListView extends AdapterView
 	public synchronized void setChildWidth(int childWidth)
 	{
 		this.childWidth = childWidth;
+		resetPending = true;
+		requestLayout();
 		postInvalidate();
 	}
 
