@@ -120,7 +120,7 @@ public class PlayerDropSlot extends BaseView {
 		baseline = (int) (hintHeight / 2f - playerPaint.ascent());
 		// The name gets what remains after the number and the icon, so iconBounds must be current
 		// before this runs.
-		textWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - (int) playerPaint.measureText(playerNumber) - iconBounds.width();
+		textWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - numberWidth - iconBounds.width();
 	}
 	
 	private void updateIconBounds() {
