@@ -206,6 +206,10 @@ public class SlideView extends BaseViewGroup {
 	public boolean dispatchTrackballEvent(MotionEvent event) {
 		int x = Math.round(event.getX());
 
+		if (trackballScrolling && scroller.isFinished()) {
+			trackballScrolling = false;
+		}
+
 		// x is the trackball's horizontal motion. The target index moves against its sign and is
 		// clamped to the child range.
 		if (!trackballScrolling && x != 0 && currentIndex >= firstVisibleIndex
@@ -465,10 +469,10 @@ public class SlideView extends BaseViewGroup {
 			// Check velocity, if it's fast enough, then initiate a fling.
 			if (velocityX > 1000 && currentIndex > firstVisibleIndex) {
 				// Fling hard enough to move left
-				setCurrentIndex(currentIndex - visibleCount);
+				setCurrentIndex(Math.max(currentIndex - visibleCount, firstVisibleIndex));
 			} else if (velocityX < -1000 && currentIndex < lastVisibleIndex) {
 				// Fling hard enough to move right
-				setCurrentIndex(currentIndex + visibleCount);
+				setCurrentIndex(Math.min(currentIndex + visibleCount, lastVisibleIndex));
 			} else {
 				snapToNearestPage();
 			}
