@@ -129,6 +129,7 @@ public class TabbedSlideView extends BaseViewGroup {
 		}
 
 		tab.setOnClickListener(new TabClickListener(this, contentView));
+		tab.setTag(contentView);
 
 		return tab;
 	}
@@ -186,11 +187,9 @@ public class TabbedSlideView extends BaseViewGroup {
 	public void setVisibleRange(final int firstIndex, final int lastIndex) {
 		slideView.setVisibleRange(firstIndex, lastIndex);
 
-		// Only tabs outside the range are recoloured here. enableSlide restores the others.
+		// Tabs outside the range are greyed here and the others restored.
 		for (int i = 0; i < tabStrip.getChildCount(); i++) {
-			if (i < firstIndex || i > lastIndex) {
-				((TabButton) tabStrip.getChildAt(i)).setDisabledColor(true);
-			}
+			((TabButton) tabStrip.getChildAt(i)).setDisabledColor(i < firstIndex || i > lastIndex);
 		}
 		updateTabs();
 	}
@@ -495,6 +494,11 @@ public class TabbedSlideView extends BaseViewGroup {
 			LinearLayout strip = view.tabStrip;
 			SlideView pages = view.slideView;
 			if (msg.what == 2 && strip.getChildCount() != pages.getChildCount()) {
+				for (int i = strip.getChildCount() - 1; i >= 0; i--) {
+					if (pages.indexOfChild((View) strip.getChildAt(i).getTag()) < 0) {
+						strip.removeViewAt(i);
+					}
+				}
 				while (strip.getChildCount() > pages.getChildCount()) {
 					strip.removeViewAt(strip.getChildCount() - 1);
 				}
