@@ -62,8 +62,8 @@ public class VerticalLine extends BaseView {
 			widthSize = lineWidth;
 		}
 
-		// The stroke follows the measured width.
-		linePaint.setStrokeWidth(widthSize);
+		// The stroke keeps the line width.
+		linePaint.setStrokeWidth(lineWidth);
 		
 		// +1 because of shadow
 		widthSize += 1;
