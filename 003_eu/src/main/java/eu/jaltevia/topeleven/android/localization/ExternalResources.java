@@ -68,6 +68,17 @@ public class ExternalResources extends ExtResources {
 		
 		if (bitmap != null) {
 			copiedBitmap = createScaledBitmapSafely(bitmap, bitmap.getWidth(), bitmap.getHeight());
+			if (copiedBitmap == bitmap) {
+				try {
+					copiedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+				} catch (OutOfMemoryError e) {
+					AppSession.onOutOfMemory();
+					copiedBitmap = null;
+				}
+				if (copiedBitmap == null) {
+					copiedBitmap = EMPTY_BITMAP;
+				}
+			}
 		}
 		
 		return copiedBitmap;
@@ -183,9 +194,8 @@ public class ExternalResources extends ExtResources {
 	
 	private static long availableMemory() {
 		Runtime runtime = Runtime.getRuntime();
-		// This counts only heap that can still be grown; free space inside the current heap is not
-		// included.
-		long availableMemory = MAX_MEMORY - runtime.totalMemory();
+		// This counts heap that can still be grown plus free space inside the current heap.
+		long availableMemory = MAX_MEMORY - runtime.totalMemory() + runtime.freeMemory();
 		
 		try {
 			// Any Throwable here is logged and the estimate is kept without this deduction.
@@ -602,7 +612,14 @@ public class ExternalResources extends ExtResources {
 						InputStream bitmapIs = openRawResource(id);
 						opts.inJustDecodeBounds = true;
 						// The bounds-only decode reads the dimensions without allocating pixels.
-						BitmapFactory.decodeResourceStream(this, value, bitmapIs, null, opts);
+						try {
+							BitmapFactory.decodeResourceStream(this, value, bitmapIs, null, opts);
+						} finally {
+							try {
+								bitmapIs.close();
+							} catch (IOException ioe) {
+							}
+						}
 						
 						int w = opts.outWidth, h = opts.outHeight;
 						
@@ -617,7 +634,15 @@ public class ExternalResources extends ExtResources {
 							opts.inJustDecodeBounds = false;
 							opts.inSampleSize = scaleFactor;
 							
-							dr = Drawable.createFromResourceStream(this, value, openRawResource(id), file, opts);
+							InputStream sampledIs = openRawResource(id);
+							try {
+								dr = Drawable.createFromResourceStream(this, value, sampledIs, file, opts);
+							} finally {
+								try {
+									sampledIs.close();
+								} catch (IOException ioe) {
+								}
+							}
 							if (dr != null) {
 								return dr;
 							}
