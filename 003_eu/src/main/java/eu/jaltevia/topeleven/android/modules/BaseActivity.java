@@ -97,7 +97,7 @@ public class BaseActivity extends Activity implements ListenerOwner, ModuleScree
 	 * Returns true only if a tracked toast was hidden; purge drops the cancelled task from the
 	 * timer queue.
 	 */
-	public static boolean cancelToast() {
+	public static synchronized boolean cancelToast() {
 		boolean cancelled = false;
 		if (toastTask != null) {
 			toast.cancel();
@@ -331,6 +331,9 @@ public class BaseActivity extends Activity implements ListenerOwner, ModuleScree
      */
     public final void showPleaseWait(String msg) {
     	if (resumed) {
+    		if (dialog != null) {
+    			dialog.dismiss();
+    		}
     		pendingMessage = msg;
             dialog = new PleaseWaitDialog(this, R.style.PleaseWaitDialog, pendingMessage);
             dialog.show();
