@@ -200,10 +200,12 @@ public class ManagerDetailsActivity extends BaseActivity {
 	private void registerRenameListener() {
 		CallTracer.enter(new Object[] { this });
 		try {
-			// Only while registering: shows the loading state and subscribes to the rename
-			// results.
+			// Only while registering: shows the loading state while the load task runs and
+			// subscribes to the rename results.
 			if (clubData.isRegistering()) {
-				showLoading();
+				if (loadTask != null) {
+					showLoading();
+				}
 				renameListener = new DelayedStartRunnable(this,
 						getCallbackHandler());
 				clubData.addListener(renameRequestTypes, renameListener);
@@ -571,7 +573,9 @@ public class ManagerDetailsActivity extends BaseActivity {
 			AccountSession accBase = ServiceLocator.getInstance()
 					.getAccountSession();
 			clubNameText.setText(clubData.getClubName());
-			managerNameText.setText(accBase.getManagerInfo().getName() + " ");
+			if (accBase.getManagerInfo() != null) {
+				managerNameText.setText(accBase.getManagerInfo().getName() + " ");
+			}
 			nationalityText.setText(" " + nationalityName + " ");
 			clubNationalityText.setText(countryName);
 			clubCityText.setText(clubData.getCityName());
