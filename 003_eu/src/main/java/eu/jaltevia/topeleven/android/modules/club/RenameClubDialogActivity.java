@@ -95,7 +95,7 @@ public class RenameClubDialogActivity extends BaseDialog2 {
             boolean enabledDefault = false;
             // Only the edited text is trimmed. With a stored name "Lions", the input " Lions "
             // leaves save disabled.
-            final boolean nameChanged = !nameText.equals(clubName);
+            final boolean nameChanged = nameText.length() > 0 && !nameText.equals(clubName);
             enabledDefault = nameChanged;
             saveButton.setEnabled(enabledDefault);
         } finally {

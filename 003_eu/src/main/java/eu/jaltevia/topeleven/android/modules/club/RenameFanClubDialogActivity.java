@@ -91,7 +91,7 @@ public class RenameFanClubDialogActivity extends BaseDialog2 {
         	final String editName = nameEdit.getText().toString().trim();
         	// The edited text is trimmed before comparing, so spacing around the stored name alone
         	// never enables save.
-        	final boolean fanClubNameDiff = !fanClubName.equals(editName);
+        	final boolean fanClubNameDiff = editName.length() > 0 && !fanClubName.equals(editName);
             boolean enabledDefault = false;
             enabledDefault  = fanClubNameDiff;
             saveButton.setEnabled(enabledDefault);
