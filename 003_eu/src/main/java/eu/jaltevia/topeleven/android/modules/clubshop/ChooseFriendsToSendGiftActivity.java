@@ -273,7 +273,8 @@ public class ChooseFriendsToSendGiftActivity extends BaseActivity {
             }
 
             // Only on a fresh start with externally passed ids: scroll to the first of them.
-            if (savedInstanceState == null && ChooseFriendsToSendGiftActivity.checkedFriendIds != null)
+            if (savedInstanceState == null && ChooseFriendsToSendGiftActivity.checkedFriendIds != null
+                    && ChooseFriendsToSendGiftActivity.checkedFriendIds.length > 0)
             {
                 int pos = adapter.getPositionForFriend(ChooseFriendsToSendGiftActivity.checkedFriendIds[0]);
                 friendList.setSelection(pos);
