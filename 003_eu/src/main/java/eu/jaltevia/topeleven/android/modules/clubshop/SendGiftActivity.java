@@ -250,6 +250,8 @@ public class SendGiftActivity extends BaseActivity
 				mode = FriendsFilter.fromValue(savedInstanceState.getInt("mode"));
 				filter = savedInstanceState.getString("filter");
 				checkedIds = savedInstanceState.getLongArray("checkedFriendIds");
+				if (!ServiceLocator.getInstance().isTeEnabled() && allowNonTE)
+					actionBar.getItemView(ActionBarItem.SWITCH).setVisibility(View.VISIBLE);
 			}
 			else
 			{
