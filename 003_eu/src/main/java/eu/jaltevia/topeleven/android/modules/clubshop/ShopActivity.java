@@ -200,6 +200,10 @@ public class ShopActivity extends BaseActivity {
 			}
 			// Only the first entry of friendSnIds is used here, mapped through
 			// FriendBroadcastManager. Any further ids are ignored on this path.
+			if (friendSnIds.length == 0) {
+				Log.e(TAG, "tried to send a gift to no friend");
+				return;
+			}
 			long snId = FriendBroadcastManager.getInstance().getFriendId(friendSnIds[0]);
 			try {
 				clubManager.sendStorageItem(selectedGift, snId, sendStorageItemListener);
@@ -231,6 +235,17 @@ public class ShopActivity extends BaseActivity {
 				}
 			}
 		}
+	}
+
+	public static boolean willSend(Document selectedGift, long friendSnIds[]) {
+		if (selectedGift == null || friendSnIds == null) {
+			return false;
+		}
+		if (ItemKind.fromValue(selectedGift.getKind()) != ItemKind.GiftDummy
+				&& selectedGift.getSize() > 0) {
+			return friendSnIds.length > 0;
+		}
+		return ClubShopManager.getInstance().getFreeGift(selectedGift) != null;
 	}
 
 	public static void start(Context context) {
@@ -375,6 +390,7 @@ public class ShopActivity extends BaseActivity {
 			healthMoraleGrid.setOnScrollListener(scrollHandler);
 			healthRestsGrid.setOnScrollListener(scrollHandler);
 			moneyGrid.setOnScrollListener(scrollHandler);
+			storageGrid.setOnScrollListener(scrollHandler);
 			onSaleGrid.setOnScrollListener(scrollHandler);
 			newItemsGrid.setOnScrollListener(scrollHandler);
 			officialGrid.setOnScrollListener(scrollHandler);
@@ -622,6 +638,10 @@ public class ShopActivity extends BaseActivity {
 					if (selectedItem != null) {
 						Document selectedGift = clubManager
 								.getFreeGift(selectedItem);
+						if (selectedGift == null) {
+							Log.e(TAG, "tried to send a NULL gift");
+							break;
+						}
 						long friendSnIdsArray[] = data
 								.getLongArrayExtra("friendSnIds");
 						// The chosen ids are filtered by the manager before sending. When none
@@ -651,10 +671,12 @@ public class ShopActivity extends BaseActivity {
 				break;
 			case 8:
 				if (resultCode == Activity.RESULT_OK && selectedItem != null) {
-					showProgress();
 					// The ids are kept in the field as well as passed on. sendGift decides between
 					// the storage and free-gift paths.
 					friendSnIds = data.getLongArrayExtra("friendSnIds");
+					if (willSend(selectedItem, friendSnIds)) {
+						showProgress();
+					}
 					long fbNotificationId = data.getLongExtra(
 							"fbNotificationId", 0);
 					sendGift(selectedItem, friendSnIds, fbNotificationId,
@@ -1526,7 +1548,9 @@ public class ShopActivity extends BaseActivity {
 				friends[i++] = id;
 			}
 			String request = values.getString("request");
-			activity.showProgress();
+			if (willSend(selectedItem, friends)) {
+				activity.showProgress();
+			}
 			sendGift(selectedItem, friends, request == null ? 0 : Long.parseLong(request),
 					activity.sendFreeGiftListener, activity.sendStorageItemListener);
 		}

@@ -845,10 +845,12 @@ public class OpponentActivity extends BaseActivity {
                     // selectedGift is checked again because the onDestroy of any instance may have
                     // cleared it in the meantime.
                     if (resultCode == Activity.RESULT_OK && selectedGift != null) {
-                        showProgressDialog();
                         // Falls back to 0 when the picker sends no notification id.
                         long fbNotificationId = data.getLongExtra("fbNotificationId", 0);
                         friendSnIds = data.getLongArrayExtra("friendSnIds");
+                        if (ShopActivity.willSend(selectedGift, friendSnIds)) {
+                            showProgressDialog();
+                        }
                         ShopActivity.sendGift(selectedGift, friendSnIds, fbNotificationId, sendGiftListener, null);
                     }
                     break;
