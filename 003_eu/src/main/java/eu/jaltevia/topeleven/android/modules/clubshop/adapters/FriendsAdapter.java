@@ -47,6 +47,8 @@ public class FriendsAdapter extends BaseAdapter {
 		final ManagerInfo friend = getItem(position);
 		view.setGravity(Gravity.CENTER_HORIZONTAL);
 		view.setText(friend.getName());
+		view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+		view.setTag(friend);
 		loader.load(new Runnable() {
 			@Override
 			public void run() {
@@ -55,7 +57,9 @@ public class FriendsAdapter extends BaseAdapter {
 					view.post(new Runnable() {
 						@Override
 						public void run() {
-							view.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(context.getResources(), picture), null, null);
+							if (view.getTag() == friend) {
+								view.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(context.getResources(), picture), null, null);
+							}
 						}
 					});
 				}
