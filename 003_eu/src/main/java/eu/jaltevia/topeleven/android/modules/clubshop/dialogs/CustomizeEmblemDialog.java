@@ -418,15 +418,15 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 				primaryPalette = (ColorPaletteView)colorPanel.findViewById(R.id.customize_color_primary);
 				secondaryPalette = (ColorPaletteView)colorPanel.findViewById(R.id.customize_color_secondary);
 
-				// The two palettes get the same color list with the primary and secondary
-				// arguments swapped.
-				primaryPalette.setColors(colors, primaryColor, secondaryColor);
-				secondaryPalette.setColors(colors, secondaryColor, primaryColor);
-
 				presenter.bindPalettes(primaryPalette, secondaryPalette);
 
 				colorButtonListener = new PanelClickListener(this, 1);
 			}
+
+			// The two palettes get the same color list with the primary and secondary
+			// arguments swapped.
+			primaryPalette.setColors(colors, tempColor1, tempColor2);
+			secondaryPalette.setColors(colors, tempColor2, tempColor1);
 	
 			// A panel view is reused across visits and can have only one parent, so the old one
 			// must be detached before addView or Android throws IllegalStateException.
@@ -933,6 +933,7 @@ public class CustomizeEmblemDialog extends BaseDialog2 {
 				dialog.selectedItems.put(panel, dialog.selectedItem);
 			}
 			dialog.selectedItem = null;
+			dialog.closeButton.setVisibility(View.GONE);
 			dialog.refreshAdaptersExcept(0);
 			dialog.showingPanel = 0;
 			dialog.showPanel();
