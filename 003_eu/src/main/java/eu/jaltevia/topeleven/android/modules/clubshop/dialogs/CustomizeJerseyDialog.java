@@ -350,13 +350,13 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 				primaryPalette = (ColorPaletteView) colorPanel.findViewById(R.id.customize_color_primary);
 				secondaryPalette = (ColorPaletteView) colorPanel.findViewById(R.id.customize_color_secondary);
 
-				primaryPalette.setColors(colors, primaryColor, secondaryColor);
-				secondaryPalette.setColors(colors, secondaryColor, primaryColor);
-
 				presenter.bindPalettes(primaryPalette, secondaryPalette);
 
 				colorClickListener = new ExpressRestListener(this);
 			}
+
+			primaryPalette.setColors(colors, tempColor1, tempColor2);
+			secondaryPalette.setColors(colors, tempColor2, tempColor1);
 
 			// The FrameLayout holds exactly one panel, and a view can have only one parent, so it
 			// is cleared before adding.
