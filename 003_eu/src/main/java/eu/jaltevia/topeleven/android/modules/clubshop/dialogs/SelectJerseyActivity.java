@@ -60,7 +60,7 @@ public class SelectJerseyActivity extends BaseActivity {
 		button.setOnClickListener(new SelectJerseyCloseListener(this));
 
 		// The loader is started before the adapter that uses it and is cancelled in onPause when
-		// finishing.
+		// finishing, and in onDestroy.
 		loader = new GiftLoader();
 		loader.start();
 		ClubShopManager m = ClubShopManager.getInstance();
@@ -97,6 +97,13 @@ public class SelectJerseyActivity extends BaseActivity {
 				} finally {
 					CallTracer.exit();
 				}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (loader != null)
+			loader.cancel();
 	}
 
 	/** The picked jersey goes with the one being used. */
