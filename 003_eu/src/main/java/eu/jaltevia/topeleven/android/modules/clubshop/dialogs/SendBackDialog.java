@@ -162,9 +162,12 @@ public class SendBackDialog extends BaseDialog {
 									break;
 								default:
 									text = null;
-									// The message arrives later from textTask; the label stays
-									// empty until then.
-									textTask.execute(ids[0], category);
+									// With a known sender the message arrives later from textTask;
+									// the label stays empty until then.
+									if (unknownSender)
+										text = res.getString(R.string.Free_Gift_Claimed_UnknownSender, sender);
+									else
+										textTask.execute(ids[0], category);
 							}
 						}
 					}
@@ -218,6 +221,13 @@ public class SendBackDialog extends BaseDialog {
 		} finally {
 			CallTracer.exit();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (friendsLoader != null)
+			friendsLoader.cancel();
 	}
 
 	/** The item's picture: its jersey, its emblem or the icon of its kind. */
