@@ -195,6 +195,10 @@ public class UseShopItemDialog extends ShopItemDialog {
 		try {
 			super.onCreate(savedInstanceState);
 			
+			if (savedInstanceState != null) {
+				sendFirst = savedInstanceState.getBoolean("sendFirst");
+			}
+			
 			if (!AppSession.isInitialized()) {
 				finish();
 				return;
@@ -307,6 +311,18 @@ public class UseShopItemDialog extends ShopItemDialog {
 					}
 				});
 			}
+		}
+		finally {
+			MethodTrace.exit();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		MethodTrace.enter(new Object[] {this});
+		try {
+			super.onSaveInstanceState(outState);
+			outState.putBoolean("sendFirst", sendFirst);
 		}
 		finally {
 			MethodTrace.exit();
