@@ -56,13 +56,10 @@ public class ShopCustomizeItemView extends AbstractCustomView {
 			//available width is just view width - horizontal padding
 			int availableWidth = width - getPaddingLeft() - getPaddingRight();
 			
-			// Scales by the shorter available side and never upscales. E.g. with 100 high and 200
+			// Scales so the bitmap fits both available sides and never upscales. E.g. with 100 high and 200
 			// wide available, a 50x80 bitmap gives 100/80 = 1.25, capped to 1.
-			if(availableHeight < availableWidth) {
-				scale = ((float)availableHeight)/itemBitmap.getHeight();
-			} else {
-				scale = ((float)availableWidth)/itemBitmap.getWidth();
-			}
+			scale = Math.min(((float)availableHeight)/itemBitmap.getHeight(),
+					((float)availableWidth)/itemBitmap.getWidth());
 			if(scale>1) {
 				scale = 1;
 			}
@@ -137,9 +134,12 @@ public class ShopCustomizeItemView extends AbstractCustomView {
 	
 	public void setItemPrice(int price) {
 		this.price = price;
-		// The icon changes only for negative prices.
+		// Negative prices use the free icon, other prices the token.
 		if(price<0) {
 			icon = getResources().getDrawable(R.drawable.clubshop_free);
+		} else {
+			icon = getResources().getDrawable(R.drawable.finances_token);
+			icon.setBounds(priceBounds);
 		}
 		invalidate();
 	}
