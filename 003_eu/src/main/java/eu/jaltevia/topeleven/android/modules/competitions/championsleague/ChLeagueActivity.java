@@ -421,10 +421,14 @@ public class ChLeagueActivity extends BaseActivity {
 				groupIndex = savedInstanceState.getInt("GroupSelect");
 				roundIndex = savedInstanceState.getInt("RoundSelect");
 
-				// When this request returns false, loading is left to loadTask and no layout is
-				// set here.
+				// When this request returns false, the layout and action bar are set up here and
+				// loading is left to loadTask.
 				if (!LeagueManager.getInstance().request(
 						RequestType.GET_CHAMPIONS_LEAGUE_TABLES, (bg) null)) {
+					setContentView(R.layout.ch_league);
+					viewSwitcherContainer = ((FrameLayout) findViewById(R.id.ch_league_main_viewswitcher));
+					setupActionBar();
+					setupActionButtons();
 					loadTask.execute();
 					return;
 				}
@@ -433,6 +437,7 @@ public class ChLeagueActivity extends BaseActivity {
 					showNotQualified();
 					return;
 				}
+				dataLoaded = true;
 
 				setContentView(R.layout.ch_league);
 				viewSwitcherContainer = ((FrameLayout) findViewById(R.id.ch_league_main_viewswitcher));
@@ -448,6 +453,7 @@ public class ChLeagueActivity extends BaseActivity {
 						LeagueManager.getInstance().removeListener(
 								resultListener);
 				} else {
+					visibleRounds.add(roundIndex);
 					RoundManager.get(roundIndex).addListener(resultListener);
 				}
 				setupActionButtons();
