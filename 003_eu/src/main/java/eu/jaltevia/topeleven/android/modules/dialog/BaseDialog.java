@@ -22,6 +22,8 @@ public abstract class BaseDialog extends BaseDialog2 {
 
     private boolean closable = true;
 
+    private OnClickListener positiveListener;
+
     /** Closable by default: the X closes the popup until the popup gives it a listener of its own or turns closing off. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +80,7 @@ public abstract class BaseDialog extends BaseDialog2 {
 
     /** The confirm button runs the listener. */
     protected final void setPositiveListener(OnClickListener listener) {
+        positiveListener = listener;
         addButton(ActionBarButton.OK, listener);
     }
 
@@ -102,7 +105,7 @@ public abstract class BaseDialog extends BaseDialog2 {
     }
 
     protected final void setPositiveText(String text) {
-        addButton(ActionBarButton.OK, null).setText(text);
+        addButton(ActionBarButton.OK, positiveListener).setText(text);
     }
 
     protected final void setButtonText(String text) {
