@@ -79,7 +79,10 @@ public abstract class DialogActivity extends BaseActivity {
     }
 
     protected final void setActionBarItem(CurrencyIcon buttonId, OnClickListener listener) {
-        actionBar.showCurrency(buttonId);
+        View currency = actionBar.showCurrency(buttonId);
+        if (listener != null) {
+            currency.setOnClickListener(listener);
+        }
     }
 
     /**
