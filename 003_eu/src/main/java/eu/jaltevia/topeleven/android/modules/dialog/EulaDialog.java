@@ -42,10 +42,10 @@ public class EulaDialog extends BaseDialog2 {
             try {
                 in = new BufferedReader(new InputStreamReader(getAssets().open(eulaFile)));
                 String str;
-                // readLine drops line terminators and lines are appended with nothing between
-                // them, so the end of one line runs straight into the next ("a" + "b" gives "ab").
+                // readLine drops line terminators, so a line break is appended after each line
+                // to keep the end of one line apart from the start of the next.
                 while ((str = in.readLine()) != null) {
-                    buf.append(str);
+                    buf.append(str).append('\n');
                 }
             } catch (IOException e) {
                 Log.e("EulaDialog", "" + e.getMessage());

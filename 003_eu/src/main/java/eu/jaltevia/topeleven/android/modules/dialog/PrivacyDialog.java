@@ -40,10 +40,10 @@ public class PrivacyDialog extends BaseDialog2 {
 				String privacyPolicyLine;
 				try {
 					bufferedReader = new BufferedReader(new InputStreamReader(getAssets().open("privacy.html")));
-					// readLine strips line terminators and nothing is put back, so lines are
-					// joined directly; the HTML markup has to carry any spacing between them.
+					// readLine strips line terminators, so a line break is appended after each line
+					// to keep the end of one line apart from the start of the next.
 					while ((privacyPolicyLine = bufferedReader.readLine()) != null) {
-						stringBuilder.append(privacyPolicyLine);
+						stringBuilder.append(privacyPolicyLine).append('\n');
 					}
 				} catch (IOException e) {
 					// On a read error whatever was read so far is still shown, possibly nothing.
