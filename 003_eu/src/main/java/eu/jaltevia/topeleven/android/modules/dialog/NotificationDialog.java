@@ -269,7 +269,9 @@ public class NotificationDialog extends BaseDialog2 {
      * call, while clubBadgeTypes is still empty.
      */
     public static void resetClubBadgeTypes() {
-        messageStates.clear();
+        synchronized (messageStates) {
+            messageStates.clear();
+        }
         if (clubBadgeTypes.isEmpty()) {
             clubBadgeTypes.add(2003);
             clubBadgeTypes.add(2005);
@@ -296,7 +298,9 @@ public class NotificationDialog extends BaseDialog2 {
 
         if (messageTexts.isEmpty() && pendingMessages.isEmpty()) {
             LoginBonusManager.getInstance().clearWelcomeMessages();
-            messageStates.clear();
+            synchronized (messageStates) {
+                messageStates.clear();
+            }
         }
     }
 
@@ -307,8 +311,10 @@ public class NotificationDialog extends BaseDialog2 {
 
         for (Record3 msg : pendingMessageList) {
             int type = msg.getKind();
-            if (messageStates.get(type) == null) {
-                messageStates.put(type, new MessageState());
+            synchronized (messageStates) {
+                if (messageStates.get(type) == null) {
+                    messageStates.put(type, new MessageState());
+                }
             }
         }
 
