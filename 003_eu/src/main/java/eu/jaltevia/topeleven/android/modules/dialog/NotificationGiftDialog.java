@@ -269,7 +269,10 @@ public class NotificationGiftDialog extends BaseDialog2
             }
 
             // The gift kind picks the drawable, and levelValue picks its level.
-            overlayImage.setImageDrawable(getResources().getDrawable(unopenedImage));
+            if (unopenedImage != 0)
+            {
+                overlayImage.setImageDrawable(getResources().getDrawable(unopenedImage));
+            }
             overlayImage.setImageLevel(levelValue);
         }
         finally
