@@ -38,6 +38,7 @@ public class PlayerAlreadySoldDialog extends BaseDialog2 {
 				if (playerName == null) {
 					Log.e(TAG, "Player does not have a name!");
 					finish();
+					return;
 				}
 				setMessage(StringFormatter.format(message, new Object[] { playerName }));
 
