@@ -190,6 +190,12 @@ public final class SettingsDialog extends BaseDialog2 {
 				transferNotificationsButton = (Button)findViewById(R.id.settings_transfer_notifications_change);
 				transferNotificationsButton.setOnClickListener(new TransferNotificationToggleListener(this, transferNotificationEnabled));
 
+				((TextView) findViewById(R.id.settings_language)).append(" ");
+				((TextView) findViewById(R.id.settings_sounds)).append(" ");
+				((TextView) findViewById(R.id.settings_vibrations)).append(" ");
+				((TextView) findViewById(R.id.settings_match_notifications)).append(" ");
+				((TextView) findViewById(R.id.settings_transfer_notifications)).append(" ");
+
 				setActionButton(ActionBarButton.HOME, new HomeButtonListener(this));
 				setActionButton(ActionBarButton.HELP, new HelpButtonListener(this));
 				setActionButton(ActionBarButton.TODAY, new TodayButtonListener(this));
@@ -237,6 +243,10 @@ public final class SettingsDialog extends BaseDialog2 {
 			
 			// Null if no flag had been set before saving.
 			flag = (Bitmap)savedState.getParcelable("flag");
+			if (flag == null) {
+				localeLoadTask = new LocaleLoadTask(this);
+				localeLoadTask.execute();
+			}
 		}
 		finally {
 			TraceRegistry.CallTracer.exit();
@@ -271,12 +281,6 @@ public final class SettingsDialog extends BaseDialog2 {
 					// Recomputed on each resume, which follows onActivityResult, so a newly picked
 					// language enables Save here.
 					saveButton.setEnabled(hasChanges());
-		
-					((TextView) findViewById(R.id.settings_language)).append(" ");
-					((TextView) findViewById(R.id.settings_sounds)).append(" ");
-					((TextView) findViewById(R.id.settings_vibrations)).append(" ");
-					((TextView) findViewById(R.id.settings_match_notifications)).append(" ");
-					((TextView) findViewById(R.id.settings_transfer_notifications)).append(" ");
 				}
 			}
 			finally {
@@ -529,6 +533,9 @@ public final class SettingsDialog extends BaseDialog2 {
 					dialog.getHandler().post(new Runnable() {
 						@Override
 						public void run() {
+							if (localeCode != dialog.localeCode) {
+								return;
+							}
 							dialog.flag = flag;
 							dialog.languageButton.setImageBitmap(flag);
 							dialog.saveButton.setEnabled(dialog.hasChanges());
