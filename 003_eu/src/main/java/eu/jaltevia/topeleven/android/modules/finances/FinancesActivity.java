@@ -637,7 +637,6 @@ public class FinancesActivity extends BaseActivity {
                         expensesDropDown.setVisibility(View.VISIBLE);
                     }
 
-                    scrollY = savedInstanceState.getInt("scrollY");
                     sponsorClickedType = savedInstanceState.getInt("sponsorClickedType");
                     sponsorClickedDealType = savedInstanceState.getInt("sponsorClickedDealType");
 
@@ -680,6 +679,8 @@ public class FinancesActivity extends BaseActivity {
                         }
                         setScrollY_();
                     }
+
+                    scrollY = savedInstanceState.getInt("scrollY");
                 }
             }
         } finally {
@@ -721,6 +722,30 @@ public class FinancesActivity extends BaseActivity {
                         financesManager.removeListener(RequestType.SIGN_SPONSOR, signSponsorCallback);
                         if (CallTracer.isEnabled()) {
                             TraceRegistry.getInstance().onListenerRemoved(RequestType.SIGN_SPONSOR, signSponsorCallback,
+                                    (BaseActivity) CallTracer.getArgument(0), financesManager);
+                        }
+                    }
+                    if (cancelSponsorCallback != null) {
+                        financesManager.removeListener(RequestType.CANCEL_SPONSOR, cancelSponsorCallback);
+                        if (CallTracer.isEnabled()) {
+                            TraceRegistry.getInstance().onListenerRemoved(RequestType.CANCEL_SPONSOR, cancelSponsorCallback,
+                                    (BaseActivity) CallTracer.getArgument(0), financesManager);
+                        }
+                    }
+                    if (ticketSettingsCallback != null) {
+                        financesManager.removeListener(RequestType.SET_TICKET_PRICES, ticketSettingsCallback);
+                        financesManager.removeListener(RequestType.SET_WIN_BONUSES, ticketSettingsCallback);
+                        if (CallTracer.isEnabled()) {
+                            TraceRegistry.getInstance().onListenerRemoved(RequestType.SET_TICKET_PRICES, ticketSettingsCallback,
+                                    (BaseActivity) CallTracer.getArgument(0), financesManager);
+                            TraceRegistry.getInstance().onListenerRemoved(RequestType.SET_WIN_BONUSES, ticketSettingsCallback,
+                                    (BaseActivity) CallTracer.getArgument(0), financesManager);
+                        }
+                    }
+                    if (competitionCallback != null) {
+                        financesManager.removeListener(RequestType.GET_TICKETS_AND_BONUSES, competitionCallback);
+                        if (CallTracer.isEnabled()) {
+                            TraceRegistry.getInstance().onListenerRemoved(RequestType.GET_TICKETS_AND_BONUSES, competitionCallback,
                                     (BaseActivity) CallTracer.getArgument(0), financesManager);
                         }
                     }
