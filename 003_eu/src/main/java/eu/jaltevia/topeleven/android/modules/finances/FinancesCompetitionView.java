@@ -248,6 +248,7 @@ public class FinancesCompetitionView extends BaseView {
 			}
 		}
 		
+		needsTextLayout = true;
 		invalidate();
 	}
 
