@@ -33,6 +33,8 @@ public class FinancesScrollView extends ScrollView {
 		if (scroller.computeScrollOffset()) {
 	        scrollTo(0, scroller.getCurrY());
 	        postInvalidate(); // Keep on drawing until the animation has finished.
+	    } else {
+	        super.computeScroll();
 	    }
 	}
 	
