@@ -359,7 +359,7 @@ public final class SettingsDialog extends BaseDialog2 {
 			}
 			button.setShadowLayer(0, 0, 0, Color.BLACK);
 			button.setTextColor(disabledTextColor);	
-			button.getBackground().setAlpha(127);
+			button.getBackground().mutate().setAlpha(127);
 			String text;
 			Drawable dr;
 			if (enabled) {

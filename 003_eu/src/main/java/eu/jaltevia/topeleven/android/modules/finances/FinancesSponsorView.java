@@ -177,7 +177,7 @@ public class FinancesSponsorView extends BaseView {
         switch (contractStatus) {
         case NOT_AVAILABLE:
             setBackgroundResource(R.drawable.finances_sponsor_container_not_clickable);
-            getBackground().setAlpha(0x99);
+            getBackground().mutate().setAlpha(0x99);
             sealDrawable = resources.getDrawable(R.drawable.finances_seal_greyscale);
             sealDrawable.setAlpha(0x99);
 
@@ -205,7 +205,7 @@ public class FinancesSponsorView extends BaseView {
         case LOCKED:
         	
             setBackgroundResource(R.drawable.finances_sponsor_container);
-            getBackground().setAlpha(0x99);
+            getBackground().mutate().setAlpha(0x99);
             sealDrawable = resources.getDrawable(R.drawable.finances_seal_greyscale);
             sealDrawable.setAlpha(0x99);
             
@@ -242,6 +242,9 @@ public class FinancesSponsorView extends BaseView {
             break;
         case SIGNED:
             setBackgroundResource(R.drawable.finances_sponsor_container);
+            getBackground().setAlpha(0xFF);
+            if (sponsorDrawable != null)
+            	sponsorDrawable.setAlpha(0xFF);
             if (offer.getLimit() == 2) {
                 sealDrawable = resources.getDrawable(R.drawable.finances_seal_yellow);
 	            mediaTokenDrawable = resources.getDrawable(R.drawable.finances_media_token);
@@ -265,6 +268,9 @@ public class FinancesSponsorView extends BaseView {
             break;
         default:
             setBackgroundResource(R.drawable.finances_sponsor_container);
+            getBackground().setAlpha(0xFF);
+            if (sponsorDrawable != null)
+            	sponsorDrawable.setAlpha(0xFF);
             if (offer.getLimit() == 2) {
                 sealDrawable = resources.getDrawable(R.drawable.finances_seal_yellow);
 	            mediaTokenDrawable = resources.getDrawable(R.drawable.finances_media_token);

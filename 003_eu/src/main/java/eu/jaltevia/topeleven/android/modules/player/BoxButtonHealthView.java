@@ -236,7 +236,7 @@ public abstract class BoxButtonHealthView extends BoxButtonView
         titlePaint.setAlpha(127);
         descriptionPaint.setAlpha(127);
         // The background is the one set in the BoxButtonView constructor.
-        getBackground().setAlpha(127);
+        getBackground().mutate().setAlpha(127);
 
         refresh();
     }
