@@ -158,7 +158,7 @@ public class FinancesBonusesAndTicketsDialog extends BaseDialog2 {
 	}
 	
 	/**
-	 * The lower limits are fixed here at 1 for the ticket price and 0 for the win bonus; the upper
+	 * The lower limits are 1, or the manager's minimum if higher, for the ticket price and 0 for the win bonus; the upper
 	 * limits come from the manager. Example: with ticketPrice 1 the minus button is disabled, and
 	 * with winBonus equal to maxWinBonus the plus button is disabled.
 	 */
@@ -170,7 +170,7 @@ public class FinancesBonusesAndTicketsDialog extends BaseDialog2 {
 			
 			getButton(ActionBarButton.SAVE).setEnabled(somethingChanged);
 			
-			ticketPriceMinusButton.setEnabled(ticketPrice > 1);
+			ticketPriceMinusButton.setEnabled(ticketPrice > Math.max(1, minTicketPrice));
 			ticketPricePlusButton.setEnabled(ticketPrice < maxTicketPrice);
 			winBonusMinusButton.setEnabled(winBonus > 0);
 			winBonusPlusButton.setEnabled(winBonus < maxWinBonus);
