@@ -48,6 +48,9 @@ public class FriendActivity extends BaseActivity {
 
     /** Utility used to make the list view update itself. */
     private FriendListUpdater friendListUpdater;
+
+    /** Set once onDestroy has run. */
+    private boolean destroyed;
     
     /** Where the user enters his search term */
     private EditText searchField;
@@ -176,9 +179,9 @@ public class FriendActivity extends BaseActivity {
 			// this instance's new listener, and its progress message is shown again.
 			if(savedInstanceState != null){
 				if(friendBroadcastManager.isAcceptingRequest()){
-					friendBroadcastManager.addListener(RequestType.CANCEL_FRIEND, confirmListener);
+					friendBroadcastManager.addListener(RequestType.CONFIRM_FRIEND, confirmListener);
 					if (CallStack.isActive()) {
-						ListenerTracker.getInstance().onListenerAdded(RequestType.CANCEL_FRIEND, confirmListener,
+						ListenerTracker.getInstance().onListenerAdded(RequestType.CONFIRM_FRIEND, confirmListener,
 								(BaseActivity) CallStack.getArgument(0), friendBroadcastManager);
 					}
 					showProgress(getResources().getString(R.string.Friends_Doughnut_AcceptingRequest));
@@ -216,6 +219,7 @@ public class FriendActivity extends BaseActivity {
             // finally blocks exit the scopes even if cleanup throws, so the nesting checks below
             // stay correct.
             ActivityRegistry.getInstance().unregister(this);
+            destroyed = true;
             ListenerDestroyScope.enter();
             try {
                 ActivityLeakTracker.Scope.enter();
@@ -306,7 +310,9 @@ public class FriendActivity extends BaseActivity {
 				adapter.setRequestClickListeners(footerClickListener, headerClickListener);
 			}
 			adapter.refresh();
-			friendListUpdater = new FriendListUpdater(adapter, getHandler());
+			if (friendListUpdater == null) {
+				friendListUpdater = new FriendListUpdater(adapter, getHandler());
+			}
 		} finally {
 			CallStack.pop();
 		}
@@ -319,7 +325,7 @@ public class FriendActivity extends BaseActivity {
 	protected void checkLastVisibleItem() {
 		CallStack.push(new Object[] {this});
 		try {
-			final int pos = friendList.getLastVisiblePosition();
+			final int pos = friendList.getLastVisiblePosition() - friendList.getHeaderViewsCount();
 			if (adapter.getItemViewType(pos) == 1) {
 				// Posted with runOnUiThread, so the scroll check touches views on the UI thread
 				// whichever thread calls this method.
@@ -555,6 +561,7 @@ public class FriendActivity extends BaseActivity {
 			if (updater != null) {
 				updater.update();
 			}
+			activity.checkLastVisibleItem();
 		}
 	}
 
@@ -594,6 +601,9 @@ public class FriendActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			if (activity.destroyed) {
+				return;
+			}
 			activity.hideProgress();
 			activity.initFriendList();
 		}
