@@ -76,6 +76,9 @@ public class FriendView extends AbstractCustomView {
 	private int nameWidth;
 	private int lineWidth;
 	private int statX;
+	private String fittedTitle = "";
+	private String fittedSubtitle = "";
+	private String fittedInfo = "";
 	
     public FriendView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -130,14 +133,14 @@ public class FriendView extends AbstractCustomView {
         backgroundDrawable.draw(canvas);
         
         if(data != null) {
-        	canvas.drawText(data.subtitle, textX, baselineY, textPaint);
+        	canvas.drawText(fittedSubtitle, textX, baselineY, textPaint);
 			if (data.highlighted) {
-				canvas.drawText(data.title, textX, subTextY, highlightPaint);
+				canvas.drawText(fittedTitle, textX, subTextY, highlightPaint);
 			} else {
-				canvas.drawText(data.title, textX, subTextY, boldPaint);
+				canvas.drawText(fittedTitle, textX, subTextY, boldPaint);
 			}
 			if(!data.pending) {
-                canvas.drawText(data.info, nameX, lineY, boldPaint);
+                canvas.drawText(fittedInfo, nameX, lineY, boldPaint);
 
                 canvas.drawText(data.firstValue, statX, baselineY, valuePaint);
                 canvas.drawText(data.secondValue, valueX, baselineY, valuePaint);
@@ -240,23 +243,23 @@ public class FriendView extends AbstractCustomView {
 		final int avatarTop = (rowHeight - avatarSize) / 2;
 		final int avatarBottom = avatarTop + avatarSize;
 
-		if(data.avatar != null) {
+		if(data != null && data.avatar != null) {
 			data.avatar.setBounds(avatarLeft, avatarTop, avatarLeft + avatarSize, avatarBottom);
 		}
-		if(data.badge != null) {
+		if(data != null && data.badge != null) {
 			data.badge.setBounds(badgeLeft, avatarTop, badgeLeft + avatarSize, avatarBottom);
 		}
 
-		if (data.pending) {
+		if (data != null && data.pending) {
 			// The buttons run from the end of the name column to padding px short of the right
 			// edge. Reject takes the left half and accept the right. Both use reject's minimum
-			// height, aligned to the bottom. getWidth() and getHeight() are the sizes from the
-			// last completed layout, not from this measure pass.
+			// height, aligned to the bottom. The width and rowHeight are the sizes from this
+			// measure pass.
 			int left = textX + nameWidth;
-			int w = getWidth();
+			int w = (int)width;
 			int middle = (left + w - padding) / 2;
-			rejectDrawable.setBounds(left, getHeight() - rejectDrawable.getMinimumHeight(), middle, getHeight());
-			acceptDrawable.setBounds(middle, getHeight() - rejectDrawable.getMinimumHeight(), getWidth() - padding, getHeight());
+			rejectDrawable.setBounds(left, rowHeight - rejectDrawable.getMinimumHeight(), middle, rowHeight);
+			acceptDrawable.setBounds(middle, rowHeight - rejectDrawable.getMinimumHeight(), w - padding, rowHeight);
 		}
 		
 		icon1Drawable.setBounds(icon1X, iconTop, icon1X + iconSize, iconTop + iconSize);
@@ -269,15 +272,15 @@ public class FriendView extends AbstractCustomView {
         this.numberPaint.setTextSize(this.numberTextSize);
 		this.valuePaint.setTextSize(this.defaultTextSize);
 		
-		// Fitted strings are written back into the item, so later measures fit text that is
-		// already shortened. nameWidth drops below 1 when the width is under about 4 px.
+		// Fitted title, subtitle and info are kept in this view, so each measure fits the item's
+		// full text. nameWidth drops below 1 when the width is under about 4 px.
 		if(data != null && !(nameWidth < 1)) {
-			data.subtitle = ViewUtils.fitText(data.subtitle, nameWidth, textPaint);
-			data.title = ViewUtils.fitText(data.title, nameWidth, boldPaint);
-			data.info = ViewUtils.fitText(data.info, lineWidth, boldPaint);
+			fittedSubtitle = ViewUtils.fitText(data.subtitle, nameWidth, textPaint);
+			fittedTitle = ViewUtils.fitText(data.title, nameWidth, boldPaint);
+			fittedInfo = ViewUtils.fitText(data.info, lineWidth, boldPaint);
 
 			if (data.pending) {
-				int w = getMeasuredWidth() - badgeLeft;
+				int w = (int)width - badgeLeft;
 				pendingText = ViewUtils.fitText(pendingText, w , centerPaint);
 				Rect rect = new Rect();
 				acceptDrawable.getPadding(rect);
@@ -337,9 +340,10 @@ public class FriendView extends AbstractCustomView {
 	        this.acceptButtonDrawable = res.getDrawable(R.drawable.friend_accept_friend_btn);
 	        this.rejectButtonDrawable = res.getDrawable(R.drawable.friend_reject_friend_btn);
 
-            // centerPaint copies boldPaint as it is now, including the text size from the last
-            // measure. onMeasure never resizes it.
+            // centerPaint copies boldPaint as it is now and is given the default text size.
+            // onMeasure never resizes it.
             this.centerPaint = new TextPaint(boldPaint);
+            this.centerPaint.setTextSize(this.defaultTextSize);
 	        this.centerPaint.setTextAlign(Paint.Align.CENTER);
         }
         
