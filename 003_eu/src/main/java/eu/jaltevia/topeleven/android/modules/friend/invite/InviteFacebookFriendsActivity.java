@@ -266,7 +266,9 @@ public class InviteFacebookFriendsActivity extends BaseActivity {
 		public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
 			android.widget.CheckedTextView view = convertView instanceof android.widget.CheckedTextView ? (android.widget.CheckedTextView) convertView
 					: new android.widget.CheckedTextView(activity);
-			view.setCheckMarkDrawable(android.R.drawable.checkbox_off_background);
+			android.content.res.TypedArray checkMark = activity.obtainStyledAttributes(new int[]{android.R.attr.listChoiceIndicatorMultiple});
+			view.setCheckMarkDrawable(checkMark.getDrawable(0));
+			checkMark.recycle();
 			view.setText(getItem(position).getName());
 			view.setChecked(selected.contains(getItemId(position)));
 			return view;
