@@ -25,8 +25,8 @@ public class ReferralManager extends BaseManager {
 
 	private final Map<Integer, ReferralCriteria> criteria = new HashMap<Integer, ReferralCriteria>();
 	private final Map<Integer, List<ManagerInfo>> referred = new HashMap<Integer, List<ManagerInfo>>();
-	/** The quest whose reward was asked for and has not come yet. */
-	private ReferralCriteria claiming;
+	/** The quests whose rewards were asked for and have not come yet, in the order asked. */
+	private final java.util.LinkedList<ReferralCriteria> claiming = new java.util.LinkedList<ReferralCriteria>();
 	/** The referral login whose friends are counted. */
 	private AccountSession session;
 
@@ -72,8 +72,7 @@ public class ReferralManager extends BaseManager {
 		if (type == RequestType.GIFT_CLAIMED) {
 			ReferralCriteria quest;
 			synchronized (this) {
-				quest = claiming;
-				claiming = null;
+				quest = claiming.poll();
 			}
 			if (quest != null) {
 				quest.setClaimable(false);
@@ -116,7 +115,7 @@ public class ReferralManager extends BaseManager {
 			return;
 		}
 		synchronized (this) {
-			claiming = quest;
+			claiming.add(quest);
 		}
 		sendRequest(RequestType.GIFT_CLAIMED, request(quest.id, 0, 0, null), null);
 	}
