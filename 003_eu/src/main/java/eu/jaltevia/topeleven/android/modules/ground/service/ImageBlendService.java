@@ -134,11 +134,12 @@ public class ImageBlendService extends Service {
 		    		// this image.
 		    		FileOutputStream fileOutput = new FileOutputStream(blendingFlag);
 					alpha.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
+					fileOutput.close();
 		    		// Recycle blending bitmap.
 			    	alpha.recycle();
+		    		// Rename the written blending file to png resource
+		    		blendingFlag.renameTo(outputFile);
 	    		}
-	    		// Always rename blending to png resource
-	    		blendingFlag.renameTo(outputFile);
 				// The path is returned even when the image already existed and nothing was
 				// blended.
 				result = outputFile.getAbsolutePath();
@@ -169,6 +170,7 @@ public class ImageBlendService extends Service {
 				InputStream input = null;
 				input = getAssets().open(glowName + "_glow.png");
 				glow = BitmapFactory.decodeStream(input);
+				input.close();
 			} else {
 				glow = BitmapLoader.getInstance().loadBitmap(glowName, BitmapType.UNIT_GLOW);
 				if (glow == null) {
@@ -179,6 +181,7 @@ public class ImageBlendService extends Service {
 			FileOutputStream fileOutput = new FileOutputStream(downloadingFile);
 			/* Saves glow bitmap to the cache. */
 			glow.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
+			fileOutput.close();
 			glow.recycle();
 			downloadingFile.renameTo(glowFile);
 		}
@@ -210,6 +213,7 @@ public class ImageBlendService extends Service {
 			InputStream input = null;
 			input = getAssets().open(blendedName + "_android_alpha.png");
 			alpha = BitmapFactory.decodeStream(input);
+			input.close();
 		} else {
 			alpha = BitmapLoader.getInstance().loadBitmap(blendedName, BitmapType.UNIT_ALPHA);
 			if (alpha == null) {
@@ -228,6 +232,7 @@ public class ImageBlendService extends Service {
 		if (debug) {
 			InputStream input = getAssets().open(blendedName + ".jpg");
 			blend = BitmapFactory.decodeStream(input);
+			input.close();
 		} else {
 			blend = BitmapLoader.getInstance().loadBitmap(blendedName, BitmapType.UNIT_BASE);
 			if (blend == null) {
@@ -241,7 +246,7 @@ public class ImageBlendService extends Service {
 		
 		synchronized (lock) {
 			/* If blend action is pending wait */
-			while(blending && priorityPending) {
+			while(blending) {
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {
@@ -281,8 +286,7 @@ public class ImageBlendService extends Service {
 	final String blendPriority(GroundImageInfo image) {
 		Log.d(TAG, "starting priority blending for: " + image);
 		synchronized (lock) {
-			// Set before waiting, so queued tasks that arrive in the meantime hold back while a
-			// blend is running.
+			// Marks a priority blend as waiting or running; every blend waits while another runs.
 			priorityPending = true;
 			/* If blend job is pending wait */
 			while(blending) {
