@@ -78,9 +78,10 @@ public class HelpActivity extends BaseActivity {
                 int width = metrics.widthPixels;
 
                 View backButton = actionBar.getButtonView(ActionBarButton.BACK);
-                // During onCreate the view has not been laid out yet, so getWidth() usually
-                // returns 0 here.
-                int backBtnWidth = backButton.getWidth();
+                // During onCreate the view has not been laid out yet, so it is measured here
+                // to get its width.
+                backButton.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int backBtnWidth = backButton.getMeasuredWidth();
 
                 // Integer division drops the remainder. A 720 px wide screen with a 120 px back
                 // button gives (720 - 120) / 3 = 200 px per button.
@@ -158,7 +159,7 @@ public class HelpActivity extends BaseActivity {
                             final ViewGroup parentGroup = (ViewGroup) parent;
                             parentGroup.removeView(webView);
                         }
-
+                        webView.destroy();
                     }
                 } finally {
                     SessionManager.SessionState.end();
