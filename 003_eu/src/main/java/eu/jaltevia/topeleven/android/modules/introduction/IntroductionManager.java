@@ -76,6 +76,7 @@ public class IntroductionManager {
         if (view == null) {
             return false;
         }
+        removeHint();
         hint = new HintAnimation(activity);
         hint.setOutsideTouchDismissable(true);
         // the hint takes the target's window coordinates as its own: it lies over the whole window, the decor's padding too
