@@ -914,6 +914,9 @@ public class MainScreenActivity extends BaseActivity {
 			clubManager.removeListener(RequestType.CHANGE_LANGUAGE, languageListener);
 			languageListener.dispose();
 		}
+		if (friendListener != null) {
+			((ScreenListener) friendListener).activity = null;
+		}
 	}
 
 	/**
