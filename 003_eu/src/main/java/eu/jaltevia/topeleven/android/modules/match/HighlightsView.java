@@ -382,7 +382,7 @@ public class HighlightsView extends BaseView {
 
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        // The height spec is ignored. Height is rows * rowHeight, raised to minimumHeight. With
+        // The height spec is ignored. Height is paddingTop + rows * rowHeight, raised to minimumHeight. With
         // width 1000 the minute box is 101 wide (450..551) and the text sits 250px from the
         // centre.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -404,7 +404,7 @@ public class HighlightsView extends BaseView {
         // sets size of gap between middle and side columns
         sideGap = (int) (width * 0.1011378f);
         // total height of all entries
-        final int height = entries.size() * rowHeight;
+        final int height = paddingTop + entries.size() * rowHeight;
         setMeasuredDimension(width, height < minimumHeight ? minimumHeight : height);
         requestLayout();
         invalidate();
