@@ -68,6 +68,7 @@ public class TickerView extends BaseView {
     Canvas canvas = new Canvas(roundedBitmap);
     // The opaque rounded rectangle is a mask. SRC_IN then keeps screenLayer only inside it, so the
     // screen texture gets the same rounded corners as the bar.
+    paint.setStyle(Paint.Style.FILL);
     paint.setColor(0xFF000000);
     RectF rectf = new RectF(0, 0, roundedBitmap.getWidth(), roundedBitmap.getHeight());
     canvas.drawRoundRect(rectf, roundEdgeRadius, roundEdgeRadius, paint);
@@ -195,6 +196,7 @@ public class TickerView extends BaseView {
 
         if (roundEdges) {
           int color = paint.getColor();
+          paint.setStyle(Paint.Style.FILL);
           paint.setColor(bg);
           RectF rectf = new RectF(0, 0, getWidth(), getHeight());
           canvas.drawRoundRect(rectf, roundEdgeRadius, roundEdgeRadius, paint);
