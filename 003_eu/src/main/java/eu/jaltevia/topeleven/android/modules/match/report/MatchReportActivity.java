@@ -121,6 +121,8 @@ public class MatchReportActivity extends BaseActivity {
     private ListView squadList;
     private ActionBarView actionBar;
     private TextView resultExtraText;
+    private int ratingsScrollPosition;
+    private int ratingsScrollY;
 
     /**
      * The keys "matchId" and "usersMatch" must match the ones read in onCreate. A missing matchId
@@ -248,14 +250,14 @@ public class MatchReportActivity extends BaseActivity {
                 // A missing extra gives match id 0, which is still passed to MatchDataSource.get.
                 matchId = intent.getLongExtra("matchId", 0);
                 matchData = MatchDataSource.get(matchId);
-                // Restores the tab and the squad list position written in onSaveInstanceState. The
-                // keys and their defaults must stay in sync with that method.
+                // Restores the tab and reads the squad list position written in onSaveInstanceState;
+                // the position is applied once the rows are filled. The keys and their defaults
+                // must stay in sync with that method.
                 if (savedInstanceState != null) {
                     int selectedTabIndex = savedInstanceState.getInt("selectedTab", 0);
                     tabSlider.setActiveTab(selectedTabIndex);
-                    int ratingsScrollPosition = savedInstanceState.getInt("ratingsScrollPosition", 0);
-                    int ratingsY = savedInstanceState.getInt("ratingsScrollY", 0);
-                    squadList.setSelectionFromTop(ratingsScrollPosition, ratingsY);
+                    ratingsScrollPosition = savedInstanceState.getInt("ratingsScrollPosition", 0);
+                    ratingsScrollY = savedInstanceState.getInt("ratingsScrollY", 0);
                 }
                 actionBar.addButton(ActionBarButton.BACK).setOnClickListener(new BackButtonListener(this));
                 actionBar.addButton(ActionBarButton.HELP).setOnClickListener(new HelpButtonListener(this));
@@ -834,6 +836,7 @@ public class MatchReportActivity extends BaseActivity {
                 activity.fillStadium();
             }
             activity.squadAdapter.refresh(data);
+            activity.squadList.setSelectionFromTop(activity.ratingsScrollPosition, activity.ratingsScrollY);
             activity.refreshTask = new BitmapLoadTask(activity);
             activity.refreshTask.execute();
         }
