@@ -214,14 +214,15 @@ public class MessageDisplayActivity extends BaseActivity {
 			}
 
 			updateNavigation();
-			// When both neighbours exist, the range is not changed here and keeps its earlier
-			// value.
+			// When both neighbours exist, the range covers all three slots.
 			if (rightMessage == null && leftMessage == null)
 				slideView.setVisibleRange(1, 1);
 			else if (rightMessage == null)
 				slideView.setVisibleRange(0, 1);
 			else if (leftMessage == null)
 				slideView.setVisibleRange(1, 2);
+			else
+				slideView.setVisibleRange(0, 2);
 		} finally {
 			CallTracer.exit();
 		}
