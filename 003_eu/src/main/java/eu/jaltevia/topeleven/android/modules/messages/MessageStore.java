@@ -27,6 +27,7 @@ public class MessageStore extends BaseManager {
 
 	private List<Message> messages = new ArrayList<Message>();
 	private Set<Integer> read;
+	private boolean readLoaded;
 	private final Set<Integer> unread = new HashSet<Integer>();
 	private boolean newsLoaded;
 
@@ -84,11 +85,14 @@ public class MessageStore extends BaseManager {
 	private Set<Integer> read() {
 		if (read == null) {
 			read = new HashSet<Integer>();
+		}
+		if (!readLoaded) {
 			SharedPreferences prefs = prefs();
 			if (prefs != null) {
 				for (String id : prefs.getStringSet(KEY_READ, new HashSet<String>())) {
 					read.add(Integer.valueOf(id));
 				}
+				readLoaded = true;
 			}
 		}
 		return read;
