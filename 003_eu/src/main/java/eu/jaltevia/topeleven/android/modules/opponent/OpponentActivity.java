@@ -733,9 +733,10 @@ public class OpponentActivity extends BaseActivity {
                         }
                         break;
                     case 4:
-                        // Without a league there is nothing to load, because updateLeagueSection
-                        // shows a message instead.
-                        if (hasLeague
+                        // Without a league nothing is loaded, but updateLeagueSection must still
+                        // run once to show the not-started message instead.
+                        if (!hasLeague && leagueList.getVisibility() == View.VISIBLE
+                                || hasLeague
                                 && (!clubInfoLoader.isLoaded(
                                 RequestType.GET_OPPONENT_LEAGUE, (bg) null) || leagueAdapter == null
                                 || leagueList.getAdapter() == null)) {
