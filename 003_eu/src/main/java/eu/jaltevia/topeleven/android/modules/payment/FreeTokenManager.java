@@ -67,7 +67,8 @@ public class FreeTokenManager implements IUnityAdsListener {
 	}
 
 	public boolean hasFreeOffer(ActionBarItem currency) {
-		return getOffer(currency) != null;
+		FreeTokenOffer offer = getOffer(currency);
+		return offer != null && offer.isAvailable();
 	}
 
 	/** Free tokens are on offer while the tokens video can still be played. */
