@@ -37,6 +37,8 @@ import eu.jaltevia.topeleven.android.modules.help.HelpActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -63,6 +65,14 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
     	utb.append("%3$s&mobileCarrier=%4$s&deviceModel=%5$s");
     	utb.append(MatchProgressListener.getUrlSuffix());
     	return utb.toString();
+    }
+
+    private static String encodeParam(String value) {
+    	try {
+    		return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+    	} catch (UnsupportedEncodingException e) {
+    		return String.valueOf(value);
+    	}
     }
     
     /**
@@ -124,8 +134,9 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
 
     		String applicationKey = "YOUR_SUPERSONIC_APPLICATION_KEY";
 
-    		String requestUrl = String.format(urlTemplate, deviceId, applicationUserId, applicationKey, mobileCarrier, deviceModel).replace(" ", "%20");
+    		String requestUrl = String.format(urlTemplate, encodeParam(deviceId), encodeParam(applicationUserId), encodeParam(applicationKey), encodeParam(mobileCarrier), encodeParam(deviceModel)).replace(" ", "%20");
     		Log.d(TAG, "Request url: " + requestUrl);
+    		final ArrayList<JSONObject> fetched = new ArrayList<JSONObject>();
     		try {
     			JSONObject resultObject = StringFormatter.fetchJson(requestUrl);
     			if(resultObject != null) {
@@ -133,12 +144,18 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
     				JSONArray offersJson = responseJson.getJSONArray("offers");
     				int offersCount = offersJson.length();
     				for(int i = 0; i < offersCount; i++) {
-    					offers.add(offersJson.getJSONObject(i));
+    					fetched.add(offersJson.getJSONObject(i));
     				}
     			}		
     		} catch(JSONException e) {
     			Log.w(TAG, "Bad or empty json response received");
     		} 
+    		runOnUiThread(new Runnable() {
+    			@Override
+    			public void run() {
+    				offers.addAll(fetched);
+    			}
+    		});
     		
     	} finally {
     		CallTracer.exit();
@@ -215,6 +232,9 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
     	CallTracer.enter(new Object[]{this});
     	try {
     		if(requestCode == 1) {
+    			if(offerIndex >= offers.size()) {
+    				return;
+    			}
     			offers.remove(offerIndex--);
     			if(offers.size() == 0) {
     				showCompletedDialog();
@@ -441,6 +461,9 @@ public class SupersonicBrandConnectActivity extends eu.jaltevia.topeleven.androi
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (activity.destroyed) {
+                        return;
+                    }
                     try {
                         if (activity.getErrorCode() == 0) {
                             activity.loadOffer(false);
