@@ -138,7 +138,7 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
     private void layoutAddButton() {
         if (this.addButtonDrawable != null) {
             int width = this.width - getPaddingLeft() - getPaddingRight();
-            int x = getPaddingLeft() + this.width / 2;
+            int x = getPaddingLeft() + width / 2;
             int height = ViewUtils.dpToPx(getContext(), 32.0F);
             width = (int) (width * 0.8F / 2.0F);
             this.addButtonDrawable.setBounds(x - width, this.height - getPaddingBottom() - height, x + width, this.height
