@@ -206,6 +206,7 @@ public class BoxButtonCompareView extends BoxButtonStatsBase {
             canvas.restore();
 
             // Right bars are drawn mirrored from the right edge
+            canvas.save();
             canvas.translate(rightTextCenter, barTop);
             // After the flip, each right bar grows leftward from the right column by (1 - ratio)
             // of the width. The two bars meet at the split point, e.g. with ratio 0.7 and a width
@@ -224,6 +225,7 @@ public class BoxButtonCompareView extends BoxButtonStatsBase {
                 canvas.drawLine(barsWholeWidth / 2, dividerTop, barsWholeWidth / 2, dividerBottom, dividerPaint);
                 canvas.translate(0, height);
             }
+            canvas.restore();
 
         }
 
