@@ -213,11 +213,11 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
             addButtonDrawable.getPadding(paddingRect);
             int halfWidth = (localRect0.width() - paddingRect.left - paddingRect.right);
             i = (localRect0.height() - paddingRect.top - paddingRect.bottom);
-            this.addLabel = ViewUtils.fitText(this.addLabel, halfWidth - this.valueIcon.getMinimumWidth(),
+            String fittedLabel = ViewUtils.fitText(this.addLabel, halfWidth - this.valueIcon.getMinimumWidth(),
                     this.addLabelPaint);
             // The label is centred in the space left of the icon. ascent() is negative, so
             // subtracting half of it moves the baseline down toward the vertical middle.
-            canvas.drawText(this.addLabel, localRect0.centerX() - this.valueIcon.getMinimumWidth() / 2, i
+            canvas.drawText(fittedLabel, localRect0.centerX() - this.valueIcon.getMinimumWidth() / 2, i
                     / 2 + this.paddingRect.top
                     - this.addLabelPaint.ascent() / 2.0F + localRect0.top, this.addLabelPaint);
             i = localRect0.right - this.paddingRect.right;

@@ -99,11 +99,11 @@ public abstract class BoxButtonContractView extends BoxButtonView {
         }
 
         this.buttonDrawable.draw(canvas);
-        this.buttonText = ViewUtils.fitText(this.buttonText,
+        String fittedText = ViewUtils.fitText(this.buttonText,
                 (int) (buttonWidth - buttonPadding.left - buttonPadding.right), buttonPaint);
         // Measuring with a trailing "_" moves the text half an underscore width to the left of
         // true centre.
-        canvas.drawText(buttonText, centerX - buttonPaint.measureText(buttonText + "_") / 2.0f, buttonTextY,
+        canvas.drawText(fittedText, centerX - buttonPaint.measureText(fittedText + "_") / 2.0f, buttonTextY,
                 buttonPaint);
     }
 
