@@ -43,12 +43,12 @@ public class BoxButtonHealthMoraleView extends BoxButtonHealth {
     protected void loadValues() {
         int value = playerGetter.getPlayer().getHeader().getCountC();
         this.intValue = value;
-        // Only the first character is used, e.g. 73 gives 7 and 100 gives 1. A negative value
-        // gives "-", which cannot be part of a Java field name, so the lookup fails.
-        String temp = String.valueOf(value).substring(0, 1);
+        // The tens digit is used, e.g. 73 gives 7, 5 gives 0 and 100 stays in the top range, 9. A
+        // value of -10 or less gives "-", which cannot be part of a Java field name, so the lookup fails.
+        String temp = String.valueOf(Math.min(value / 10, 9));
 
         try {
-            // The morale text resource is looked up by the first digit of the value
+            // The morale text resource is looked up by the tens digit of the value
             Field field = MoraleStrings.class.getField("FrmPlayer_moral_" + temp);
             // The fallback text is set only when the field lookup succeeds.
             if (!useFallback) {
