@@ -92,7 +92,7 @@ public abstract class BoxButtonHealthView extends BoxButtonView
     /**
      * Button label text.
      */
-    private String label;
+    private String label = "";
 
     /**
      * X position of nearly everything drawn.
@@ -293,9 +293,9 @@ public abstract class BoxButtonHealthView extends BoxButtonView
 
         int i;
 
-        healthText = ViewUtils.ellipsize(healthText, width - getPaddingLeft() - getPaddingRight(), titlePaint);
-        canvas.drawText(healthText,
-            centerX - textWidth / 2,
+        String shownHealthText = ViewUtils.ellipsize(healthText, width - getPaddingLeft() - getPaddingRight(), titlePaint);
+        canvas.drawText(shownHealthText,
+            centerX - titlePaint.measureText(shownHealthText) / 2,
             getPaddingTop() + titlePaint.getTextSize(),
             titlePaint);
 
@@ -391,9 +391,9 @@ public abstract class BoxButtonHealthView extends BoxButtonView
         descriptionLines = ViewUtils.wrapText(description, descriptionPaint, lineWidth);
         // Space between the button's bottom edge and the bottom padding.
         int height2 = height - getPaddingBottom() - centerY - buttonHeight / 2;
-        // Overflow is tested with text size alone, but the fitting count uses full line height.
+        // Overflow is tested and the fitting count computed with full line height.
         // E.g. 50 px with 12 px text and 3 px descent fits floor(50 / 15) = 3 lines.
-        if (descriptionLines.size() * descriptionPaint.getTextSize() > height2) {
+        if (descriptionLines.size() * (descriptionPaint.getTextSize() + descriptionPaint.descent()) > height2) {
             visibleLineCount = (int) Math.floor(height2 / (descriptionPaint.getTextSize() + descriptionPaint.descent()));
         } else {
             visibleLineCount = descriptionLines.size();
