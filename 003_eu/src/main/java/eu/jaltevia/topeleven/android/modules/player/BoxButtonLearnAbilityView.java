@@ -96,7 +96,7 @@ public class BoxButtonLearnAbilityView extends BoxButtonBase {
 		// drawLines reads abilityLines, so a measure must come before a draw with knowsAbility
 		// set.
 		abilityLines = StringFormatter.wrapLines(getResources().getString(R.string.FrmPlayerView_cant_learn_sp_ability),
-				basePaint, getWidth() - getPaddingLeft() - getPaddingRight());
+				basePaint, getMeasuredWidth() - getPaddingLeft() - getPaddingRight());
 	}
 
 	public void learnAbility(int currentAbility, int knownAbility) {
