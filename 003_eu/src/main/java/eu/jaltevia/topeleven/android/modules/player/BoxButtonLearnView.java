@@ -312,8 +312,8 @@ public abstract class BoxButtonLearnView extends BoxButtonView
 
     protected final void dimButton(int alpha)
     {
-        labelPaint.setAlpha(153);
-        buttonDrawable.setAlpha(153);
+        labelPaint.setAlpha(alpha);
+        buttonDrawable.setAlpha(alpha);
     }
 
     protected void setIsLearningInProgress(boolean isLearningInProgress)
