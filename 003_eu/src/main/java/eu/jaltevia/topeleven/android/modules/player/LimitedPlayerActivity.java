@@ -218,6 +218,11 @@ public abstract class LimitedPlayerActivity extends BaseActivity
         // setPlayerData.
         if (playerData != null) {
             PlayerDetails playerObject = playerData.getDetails();
+            if (playerObject == null) {
+                Log.e(TAG, "Player is null");
+                finish();
+                return;
+            }
             setupActionBar();
 
             nameText.setText(getPlayerName() + " ");
