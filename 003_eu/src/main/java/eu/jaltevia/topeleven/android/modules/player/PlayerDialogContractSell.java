@@ -86,8 +86,8 @@ public class PlayerDialogContractSell extends BaseDialog2 {
             //get price range
             minPrice = playerHeader.getCountV();
             initialPrice = playerHeader.getCountZ();
-            // The shown price starts at the minimum, not at initialPrice.
-            price = minPrice;
+            // The shown price starts at initialPrice.
+            price = initialPrice;
             maxPrice = playerHeader.getCountW();
 
             priceText = (TextView)findViewById(R.id.dialog_between_button_text);
