@@ -116,7 +116,7 @@ public class PlayerDialogMorale extends DialogActivity {
             betweenText.setText( choiceLabels[1] );
         } else
         {
-            betweenText.setText( choiceLabels[0] );
+            betweenText.setText( res.getStringArray( R.array.dialog_shrink_morale )[currentChoice] );
         }
         if ( currentChoice <= baseChoice )
         {
