@@ -126,9 +126,9 @@ public class HintAnimation extends View {
                 case EAST:
                     arrowDrawable.setBounds(
                             targetRect.left - arrowDrawable.getMinimumWidth() - animationThread.getPulseOffset(),
-                            targetRect.centerY() - arrowDrawable.getMinimumWidth() / 2,
+                            targetRect.centerY() - arrowDrawable.getMinimumHeight() / 2,
                             targetRect.left - animationThread.getPulseOffset(),
-                            targetRect.centerY() + arrowDrawable.getMinimumWidth() / 2);
+                            targetRect.centerY() + arrowDrawable.getMinimumHeight() / 2);
                     break;
 
                 case SOUTH:
@@ -142,9 +142,9 @@ public class HintAnimation extends View {
                 case WEST:
                     arrowDrawable.setBounds(
                             targetRect.right + animationThread.getPulseOffset(),
-                            targetRect.centerY() - arrowDrawable.getMinimumWidth() / 2,
+                            targetRect.centerY() - arrowDrawable.getMinimumHeight() / 2,
                             targetRect.right + arrowDrawable.getMinimumWidth() + animationThread.getPulseOffset(),
-                            targetRect.centerY() + arrowDrawable.getMinimumWidth() / 2);
+                            targetRect.centerY() + arrowDrawable.getMinimumHeight() / 2);
                     break;
 
                 case CENTER:
@@ -349,9 +349,9 @@ public class HintAnimation extends View {
     }
 
     public final void setOutsideTouchDismissable(boolean outsideTouchDismissable) {
-        this.outsideTouchDismissable = true;
+        this.outsideTouchDismissable = outsideTouchDismissable;
         // Outside-dismissable hints drop the dimmed backdrop.
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(outsideTouchDismissable ? 0x00000000 : 0xC8000000);
     }
 
     @Override
@@ -368,6 +368,7 @@ public class HintAnimation extends View {
             backgroundDrawable.draw(canvas);
             int x = (bubbleRect.left + bubbleRect.right) / 2;
             int y;
+            textPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
 
             if(leftDrawable!=null) {
                 leftDrawable.draw(canvas);
@@ -378,7 +379,7 @@ public class HintAnimation extends View {
             // The first baseline is one text size below the inner top edge.
             y = (int) (bubbleRect.top + backgroundPadding.top + textPaint.getTextSize());
             for(int i =0;i<messageLines.size(); i++)
-                canvas.drawText(messageLines.get(i), x, (int) ( y + i*(textSize
+                canvas.drawText(messageLines.get(i), x, (int) ( y + i*(textPaint.getTextSize()
                         + textPaint.descent())), textPaint);
 
             if(drawClose)
@@ -517,8 +518,7 @@ public class HintAnimation extends View {
             touchMoved |= Math.abs(lastTouchX - x) > touchSlop || Math.abs(lastTouchY - y) > touchSlop;
             lastTouchX = x;
             lastTouchY = y;
-        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
-            touchMoved = false;
+        }
 
         // Touches on the highlighted target go to this view's normal touch handling.
         if(targetRect.contains(x, y) && !touchMoved) {
@@ -537,6 +537,8 @@ public class HintAnimation extends View {
             dismiss();
             IntroductionManager.getInstance().markDismissed();
         }
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
+            touchMoved = false;
         return result;
     }
 
@@ -675,6 +677,8 @@ public class HintAnimation extends View {
         // Passing start as false stores the target without pulsing, and startPulse can begin it
         // later. A Thread can be started only once; isAlive only guards against starting one that
         // is still running.
+        if (animationThread == null)
+            animationThread = new AnimationThread(this);
         if (!animationThread.isAlive() && start)
             animationThread.start();
 
