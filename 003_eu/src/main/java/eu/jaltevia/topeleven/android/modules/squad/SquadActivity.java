@@ -211,7 +211,7 @@ public class SquadActivity extends BaseActivity {
 		    }
 		    orderMenu.setItems(items, new TrainingMatchClickListener(this));
 
-		    viewMenu.show(actionBar, ActionBarButton.SWITCH);
+		    viewMenu.attach(actionBar, ActionBarButton.SWITCH);
 		    playerInfoMenu = new ActionBarMenu(this);
 		    playerInfoMenu.setItems(new MenuItem[] { new MenuItem(R.string.FrmPlayer_Condition, 0), new MenuItem(R.string.FrmPlayer_Moral, 0),
 		    		new MenuItem(R.string.FrmPlayer_Quality, 0) }, new PlayerInfoClickListener(this));
@@ -382,6 +382,9 @@ public class SquadActivity extends BaseActivity {
 		    	    }
 		    	    if (orderMenu != null) {
 		    		orderMenu.dismiss();
+		    	    }
+		    	    if (playerInfoMenu != null) {
+		    		playerInfoMenu.dismiss();
 		    	    }
 		    	    if (refreshTask != null) {
 		    		refreshTask.stopRefresh();
