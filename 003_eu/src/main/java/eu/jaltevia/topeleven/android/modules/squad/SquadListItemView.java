@@ -346,7 +346,7 @@ public abstract class SquadListItemView extends View implements Displayable, Dra
 		    		nameText = "";
 		    	}
 		    	if (lowDensity) {
-		    		nameText = new StringBuilder(nameText).append(" ").append(player.getDetails().getLastName()).toString();
+		    		nameText = new StringBuilder(nameText).append(player.getDetails().getLastName()).toString();
 		    	} else {
 		    		nameText = new StringBuilder(nameText).append(player.getDetails().getFirstName()).
 		    				append(" ").append(player.getDetails().getLastName()).toString();
