@@ -70,7 +70,7 @@ public class SquadManager extends BaseManager {
 
 	@Override
 	protected synchronized void onAnswer(RequestType type, Object result) {
-		if (type == RequestType.TRAINING) {
+		if (type == RequestType.TRAINING && result instanceof Thresholds) {
 			pendingTrainings = Math.max(0, pendingTrainings - 1);
 		}
 		if (result instanceof Manifest2) {
