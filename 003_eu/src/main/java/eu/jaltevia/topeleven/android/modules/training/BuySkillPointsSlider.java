@@ -273,9 +273,9 @@ public class BuySkillPointsSlider extends BaseView {
 		barDrawable.setBounds(0, barCenter - barDrawable.getIntrinsicHeight() / 2, getWidth(), barCenter + barDrawable.getIntrinsicHeight() / 2);
 		barDrawable.draw(canvas);
 		
-		// Thumb position is linear over the full width. It is then clamped so the thumb drawable
-		// stays inside the padded area, shifted by the thumb paddings.
-		int sliderLeft = (int) (getWidth() * (value - minValue) / (maxValue-minValue));
+		// Thumb position is linear over the same bar width as the segments. It is then clamped so
+		// the thumb drawable stays inside the padded area, shifted by the thumb paddings.
+		int sliderLeft = (int) (barPaddingRight * (value - minValue) / (maxValue-minValue));
 		if (sliderLeft - sliderWidth/2 - getPaddingLeft() + thumbPaddingLeft < 0){
 			sliderLeft = sliderWidth/2 + getPaddingLeft() - thumbPaddingLeft;
 		}
@@ -317,8 +317,8 @@ public class BuySkillPointsSlider extends BaseView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE){
-			int barWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-			// Touch x is mapped linearly over the padded width, then setValue snaps and clamps it.
+			int barWidth = getWidth() - getPaddingLeft() - getPaddingRight() + thumbPaddingLeft + thumbPaddingRight;
+			// Touch x is mapped linearly over the bar width that the thumb is drawn on, then setValue snaps and clamps it.
 			// With a width of 200, a range of 0..100 and x 50, the raw value is 25.
 			float newValue = (event.getX() / barWidth) * (maxValue-minValue) + minValue;
 			setValue(newValue);
