@@ -252,9 +252,11 @@ public class TrainingActivity extends BaseActivity {
 			long now = Calendar.getInstance().getTimeInMillis(); 
 			long resting = SquadManager.getInstance().getExpressRestEndTime();
 			// An end time equal to now still sets the view, to 0 ms left. Once the end time has
-			// passed, the resting view is left as it is.
+			// passed, a countdown still shown is set to 0 ms left.
 			if (resting >= now){
 				restingView.setTimeLeft((int)(resting - now));
+			}else if (restingView.getTimeLeft() > 0){
+				restingView.setTimeLeft(0);
 			}
 		}
 	}
@@ -369,12 +371,13 @@ public class TrainingActivity extends BaseActivity {
                     showProgressWithMessage(getResources().getString(R.string.FrmTraining_popup_saving_training));
                     
                     LinkedList<Snapshot8> players = new LinkedList<Snapshot8>();
-                    savedPlayers = players;
+                    savedPlayers = new LinkedList<Snapshot8>();
                     for(Snapshot8 squadPlayer : squadManager.getSquad()) {
                         // Only players that are neither unavailable nor locked get their skill
                         // points saved.
                         if(!squadPlayer.getHeader().getFlagD() && !squadPlayer.getHeader().getFlagE()) {
                             Snapshot8 playerData = PlayerDialogActivity.createPlayerData(squadPlayer.getCreatedAt());
+                            savedPlayers.add(playerData);
                             playerData = TrainingStats.applySkillPoints(playerData);
                              
                             players.add(playerData);
