@@ -352,6 +352,10 @@ public class TrainingListItemView extends AbstractCustomView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 
+		if (player == null) {
+			return;
+		}
+
 		grabberDrawable.setBounds(grabberRect);
 		grabberDrawable.draw(canvas);
 
@@ -543,7 +547,7 @@ public class TrainingListItemView extends AbstractCustomView {
 		// The name, intensity and skill points boxes are tested in both modes. This mirrors
 		// setPlayer: an injured player shows the injury icon in the intensity box, so a tap there
 		// goes to injuryClickListener instead of intensityClickListener.
-		if (handleTouch(nameBoxDrawable, event, nameClickListener)
+		if ((nameBoxDrawable != null && handleTouch(nameBoxDrawable, event, nameClickListener))
 			|| (player != null && (player.getDetails().getInjury() <= 0 ? handleTouch(intensityBoxDrawable, event, intensityClickListener) : handleTouch(intensityBoxDrawable, event, injuryClickListener)))
 			|| (nameBoxSkillPointsDrawable != null && handleTouch(nameBoxSkillPointsDrawable, event, skillPointsClickListener))) {
 			return true;
@@ -769,7 +773,7 @@ public class TrainingListItemView extends AbstractCustomView {
 					}
 					if (canLearnRole) {
 						int canLearn = player.getDetails().getLearningRole();
-						roleDrawables[i] = r.getDrawable(TransferListItemView.roleBackgrounds[canLearn]);
+						roleDrawables[i] = r.getDrawable(TransferListItemView.roleBackgrounds[canLearn]).mutate();
 						roleDrawables[i].setAlpha(153);
 						roleNames[i] = RoleNames.names[canLearn];
 						rolePaints[i] = dimRolesPaint;
