@@ -31,6 +31,7 @@ public class TrainingRestingView extends BaseView {
 	private Paint titlePaint;
 	private Paint descriptionPaint;
 	private int paddingBottom;
+	private CountdownThread countdown;
 
 	public TrainingRestingView(Context context) {
 		this(context, null);
@@ -74,7 +75,29 @@ public class TrainingRestingView extends BaseView {
 	 */
 	public void startCountdown(long trainingEnd, Runnable callback){
 		// The countdown runs on its own thread; timeLeft is read through a synchronized getter.
-		new CountdownThread(this, trainingEnd, callback).start();
+		if (countdown != null) {
+			countdown.interrupt();
+		}
+		countdown = new CountdownThread(this, trainingEnd, callback);
+		countdown.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (countdown != null) {
+			countdown.interrupt();
+			countdown = new CountdownThread(this, countdown.end, countdown.callback);
+			countdown.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (countdown != null) {
+			countdown.interrupt();
+		}
+		super.onDetachedFromWindow();
 	}
 	
 	/**
@@ -168,7 +191,9 @@ public class TrainingRestingView extends BaseView {
 					view.post(new Runnable() {
 						@Override
 						public void run() {
-							view.setTimeLeft(timeLeft);
+							if (view.countdown == CountdownThread.this) {
+								view.setTimeLeft(timeLeft);
+							}
 						}
 					});
 					sleep(Math.min(1000, left));
@@ -179,6 +204,10 @@ public class TrainingRestingView extends BaseView {
 			view.post(new Runnable() {
 				@Override
 				public void run() {
+					if (view.countdown != CountdownThread.this) {
+						return;
+					}
+					view.countdown = null;
 					view.setTimeLeft(0);
 					if (callback != null) {
 						callback.run();
