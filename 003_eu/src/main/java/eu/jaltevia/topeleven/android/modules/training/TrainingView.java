@@ -158,7 +158,7 @@ public class TrainingView extends BaseView {
 
             TrainingTypeInfo type = getTrainingType(training.getWarning());
             typeName = res.getString(type.nameResId);
-            typeIcon = res.getDrawable(type.imageResId);
+            typeIcon = res.getDrawable(type.imageResId).mutate();
             // For example, an error of 15 gives "+15%".
             gainText = "+" + Integer.toString(training.getError()) + "%";
             // mutate() gives this cone its own state, so the alpha set below does not carry over
@@ -261,8 +261,8 @@ public class TrainingView extends BaseView {
                 float w = gainOverlay.scale * gainOverlay.icon.getMinimumWidth();
                 float h = gainOverlay.scale * gainOverlay.icon.getMinimumHeight();
                 
-                canvas.drawText(gainOverlay.text, (getWidth() - w) / 2.0f, y, gainOverlay.paint);
                 float s = gainOverlay.paint.measureText(gainOverlay.text + "_");
+                canvas.drawText(gainOverlay.text, (getWidth() - (s + w)) / 2.0f, y, gainOverlay.paint);
                 
                 // The text plus one "_" gap plus the icon are treated as one centered group, and
                 // x2 is the icon's right edge.
