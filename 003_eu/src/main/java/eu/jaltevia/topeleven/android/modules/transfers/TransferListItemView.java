@@ -166,7 +166,7 @@ public class TransferListItemView extends View implements FlagHolder {
 	    	getPadding(padding);
 	    
 	    //role cell width, sized for a three letter label
-	    roleWidth	  = padding.left + padding.right + (int) rolePaint.measureText("DDD") - timerSpacing;
+	    roleWidth	  = padding.left + padding.right + (int) rolePaint.measureText("DDD");
 	    
 	    roleHeight	  = padding.bottom + padding.top +
 	    (int) (rolePaint.descent() - rolePaint.ascent());
