@@ -109,10 +109,10 @@ public class TransfersActivity extends BaseActivity {
             transferSortOrder = SortOrder.DEADLINE_ASCENDING;
         } else {
             // Orders are restored by ordinal, so reordering SortOrder constants changes what a
-            // saved state means. A missing scout key reads as 0 and gives the first constant, not
-            // null.
+            // saved state means. A missing scout key leaves the scout order null.
             transferSortOrder = SortOrder.values()[savedInstanceState.getInt("transfer_list_sort_by")];
-            scoutSortOrder = SortOrder.values()[savedInstanceState.getInt("scout_list_sort_by")];
+            scoutSortOrder = savedInstanceState.containsKey("scout_list_sort_by")
+                    ? SortOrder.values()[savedInstanceState.getInt("scout_list_sort_by")] : null;
             activeTab = savedInstanceState.getInt("transfers_active_tab", 0);
         }
 
@@ -437,7 +437,8 @@ public class TransfersActivity extends BaseActivity {
         public void onSlideSelected(SlideView view, int index) {
             if (index == SCOUT_TAB) {
                 activity.scoutSortMenu.attach(activity.actionBar, ActionBarButton.SWITCH);
-                if (activity.auctionManager.getScoutedPlayers().isEmpty()) {
+                if (activity.auctionManager.getScoutedPlayers() == null
+                        || activity.auctionManager.getScoutedPlayers().isEmpty()) {
                     activity.auctionManager.sendRequest(RequestType.AUCTION_SCOUT, Request.newBuilder().build(), null);
                 }
             } else {
