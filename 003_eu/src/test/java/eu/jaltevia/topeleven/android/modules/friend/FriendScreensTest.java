@@ -57,9 +57,6 @@ public class FriendScreensTest {
 		server.now += 2 * HOUR;
 		server.tick();
 		Screens.waitFor(() -> request(list) != null);
-		// the row's buttons are placed by the size of its last layout: the row is laid out again
-		request(list).requestLayout();
-		Screens.idleFor(100);
 		return list;
 	}
 
