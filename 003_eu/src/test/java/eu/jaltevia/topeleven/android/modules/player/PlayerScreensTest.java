@@ -84,6 +84,12 @@ public class PlayerScreensTest {
 	}
 
 	@Test
+	public void theSaleStartsAtThePlayersAskedPrice() {
+		PlayerDialogContractSell sell = open(PlayerDialogContractSell.class);
+		assertEquals(player.getHeader().getCountZ() + "$", sell.priceText.getText().toString());
+	}
+
+	@Test
 	public void aSackedPlayerLeavesTheSquad() {
 		int players = SquadManager.getInstance().getPlayerCount();
 
