@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.proto.Document;
@@ -79,6 +81,20 @@ public class IntroductionTest {
 		assertTrue(Screens.find(shop.getWindow().getDecorView(), HintAnimation.class).isEmpty());
 		shop.onBackPressed();
 		assertTrue(shop.isFinishing());
+	}
+
+	@Test
+	public void aFingerDraggedAcrossTheShopsHintLeavesTheHint() throws Exception {
+		Activity shop = screens.openSection(screens.toMainScreen(), MainScreenTab.CLUB_SHOP);
+		hintedView(shop);
+		View window = shop.getWindow().getDecorView();
+		long now = SystemClock.uptimeMillis();
+		float y = window.getHeight() - 10;
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 110, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 110, y, 0));
+		Screens.idle();
+		assertFalse(Screens.find(window, HintAnimation.class).isEmpty());
 	}
 
 	/** Waits for the screen's hint; returns the view it points at. */
