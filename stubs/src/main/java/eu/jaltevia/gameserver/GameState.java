@@ -73,7 +73,7 @@ final class GameState {
         int role;
         int age;
         final int[] attributes = new int[15];
-        int condition = 100, morale = 3, injuryDays;
+        int condition = 100, morale = 50, injuryDays;
         int contractDays = 30;
         int skillPoints;
         int extraRole = -1;

@@ -17,11 +17,13 @@ import java.util.List;
  */
 final class Players {
 
-    static final int PAGE = 20, SCOUTED = 3, MARKET = 6, MIN_SQUAD = 16, MAX_MORALE = 5;
+    static final int PAGE = 20, SCOUTED = 3, MARKET = 6, MIN_SQUAD = 16, MAX_MORALE = 100;
     /** What a doctor charges for each day of healing, in treatments; the days past the list cost as the last. */
     static final int[] DOCTOR_DAYS = { 3, 2, 1 };
     /** Condition a physiotherapist's rest restores; the hours a tired squad takes to regain five points of it. */
     static final int PHYSIO_CONDITION = 15, RECOVERY = 5;
+    /** Morale, out of 100 as the app reads it, that a psychologist's session adds. */
+    static final int PSYCHOLOGIST_MORALE = 10;
 
     private Players() {
     }
@@ -95,7 +97,7 @@ final class Players {
             }
             p.injuryDays = staff == 0 ? Math.max(0, p.injuryDays - amount) : p.injuryDays;
             p.condition = staff == 1 ? Math.min(100, p.condition + PHYSIO_CONDITION * amount) : p.condition;
-            p.morale = staff == 2 ? Math.min(MAX_MORALE, p.morale + amount) : p.morale;
+            p.morale = staff == 2 ? Math.min(MAX_MORALE, p.morale + PSYCHOLOGIST_MORALE * amount) : p.morale;
             return Requests.reply("Manifest2", Answers.squad(g));
         }
         case "SIGN_YOUNG_PLAYER": {
