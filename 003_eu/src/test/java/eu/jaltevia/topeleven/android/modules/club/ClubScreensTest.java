@@ -91,6 +91,9 @@ public class ClubScreensTest {
 		// The free rename done, the next one's save shows its price.
 		details.findViewById(R.id.manager_details_club_name).performClick();
 		Activity rename = screens.follow();
+		// no name, no save: it is disabled, and looks it
+		Screens.find(rename.getWindow().getDecorView(), EditText.class).get(0).setText("");
+		assertTrue(Screens.looksDisabled(rename, ActionBarButton.SAVE));
 		Screens.find(rename.getWindow().getDecorView(), EditText.class).get(0).setText("Lions");
 		Screens.tap(rename, ActionBarButton.SAVE);
 		screens.follow();
