@@ -195,6 +195,18 @@ public class ShopScreensTest {
 
 		int colour = pickColourInEditor(editor, R.id.customize_jersey_main_button_color);
 		assertTrue(colour != ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor());
+		// another colour tapped and dropped by X: the colour panel, opened again, marks the one kept
+		editor.findViewById(R.id.customize_jersey_main_button_color).performClick();
+		Screens.idleFor(1000);
+		ColorPaletteView primary = (ColorPaletteView) editor.findViewById(R.id.customize_color_primary);
+		tapColour(primary, 3);
+		Screens.tap(editor, ActionBarButton.X);
+		Screens.idleFor(1000);
+		editor.findViewById(R.id.customize_jersey_main_button_color).performClick();
+		Screens.idleFor(1000);
+		assertEquals(colour, primary.getSelectedColor());
+		Screens.tap(editor, ActionBarButton.X);
+		Screens.idleFor(1000);
 		buyDesign(screens, editor);
 		Screens.waitFor(() -> ClubManager.getInstance().getHomeJerseyHeaders().getPrimaryColor() == colour);
 		// the storage keeps the design, worn at home
