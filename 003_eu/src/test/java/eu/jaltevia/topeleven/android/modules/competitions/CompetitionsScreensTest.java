@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,6 +48,7 @@ import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -231,6 +234,27 @@ public class CompetitionsScreensTest {
 			assertTrue(text.getKey(), Screens.contrast((int) text.getValue()[0], (int) text.getValue()[3]) >= 4.5);
 		}
 		assertTrue(drawn.keySet().toString(), drawn.containsKey(again.getString(R.string.Header_vs)));
+		screens.closeAll();
+	}
+
+	@Test
+	public void theChampionsLeagueTurnedAfterAMatchEndedShowsTheGroupAgain() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		menu.findViewById(R.id.competitions_menu_cl).performClick();
+		Activity cl = screens.follow();
+		Screens.waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).isShown());
+		// a day on the group round is played (the tables held are out of date), then the screen is turned: built anew from its state
+		server.now += 24 * 3600 * 1000L;
+		server.tick();
+		Screens.idleFor(1000);
+		Bundle state = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(cl, state);
+		Activity turned = Robolectric.buildActivity(cl.getClass(), cl.getIntent()).setup(state).get();
+		Screens.waitFor(() -> turned.findViewById(R.id.ch_league_group_table) != null && turned.findViewById(R.id.ch_league_group_table).isShown());
+		assertEquals("Group A", ((TextView) turned.findViewById(R.id.ch_league_group_name)).getText().toString());
 		screens.closeAll();
 	}
 
