@@ -22,6 +22,7 @@ import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
 import com.calsavan.features.notifications.NFirebaseMessagingService;
+import com.google.firebase.messaging.MessageForwardingService;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.UnityPlayer;
 
@@ -239,6 +240,16 @@ public class EngineBridgesTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aPushOpeningTheGameWithTheServersMessageIdIsHandedToTheEngine() {
+        start(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        controller.newIntent(new Intent().putExtra("message_id", "m-2").putExtra("screen", "inbox"));
+        Intent forwarded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MessageForwardingService.class.getName(), forwarded.getComponent().getClassName());
+        assertEquals("inbox", forwarded.getStringExtra("screen"));
     }
 
     @Test
