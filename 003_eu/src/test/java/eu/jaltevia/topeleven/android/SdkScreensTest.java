@@ -3,6 +3,8 @@ package eu.jaltevia.topeleven.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +26,10 @@ import com.minolin.tapsdk.webview.TRWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The screens that outside SDKs start with an intent of their own: the survey wall and the offer wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,18 @@ public class SdkScreensTest {
 			}
 		}
 		assertEquals("closeSurveyWall()", shadowOf(survey).getLastEvaluatedJavascript());
+	}
+
+	@Test
+	public void aSurveyWallRecreatedOnAConfigurationChangeStaysOpen() throws Exception {
+		MinoLin.INSTANCE.setOrchestrator(new Orchestrator());
+		ActivityController<TRWebViewActivity> wall = Robolectric.buildActivity(TRWebViewActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TRWebViewActivity.class).putExtra("configuration", "{}")).setup();
+		WebView survey = MinoLin.INSTANCE.getOrchestrator().getSurveyWebView();
+		wall.recreate();
+		assertFalse(wall.get().isFinishing());
+		assertSame(survey, MinoLin.INSTANCE.getOrchestrator().getSurveyWebView());
+		assertNull(shadowOf(survey).getLastEvaluatedJavascript());
 	}
 
 	@Test
