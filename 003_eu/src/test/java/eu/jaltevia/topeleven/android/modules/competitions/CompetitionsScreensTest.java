@@ -259,6 +259,25 @@ public class CompetitionsScreensTest {
 	}
 
 	@Test
+	public void theLeaguesSwitchLooksPressedOnlyWhileItsMenuIsOpen() throws Exception {
+		Screens screens = new Screens(false);
+		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
+		menu.findViewById(R.id.competitions_menu_league).performClick();
+		Activity league = screens.follow();
+		View pick = Screens.find(league.getWindow().getDecorView(), ActionBarView.class).get(0).getButton(ActionBarButton.SWITCH);
+		Screens.tapWhereShown(pick);
+		assertTrue(pick.isPressed());
+		for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(league.getWindowManager())).getViews()) {
+			if (shown instanceof ContextMenu) {
+				Screens.tapWhereShown(((ContextMenu) shown).getItemView(1));
+			}
+		}
+		Screens.idleFor(1000);
+		assertFalse(pick.isPressed());
+		screens.closeAll();
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theCompetitionsShowTheMatchesPlayedSinceTheyWereFirstOpened() throws Exception {
 		Screens.Clock server = new Screens.Clock();
