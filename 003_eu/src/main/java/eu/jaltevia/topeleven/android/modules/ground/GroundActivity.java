@@ -98,7 +98,7 @@ public class GroundActivity extends BaseActivity {
             if (progressBar.getVisibility() == View.GONE) {
                 return;
             }
-            Animation upAnim = (Animation) AnimationUtils.loadAnimation(this, R.anim.progress_bar_up);
+            Animation upAnim = AnimationUtils.loadAnimation(this, R.anim.progress_bar_up);
             upAnim.setAnimationListener(new ProgressBarShowListener(this));
             // Posting to the bar's queue makes the animation start on the UI thread, even when
             // this synchronized method is called from another thread.
@@ -117,7 +117,7 @@ public class GroundActivity extends BaseActivity {
             if (progressBar.getVisibility() == View.GONE || loading) {
                 return;
             }
-            Animation upAnim = (Animation) AnimationUtils.loadAnimation(this, R.anim.progress_bar_up);
+            Animation upAnim = AnimationUtils.loadAnimation(this, R.anim.progress_bar_up);
             upAnim.setAnimationListener(new ProgressBarIdleShowListener(this));
             progressBar.post(new ProgressBarIdleShowRunnable(this, upAnim));
         } finally {

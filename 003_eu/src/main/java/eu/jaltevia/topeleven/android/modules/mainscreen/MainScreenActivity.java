@@ -1095,7 +1095,7 @@ public class MainScreenActivity extends BaseActivity {
 			if (myRound > 0 && myRound == auction.getPriority()) {
 				activity.handleAuctionWon(playerId);
 			} else if (myRound > 0) {
-				activity.showAuctionLostDialog(playerId, (int) auction.getCode());
+				activity.showAuctionLostDialog(playerId, auction.getCode());
 			}
 		}
 	}

@@ -465,7 +465,7 @@ public class FormationPlayerView extends View implements Displayable {
 		// passed in.
 		if(playerToSet != null) {
 			// Select a proper jersey
-			if((Integer) playerToSet.getDetails().getRoles().get(0) != 0)
+			if(playerToSet.getDetails().getRoles().get(0) != 0)
 				this.jersey = jersey;
 			else
 				this.jersey = getContext().getResources().getDrawable(R.drawable.jerseys_goalkeeper);
@@ -489,10 +489,10 @@ public class FormationPlayerView extends View implements Displayable {
 			// selected formation.
 			if(playerToSet.getLineupIndex() < 11) {
 				if(squadType == 1)
-					slot = (LineupSlot) MatchManager.getInstance().getLineup().get(playerToSet.getLineupIndex());
+					slot = MatchManager.getInstance().getLineup().get(playerToSet.getLineupIndex());
 				else {
 					SquadManager sMan = SquadManager.getInstance();
-					Formation formation = (Formation) sMan.getFormations().get(sMan.getFormationIndex());
+					Formation formation = sMan.getFormations().get(sMan.getFormationIndex());
 					slot = formation.getSlot(playerToSet.getLineupIndex());
 				}
 			}
