@@ -192,7 +192,7 @@ public class EngineBridgesTest {
     @Test
     public void billingBridgeGetsThePricesAndAnUnpaidPurchase() throws Exception {
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService().onBind(bind));
         MainPlayerNativeActivity activity = start(new Intent());
         GoogleBillingController billing = GoogleBillingController.getInstance();

@@ -46,7 +46,7 @@ public class ClubScreensTest {
 	@Test
 	public void theClubCardShowsTheClub() throws Exception {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.CLUB_INFO.getActivityClass());
-		final ClubInfoActivity card = (ClubInfoActivity) Robolectric.buildActivity(ClubInfoActivity.class, open).setup().get();
+		final ClubInfoActivity card = Robolectric.buildActivity(ClubInfoActivity.class, open).setup().get();
 
 		Screens.waitFor(() -> card.rows[1].getContentDescription() != null);
 		assertTrue(card.rows[1].getContentDescription().toString().startsWith(card.getString(R.string.FixLeague)));

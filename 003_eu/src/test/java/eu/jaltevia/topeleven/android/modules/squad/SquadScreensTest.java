@@ -50,7 +50,7 @@ public class SquadScreensTest {
 		ServiceLocator.getInstance().loginAsGuest();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.SQUAD.getActivityClass());
-		squad = (SquadActivity) Robolectric.buildActivity(SquadActivity.class, open).setup().get();
+		squad = Robolectric.buildActivity(SquadActivity.class, open).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -74,7 +74,7 @@ public class TransfersScreenTest {
 		ClubManager.getInstance().sendRequest(RequestType.GET_OPPONENT_CLUB_INFO, null, null);
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), MainScreenTab.TRANSFERS.getActivityClass());
-		TransfersActivity transfers = (TransfersActivity) Robolectric.buildActivity(TransfersActivity.class, open).setup().get();
+		TransfersActivity transfers = Robolectric.buildActivity(TransfersActivity.class, open).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = (ListView) transfers.findViewById(R.id.transfer_list);
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
