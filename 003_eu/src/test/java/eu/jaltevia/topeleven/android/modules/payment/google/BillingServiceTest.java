@@ -157,7 +157,7 @@ public class BillingServiceTest {
 	public void aPaidPackIsConsumedOnlyOnceTheVerificationServerConfirmsIt() throws Exception {
 		PaidStore paid = new PaidStore();
 		Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-		shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
 				new ComponentName("com.android.vending", InAppBillingService.class.getName()), paid);
 		Screens screens = new Screens(false);
 		GooglePaymentActivity store = GoogleBillingManagerTest.tokens(screens);
