@@ -115,8 +115,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Object[] objs = { this };
-		CallTracer.enter(objs);
+		CallTracer.enter(new Object[] { this });
 		try {
 			// The caller's request 0 came back OK, so the current choice goes back as this
 			// dialog's result. selectedPattern must be set by now; getFirst is sent as the id and
@@ -139,8 +138,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Object[] objs = { this };
-		CallTracer.enter(objs);
+		CallTracer.enter(new Object[] { this });
 		try {
 			super.onCreate(savedInstanceState);
 			// Not logged in: finish before any layout or listener is set up.
@@ -200,8 +198,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 
 	@Override
 	protected void onDestroy() {
-		Object[] objs = { this };
-		CallTracer.enter(objs);
+		CallTracer.enter(new Object[] { this });
 		try {
 			ActivityMonitor.getInstance().onDestroyed(this);
 			DestroyScope.enter();
@@ -240,8 +237,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		Object[] objs = { this };
-		CallTracer.enter(objs);
+		CallTracer.enter(new Object[] { this });
 		try {
 			super.onSaveInstanceState(outState);
 			// selectedPattern may be null; restoreState then falls back to pattern 12.
@@ -271,8 +267,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 	 * saved panel, colors and pattern come back. colors must be non-empty.
 	 */
 	private void restoreState(Bundle savedInstanceState) {
-		Object[] objs = { this };
-		CallTracer.enter(objs);
+		CallTracer.enter(new Object[] { this });
 		try {
 
 			ClubShopManager d = ClubShopManager.getInstance();
@@ -341,8 +336,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 	 * other palette's color second.
 	 */
 	private void showColorPanel() {
-		Object[] objs26 = { this };
-		CallTracer.enter(objs26);
+		CallTracer.enter(new Object[] { this });
 		try {
 			if (colorPanel == null) {
 				LayoutInflater inflater = getLayoutInflater();
@@ -373,8 +367,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 	}
 
 	private void showMainPanel() {
-		Object[] objs47 = { this };
-		CallTracer.enter(objs47);
+		CallTracer.enter(new Object[] { this });
 		try {
 			if (mainPanel == null) {
 				LayoutInflater inflater = getLayoutInflater();
@@ -407,8 +400,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 	 * Any showingPanel other than COLORS or PATTERNS shows the main panel.
 	 */
 	final void showPanel() {
-		Object[] objs20 = { this };
-		CallTracer.enter(objs20);
+		CallTracer.enter(new Object[] { this });
 		try {
 			switch (showingPanel) {
 				case COLORS:
@@ -432,8 +424,7 @@ public class CustomizeJerseyDialog extends BaseDialog2 {
 	}
 
 	private void showPatternPanel() {
-		Object[] objs21 = { this };
-		CallTracer.enter(objs21);
+		CallTracer.enter(new Object[] { this });
 		try {
 			if (patternGrid == null) {
 				LayoutInflater inflater = getLayoutInflater();

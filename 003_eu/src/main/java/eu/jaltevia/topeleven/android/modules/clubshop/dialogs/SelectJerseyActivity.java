@@ -38,8 +38,7 @@ public class SelectJerseyActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-				Object[] objs = { this };
-				CallTracer.enter(objs);
+				CallTracer.enter(new Object[] { this });
 
 				try {
 
@@ -74,8 +73,7 @@ public class SelectJerseyActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 
-				Object[] objs24 = { this };
-				CallTracer.enter(objs24);
+				CallTracer.enter(new Object[] { this });
 
 				try {
 		try {

@@ -72,8 +72,7 @@ public class SendBackDialog extends BaseDialog {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Object[] objs3 = { this };
-		CallTracer.enter(objs3);
+		CallTracer.enter(new Object[] { this });
 		try {
 			super.onCreate(savedInstanceState);
 
@@ -197,8 +196,7 @@ public class SendBackDialog extends BaseDialog {
 
 	@Override
 	protected void onPause() {
-		Object[] objs = { this };
-		CallTracer.enter(objs);
+		CallTracer.enter(new Object[] { this });
 		try{
 			try {
 				super.onPause();
