@@ -355,20 +355,15 @@ public class ShopItemView extends AbstractCustomView {
 
         // Draw check mark if the player owns the club item already
         if (isOwned) {
-            final Drawable tmp = checkMark;
-            tmp.draw(canvas);
+            checkMark.draw(canvas);
         } else if (isGift) {
-            final Drawable tmp = giftSticker;
-            tmp.draw(canvas);
+            giftSticker.draw(canvas);
         } else if (isSpecial) {
-            final Drawable tmp = warningSticker;
-            tmp.draw(canvas);
+            warningSticker.draw(canvas);
         } else if (rightCount > 0) {
-            final Drawable tmp = saleSticker;
-            tmp.draw(canvas);
+            saleSticker.draw(canvas);
         } else if (isNew) {
-            final Drawable tmp = newSticker;
-            tmp.draw(canvas);
+            newSticker.draw(canvas);
         }
     }
 
