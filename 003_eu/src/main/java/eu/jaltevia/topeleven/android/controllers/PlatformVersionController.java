@@ -32,8 +32,7 @@ public final class PlatformVersionController {
         // whose smaller side is 1080 px is not a tablet by size.
         int tresholdInPixels = (int) (treshold * metrics.density);
         TelephonyManager telephonyService = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        boolean isTablet = (useTelephony && telephonyService == null) || (smallestWidth >= tresholdInPixels);
-        return isTablet;
+        return (useTelephony && telephonyService == null) || (smallestWidth >= tresholdInPixels);
     }
 
     /**

@@ -411,9 +411,8 @@ public class NotificationDialog extends BaseDialog2 {
             int dedicationDay = LoginBonusManager.getInstance().getDedicationDay();
             // On day 0: {manager, "2", club}. On day 3: {"1", club, "2", manager}. The order must
             // match the share text's placeholders.
-            String[] shareParams = dedicationDay == 0 ? new String[]{managerName, Integer.toString(2), clubName} :
+            return dedicationDay == 0 ? new String[]{managerName, Integer.toString(2), clubName} :
                     new String[]{Integer.toString(4 - dedicationDay), clubName, Integer.toString(2), managerName};
-            return shareParams;
         } finally {
             TraceRegistry.exit();
         }

@@ -179,8 +179,7 @@ public class CoverFlow extends AdapterView<ListAdapter> {
 	private float getScaleForOffset(int x) {
 		// Equals 1 at the center and falls toward 0 with distance. With falloffFactor 0.001, x =
 		// 200 gives 1 / 1.2, about 0.83.
-		float result = 1 / (1 + falloffFactor * Math.abs(x));
-		return result;
+		return 1 / (1 + falloffFactor * Math.abs(x));
 	}
 
 	private int getOffsetForPosition(int position) {
@@ -386,8 +385,7 @@ public class CoverFlow extends AdapterView<ListAdapter> {
 	private int getChildCenter(View child) {
 		int childLeft = child.getLeft();
 		int childCenterRelative = child.getWidth() / 2 + childLeft;
-		int dist = Math.abs(centerX - childCenterRelative);
-		return dist;
+		return Math.abs(centerX - childCenterRelative);
 	}
 
 	/**
@@ -715,8 +713,7 @@ public class CoverFlow extends AdapterView<ListAdapter> {
 			child = getChildAt(getChildCount() - 1);
 		}
 		Log.d(LOG_TAG, "removeNonVisibleItems edges are " + leftEdge + " " + rightEdge);
-		ScrollEdges edges = new ScrollEdges(leftEdge, rightEdge);
-		return edges;
+		return new ScrollEdges(leftEdge, rightEdge);
 	}
 
 	public void scrollToOffset(int goOffset) {

@@ -143,8 +143,7 @@ public class LeagueStandingView extends View {
     }
 
     public static View createRowView(Context context, int overallForm) {
-        FormView formView = new FormView(context, context, overallForm);
-        return formView;
+        return new FormView(context, context, overallForm);
     }
 
     public static View createHeaderView(Context context, String leagueName, int league) {
