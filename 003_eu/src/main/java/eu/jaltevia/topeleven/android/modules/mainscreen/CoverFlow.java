@@ -368,7 +368,7 @@ public class CoverFlow extends AdapterView<ListAdapter> {
 		int childCount = getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			View child = getChildAt(i);
-			int dist = getChildCenter(child);
+			int dist = getDistanceFromCenter(child);
 			if (Math.abs(dist) < center) {
 				center = Math.abs(dist);
 				childCloseCenterIndex = i;
@@ -382,7 +382,7 @@ public class CoverFlow extends AdapterView<ListAdapter> {
 		return adapter;
 	}
 
-	private int getChildCenter(View child) {
+	private int getDistanceFromCenter(View child) {
 		int childLeft = child.getLeft();
 		int childCenterRelative = child.getWidth() / 2 + childLeft;
 		return Math.abs(centerX - childCenterRelative);
