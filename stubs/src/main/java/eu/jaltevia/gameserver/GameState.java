@@ -221,7 +221,7 @@ final class GameState {
     final Map<Long, Long> sentRequests = new LinkedHashMap<Long, Long>();
     int asks;
     long nextAsk;
-    static final long FIRST_ASK = 2 * 3600 * 1000L, ANSWER_MILLIS = 15 * 60 * 1000L;
+    static final long FIRST_ASK = 2 * Season.HOUR, ANSWER_MILLIS = 15 * 60 * 1000L;
     /** The referral quests whose reward was claimed: quest i (from 1) needs REFERRAL_FRIENDS[i - 1] friends and gives REFERRAL_TOKENS[i - 1]. */
     final Set<Integer> claimedQuests = new LinkedHashSet<Integer>();
     static final int[] REFERRAL_FRIENDS = { 1, 3, 5 }, REFERRAL_TOKENS = { 5, 10, 20 };
@@ -328,9 +328,9 @@ final class GameState {
         shop.add(new Item(OWN_JERSEY, SHOP_JERSEYS, "own jersey", 0, 0, 1));
         shop.add(new Item(OWN_EMBLEM, SHOP_EMBLEMS, "own emblem", 0, 0, 1));
         shop.add(new Item(HEALTH_PACKAGE, SHOP_HEALTH, "health package", 10, 0, 1));
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < Players.MARKET; i++) {
             Player p = newPlayer(random.nextInt(ROLES), 45 + random.nextInt(25));
-            auctions.put(p.id, new Auction(nextId(), p, p.value() / 1000 * 1000, now + (i + 1) * 3600 * 1000L));
+            auctions.put(p.id, new Auction(nextId(), p, p.value() / 1000 * 1000, now + (i + 1) * Season.HOUR));
         }
     }
 
@@ -388,7 +388,7 @@ final class GameState {
         league.addAll(clubs.keySet());
         List<Long> ids = new ArrayList<Long>(clubs.keySet());
         int n = ids.size();
-        long first = (now / DAY + 1) * DAY + 20 * 3600 * 1000L;
+        long first = (now / DAY + 1) * DAY + 20 * Season.HOUR;
         for (int round = 0; round < 2 * (n - 1); round++) {
             for (int i = 0; i < n / 2; i++) {
                 long a = ids.get(i), b = ids.get(n - 1 - i);
