@@ -55,7 +55,7 @@ public class AnrInfo {
 
     private static String readAnrRecords(Context context, long sinceUtcMs, boolean includeTraces) {
         // ApplicationExitInfo only exists from API 30.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return unsupportedPayload(null);
         }
         try {

@@ -68,7 +68,7 @@ public class TabbedSlideView extends BaseViewGroup {
 		super(context, attrs, defStyle);
 
 		slideView = new SlideView(context, attrs, defStyle);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			slideView.setBackgroundDrawable(null);
 		} else {
 			slideView.setBackground(null);

@@ -79,7 +79,7 @@ public final class ActivityUtils {
 	/** Whether the system lets the app post notifications at all. */
 	public static boolean areNotificationsAvailable(Context context) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		return Build.VERSION.SDK_INT < 24 || manager.areNotificationsEnabled();
+		return Build.VERSION.SDK_INT < Build.VERSION_CODES.N || manager.areNotificationsEnabled();
 	}
 
 	/**
