@@ -166,7 +166,7 @@ public class ChLeagueActivity extends BaseActivity {
 				Log.d(logTag, "Filling matches for round " + roundIndex);
 				List<Metrics> matches = LeagueManager.getInstance()
 						.getMatches();
-				int clubId = 0;
+				int row = 0;
 				// Both lists get two entries per shown row, home then away, in row order. They are
 				// rebuilt while lock is held.
 				matchClubIds.clear();
@@ -183,15 +183,15 @@ public class ChLeagueActivity extends BaseActivity {
 							.getMatches();
 					// A group round must hold at most 16 matches, one per match view.
 					for (int i = 0; i < list.size(); i++) {
-						long li1 = list.get(i).getEndTime();
-						long li2 = list.get(i).getDuration();
-						Metrics m1 = list.get(i);
+						long homeClubId = list.get(i).getEndTime();
+						long awayClubId = list.get(i).getDuration();
+						Metrics match = list.get(i);
 						// The values passed as home and away club ids are the match's getEndTime
 						// and getDuration.
-						fillMatchRow(i, li1, li2);
-						matchViews[i].setResult(m1);
+						fillMatchRow(i, homeClubId, awayClubId);
+						matchViews[i].setResult(match);
 						matchViews[i].setMatchTime(StringFormatter.format(
-								m1.getDeadline(), m1.getShardIndex()));
+								match.getDeadline(), match.getShardIndex()));
 						matchViews[i].setLayoutParams(matchRowParams);
 						matchViews[i].setVisibility(View.VISIBLE);
 						matchViews[i].invalidate();
@@ -222,40 +222,40 @@ public class ChLeagueActivity extends BaseActivity {
 													R.array.champions_league_round)[6
 									+ (roundIndex2 - 1) / 2 + 1]);
 					for (int i = roundStarts[roundIndex2 - 1]; i < roundStarts[roundIndex2]; i++) {
-						long li1 = matches.get(i).getEndTime();
-						long li2 = matches.get(i).getDuration();
-						Metrics m1 = matches.get(i);
-						// m2 is the return leg of the same tie, roundSize entries after m1.
-						Metrics m2 = matches.get(i + roundSize);
-						fillMatchRow(clubId, li1, li2);
-						matchViews[clubId].setDoubleResult(m1, m2);
+						long homeClubId = matches.get(i).getEndTime();
+						long awayClubId = matches.get(i).getDuration();
+						Metrics firstLeg = matches.get(i);
+						// The return leg of the same tie, roundSize entries after the first leg.
+						Metrics returnLeg = matches.get(i + roundSize);
+						fillMatchRow(row, homeClubId, awayClubId);
+						matchViews[row].setDoubleResult(firstLeg, returnLeg);
 						// Until the first leg is enabled the row shows the first leg's deadline.
 						// After that it shows the second leg's deadline.
-						if (!m1.getEnabled()) {
-							matchViews[clubId].setMatchTime(StringFormatter
-									.format(m1.getDeadline(),
-											m1.getShardIndex()));
+						if (!firstLeg.getEnabled()) {
+							matchViews[row].setMatchTime(StringFormatter
+									.format(firstLeg.getDeadline(),
+											firstLeg.getShardIndex()));
 						} else {
-							matchViews[clubId].setMatchTime(StringFormatter
-									.format(m2.getDeadline(),
-											m2.getShardIndex()));
+							matchViews[row].setMatchTime(StringFormatter
+									.format(returnLeg.getDeadline(),
+											returnLeg.getShardIndex()));
 						}
 						// Even rows get the normal divider and odd rows the wider gap, so ties are
 						// drawn in visual pairs.
-						if (clubId % 2 == 0) {
-							matchViews[clubId].setLayoutParams(matchRowParams);
+						if (row % 2 == 0) {
+							matchViews[row].setLayoutParams(matchRowParams);
 						} else {
-							matchViews[clubId].setLayoutParams(oddRowParams);
+							matchViews[row].setLayoutParams(oddRowParams);
 						}
-						matchViews[clubId].setVisibility(View.VISIBLE);
-						matchViews[clubId].invalidate();
-						clubId++;
+						matchViews[row].setVisibility(View.VISIBLE);
+						matchViews[row].invalidate();
+						row++;
 					}
 
 					// The last row always gets the normal margin so no wide gap trails the list.
-					// clubId is at least 1 here because every span is non-empty.
-					matchViews[clubId - 1].setLayoutParams(matchRowParams);
-					for (int i = clubId; i < matchViews.length; i++) {
+					// row is at least 1 here because every span is non-empty.
+					matchViews[row - 1].setLayoutParams(matchRowParams);
+					for (int i = row; i < matchViews.length; i++) {
 						// reset
 						matchViews[i].setVisibility(View.GONE);
 					}
