@@ -237,20 +237,20 @@ public class TrainingView extends BaseView {
         // text's glyphs on the cone.
         canvas.drawText(gainText, getWidth()  / 2 - coneWidth / 2, coneY1 + coneHeight / 2 - activePaint.ascent() / 2, activePaint);
     
-        // ix1 is the top edge of the image area, just below the name line. iy2 is its bottom edge,
-        // just above the cone.
-        int ix1 = (int) (getPaddingTop() + activePaint.getTextSize() + imageMarginTop);
-        int iy2 = (int) (getHeight() - getPaddingBottom() - coneHeight - imageMarginBottom);
-        StringFormatter.placeInBounds(typeIcon, getPaddingLeft(), ix1, getWidth() - getPaddingRight(), iy2);
+        // imageTop is the top edge of the image area, just below the name line. imageBottom is its
+        // bottom edge, just above the cone.
+        int imageTop = (int) (getPaddingTop() + activePaint.getTextSize() + imageMarginTop);
+        int imageBottom = (int) (getHeight() - getPaddingBottom() - coneHeight - imageMarginBottom);
+        StringFormatter.placeInBounds(typeIcon, getPaddingLeft(), imageTop, getWidth() - getPaddingRight(), imageBottom);
         typeIcon.draw(canvas);
         
         // progressDrawable and timeLeftText are only assigned in the disabled branch of
         // updateViews, so they are drawn under the same condition.
         if (disabledTimeLeft > 0) {
-            StringFormatter.scaleIntoBounds(progressDrawable, getPaddingLeft(), ix1, getWidth() - getPaddingRight(), iy2, 1.0f);
+            StringFormatter.scaleIntoBounds(progressDrawable, getPaddingLeft(), imageTop, getWidth() - getPaddingRight(), imageBottom, 1.0f);
             progressDrawable.draw(canvas);
             // The countdown is nudged left by a quarter of an underscore's width.
-            canvas.drawText(timeLeftText, getWidth() / 2 + timerPaint.measureText("_") * -0.25f, (ix1 + iy2) / 2 - timerPaint.ascent() / 2 + timerTextOffset, timerPaint);
+            canvas.drawText(timeLeftText, getWidth() / 2 + timerPaint.measureText("_") * -0.25f, (imageTop + imageBottom) / 2 - timerPaint.ascent() / 2 + timerTextOffset, timerPaint);
         }
         
         synchronized (lock) {
