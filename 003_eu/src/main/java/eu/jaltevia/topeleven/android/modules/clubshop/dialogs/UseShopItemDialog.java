@@ -362,18 +362,18 @@ public class UseShopItemDialog extends ShopItemDialog {
 		try {
 			Headers itemHeaders = item.getOptions();
 			ClubShopManager manager = ClubShopManager.getInstance();
-			Document shopItem1 = manager.getHomeJersey();
-			Document shopItem2 = manager.getAwayJersey();
+			Document homeJersey = manager.getHomeJersey();
+			Document awayJersey = manager.getAwayJersey();
 			
 			// If the item's colors resemble the jersey in the chosen slot, that jersey moves to
 			// the other slot instead of staying beside a look-alike.
-			if ((foreignColors && ColorMatcher.areSimilar(itemHeaders, shopItem1.getOptions()))
-			|| (!foreignColors && ColorMatcher.areSimilar(itemHeaders, shopItem2.getOptions()))) {
+			if ((foreignColors && ColorMatcher.areSimilar(itemHeaders, homeJersey.getOptions()))
+			|| (!foreignColors && ColorMatcher.areSimilar(itemHeaders, awayJersey.getOptions()))) {
 				if (foreignColors) {
-					ShopActivity.setJerseys(item, shopItem1);
+					ShopActivity.setJerseys(item, homeJersey);
 				}
 				else {
-					ShopActivity.setJerseys(shopItem2, item);
+					ShopActivity.setJerseys(awayJersey, item);
 				}
 				
 				return true;
@@ -381,17 +381,17 @@ public class UseShopItemDialog extends ShopItemDialog {
 			
 			// If the item is already the home or away jersey, the current pair is reapplied
 			// unchanged.
-			if (item.getCode() == shopItem2.getCode() || item.getCode() == shopItem1.getCode()) {
-				ShopActivity.setJerseys(shopItem1, shopItem2);
+			if (item.getCode() == awayJersey.getCode() || item.getCode() == homeJersey.getCode()) {
+				ShopActivity.setJerseys(homeJersey, awayJersey);
 				return true;
 			}
 			else {
 				if (manager.canUseDirectly()) {
 					if (foreignColors) {
-						ShopActivity.setJerseys(item, shopItem2);
+						ShopActivity.setJerseys(item, awayJersey);
 					}
 					else {
-						ShopActivity.setJerseys(shopItem1, item);
+						ShopActivity.setJerseys(homeJersey, item);
 					}
 					
 					return true;
