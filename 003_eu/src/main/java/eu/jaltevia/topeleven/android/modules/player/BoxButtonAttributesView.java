@@ -42,7 +42,7 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
     private int rowsTop;
     private int valueRight;
     protected String title = "";
-    private int alpha2;
+    private int buttonAlpha;
     private Rect paddingRect = new Rect();
     private Drawable valueBoxDrawable;
     private int additionCount;
@@ -58,7 +58,7 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
     public BoxButtonAttributesView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Full opacity. setClickable lowers this to 153 (60%) when the view is not clickable.
-        alpha2 = 255;
+        buttonAlpha = 255;
         // Mutated so that alpha changes on this copy do not reach other views that loaded the same
         // resource.
         valueBoxDrawable = getResources().getDrawable(R.drawable.player_value_box).mutate();
@@ -159,47 +159,47 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Rect localRect = new Rect();
+        Rect boxPadding = new Rect();
         if ((this.values != null) && (this.labels != null)) {
             int i = 0;
 
             for (; i < this.values.length; i++) {
 
-                // i counts rows from the bottom, and i2 reverses it so the array reads top to
-                // bottom. valueModified must be at least as long as values.
-                int i2 = this.values.length - i - 1;
-                int i1 = rowY(i);
+                // i counts rows from the bottom, and valueIndex reverses it so the array reads top
+                // to bottom. valueModified must be at least as long as values.
+                int valueIndex = this.values.length - i - 1;
+                int rowBottom = rowY(i);
                 // The box for row i spans from just above the previous row's spacing down to
                 // rowY(i).
                 int yTop = rowY(i + 1) + this.rowSpacing;
-                this.valueBoxDrawable.setBounds(this.valueLeft, yTop, this.valueRight, i1);
+                this.valueBoxDrawable.setBounds(this.valueLeft, yTop, this.valueRight, rowBottom);
                 this.valueBoxDrawable.draw(canvas);
-                this.valueBoxDrawable.getPadding(localRect);
+                this.valueBoxDrawable.getPadding(boxPadding);
                 float offsetX = (this.valueBoxDrawable.getBounds().left + this.valueBoxDrawable.getBounds().right) / 2;
-                if (this.valueModified[i2]) {
+                if (this.valueModified[valueIndex]) {
                     this.valuePaint.setColor(Color.GREEN);
                     this.valuePaint.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
                     this.valuePaint.setColor(Color.CYAN);
                     this.valuePaint.setTypeface(Typeface.DEFAULT);
                 }
-                canvas.drawText(values[i2], offsetX, i1 - localRect.bottom - 1, valuePaint);
+                canvas.drawText(values[valueIndex], offsetX, rowBottom - boxPadding.bottom - 1, valuePaint);
                 // The fader's copy is drawn over the value while its thread is alive. It is
                 // shifted down by half the size difference so it grows around the same baseline.
-                if ((this.valueAnimators != null) && (this.valueAnimators[i2] != null)
-                        && (this.valueAnimators[i2].isAlive())) {
+                if ((this.valueAnimators != null) && (this.valueAnimators[valueIndex] != null)
+                        && (this.valueAnimators[valueIndex].isAlive())) {
                     // The fader's paint is read while holding its lock.
-                    synchronized (this.valueAnimators[i2].textPaint) {
-                        float f2 = this.valueAnimators[i2].textPaint.getTextSize()
+                    synchronized (this.valueAnimators[valueIndex].textPaint) {
+                        float sizeGrowth = this.valueAnimators[valueIndex].textPaint.getTextSize()
                                 - this.valuePaint.getTextSize();
-                        canvas.drawText(this.values[i2], offsetX, i1 - localRect.bottom - 1 + f2
-                                / 2.0F, this.valueAnimators[i2].textPaint);
+                        canvas.drawText(this.values[valueIndex], offsetX, rowBottom - boxPadding.bottom - 1 + sizeGrowth
+                                / 2.0F, this.valueAnimators[valueIndex].textPaint);
                     }
                 }
 
                 // The label is cut to fit the gap between labelX and the value box.
-                canvas.drawText(ViewUtils.fitText(this.labels[i2], this.valueLeft - this.labelX, this.basePaint),
-                        this.labelX, i1 - localRect.bottom, this.basePaint);
+                canvas.drawText(ViewUtils.fitText(this.labels[valueIndex], this.valueLeft - this.labelX, this.basePaint),
+                        this.labelX, rowBottom - boxPadding.bottom, this.basePaint);
             }
         }
         // The title is fitted to the content width, with its baseline one text size below the top
@@ -209,20 +209,20 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
                 + this.titlePaint.getTextSize(), this.titlePaint);
         if (isEnabled() && (addButtonDrawable != null)) {
             addButtonDrawable.draw(canvas);
-            Rect localRect0 = addButtonDrawable.getBounds();
+            Rect buttonBounds = addButtonDrawable.getBounds();
             addButtonDrawable.getPadding(paddingRect);
-            int halfWidth = (localRect0.width() - paddingRect.left - paddingRect.right);
-            i = (localRect0.height() - paddingRect.top - paddingRect.bottom);
-            String fittedLabel = ViewUtils.fitText(this.addLabel, halfWidth - this.valueIcon.getMinimumWidth(),
+            int innerWidth = (buttonBounds.width() - paddingRect.left - paddingRect.right);
+            i = (buttonBounds.height() - paddingRect.top - paddingRect.bottom);
+            String fittedLabel = ViewUtils.fitText(this.addLabel, innerWidth - this.valueIcon.getMinimumWidth(),
                     this.addLabelPaint);
             // The label is centred in the space left of the icon. ascent() is negative, so
             // subtracting half of it moves the baseline down toward the vertical middle.
-            canvas.drawText(fittedLabel, localRect0.centerX() - this.valueIcon.getMinimumWidth() / 2, i
+            canvas.drawText(fittedLabel, buttonBounds.centerX() - this.valueIcon.getMinimumWidth() / 2, i
                     / 2 + this.paddingRect.top
-                    - this.addLabelPaint.ascent() / 2.0F + localRect0.top, this.addLabelPaint);
-            i = localRect0.right - this.paddingRect.right;
-            ViewUtils.positionDrawable(this.valueIcon, i - this.valueIcon.getMinimumWidth(), localRect0.top
-                    + this.paddingRect.top, i, localRect0.bottom - this.paddingRect.bottom);
+                    - this.addLabelPaint.ascent() / 2.0F + buttonBounds.top, this.addLabelPaint);
+            i = buttonBounds.right - this.paddingRect.right;
+            ViewUtils.positionDrawable(this.valueIcon, i - this.valueIcon.getMinimumWidth(), buttonBounds.top
+                    + this.paddingRect.top, i, buttonBounds.bottom - this.paddingRect.bottom);
             this.valueIcon.draw(canvas);
         }
     }
@@ -263,17 +263,17 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
     public void setClickable(boolean isClickable) {
         super.setClickable(isClickable);
         if (isClickable)
-            this.alpha2 = 255;
+            this.buttonAlpha = 255;
         else
-            this.alpha2 = 153;
+            this.buttonAlpha = 153;
 
         // Only the button area is redrawn. postInvalidate can also be called off the UI thread.
         if (addButtonDrawable != null) {
-            addLabelPaint.setAlpha(alpha2);
-            addButtonDrawable.setAlpha(alpha2);
-            valueIcon.setAlpha(alpha2);
-            Rect localRect = addButtonDrawable.getBounds();
-            postInvalidate(localRect.left, localRect.top, localRect.right, localRect.bottom);
+            addLabelPaint.setAlpha(buttonAlpha);
+            addButtonDrawable.setAlpha(buttonAlpha);
+            valueIcon.setAlpha(buttonAlpha);
+            Rect bounds = addButtonDrawable.getBounds();
+            postInvalidate(bounds.left, bounds.top, bounds.right, bounds.bottom);
         }
     }
 
@@ -285,11 +285,11 @@ public abstract class BoxButtonAttributesView extends BoxButtonView {
         if (isEnabled) {
             this.addButtonDrawable = getContext().getResources()
                     .getDrawable(R.drawable.backimage_for_player_dialog_button).mutate();
-            this.addButtonDrawable.setAlpha(alpha2);
+            this.addButtonDrawable.setAlpha(buttonAlpha);
             this.addLabel = getResources().getString(R.string.FrmPlayerView_add).toUpperCase();
-            this.addLabelPaint.setAlpha(alpha2);
+            this.addLabelPaint.setAlpha(buttonAlpha);
             this.valueIcon = getResources().getDrawable(R.drawable.action_bar_skill_points_icon).mutate();
-            this.valueIcon.setAlpha(alpha2);
+            this.valueIcon.setAlpha(buttonAlpha);
         }
         // rowsTop depends on the enabled state, so the layout is redone.
         layoutAddButton();
