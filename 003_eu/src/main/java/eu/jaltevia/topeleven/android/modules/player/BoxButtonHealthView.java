@@ -390,11 +390,11 @@ public abstract class BoxButtonHealthView extends BoxButtonView
 
         descriptionLines = ViewUtils.wrapText(description, descriptionPaint, lineWidth);
         // Space between the button's bottom edge and the bottom padding.
-        int height2 = height - getPaddingBottom() - centerY - buttonHeight / 2;
+        int spaceBelowButton = height - getPaddingBottom() - centerY - buttonHeight / 2;
         // Overflow is tested and the fitting count computed with full line height.
         // E.g. 50 px with 12 px text and 3 px descent fits floor(50 / 15) = 3 lines.
-        if (descriptionLines.size() * (descriptionPaint.getTextSize() + descriptionPaint.descent()) > height2) {
-            visibleLineCount = (int) Math.floor(height2 / (descriptionPaint.getTextSize() + descriptionPaint.descent()));
+        if (descriptionLines.size() * (descriptionPaint.getTextSize() + descriptionPaint.descent()) > spaceBelowButton) {
+            visibleLineCount = (int) Math.floor(spaceBelowButton / (descriptionPaint.getTextSize() + descriptionPaint.descent()));
         } else {
             visibleLineCount = descriptionLines.size();
         }
