@@ -45,11 +45,11 @@ public class BoxButtonHealthMoraleView extends BoxButtonHealth {
         this.intValue = value;
         // The tens digit is used, e.g. 73 gives 7, 5 gives 0 and 100 stays in the top range, 9. A
         // value of -10 or less gives "-", which cannot be part of a Java field name, so the lookup fails.
-        String temp = String.valueOf(Math.min(value / 10, 9));
+        String tensDigit = String.valueOf(Math.min(value / 10, 9));
 
         try {
             // The morale text resource is looked up by the tens digit of the value
-            Field field = MoraleStrings.class.getField("FrmPlayer_moral_" + temp);
+            Field field = MoraleStrings.class.getField("FrmPlayer_moral_" + tensDigit);
             // The fallback text is set only when the field lookup succeeds.
             if (!useFallback) {
                 valueText = getResources().getString(field.getInt(null));
