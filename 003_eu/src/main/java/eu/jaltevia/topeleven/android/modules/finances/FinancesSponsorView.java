@@ -91,9 +91,9 @@ public class FinancesSponsorView extends BaseView {
 
         // Draw outline
         paint.setColor(outlineColor);
-        for (int xxx = -1; xxx <= 1; xxx++) {
-            for (int yyy = -1; yyy <= 1; yyy++) {
-                canvas.drawText(text, x - xxx, y - yyy, paint);
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dy = -1; dy <= 1; dy++) {
+                canvas.drawText(text, x - dx, y - dy, paint);
             }
         }
 
