@@ -43,8 +43,8 @@ public class PlayerDialogCondition extends DialogActivity {
 	private ModuleListener progressListener;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Without a ready session the activity closes before any field, view or listener is set
 		// up.
@@ -73,9 +73,9 @@ public class PlayerDialogCondition extends DialogActivity {
 			minusButton = (Button) findViewById(R.id.dialog_minus_button);
 
 			// Restores the values written in onSaveInstanceState, so the keys must match it.
-			if (null != arg0) {
-				amount = arg0.getInt("amount");
-				currentChoice = arg0.getInt("current_choice");
+			if (null != savedInstanceState) {
+				amount = savedInstanceState.getInt("amount");
+				currentChoice = savedInstanceState.getInt("current_choice");
 			}
 
 			// At the top step the label is options[0]. Below it, currentChoice must be a valid

@@ -51,8 +51,8 @@ public class PlayerDialogHealing extends DialogActivity {
 	private ModuleListener progressListener;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Without a ready session the activity closes before any field or listener is set up.
 		if (!AppSession.isReady())
@@ -93,9 +93,9 @@ public class PlayerDialogHealing extends DialogActivity {
 			minusButton = (Button) findViewById(R.id.dialog_minus_button);
 
 			// Restores the values written in onSaveInstanceState, so the keys must match it.
-			if (null != arg0) {
-				amount = arg0.getInt("amount");
-				currentChoice = arg0.getInt("current_choice");
+			if (null != savedInstanceState) {
+				amount = savedInstanceState.getInt("amount");
+				currentChoice = savedInstanceState.getInt("current_choice");
 			}
 
 			// At the maximum the "full" label replaces the count. Below it the text is the number
