@@ -45,7 +45,7 @@ public class ExternalResources extends ExtResources {
 	 */
 	private static final Bitmap EMPTY_BITMAP = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 	
-	private Resources r;
+	private Resources baseResources;
 
 	private HashMap<Integer, String> stringsById;
 	private HashMap<Integer, String[]> stringArraysById;
@@ -222,7 +222,7 @@ public class ExternalResources extends ExtResources {
 
 	public ExternalResources(AssetManager assets, Resources r) {
 		super(assets, r.getDisplayMetrics(), r.getConfiguration());
-		this.r = r;
+		this.baseResources = r;
 		stringsById = new HashMap<Integer, String>();
 		stringArraysById = new HashMap<Integer, String[]>();
 		stringsByKey = new HashMap<String, String>();
@@ -596,10 +596,10 @@ public class ExternalResources extends ExtResources {
 
 		}
 		else {
-			synchronized (r) {
+			synchronized (baseResources) {
 				
 				try {
-					dr = r.getDrawable(id);
+					dr = baseResources.getDrawable(id);
 					return dr;
 				} catch (OutOfMemoryError e) {
 					
