@@ -368,8 +368,8 @@ public class TrainingListItemView extends AbstractCustomView {
 		nameBoxDrawable.setBounds(nameRect);
 		nameBoxDrawable.draw(canvas);
 		// The name is cut to fit inside the box, leaving namePadding free on both sides.
-		String nameText2 = ViewUtils.ellipsize(nameText, nameRect.width() - namePadding * 2, namePaint);
-		canvas.drawText(nameText2, nameRect.left + namePadding, getHeight() / 2 - namePaint.ascent() / 2, namePaint);
+		String shownName = ViewUtils.ellipsize(nameText, nameRect.width() - namePadding * 2, namePaint);
+		canvas.drawText(shownName, nameRect.left + namePadding, getHeight() / 2 - namePaint.ascent() / 2, namePaint);
 
 		// Set only when the player has skill points. The skill points icon and text are set in the
 		// same branch, so they are non-null here.
