@@ -507,9 +507,9 @@ public class AuctionPlayerActivity extends BaseActivity  {
 				if(resultCode == Activity.RESULT_OK) {
 					long id = data.getLongExtra("playerID", 0);
         			
-        			Snapshot8 player2 = SquadManager.getInstance().getPlayer(id);
+        			Snapshot8 squadPlayer = SquadManager.getInstance().getPlayer(id);
         			
-				    ComparePlayersActivity.setCompareData(player, player2, ClubManager.getInstance().getAwayJerseyHeaders());
+				    ComparePlayersActivity.setCompareData(player, squadPlayer, ClubManager.getInstance().getAwayJerseyHeaders());
         			Intent i = new Intent(this, ComparePlayersActivity.class);
         			startActivity(i);
 				}
