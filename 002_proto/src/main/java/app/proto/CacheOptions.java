@@ -599,22 +599,22 @@ public final class CacheOptions extends com.google.a.bg {
     }
 
     public static CacheOptions parseFrom(byte[] data) {
-        return ((SquadManager) newBuilder().a(data)).buildParsed();
+        return ((FeatureSetBuilder) newBuilder().a(data)).buildParsed();
     }
 
-    public static SquadManager newBuilder() {
-        return SquadManager.create();
+    public static FeatureSetBuilder newBuilder() {
+        return FeatureSetBuilder.create();
     }
 
-    public SquadManager toBuilder() {
+    public FeatureSetBuilder toBuilder() {
         return newBuilder();
     }
 
-    public static SquadManager toBuilderFrom(CacheOptions prototype) {
+    public static FeatureSetBuilder toBuilderFrom(CacheOptions prototype) {
         return newBuilder().mergeFromFeatureSet(prototype);
     }
 
-    public SquadManager buildPartial() {
+    public FeatureSetBuilder buildPartial() {
         return toBuilderFrom(this);
     }
 }

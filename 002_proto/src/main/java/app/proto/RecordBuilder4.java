@@ -282,7 +282,7 @@ public final class RecordBuilder4 extends com.google.a.bh<RecordBuilder4> {
 			case 26: {
 				// An existing header is fed into the sub-builder first, so a field that occurs
 				// twice in the stream merges instead of replacing the earlier value.
-				SquadManager subBuilder = CacheOptions.newBuilder();
+				FeatureSetBuilder subBuilder = CacheOptions.newBuilder();
 				if (this.hasHeader()) {
 					subBuilder.mergeFromFeatureSet(this.getHeader());
 				}
@@ -292,7 +292,7 @@ public final class RecordBuilder4 extends com.google.a.bh<RecordBuilder4> {
 				break;
 			}
 			case 34: {
-				SquadManager subBuilder = CacheOptions.newBuilder();
+				FeatureSetBuilder subBuilder = CacheOptions.newBuilder();
 				if (this.hasFooter()) {
 					subBuilder.mergeFromFeatureSet(this.getFooter());
 				}

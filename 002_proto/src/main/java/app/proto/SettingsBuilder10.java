@@ -310,7 +310,7 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
         // If the nested message is already set, its current value is loaded into the sub-builder
         // first. A field that occurs twice in the input is therefore merged, not replaced.
         case 10: {
-          SquadManager subBuilder = CacheOptions.newBuilder();
+          FeatureSetBuilder subBuilder = CacheOptions.newBuilder();
           if (hasPrimaryValue()) {
             subBuilder.mergeFromFeatureSet(getPrimaryMode());
           }
@@ -319,7 +319,7 @@ public final class SettingsBuilder10 extends bh<SettingsBuilder10> {
           break;
         }
         case 18: {
-          SquadManager subBuilder = CacheOptions.newBuilder();
+          FeatureSetBuilder subBuilder = CacheOptions.newBuilder();
           if (hasSecondaryValue()) {
             subBuilder.mergeFromFeatureSet(getSecondaryMode());
           }

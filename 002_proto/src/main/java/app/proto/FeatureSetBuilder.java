@@ -8,7 +8,7 @@ import java.util.Collections;
  * out on build. After that the builder holds null, so every later setter, merge or copy fails with
  * a NullPointerException.
  */
-public final class SquadManager extends com.google.a.bh<SquadManager> {
+public final class FeatureSetBuilder extends com.google.a.bh<FeatureSetBuilder> {
 
   public com.google.a.b a(com.google.a.f input, com.google.a.bd extensions) {
     return mergeFromWire(input, extensions);
@@ -43,14 +43,14 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     return copy();
   }
 
-  private SquadManager() {}
+  private FeatureSetBuilder() {}
 
   /**
    * The private constructor leaves message null, so create() has to supply the fresh CacheOptions
    * that all setters write into.
    */
-  static SquadManager create() {
-    SquadManager builder = new SquadManager();
+  static FeatureSetBuilder create() {
+    FeatureSetBuilder builder = new FeatureSetBuilder();
     builder.message = new CacheOptions();
     return builder;
   }
@@ -66,7 +66,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
    * instances, because the new builder has them unset. This fails once build has run, since
    * message is then null.
    */
-  public SquadManager copy() {
+  public FeatureSetBuilder copy() {
     return create().mergeFromFeatureSet(message);
   }
 
@@ -117,7 +117,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     return returnMe;
   }
 
-  public SquadManager mergeFromGeneric(com.google.a.br other) {
+  public FeatureSetBuilder mergeFromGeneric(com.google.a.br other) {
     if (other instanceof CacheOptions) {
       return mergeFromFeatureSet((CacheOptions)other);
     } else {
@@ -126,7 +126,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     }
   }
 
-  public SquadManager mergeFromFeatureSet(CacheOptions other) {
+  public FeatureSetBuilder mergeFromFeatureSet(CacheOptions other) {
     // This is an identity check. Merging the shared default instance changes nothing, so it
     // returns at once. An empty CacheOptions that is a different object still walks every field.
     if (other == CacheOptions.getDefaultInstance()) return this;
@@ -233,7 +233,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     return this;
   }
 
-  public SquadManager mergeFromWire(
+  public FeatureSetBuilder mergeFromWire(
       com.google.a.f input,
       com.google.a.bd extensions)
       {
@@ -417,13 +417,13 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     }
   }
 
-  public SquadManager setTimestampSeconds(long value) {
+  public FeatureSetBuilder setTimestampSeconds(long value) {
     message.hasId = true;
     message.id = value;
     return this;
   }
 
-  public SquadManager setName(String value) {
+  public FeatureSetBuilder setName(String value) {
     // Null is rejected before the presence flag is set, so a failed call leaves the field
     // unchanged. The other string and message setters do the same.
     if (value == null) { throw new NullPointerException(); }
@@ -438,7 +438,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   public Config3 getOwner() {
     return message.getMetadata();
   }
-  public SquadManager setOwner(Config3 value) {
+  public FeatureSetBuilder setOwner(Config3 value) {
     if (value == null) { throw new NullPointerException(); }
     message.metadataSet = true;
     message.metadata = value;
@@ -449,7 +449,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
    * new Config3 builder. Otherwise value is stored as given, as the same instance, since a default
    * holds nothing to keep. Either way the field counts as set afterwards.
    */
-  public SquadManager mergeOwner(Config3 value) {
+  public FeatureSetBuilder mergeOwner(Config3 value) {
     if (message.hasMetadata()
         && message.metadata != Config3.getDefaultInstance()) {
       message.metadata =
@@ -469,13 +469,13 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   public Headers getLabel() {
     return message.getPrimaryRange();
   }
-  public SquadManager setLabel(Headers value) {
+  public FeatureSetBuilder setLabel(Headers value) {
     if (value == null) { throw new NullPointerException(); }
     message.primaryRangeSet = true;
     message.primaryRange = value;
     return this;
   }
-  public SquadManager mergeLabel(Headers value) {
+  public FeatureSetBuilder mergeLabel(Headers value) {
     if (message.hasPrimaryRange()
         && message.primaryRange != Headers.getDefaultInstance()) {
       message.primaryRange =
@@ -495,13 +495,13 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   public Headers getExtra() {
     return message.getSecondaryRange();
   }
-  public SquadManager setExtra(Headers value) {
+  public FeatureSetBuilder setExtra(Headers value) {
     if (value == null) { throw new NullPointerException(); }
     message.secondaryRangeSet = true;
     message.secondaryRange = value;
     return this;
   }
-  public SquadManager mergeExtra(Headers value) {
+  public FeatureSetBuilder mergeExtra(Headers value) {
     if (message.hasSecondaryRange()
         && message.secondaryRange != Headers.getDefaultInstance()) {
       message.secondaryRange =
@@ -515,70 +515,70 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     return this;
   }
 
-  public SquadManager setCount(int value) {
+  public FeatureSetBuilder setCount(int value) {
     message.countSet = true;
     message.count = value;
     return this;
   }
 
-  public SquadManager setLimit(int value) {
+  public FeatureSetBuilder setLimit(int value) {
     message.sizeSet = true;
     message.size = value;
     return this;
   }
 
-  public SquadManager setOffset(int value) {
+  public FeatureSetBuilder setOffset(int value) {
     message.levelSet = true;
     message.level = value;
     return this;
   }
 
-  public SquadManager setTitle(String value) {
+  public FeatureSetBuilder setTitle(String value) {
     if (value == null) { throw new NullPointerException(); }
     message.labelSet = true;
     message.label = value;
     return this;
   }
 
-  public SquadManager setWidth(int value) {
+  public FeatureSetBuilder setWidth(int value) {
     message.retriesSet = true;
     message.retries = value;
     return this;
   }
 
-  public SquadManager setHeight(int value) {
+  public FeatureSetBuilder setHeight(int value) {
     message.delaySet = true;
     message.delay = value;
     return this;
   }
 
-  public SquadManager setDescription(String value) {
+  public FeatureSetBuilder setDescription(String value) {
     if (value == null) { throw new NullPointerException(); }
     message.tagSet = true;
     message.tag = value;
     return this;
   }
 
-  public SquadManager setCreatedAt(long value) {
+  public FeatureSetBuilder setCreatedAt(long value) {
     message.deadlineSet = true;
     message.deadline = value;
     return this;
   }
 
-  public SquadManager setUrl(String value) {
+  public FeatureSetBuilder setUrl(String value) {
     if (value == null) { throw new NullPointerException(); }
     message.descriptionSet = true;
     message.description = value;
     return this;
   }
 
-  public SquadManager setPriority(int value) {
+  public FeatureSetBuilder setPriority(int value) {
     message.prioritySet = true;
     message.priority = value;
     return this;
   }
 
-  public SquadManager setUpdatedAt(long value) {
+  public FeatureSetBuilder setUpdatedAt(long value) {
     message.timestampSet = true;
     message.timestamp = value;
     return this;
@@ -590,13 +590,13 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   public Profile2 getSettings() {
     return message.getExtras();
   }
-  public SquadManager setSettings(Profile2 value) {
+  public FeatureSetBuilder setSettings(Profile2 value) {
     if (value == null) { throw new NullPointerException(); }
     message.extrasSet = true;
     message.extras = value;
     return this;
   }
-  public SquadManager mergeSettings(Profile2 value) {
+  public FeatureSetBuilder mergeSettings(Profile2 value) {
     if (message.hasExtras()
         && message.extras != Profile2.getDefaultInstance()) {
       message.extras =
@@ -616,13 +616,13 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   public Manifest2 getDetails() {
     return message.getPolicy();
   }
-  public SquadManager setDetails(Manifest2 value) {
+  public FeatureSetBuilder setDetails(Manifest2 value) {
     if (value == null) { throw new NullPointerException(); }
     message.policySet = true;
     message.policy = value;
     return this;
   }
-  public SquadManager mergeDetails(Manifest2 value) {
+  public FeatureSetBuilder mergeDetails(Manifest2 value) {
     if (message.hasPolicy()
         && message.policy != Manifest2.getDefaultInstance()) {
       message.policy =
@@ -640,7 +640,7 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
    * The empty check also covers the first add. The initial list may be the shared immutable empty
    * list, so it is replaced by a fresh ArrayList before adding.
    */
-  public SquadManager addTag(int value) {
+  public FeatureSetBuilder addTag(int value) {
     if (message.codes.isEmpty()) {
       message.codes = new ArrayList<Integer>();
     }
@@ -648,37 +648,37 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     return this;
   }
 
-  public SquadManager setRevision(int value) {
+  public FeatureSetBuilder setRevision(int value) {
     message.count2Set = true;
     message.count2 = value;
     return this;
   }
 
-  public SquadManager setVersion(int value) {
+  public FeatureSetBuilder setVersion(int value) {
     message.limitSet = true;
     message.limit = value;
     return this;
   }
 
-  public SquadManager setMinVersion(int value) {
+  public FeatureSetBuilder setMinVersion(int value) {
     message.offsetSet = true;
     message.offset = value;
     return this;
   }
 
-  public SquadManager setMaxVersion(int value) {
+  public FeatureSetBuilder setMaxVersion(int value) {
     message.windowSet = true;
     message.window = value;
     return this;
   }
 
-  public SquadManager setEnabled(boolean value) {
+  public FeatureSetBuilder setEnabled(boolean value) {
     message.enabledSet = true;
     message.enabled = value;
     return this;
   }
 
-  public SquadManager setVisible(boolean value) {
+  public FeatureSetBuilder setVisible(boolean value) {
     message.verboseSet = true;
     message.verbose = value;
     return this;
@@ -690,13 +690,13 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
   public Span getSchedule() {
     return message.getTimeout();
   }
-  public SquadManager setSchedule(Span value) {
+  public FeatureSetBuilder setSchedule(Span value) {
     if (value == null) { throw new NullPointerException(); }
     message.timeoutSet = true;
     message.timeout = value;
     return this;
   }
-  public SquadManager mergeSchedule(Span value) {
+  public FeatureSetBuilder mergeSchedule(Span value) {
     if (message.hasTimeout()
         && message.timeout != Span.getDefaultInstance()) {
       message.timeout =
@@ -710,25 +710,25 @@ public final class SquadManager extends com.google.a.bh<SquadManager> {
     return this;
   }
 
-  public SquadManager setStartIndex(int value) {
+  public FeatureSetBuilder setStartIndex(int value) {
     message.batchSet = true;
     message.batch = value;
     return this;
   }
 
-  public SquadManager setArchived(boolean value) {
+  public FeatureSetBuilder setArchived(boolean value) {
     message.strictSet = true;
     message.strict = value;
     return this;
   }
 
-  public SquadManager setEndIndex(int value) {
+  public FeatureSetBuilder setEndIndex(int value) {
     message.retryCountSet = true;
     message.retryCount = value;
     return this;
   }
 
-  public SquadManager setLocked(boolean value) {
+  public FeatureSetBuilder setLocked(boolean value) {
     message.forceSet = true;
     message.force = value;
     return this;
