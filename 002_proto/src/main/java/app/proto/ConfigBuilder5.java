@@ -560,7 +560,7 @@ public final class ConfigBuilder5 extends bh<ConfigBuilder5> {
     }
 
     public ConfigBuilder5 setLimit(int v) {
-        this.message.hasLabel = true;
+        this.message.hasLimit = true;
         this.message.limit = v;
         return this;
     }
@@ -572,7 +572,7 @@ public final class ConfigBuilder5 extends bh<ConfigBuilder5> {
     }
 
     public ConfigBuilder5 setWindow(int v) {
-        this.message.hasPriority = true;
+        this.message.hasWindow = true;
         this.message.window = v;
         return this;
     }
@@ -596,7 +596,7 @@ public final class ConfigBuilder5 extends bh<ConfigBuilder5> {
     }
 
     public ConfigBuilder5 setRate(int v) {
-        this.message.hasQuality = true;
+        this.message.hasRate = true;
         this.message.rate = v;
         return this;
     }

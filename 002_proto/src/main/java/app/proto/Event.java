@@ -68,11 +68,11 @@ public Event
 
         boolean hasStrict;
     boolean hasTimeout;
-    boolean hasLabel;
+    boolean hasLimit;
     
 boolean hasBatchSize;
     
-boolean hasPriority;
+boolean hasWindow;
 
     
 boolean hasThreshold;
@@ -84,7 +84,7 @@ boolean hasGain;
 boolean hasBias;
 
     
-boolean hasQuality;
+boolean hasRate;
 
     
 boolean countSet;
@@ -352,7 +352,7 @@ int limit = 0;
     
 public boolean
     hasLimit() {
-      return hasLabel;
+      return hasLimit;
     }
 
     
@@ -382,7 +382,7 @@ int window = 0;
     
 public boolean
     hasWindow() {
-      return hasPriority;
+      return hasWindow;
     }
 
     
@@ -442,7 +442,7 @@ int rate = 0;
     
 public boolean
     hasRate() {
-      return hasQuality;
+      return hasRate;
     }
 
     
