@@ -84,7 +84,12 @@ public final class FileDescriptors {
 				"",
 				""
 		};
-		DescriptorInitializer descriptorInitializer = new DescriptorInitializer();
+		DescriptorInitializer descriptorInitializer = new DescriptorInitializer() {
+			public com.google.a.ax a(com.google.a.av root) {
+				fileDescriptor = root;
+				return null;
+			}
+		};
 		com.google.a.av.a(descriptorData, new com.google.a.av[]{}, descriptorInitializer);
 	}
 

@@ -54,7 +54,12 @@ public final class AppProto {
 				, ""
 
 				, "" };
-		com.google.a.aw assigner = new DescriptorAssigner7();
+		com.google.a.aw assigner = new DescriptorAssigner7() {
+			public com.google.a.ax a(com.google.a.av root) {
+				fileDescriptor = root;
+				return null;
+			}
+		};
 		com.google.a.av.a(descriptorData, new com.google.a.av[] {
 				app.proto.DependencyDescriptors.getFileDescriptor(), app.proto.ConfigDescriptors
 						.getFileDescriptor() }, assigner);

@@ -23,7 +23,12 @@ public final class ConfigDescriptors {
 
     static {
         final String[] descriptorData = {"", "", "", "", "", "", "", "", "", "", "", ""};
-        final ConfigDescriptorAssigner assigner = new ConfigDescriptorAssigner();
+        final ConfigDescriptorAssigner assigner = new ConfigDescriptorAssigner() {
+            public com.google.a.ax a(av root) {
+                descriptor = root;
+                return null;
+            }
+        };
         av.a(descriptorData, new av[]{ProtoDescriptors.getDescriptor(), DependencyDescriptors.getFileDescriptor(), FileDescriptors2.getDescriptor()}, assigner);
     }
 }

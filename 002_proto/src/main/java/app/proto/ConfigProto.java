@@ -44,7 +44,12 @@ public final class ConfigProto {
 
     static {
         String[] descriptorData = new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", ""};
-        aw assigner = new DescriptorAssigner8();
+        aw assigner = new DescriptorAssigner8() {
+            public com.google.a.ax a(av root) {
+                fileDescriptor = root;
+                return null;
+            }
+        };
         av.a(descriptorData, new av[]{ProviderRegistry.getRegistry(), ProtoDescriptors3.getDescriptor(), ProtoDescriptors5.getDescriptor(), DescriptorHolder2.getDescriptor(), ProtoDescriptorsA.getDescriptor(), DependencyDescriptors.getFileDescriptor(), DescriptorTable.getFileDescriptor(), Descriptors.getDescriptor()}, assigner);
     }
 

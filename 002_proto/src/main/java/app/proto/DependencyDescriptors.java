@@ -88,7 +88,12 @@ public final class DependencyDescriptors {
             "",
             "",
     };
-    DescriptorAssigner2 assigner = new DescriptorAssigner2();
+    DescriptorAssigner2 assigner = new DescriptorAssigner2() {
+      public com.google.a.ax a(com.google.a.av root) {
+        fileDescriptor = root;
+        return null;
+      }
+    };
     com.google.a.av.a(descriptorData,
             new com.google.a.av[]{
             }, assigner);

@@ -67,7 +67,12 @@ public final class DescriptorHolder {
             "",
             ""
         };
-        com.google.a.aw assigner = new DescriptorInitializer();
+        com.google.a.aw assigner = new DescriptorInitializer() {
+            public com.google.a.ax a(com.google.a.av root) {
+                fileDescriptor = root;
+                return null;
+            }
+        };
         com.google.a.av
           .a(descriptorData, new com.google.a.av[] {
             DependencyDescriptors.getFileDescriptor() }, assigner);

@@ -27,7 +27,12 @@ public final class DescriptorHolder2 {
     static {
         String[] descriptorData = {"",
                 ""};
-        DescriptorAssigner13 assigner = new DescriptorAssigner13();
+        DescriptorAssigner13 assigner = new DescriptorAssigner13() {
+            public com.google.a.ax a(av root) {
+                descriptor = root;
+                return null;
+            }
+        };
         av.a(descriptorData, new av[]{DependencyDescriptors.getFileDescriptor(), ProtoDescriptors5.getDescriptor()}, assigner);
     }
 

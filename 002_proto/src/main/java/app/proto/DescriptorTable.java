@@ -44,7 +44,12 @@ public final class DescriptorTable {
     static {
         String[] descriptorData = { "", "", "", "", "", "", "", "", "", "" };
 
-        DescriptorAssigner3 assigner = new DescriptorAssigner3();
+        DescriptorAssigner3 assigner = new DescriptorAssigner3() {
+            public com.google.a.ax a(com.google.a.av root) {
+                fileDescriptor = root;
+                return null;
+            }
+        };
 
         com.google.a.av.a(descriptorData,
                 new com.google.a.av[] { DependencyDescriptors.getFileDescriptor(),

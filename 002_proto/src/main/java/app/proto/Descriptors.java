@@ -11,7 +11,12 @@ public final class Descriptors {
       "",
       ""
     };
-    ExtensionHolder internalDescriptorAssigner = new ExtensionHolder();
+    ExtensionHolder internalDescriptorAssigner = new ExtensionHolder() {
+      public com.google.a.ax a(com.google.a.av root) {
+        descriptor = root;
+        return null;
+      }
+    };
     com.google.a.av
       .a(descriptorData,
         new com.google.a.av[] {  }, internalDescriptorAssigner);

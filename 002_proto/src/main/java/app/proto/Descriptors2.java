@@ -37,7 +37,12 @@ public final class Descriptors2
 		arrayOfString[0] = "";
 		arrayOfString[1] = "";
 		arrayOfString[2] = "";
-		DescriptorInitializer2 descriptorInitializer2 = new DescriptorInitializer2();
+		DescriptorInitializer2 descriptorInitializer2 = new DescriptorInitializer2() {
+			public com.google.a.ax a(av root) {
+				fileDescriptor = root;
+				return null;
+			}
+		};
 		av.a(arrayOfString, new av[]{ProtoDescriptors.getDescriptor(), DependencyDescriptors.getFileDescriptor()}, descriptorInitializer2);
 	}
 	

@@ -32,7 +32,12 @@ public final class Descriptors3 {
                 "",
                 ""};
         DescriptorAssigner12 assigner =
-                new DescriptorAssigner12();
+                new DescriptorAssigner12() {
+                    public com.google.a.ax a(com.google.a.av root) {
+                        descriptorAssigner = root;
+                        return null;
+                    }
+                };
         com.google.a.av
                 .a(descriptorData,
                         new com.google.a.av[] {

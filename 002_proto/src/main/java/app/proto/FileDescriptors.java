@@ -15,7 +15,12 @@ public final class FileDescriptors {
         different[0] = "";
         different[1] = "";
         different[2] = "";
-        DescriptorAssigner5 assigner = new DescriptorAssigner5();
+        DescriptorAssigner5 assigner = new DescriptorAssigner5() {
+            public com.google.a.ax a(com.google.a.av root) {
+                fileDescriptor = root;
+                return null;
+            }
+        };
         com.google.a.av.a(different, new com.google.a.av[]{ProviderRegistry.getRegistry()},
                 assigner);
 

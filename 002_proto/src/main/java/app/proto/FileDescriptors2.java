@@ -45,7 +45,12 @@ public final class FileDescriptors2
       "",
       ""
       };
-      DescriptorAssigner9 assigner = new DescriptorAssigner9();
+      DescriptorAssigner9 assigner = new DescriptorAssigner9() {
+          public com.google.a.ax a(av root) {
+              descriptor = root;
+              return null;
+          }
+      };
       com.google.a.av.a(descriptorData, new com.google.a.av[0], assigner);
     }
 

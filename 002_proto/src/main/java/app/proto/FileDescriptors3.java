@@ -17,7 +17,12 @@ public final class FileDescriptors3 {
     }
 
     static {
-        DescriptorAssigner15 descriptorAssigner = new DescriptorAssigner15();
+        DescriptorAssigner15 descriptorAssigner = new DescriptorAssigner15() {
+            public com.google.a.ax a(av root) {
+                registry = root;
+                return null;
+            }
+        };
         av.a(new String[]{"", "", "", "", ""}, new av[]{DependencyDescriptors.getFileDescriptor(), ProtoDescriptors5.getDescriptor()}, descriptorAssigner);
     }
 }

@@ -57,7 +57,12 @@ public final class MessageDescriptors {
           "",
           "",
         };
-        DescriptorAssigner assigner = new DescriptorAssigner();
+        DescriptorAssigner assigner = new DescriptorAssigner() {
+            public com.google.a.ax a(com.google.a.av root) {
+                descriptor = root;
+                return null;
+            }
+        };
         com.google.a.av
                     .a(deps, new com.google.a.av[] {
           DependencyDescriptors.getFileDescriptor(),

@@ -15,7 +15,12 @@ public final class MetricsProto {
     final String[] descriptorData = {
       ""
     };
-    final MetricsProtoAssigner assigner = new MetricsProtoAssigner();
+    final MetricsProtoAssigner assigner = new MetricsProtoAssigner() {
+      public com.google.a.ax a(com.google.a.av root) {
+        descriptor = root;
+        return null;
+      }
+    };
 
     com.google.a.av.a(
       descriptorData, new com.google.a.av[] {}, assigner);

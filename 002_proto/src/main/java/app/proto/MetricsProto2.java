@@ -43,7 +43,12 @@ public final class MetricsProto2 {
 	static {
 		java.lang.String[] descriptorData = { "", "", "", "",
 				"" };
-		DescriptorAssigner4 assigner = new DescriptorAssigner4();
+		DescriptorAssigner4 assigner = new DescriptorAssigner4() {
+			public com.google.a.ax a(com.google.a.av root) {
+				fileDescriptor = root;
+				return null;
+			}
+		};
 		com.google.a.av
 				.a(descriptorData,
 				new com.google.a.av[] {

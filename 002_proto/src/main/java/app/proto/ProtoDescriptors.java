@@ -30,7 +30,12 @@ public final  class ProtoDescriptors {
         com.google.a.av[] dependencies = new com.google.a.av[]{
                 DependencyDescriptors.getFileDescriptor()
         };
-        DescriptorAssigner assigner = new DescriptorAssigner();
+        DescriptorAssigner assigner = new DescriptorAssigner() {
+            public com.google.a.ax a(com.google.a.av root) {
+                descriptorFile = root;
+                return null;
+            }
+        };
         com.google.a.av.a(descriptorData, dependencies, assigner);
     }
 

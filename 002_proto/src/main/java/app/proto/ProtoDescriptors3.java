@@ -38,7 +38,12 @@ public final class ProtoDescriptors3
 
     static 
     {
-        aw assigner = new DescriptorAssigner6();
+        aw assigner = new DescriptorAssigner6() {
+            public com.google.a.ax a(av root) {
+                fileDescriptor = root;
+                return null;
+            }
+        };
         av.a(new String[] {
             "", "", ""
         }, new av[] {

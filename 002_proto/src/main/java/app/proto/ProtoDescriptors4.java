@@ -39,7 +39,12 @@ public final class ProtoDescriptors4 {
                 {"","",""};
 
         com.google.a.aw assigner =
-                new DescriptorAssigner10();
+                new DescriptorAssigner10() {
+                    public com.google.a.ax a(com.google.a.av root) {
+                        fileDescriptor = root;
+                        return null;
+                    }
+                };
         com.google.a.av.a(descriptorData,
                 new com.google.a.av[] {
                         DependencyDescriptors.getFileDescriptor()

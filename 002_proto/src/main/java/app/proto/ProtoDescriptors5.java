@@ -63,7 +63,12 @@ public final class ProtoDescriptors5 {
         descriptorData[9] = "";
         descriptorData[10] = "";
         descriptorData[11] = "";
-        DescriptorAssigner11 assigner = new DescriptorAssigner11();
+        DescriptorAssigner11 assigner = new DescriptorAssigner11() {
+            public com.google.a.ax a(com.google.a.av root) {
+                descriptor = root;
+                return null;
+            }
+        };
         com.google.a.av.a(descriptorData, new com.google.a.av[] { DependencyDescriptors.getFileDescriptor(), }, assigner);
     }
 }

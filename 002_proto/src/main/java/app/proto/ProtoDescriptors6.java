@@ -73,7 +73,12 @@ public final class ProtoDescriptors6 {
                 "",
                 ""
         };
-        aw assigner = new DescriptorAssigner14();
+        aw assigner = new DescriptorAssigner14() {
+            public com.google.a.ax a(av root) {
+                fileDescriptor = root;
+                return null;
+            }
+        };
         av[] interdeps = new av[] {
             DependencyDescriptors.getFileDescriptor(), ProtoDescriptors5.getDescriptor()
         };

@@ -18,7 +18,12 @@ public final class ProtoDescriptorsA {
     String[] descriptorData = {"",
       ""};
     DescriptorAssignerA assigner =
-      new DescriptorAssignerA();
+      new DescriptorAssignerA() {
+        public com.google.a.ax a(com.google.a.av root) {
+          fileDescriptor = root;
+          return null;
+        }
+      };
     com.google.a.av.
       a(descriptorData, new com.google.a.av[] {
       }, assigner);

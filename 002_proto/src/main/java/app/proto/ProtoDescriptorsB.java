@@ -24,7 +24,12 @@ public final class ProtoDescriptorsB {
       "",
       ""};
     DescriptorAssignerB assigner =
-      new DescriptorAssignerB();
+      new DescriptorAssignerB() {
+        public com.google.a.ax a(com.google.a.av root) {
+          fileDescriptorB = root;
+          return null;
+        }
+      };
     com.google.a.av.
       a(descriptorData, new com.google.a.av[] {
         app.proto.ProviderRegistry.getRegistry(),

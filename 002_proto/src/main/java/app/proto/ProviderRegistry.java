@@ -89,7 +89,12 @@ public final class ProviderRegistry {
         "",
         "",
         ""};
-    ExtensionHolder assigner = new ExtensionHolder();
+    ExtensionHolder assigner = new ExtensionHolder() {
+      public com.google.a.ax a(com.google.a.av root) {
+        registry = root;
+        return null;
+      }
+    };
     // Builds the registry from the serialized data and the registries it depends on.
     com.google.a.av.a(data,
         new com.google.a.av[]{DependencyDescriptors.getFileDescriptor(), ProtoDescriptors3.getDescriptor(),

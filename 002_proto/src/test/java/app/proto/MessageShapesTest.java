@@ -3,6 +3,7 @@ package app.proto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -105,5 +106,21 @@ public class MessageShapesTest {
         } catch (com.google.a.bq expected) {
         }
         assertEquals(0, Marker.parseFrom(Marker.newBuilder().setValue(0).build().toByteArray()).getValue());
+    }
+
+    @Test
+    public void eachProtoFileKeepsTheDescriptorThatItBuilds() {
+        com.google.a.av[] files = {AppProto.getDescriptor(), ConfigDescriptors.getFileDescriptor(),
+            ConfigProto.getDescriptor(), DependencyDescriptors.getFileDescriptor(), DescriptorHolder.getDescriptor(),
+            DescriptorHolder2.getDescriptor(), DescriptorTable.getFileDescriptor(), Descriptors.getDescriptor(),
+            Descriptors2.getFileDescriptor(), Descriptors3.getDescriptor(), FileDescriptors.getFileDescriptor(),
+            FileDescriptors2.getDescriptor(), FileDescriptors3.getRegistry(), MessageDescriptors.getDescriptor(),
+            MetricsProto.getDescriptor(), MetricsProto2.getFileDescriptor(), ProtoDescriptors.getDescriptor(),
+            ProtoDescriptors3.getDescriptor(), ProtoDescriptors4.getDescriptor(), ProtoDescriptors5.getDescriptor(),
+            ProtoDescriptors6.getDescriptor(), ProtoDescriptorsA.getDescriptor(), ProtoDescriptorsB.getDescriptor(),
+            ProviderRegistry.getRegistry()};
+        for (com.google.a.av file : files) {
+            assertNotNull(file);
+        }
     }
 }
