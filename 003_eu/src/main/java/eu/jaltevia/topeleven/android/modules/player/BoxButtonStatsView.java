@@ -201,8 +201,8 @@ public class BoxButtonStatsView extends BoxButtonStatsBase {
 
 			rowsBottom = measuredHeight - getPaddingBottom() - paddingBottom - valueBoxHeight - dividerSize;
 			// Midpoint between the bottom of the name text and the top of the stacked rows
-			// (values.length value rows plus the form row).
-			rowCenterY = (measuredHeight - (values.length + 1) * (valueBoxHeight + dividerSize) - getPaddingBottom()
+			// (labels.length value rows plus the form row).
+			rowCenterY = (measuredHeight - (labels.length + 1) * (valueBoxHeight + dividerSize) - getPaddingBottom()
 					+ getPaddingTop() + namePaint.getTextSize())
 					/ 2;
 

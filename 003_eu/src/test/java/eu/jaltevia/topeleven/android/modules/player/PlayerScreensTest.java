@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -129,6 +132,15 @@ public class PlayerScreensTest {
 			screens.follow();
 		}
 		screens.closeAll();
+	}
+
+	@Test
+	public void aStatsBoxIsMeasuredBeforeItsPlayerIsGiven() {
+		BoxButtonStatsView stats = new BoxButtonStatsView(RuntimeEnvironment.getApplication());
+		stats.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		assertEquals(300, stats.getMeasuredWidth());
+		stats.setPlayerGetter(() -> player);
+		stats.draw(new Canvas(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)));
 	}
 
 	/** How many buttons of the screen show the icon of a button of the action bar. */
