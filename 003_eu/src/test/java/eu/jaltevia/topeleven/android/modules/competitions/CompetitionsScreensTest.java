@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import eu.jaltevia.topeleven.android.modules.competitions.cup.CupActivity;
 import eu.jaltevia.topeleven.android.modules.competitions.league.LeagueStandingView;
 import eu.jaltevia.topeleven.android.modules.fixtures.MatchScoreView;
 import eu.jaltevia.topeleven.android.modules.mainscreen.MainScreenTab;
+import eu.jaltevia.topeleven.android.modules.match.report.MatchDataSource;
 import eu.jaltevia.topeleven.android.modules.skillpoints.EventBus;
 import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
@@ -379,6 +381,11 @@ public class CompetitionsScreensTest {
 		// its first statistics show whole below the tabs
 		Rect shown = new Rect();
 		assertTrue(Screens.belowTabs(stats.getChildAt(0)) && stats.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() == stats.getChildAt(0).getHeight());
+		// its ground shows: the home club's stadium, by its picture and its name
+		final ImageView stadium = (ImageView) report.findViewById(R.id.match_stadium_image);
+		Screens.waitFor(() -> stadium.getDrawable() != null);
+		assertEquals(MatchDataSource.get(report.getIntent().getLongExtra("matchId", 0)).getReport().getTitle(),
+				((TextView) report.findViewById(R.id.match_stadium_name)).getText().toString());
 
 		// eleven days on (the app running) the cup's final is drawn: the cup, opened once more, shows it, not the quarter finals of the last visit
 		report.onBackPressed();

@@ -683,6 +683,8 @@ public class MatchReportActivity extends BaseActivity {
         CallTracer.enter(args);
         try {
             Resources resources = getResources();
+            stadiumImage.getViewTreeObserver().addOnGlobalLayoutListener(new StadiumLayoutListener(this));
+            stadiumName.setText(matchData.getReport().getTitle());
             String capacityPrefix = resources.getString(R.string.FrmGround_capacity) + ": ";
             stadiumCapacity.setText(capacityPrefix + matchData.getCapacity());
             String crowdPrefix = resources.getString(R.string.Crowd) + ": ";
