@@ -183,7 +183,7 @@ public class FormationPlayerView extends View implements Displayable {
 		positionPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.squad_player_layout_position_text_size));
 		positionPaint.setColor(context.getResources().getColor(R.color.gray));
 		setBackgroundResource(R.drawable.squad_formations_frame);
-		conditionBackground = context.getResources().getDrawable(R.drawable.squad_player_condition_background);
+		conditionBackground = context.getResources().getDrawable(R.drawable.squad_player_condition_background).mutate();
 		blueArrow = getContext().getResources().getDrawable(R.drawable.blue_arrow);
 		redArrow= getContext().getResources().getDrawable(R.drawable.red_arrow);
 		

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.Button;
@@ -96,6 +100,51 @@ public class SquadScreensTest {
 		Screens.drag(squad.squadList, 1, 4);
 		assertEquals(fourth, squad.squadList.getAdapter().getItemId(1));
 		screens.closeAll();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPlayerHurtInAMatchIsFadedOnThePitchAndTheOthersAreNot() throws Exception {
+		Screens.Clock server = new Screens.Clock();
+		NetworkService.getInstance().setServer(server);
+		Screens screens = new Screens(false);
+		Activity main = screens.toMainScreen();
+		// the first match is played: one of the line-up is hurt in it
+		server.now = EventBus.getInstance().getHeader().getBorder().getTimestampValue() + 3600 * 1000;
+		server.tick();
+		Screens.idleFor(1000);
+		SquadActivity squad = (SquadActivity) screens.openSection(main, MainScreenTab.SQUAD);
+		Screens.waitFor(() -> !SquadManager.getInstance().isPending(RequestType.GET_SQUAD_BROADCAST));
+		Screens.tapWhereShown(Screens.tabs(squad).get(1));
+		// on the pitch each player's name box is as faded as his name: the hurt one's faded, the others' not
+		boolean hurtFaded = false;
+		for (FormationPlayerView place : Screens.find(squad.formations, FormationPlayerView.class)) {
+			if (place.getPlayer() != null) {
+				int[] alphas = nameAlphas(place);
+				assertEquals(place.getPlayer().getDetails().getName(), alphas[1], alphas[0]);
+				hurtFaded |= RoleNames.isUnavailable(place.getPlayer()) && alphas[0] < 255;
+			}
+		}
+		assertTrue(hurtFaded);
+		screens.closeAll();
+	}
+
+	/** The alphas a place on the pitch, as laid out, draws its name's box and its texts with. */
+	private static int[] nameAlphas(FormationPlayerView place) {
+		final Bitmap box = ((BitmapDrawable) place.getResources().getDrawable(R.drawable.squad_player_condition_background)).getBitmap();
+		final int[] alphas = new int[2];
+		place.draw(new Canvas(Bitmap.createBitmap(place.getWidth(), place.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, Rect from, Rect to, Paint paint) {
+				alphas[0] = bitmap.sameAs(box) ? paint.getAlpha() : alphas[0];
+			}
+
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				alphas[1] = paint.getAlpha();
+			}
+		});
+		return alphas;
 	}
 
 	@Test
