@@ -529,6 +529,7 @@ public class FormationPlayerView extends View implements Displayable {
 		}
 		
 		player = playerToSet;
+		requestLayout();
 		invalidate();
 	}
 	
