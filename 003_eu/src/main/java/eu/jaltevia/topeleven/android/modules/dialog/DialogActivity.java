@@ -36,7 +36,7 @@ public abstract class DialogActivity extends BaseActivity {
     private View.OnClickListener exitListener = null;
     
     /**
-     * Sets the button listener and shows the first currency on the button with a zero value.
+     * Sets the button listener and shows the given currencies and costs on the button.
      *
      * @param buttonId the button view id
      * @param currencyId1 first currency
@@ -52,7 +52,7 @@ public abstract class DialogActivity extends BaseActivity {
         View button = actionBar.showButton(buttonId);
         button.setOnClickListener(listener);
         
-        setCurrencyValue(buttonId, currencyId1, 0, null, 0);
+        setCurrencyValue(buttonId, currencyId1, cost1, currencyId2, cost2);
         return this;
     }
 
