@@ -560,7 +560,7 @@ public class FormationPlayerView extends View implements Displayable {
 	 */
 	public final void updateDropTarget(boolean enabled, List formationData) {
 		// While dragging, the view is disabled so that empty positions show their name. When the
-		// drag ends, the background is left as it was last set.
+		// drag ends, the plain frame comes back.
 		this.setEnabled(!enabled);
 		int positionIndex;
 		if(enabled) { // If we work with a dragged object
@@ -571,6 +571,8 @@ public class FormationPlayerView extends View implements Displayable {
 				setBackgroundResource(R.drawable.squad_formations_frame_valid_position);
 			else
 				setBackgroundResource(R.drawable.squad_formations_frame);
+		} else {
+			setBackgroundResource(R.drawable.squad_formations_frame);
 		}
 	}
 }
