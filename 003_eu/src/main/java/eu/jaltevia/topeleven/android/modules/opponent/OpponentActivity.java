@@ -82,7 +82,6 @@ import eu.jaltevia.topeleven.android.modules.squad.GeneralSquadListItemView;
 import eu.jaltevia.topeleven.android.modules.squad.SquadListHeader;
 import eu.jaltevia.topeleven.android.modules.squad.SquadListItemView;
 import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
-import eu.jaltevia.topeleven.android.network.NetworkService;
 import eu.jaltevia.topeleven.android.network.requests.RequestType;
 import eu.jaltevia.topeleven.android.tracing.CallRegistry;
 import eu.jaltevia.topeleven.android.tracking.EventTrackerHolder;
@@ -1734,7 +1733,7 @@ public class OpponentActivity extends BaseActivity {
         }
 
         Object getGroundData() {
-            return NetworkService.getInstance().getResponse(RequestType.GET_OPPONENT_GROUND);
+            return OpponentManager.getInstance().getOpponent(clubId).get(RequestType.GET_OPPONENT_GROUND);
         }
 
         /** The club's place in its league, counted from 0. */
@@ -1855,7 +1854,7 @@ public class OpponentActivity extends BaseActivity {
         HomeClickListener(long clubId, Handler handler) {
             this.clubId = clubId;
             this.handler = handler;
-            Object league = NetworkService.getInstance().getResponse(RequestType.GET_OPPONENT_LEAGUE);
+            Object league = OpponentManager.getInstance().getOpponent(clubId).get(RequestType.GET_OPPONENT_LEAGUE);
             table = league instanceof Report2 ? ((Report2) league).getItems() : Collections.<app.proto.Event>emptyList();
         }
 

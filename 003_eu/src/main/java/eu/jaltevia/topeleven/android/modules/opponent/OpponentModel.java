@@ -30,6 +30,11 @@ public class OpponentModel {
         return answers.containsKey(type);
     }
 
+    /** The answer of the type about this club, or null. */
+    synchronized Object get(RequestType type) {
+        return answers.get(type);
+    }
+
     public synchronized CacheOptions getClubInfo() {
         Object info = answers.get(RequestType.GET_OPPONENT_CLUB_INFO);
         return info instanceof CacheOptions ? (CacheOptions) info : CacheOptions.getDefaultInstance();
