@@ -1,8 +1,10 @@
 package eu.jaltevia.topeleven.android.modules.clubshop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -12,16 +14,24 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import app.proto.Bundle2;
 import app.proto.Document;
+import app.proto.Request;
 
 import java.util.List;
 
+import eu.jaltevia.gameserver.LocalGameServer;
 import eu.jaltevia.topeleven.android.R;
 import eu.jaltevia.topeleven.android.gui.ActionBarButton;
 import eu.jaltevia.topeleven.android.gui.ActionBarView;
+import eu.jaltevia.topeleven.android.modules.BaseActivity;
+import eu.jaltevia.topeleven.android.modules.ModuleCallbackType;
+import eu.jaltevia.topeleven.android.modules.clubshop.adapters.FriendFilterMode;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyPackageDialog;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.BuyShopItemDialog;
 import eu.jaltevia.topeleven.android.modules.clubshop.dialogs.CustomizeJerseyDialog;
@@ -42,6 +52,7 @@ import eu.jaltevia.topeleven.android.modules.squad.SquadManager;
 import eu.jaltevia.topeleven.android.utils.AmountFormatter;
 import eu.jaltevia.topeleven.android.gui.ActionBarItem;
 import eu.jaltevia.topeleven.android.network.NetworkService;
+import eu.jaltevia.topeleven.android.network.requests.RequestType;
 
 
 import org.junit.Test;
@@ -137,6 +148,33 @@ public class ShopScreensTest {
 		assertEquals(card, screens.follow());
 		Screens.waitFor(() -> !friendships.isFriend(friend));
 		assertFalse(friendships.isUnfriending());
+		screens.closeAll();
+	}
+
+	@Test
+	public void eachFriendThatDoesNotPlayIsPickedAloneAndGoesBackByHisSocialNetworkId() throws Exception {
+		NetworkService.getInstance().setServer(new LocalGameServer());
+		Screens screens = new Screens(false);
+		screens.openLogin().findViewById(R.id.link_to_fb_connect_button).performClick();
+		ShopActivity shop = (ShopActivity) screens.openSection(screens.untilMainScreen(screens.follow()), MainScreenTab.CLUB_SHOP);
+		// the social network's friend list: two friends who don't play, with no manager, known by their social network ids
+		NetworkService.getInstance().dispatch(RequestType.LOCAL_FRIENDS_BROADCAST, ModuleCallbackType.SUCCESS, Bundle2.newBuilder()
+				.addItem(Request.newBuilder().setStart(71).setName("Ann Lee").setCount(FriendBroadcastManager.FRIEND).build())
+				.addItem(Request.newBuilder().setStart(72).setName("Bob Ray").setCount(FriendBroadcastManager.FRIEND).build()).build());
+		shop.giftsGrid.getAdapter().getView(0, null, shop.giftsGrid).performClick();
+		ChooseFriendsToSendGiftActivity friends = (ChooseFriendsToSendGiftActivity) screens.follow();
+		Screens.waitFor(() -> friends.adapter != null);
+		assertEquals(FriendFilterMode.AllFriends, friends.adapter.getFilterMode());
+		ListView list = (ListView) friends.findViewById(R.id.send_gift_list);
+		assertEquals(2, list.getChildCount());
+		// a toast a case before left would take the first touch; a tap checks that friend alone, the other's tap checks him too
+		BaseActivity.cancelToast();
+		Screens.tapWhereShown(list.getChildAt(0));
+		assertFalse(((CheckBox) friends.adapter.getView(1, null, list)).isChecked());
+		Screens.tapWhereShown(list.getChildAt(1));
+		assertEquals(2, friends.adapter.getCheckedCount());
+		friends.actionBar.getButton(ActionBarButton.GREEN_BUTTON_RIGHT).performClick();
+		assertArrayEquals(new long[] { 71, 72 }, shadowOf(friends).getResultIntent().getLongArrayExtra("friendSnIds"));
 		screens.closeAll();
 	}
 

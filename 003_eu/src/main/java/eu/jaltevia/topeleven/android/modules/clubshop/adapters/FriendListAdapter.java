@@ -19,8 +19,8 @@ import java.util.Set;
 
 /**
  * The manager's friends to pick gift receivers from, one check box each, narrowed by the filter
- * mode and the search text; at most maxChecked can be picked. A friend that plays the game has a
- * manager id.
+ * mode and the search text; at most maxChecked can be picked. A friend is known by his manager id,
+ * or by his social network id when he doesn't play the game.
  */
 public class FriendListAdapter extends BaseAdapter implements View.OnClickListener {
 
@@ -97,7 +97,7 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
 	/** The position of the friend in the list, or 0. */
 	public int getPositionForFriend(long friendId) {
 		for (int i = 0; i < shown.size(); i++) {
-			if (shown.get(i).getId() == friendId) {
+			if (getItemId(i) == friendId) {
 				return i;
 			}
 		}
@@ -116,7 +116,8 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
 
 	@Override
 	public long getItemId(int position) {
-		return getItem(position).getId();
+		ManagerInfo friend = getItem(position);
+		return friend.getId() != AccountSession.NO_ID ? friend.getId() : friend.getSocialNetworkId();
 	}
 
 	@Override
@@ -124,8 +125,8 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
 		CheckBox box = convertView instanceof CheckBox ? (CheckBox) convertView : new CheckBox(parent.getContext());
 		ManagerInfo friend = getItem(position);
 		box.setText(friend.getName());
-		box.setTag(friend.getId());
-		box.setChecked(checked.contains(friend.getId()));
+		box.setTag(getItemId(position));
+		box.setChecked(checked.contains(getItemId(position)));
 		box.setOnClickListener(this);
 		return box;
 	}
