@@ -92,39 +92,15 @@ public class OpponentScreenTest {
 		assertTrue(Screens.drawn(squad.getChildAt(1), squad.getWidth()).toString().contains(name.substring(0, 3)));
 
 		// a finger on the last tab, the league's, opens its page
-		List<View> tabs = Screens.tabs(opponent);
-		Screens.tapWhereShown(tabs.get(tabs.size() - 1));
-		final ListView league = (ListView) opponent.findViewById(R.id.opponent_league_standings);
-		Screens.waitFor(() -> league.getAdapter() != null && league.getAdapter().getCount() > 0);
-		assertEquals(opponent.tabs.getCurrentView(), league.getParent());
-		List<Long> clubs = new ArrayList<Long>();
-		for (int i = 0; i < league.getAdapter().getCount(); i++) {
-			clubs.add(league.getAdapter().getItemId(i));
-		}
-		assertTrue(clubs.contains(opponent.getIntent().getLongExtra("OPPONENT_CLUB_ID", 0)));
-		screens.closeAll();
-	}
-
-	@Test
-	public void anOpponentOpenedAgainAfterAnotherShowsHisOwnLeague() throws Exception {
-		Screens screens = new Screens(false);
-		Activity menu = screens.openSection(screens.toMainScreen(), MainScreenTab.COMPETITIONS);
-		menu.findViewById(R.id.competitions_menu_cl).performClick();
-		Activity cl = screens.follow();
-		Screens.waitFor(() -> cl.findViewById(R.id.ch_league_group_table) != null && cl.findViewById(R.id.ch_league_group_table).isShown());
-		TableRow row = null;
-		for (TableRow shown : Screens.find(cl.findViewById(R.id.ch_league_group_table), TableRow.class)) {
-			row = row == null && shown.isClickable() ? shown : row;
-		}
-		// a club from outside the club's league, then one of the club's league, then the first again
-		row.performClick();
-		OpponentActivity first = (OpponentActivity) screens.follow();
-		long firstId = first.getIntent().getLongExtra("OPPONENT_CLUB_ID", 0);
-		List<Long> firstLeague = leagueClubs(first);
-		OpponentActivity.launch(first, ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 3);
-		assertFalse(leagueClubs((OpponentActivity) screens.follow()).contains(firstId));
-		OpponentActivity.launch(screens.top(), firstId);
-		assertEquals(firstLeague, leagueClubs((OpponentActivity) screens.follow()));
+		long id = opponent.getIntent().getLongExtra("OPPONENT_CLUB_ID", 0);
+		List<Long> clubs = leagueClubs(opponent);
+		assertEquals(opponent.tabs.getCurrentView(), opponent.findViewById(R.id.opponent_league_standings).getParent());
+		assertTrue(clubs.contains(id));
+		// opened again after a club of the club's own league, he still shows his own league
+		OpponentActivity.launch(opponent, ServiceLocator.getInstance().getAccountSession().getManagerInfo().getId() * 100 + 3);
+		assertFalse(leagueClubs((OpponentActivity) screens.follow()).contains(id));
+		OpponentActivity.launch(screens.top(), id);
+		assertEquals(clubs, leagueClubs((OpponentActivity) screens.follow()));
 		screens.closeAll();
 	}
 
